@@ -1,0 +1,108 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelrivel.readlaw.R;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import e0.b_2;
+import e0.c_2;
+
+/**
+ * Binding for activity_create_folder, with two edit fields and two text actions. bind requires all
+ * four.
+ */
+public final class ActivityCreateFolderBinding implements b_2 {
+  @NonNull
+  private final LinearLayout root;
+
+  @NonNull
+  public final EditText detailEdit;
+
+  @NonNull
+  public final EditText folderNameEdit;
+
+  @NonNull
+  public final TextView cancelText;
+
+  @NonNull
+  public final TextView confirmText;
+
+  private ActivityCreateFolderBinding(@NonNull LinearLayout root, @NonNull EditText detailEdit,
+      @NonNull EditText folderNameEdit, @NonNull TextView cancelText,
+      @NonNull TextView confirmText) {
+    this.root = root;
+    this.detailEdit = detailEdit;
+    this.folderNameEdit = folderNameEdit;
+    this.cancelText = cancelText;
+    this.confirmText = confirmText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ActivityCreateFolderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCreateFolderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates unattached and adds to parent only on request. With attachToParent true,
+    // parent must not be null.
+    View root = inflater.inflate(R.layout.activity_create_folder, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCreateFolderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.edt_detail;
+      EditText detailEdit = (EditText) c_2.a(rootView, id);
+      if (detailEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.edt_folder_name;
+      EditText folderNameEdit = (EditText) c_2.a(rootView, id);
+      if (folderNameEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_cancel;
+      TextView cancelText = (TextView) c_2.a(rootView, id);
+      if (cancelText == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_confirm;
+      TextView confirmText = (TextView) c_2.a(rootView, id);
+      if (confirmText == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout. Another root type fails with ClassCastException, not the
+      // missing-view message.
+      return new ActivityCreateFolderBinding((LinearLayout) rootView, detailEdit, folderNameEdit,
+          cancelText, confirmText);
+    }
+    // Reached only by a break. id then still holds the failing lookup's id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

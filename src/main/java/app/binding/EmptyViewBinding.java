@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.pelrivel.readlaw.R;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import e0.b_2;
+
+/**
+ * Binding for a layout with no ID-bound children. Only the root LinearLayout is kept.
+ */
+public final class EmptyViewBinding implements b_2 {
+  @NonNull
+  private final LinearLayout rootLayout;
+
+  private EmptyViewBinding(@NonNull LinearLayout rootLayout) {
+    this.rootLayout = rootLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static EmptyViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EmptyViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.empty_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return EmptyViewBinding.bind(root);
+  }
+
+  @NonNull
+  public static EmptyViewBinding bind(@NonNull View rootView) {
+    // @NonNull is not checked at run time, and casting null succeeds in Java. Without this check a
+    // null root would produce a binding that holds null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new EmptyViewBinding((LinearLayout) rootView);
+  }
+}

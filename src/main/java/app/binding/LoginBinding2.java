@@ -1,0 +1,257 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.pelrivel.readlaw.R;
+
+import e0.b_2;
+import e0.c_2;
+
+/**
+ * Holds the seventeen views of R.layout.activity_login. Instances only come from bind, which
+ * requires every one of them, so a layout that drops any of these ids fails to bind.
+ */
+public final class LoginBinding2 implements b_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CheckBox agreementCheckBox;
+
+  @NonNull
+  public final LinearLayout boxLogin;
+
+  @NonNull
+  public final RelativeLayout boxTitle;
+
+  @NonNull
+  public final TextView btnForgetPassword;
+
+  @NonNull
+  public final Button btnLogin;
+
+  @NonNull
+  public final ImageView clearPhone;
+
+  @NonNull
+  public final ImageView defaultHead;
+
+  @NonNull
+  public final EditText editTextLoginPassword;
+
+  @NonNull
+  public final EditText editTextLoginPhone;
+
+  @NonNull
+  public final ImageButton imageBtnClose;
+
+  @NonNull
+  public final TextView privacyBtn;
+
+  @NonNull
+  public final LinearLayout regionBottom;
+
+  @NonNull
+  public final LinearLayout register;
+
+  @NonNull
+  public final TextView textview1;
+
+  @NonNull
+  public final TextView txt;
+
+  @NonNull
+  public final TextView userAgreementBtn;
+
+  @NonNull
+  public final TextView weChatLogin;
+
+  private LoginBinding2(@NonNull LinearLayout rootView, @NonNull CheckBox agreementCheckBox,
+      @NonNull LinearLayout boxLogin, @NonNull RelativeLayout boxTitle,
+      @NonNull TextView btnForgetPassword, @NonNull Button btnLogin, @NonNull ImageView clearPhone,
+      @NonNull ImageView defaultHead, @NonNull EditText editTextLoginPassword,
+      @NonNull EditText editTextLoginPhone, @NonNull ImageButton imageBtnClose,
+      @NonNull TextView privacyBtn, @NonNull LinearLayout regionBottom,
+      @NonNull LinearLayout register, @NonNull TextView textview1, @NonNull TextView txt,
+      @NonNull TextView userAgreementBtn, @NonNull TextView weChatLogin) {
+    this.rootView = rootView;
+    this.agreementCheckBox = agreementCheckBox;
+    this.boxLogin = boxLogin;
+    this.boxTitle = boxTitle;
+    this.btnForgetPassword = btnForgetPassword;
+    this.btnLogin = btnLogin;
+    this.clearPhone = clearPhone;
+    this.defaultHead = defaultHead;
+    this.editTextLoginPassword = editTextLoginPassword;
+    this.editTextLoginPhone = editTextLoginPhone;
+    this.imageBtnClose = imageBtnClose;
+    this.privacyBtn = privacyBtn;
+    this.regionBottom = regionBottom;
+    this.register = register;
+    this.textview1 = textview1;
+    this.txt = txt;
+    this.userAgreementBtn = userAgreementBtn;
+    this.weChatLogin = weChatLogin;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LoginBinding2 bind(@NonNull View rootView) {
+    // id holds the view looked up last, so the error names the one that was missing.
+    int id;
+    // Checks run in field order, agreementCheckBox first and weChatLogin last. The first null
+    // breaks out, so the error names only the earliest missing id.
+    missingId: {
+      id = R.id.agreementCheckBox;
+      CheckBox agreementCheckBox = (CheckBox) c_2.a(rootView, id);
+      if (agreementCheckBox == null) {
+        break missingId;
+      }
+
+      id = R.id.box_login;
+      LinearLayout boxLogin = (LinearLayout) c_2.a(rootView, id);
+      if (boxLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.box_title;
+      RelativeLayout boxTitle = (RelativeLayout) c_2.a(rootView, id);
+      if (boxTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_forget_password;
+      // btn_forget_password is cast to TextView, so any TextView subclass fits. Another type under
+      // this id throws ClassCastException rather than the named error.
+      TextView btnForgetPassword = (TextView) c_2.a(rootView, id);
+      if (btnForgetPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_login;
+      Button btnLogin = (Button) c_2.a(rootView, id);
+      if (btnLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.clearPhone;
+      ImageView clearPhone = (ImageView) c_2.a(rootView, id);
+      if (clearPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.default_head;
+      ImageView defaultHead = (ImageView) c_2.a(rootView, id);
+      if (defaultHead == null) {
+        break missingId;
+      }
+
+      id = R.id.editText_login_password;
+      EditText editTextLoginPassword = (EditText) c_2.a(rootView, id);
+      if (editTextLoginPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.editText_login_phone;
+      EditText editTextLoginPhone = (EditText) c_2.a(rootView, id);
+      if (editTextLoginPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.image_btn_close;
+      ImageButton imageBtnClose = (ImageButton) c_2.a(rootView, id);
+      if (imageBtnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.privacyBtn;
+      TextView privacyBtn = (TextView) c_2.a(rootView, id);
+      if (privacyBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.region_bottom;
+      LinearLayout regionBottom = (LinearLayout) c_2.a(rootView, id);
+      if (regionBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.register;
+      // register must be a LinearLayout or a subclass of it, or this cast throws
+      // ClassCastException.
+      LinearLayout register = (LinearLayout) c_2.a(rootView, id);
+      if (register == null) {
+        break missingId;
+      }
+
+      id = R.id.textview_1;
+      TextView textview1 = (TextView) c_2.a(rootView, id);
+      if (textview1 == null) {
+        break missingId;
+      }
+
+      id = R.id.txt;
+      TextView txt = (TextView) c_2.a(rootView, id);
+      if (txt == null) {
+        break missingId;
+      }
+
+      id = R.id.userAgreementBtn;
+      TextView userAgreementBtn = (TextView) c_2.a(rootView, id);
+      if (userAgreementBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.weChatLogin;
+      TextView weChatLogin = (TextView) c_2.a(rootView, id);
+      if (weChatLogin == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new LoginBinding2((LinearLayout) rootView, agreementCheckBox, boxLogin, boxTitle,
+          btnForgetPassword, btnLogin, clearPhone, defaultHead, editTextLoginPassword,
+          editTextLoginPhone, imageBtnClose, privacyBtn, regionBottom, register, textview1, txt,
+          userAgreementBtn, weChatLogin);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static LoginBinding2 inflate(@NonNull LayoutInflater inflater) {
+    // With a null parent, no layout params are generated for root, so its layout_ sizes from the
+    // XML are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LoginBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With false, root stays the inflated view, which bind's cast and getRoot both rely on.
+    // attachToParent needs a non-null parent.
+    View root = inflater.inflate(R.layout.activity_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

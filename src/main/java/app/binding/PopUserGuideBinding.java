@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.pelrivel.readlaw.R;
+import com.quavoria.widget.ScaleImageView;
+
+import e0.b_2;
+import e0.c_2;
+
+/**
+ * Holds R.layout.pop_user_guide_view. Only bind creates instances, so adImg is never null.
+ */
+public final class PopUserGuideBinding implements b_2 {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ScaleImageView adImg;
+
+  private PopUserGuideBinding(@NonNull RelativeLayout rootView,
+      @NonNull ScaleImageView adImg) {
+    this.rootView = rootView;
+    this.adImg = adImg;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopUserGuideBinding bind(@NonNull View rootView) {
+    // id holds the view looked up last, so the error names the one that was missing.
+    int id;
+    missingId: {
+      id = R.id.adImg;
+      ScaleImageView adImg = (ScaleImageView) c_2.a(rootView, id);
+      if (adImg == null) {
+        break missingId;
+      }
+
+      // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
+      return new PopUserGuideBinding((RelativeLayout) rootView, adImg);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PopUserGuideBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopUserGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With false, root stays the inflated view rather than parent, and it is still attached by
+    // hand below. A null parent with attachToParent true throws NullPointerException.
+    View root = inflater.inflate(R.layout.pop_user_guide_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,89 @@
+package college.audio.view
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.util.DisplayMetrics
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import com.pelrivel.readlaw.R
+
+/**
+ * One shared instance per process, created on first access under a lock.
+ */
+class FloatAudioController {
+
+    companion object {
+        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            FloatAudioController()
+        }
+        val instance: FloatAudioController
+            get() = instanceLazy.value
+    }
+
+    private var layoutParams: WindowManager.LayoutParams? = null
+    private var windowManager: WindowManager? = null
+    private var rootView: View? = null
+
+    /**
+     * Caches the first WindowManager obtained; later contexts reuse it.
+     */
+    private fun getWindowManager(context: Context): WindowManager? {
+        if (windowManager == null) {
+            windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        }
+        return windowManager
+    }
+
+    /**
+     * Each call builds new params, inflates a new view and adds it; the fields then point to the
+     * newest one.
+     */
+    fun show(context: Context) {
+        layoutParams = WindowManager.LayoutParams()
+        windowManager = getWindowManager(context)
+
+        val inflater = LayoutInflater.from(context)
+        rootView = inflater.inflate(R.layout.float_audio_controller, null, false)
+
+        // From N on, the overlay type is used. Below N, TYPE_PHONE is used only with the overlay
+        // permission, and TYPE_TOAST otherwise.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            layoutParams?.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        } else {
+            val pkgName = context.packageName
+            val pm = context.packageManager
+            val result = pm.checkPermission(
+                Manifest.permission.SYSTEM_ALERT_WINDOW, pkgName)
+            if (result == PackageManager.PERMISSION_GRANTED) {
+                layoutParams?.type = WindowManager.LayoutParams.TYPE_PHONE
+            } else {
+                layoutParams?.type = WindowManager.LayoutParams.TYPE_TOAST
+            }
+        }
+        layoutParams?.format = 1
+        // Not focusable, so key input keeps going to the window underneath.
+        layoutParams?.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+        layoutParams?.gravity = Gravity.TOP or Gravity.START
+
+        val dm = DisplayMetrics()
+        windowManager?.defaultDisplay?.getMetrics(dm)
+        val screenWidth = dm.widthPixels
+        val screenHeight = dm.heightPixels
+
+        // With TOP|START gravity, offsets equal to the screen size aim at the bottom-right corner,
+        // e.g. 1080x2340 gives x=1080, y=2340.
+        layoutParams?.x = screenWidth
+        layoutParams?.y = screenHeight
+        layoutParams?.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        rootView?.layoutParams = layoutParams
+
+        windowManager?.addView(rootView, layoutParams)
+    }
+
+}

@@ -1,0 +1,62 @@
+package college.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.quavoria.core.BaseFragment
+import com.quavoria.util.CommonClickEvent4Web
+import com.quavoria.util.WebJavascriptInterface
+import college.aliyun.utils.Subscription
+import app.binding.FragmentPartnerCollegeBinding
+import extension.setupWebView
+
+class CollegePartnerFragment(private val webUrl: String) : BaseFragment() {
+    private lateinit var binding: FragmentPartnerCollegeBinding
+    private var subscription: Subscription? = null
+
+    private fun initWebView() {
+        binding.collegeTabWebView.setupWebView(activity)
+        binding.collegeTabWebView.addJavascriptInterface(WebJavascriptInterface(), WebJavascriptInterface.jsName)
+        // DOM storage is switched on after setupWebView, so it is on whatever that call sets.
+        binding.collegeTabWebView.settings?.domStorageEnabled = true
+        binding.collegeTabWebView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+            }
+
+            // Returning true keeps every link out of this WebView and hands it to the shared click
+            // handler. A null url is passed as an empty string. If the fragment has no activity,
+            // the tap is dropped.
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                activity?.let {
+                    CommonClickEvent4Web.clickEvent(it, url ?: "", "合作精选")
+                }
+                return true
+            }
+        }
+
+        binding.collegeTabWebView.loadUrl(webUrl)
+    }
+
+    override fun afterCreate(savedInstanceState: Bundle?) {
+        initWebView()
+    }
+
+    override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = FragmentPartnerCollegeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        subscription?.unsubscribe()
+        binding.collegeTabWebView.clearCache(true)
+        binding.collegeTabWebView.clearHistory()
+        // destroy goes last because the WebView cannot be used once destroyed.
+        binding.collegeTabWebView.destroy()
+    }
+
+}

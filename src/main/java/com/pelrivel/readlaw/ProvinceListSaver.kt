@@ -1,0 +1,15 @@
+package com.pelrivel.readlaw
+
+import com.quavoria.core.DataCache
+import com.quavoria.data.Province
+
+import rx.functions.Action1
+
+/**
+ * Stateless singleton, so one instance can serve as onNext for every province-list subscription.
+ */
+object ProvinceListSaver : Action1<List<Province>> {
+    override fun call(list: List<Province>) {
+        DataCache.instance.saveProvinces(list)
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelrivel.readlaw.share;
+
+public class WechatShare {
+}

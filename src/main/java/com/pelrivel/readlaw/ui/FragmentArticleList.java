@@ -1,0 +1,191 @@
+package com.pelrivel.readlaw.ui;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.pelrivel.readlaw.AppContext;
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.ui.adapter.ChannelPagerAdapter;
+import com.pelrivel.readlaw.event.ChannelsEvent;
+import com.pelrivel.readlaw.data.ChannelInfo;
+import com.yangpeiyong.common.util.LogUtils;
+import com.yangpeiyong.common.view.SlidingTabLayout;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.List;
+
+/**
+ * Shows channels as tabs over a ViewPager. The channel list comes from the app cache first and is
+ * replaced when a ChannelsEvent brings a non-empty list.
+ */
+public class FragmentArticleList extends Fragment
+        implements ViewPager.OnPageChangeListener {
+
+    public static final String TAG = FragmentArticleList.class.getSimpleName();
+
+    @InjectView(R.id.pager)
+    ViewPager mViewPager;
+    @InjectView(R.id.tabLayout)
+    SlidingTabLayout mTabLayout;
+
+    @InjectView(R.id.tv_quavoria_title)
+    TextView mTitleTextView;
+
+    private ChannelPagerAdapter pagerAdapter;
+    private List<ChannelInfo> channels;
+
+    ProgressDialog progressDialog;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Registered on every view creation. K() makes the matching bus call before super.
+        EventBus.a().register(this);
+        LogUtils.d(TAG, "onCreateView");
+        View rootView = inflater.inflate(R.layout.fragment_article_list, container, false);
+        ButterKnife.inject(this, rootView);
+
+        channels = AppContext.getInstance().getChannels();
+        pagerAdapter = new ChannelPagerAdapter(q());
+        pagerAdapter.setChannels(channels);
+        mViewPager.setAdapter(pagerAdapter);
+        mTabLayout.setViewPager(mViewPager);
+        mViewPager.a(this);
+
+        // The progress dialog appears only when no cached channels exist. It is dismissed by the
+        // first ChannelsEvent.
+        if (channels == null || channels.size() == 0) {
+            progressDialog = ProgressDialog.show(q(), "",
+                    d(R.string.content_update));
+        }
+
+        // Requested even when cached channels exist.
+        AppContext.getInstance().getApiClient().requestChannels(new ChannelsCallback(this));
+
+        return rootView;
+    }
+
+    @Override
+    public void d(boolean hidden) {
+        super.d(hidden);
+    }
+
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+
+    }
+
+    @Override
+    public void b(int position) {
+        // May still be null if the cache was empty at creation, so the cache is read again here.
+        if (channels == null) {
+            channels = AppContext.getInstance().getChannels();
+        }
+        // The bounds check skips positions beyond the known channels.
+        if (channels != null && channels.size() > position) {
+            pagerAdapter.selectChannel(channels.get(position).channelId);
+        }
+    }
+
+    @Override
+    public void a(int i) {
+
+    }
+
+    public void onEventMainThread(ChannelsEvent event) {
+        // Dismissed on any event, even one with an empty list.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+
+        List<ChannelInfo> ci = event.getChannels();
+        if (ci != null && ci.size() != 0) {
+            // Only the app cache and adapter get the new list. The channels field keeps the list
+            // read in onCreateView.
+            AppContext.getInstance().setChannels(ci);
+            pagerAdapter.setChannels(ci);
+            pagerAdapter.c();
+            // Tabs are rebuilt so their titles follow the new channel list.
+            mTabLayout.setViewPager(mViewPager);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+    }
+
+    @Override
+    public void g() {
+        super.g();
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+    }
+
+    private void toastString(int resid) {
+        showToast(d(resid));
+    }
+
+    private void showToast(String string) {
+        // No toast is shown when q() returns null.
+        if (q() == null) {
+            return;
+        }
+        Toast.makeText(q(), string, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void I() {
+        super.I();
+        com.umeng.analytics.f.a("ArticleList");
+        if (channels != null && channels.size() > 0) {
+            // Expects the current page index to be below channels.size().
+            pagerAdapter.refreshChannel(channels.get(mViewPager.getCurrentItem()).channelId);
+        }
+    }
+
+    @Override
+    public void J() {
+        super.J();
+        com.umeng.analytics.f.b("ArticleList");
+    }
+
+    @Override
+    public void h() {
+        super.h();
+    }
+
+    @Override
+    public void i() {
+        super.i();
+    }
+
+    @Override
+    public void j() {
+        super.j();
+    }
+
+    @Override
+    public void K() {
+        EventBus.a().c(this);
+        super.K();
+    }
+}

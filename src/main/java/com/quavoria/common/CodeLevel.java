@@ -1,0 +1,39 @@
+package com.quavoria.common;
+
+import y4.d_2;
+
+public final class CodeLevel {
+    /**
+     * The levels are 1, 3, 4 and 5, and no getter returns 2. They are private, so read them
+     * through CodeLevel.INSTANCE.
+     */
+    private static final int CODE_ONE = 1;
+
+    private static final int CODE_THREE = 3;
+
+    private static final int CODE_FOUR = 4;
+
+    private static final int CODE_FIVE = 5;
+
+    private CodeLevel() {
+    }
+
+    public final int getCodeThree() {
+        return CODE_THREE;
+    }
+
+    public final int getCodeFive() {
+        return CODE_FIVE;
+    }
+
+    public final int getCodeFour() {
+        return CODE_FOUR;
+    }
+
+    public final int getCodeOne() {
+        return CODE_ONE;
+    }
+
+    @d_2
+    public static final CodeLevel INSTANCE = new CodeLevel();
+}

@@ -1,0 +1,39 @@
+package com.quavoria.common;
+
+import y4.d_2;
+
+public final class LoginStage {
+    /**
+     * These constants are private; read them through the LoginStage.INSTANCE getters, which return
+     * stages 0 to 3.
+     */
+    private static final int STAGE_NONE = 0;
+
+    private static final int STAGE_FIRST = 1;
+
+    private static final int STAGE_SECOND = 2;
+
+    private static final int STAGE_THIRD = 3;
+
+    private LoginStage() {
+    }
+
+    public final int getSecondStage() {
+        return STAGE_SECOND;
+    }
+
+    public final int getNoneStage() {
+        return STAGE_NONE;
+    }
+
+    public final int getFirstStage() {
+        return STAGE_FIRST;
+    }
+
+    public final int getThirdStage() {
+        return STAGE_THIRD;
+    }
+
+    @d_2
+    public static final LoginStage INSTANCE = new LoginStage();
+}

@@ -1,0 +1,17 @@
+package com.quavoria.common;
+
+import y4.d_2;
+
+public final class StatusCode {
+    /**
+     * Success is 0 and error is -1.
+     */
+    public static final int STATUS_SUCCESS = 0;
+    public static final int STATUS_ERROR = -1;
+
+    private StatusCode() {
+    }
+
+    @d_2
+    public static final StatusCode INSTANCE = new StatusCode();
+}

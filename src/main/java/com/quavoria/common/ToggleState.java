@@ -1,0 +1,18 @@
+package com.quavoria.common;
+
+import y4.d_2;
+
+public final class ToggleState {
+    /**
+     * Off is 0 and on is 1.
+     */
+    public static final int STATE_OFF = 0;
+
+    public static final int STATE_ON = 1;
+
+    private ToggleState() {
+    }
+
+    @d_2
+    public static final ToggleState INSTANCE = new ToggleState();
+}

@@ -1,0 +1,41 @@
+package com.quavoria.data;
+
+import java.io.Serializable;
+
+import y4.e_2;
+
+/**
+ * The only Serializable class here. With no explicit serialVersionUID, adding or removing fields
+ * changes the default one.
+ */
+public final class RegulationParagraph implements Serializable {
+    private boolean isHit;
+    @e_2
+    private String text;
+    private int type;
+
+    @e_2
+    public final String getText() {
+        return text;
+    }
+
+    public final int getType() {
+        return type;
+    }
+
+    public final boolean isHit() {
+        return isHit;
+    }
+
+    public final void setHit(boolean isHit) {
+        this.isHit = isHit;
+    }
+
+    public final void setText(@e_2 String text) {
+        this.text = text;
+    }
+
+    public final void setType(int type) {
+        this.type = type;
+    }
+}

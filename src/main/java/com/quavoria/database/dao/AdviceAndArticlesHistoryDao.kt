@@ -1,0 +1,107 @@
+package com.quavoria.database.dao
+
+import com.quavoria.database.model.AdviceHistory
+import com.quavoria.database.model.ArticlesHistory
+import io.realm.Realm
+import io.realm.Sort
+
+class AdviceAndArticlesHistoryDao(realm: Realm) : BaseDao(realm) {
+
+    /**
+     * Adds the entry, then trims the list to ten once it grows past ten.
+     */
+    fun saveHistory(content: String) {
+        realm.U1 {
+            val adviceHistory = realm.G1(AdviceHistory::class.java)
+            adviceHistory.historyItem = content
+            adviceHistory.currentDate = System.currentTimeMillis()
+        }
+
+        val histories = realm.y2(AdviceHistory::class.java).p0()
+        // Only one row is removed per call. For example, with ten stored, a save makes eleven, the
+        // oldest goes, and ten remain.
+        if ((histories?.size ?: 0) > 10) {
+            realm.U1 {
+                // Drop the oldest entry
+                val result =
+                    realm.y2(AdviceHistory::class.java).p0()
+                        .I("currentDate", Sort.DESCENDING)
+                // Under DESCENDING currentDate order, the last index holds the smallest timestamp.
+                val resultTemp = result.get(result.size - 1)
+                resultTemp?.deleteFromRealm()
+            }
+        }
+    }
+
+    fun findHistory(): MutableList<String> {
+        val results = mutableListOf<String>()
+
+        val histories =
+            realm.y2(AdviceHistory::class.java).p0()
+                .I("currentDate", Sort.DESCENDING)
+
+        for (adviceHistory in histories) {
+            // Throws if any stored row has a null historyItem, whereas findArticleHistory turns
+            // null into "".
+            val historyItem = adviceHistory.historyItem!!
+            results.add(historyItem)
+        }
+
+        return results
+    }
+
+    fun deleteHistory() {
+        val histories = realm.y2(AdviceHistory::class.java).p0()
+
+        realm.U1 {
+            histories.j()
+        }
+
+    }
+
+    /**
+     * Rows with the same content are removed first, so a repeated entry appears once with a fresh
+     * time. Unlike saveHistory, there is no size limit here.
+     */
+    fun saveArticleHistory(content: String) {
+        realm.U1 {
+            val historyResult =
+                realm.y2(ArticlesHistory::class.java).p0()
+            for (result in historyResult) {
+                if (result.historyItem == content) {
+                    result.deleteFromRealm()
+                }
+            }
+        }
+        realm.U1 {
+            val articlesHistory = realm.G1(ArticlesHistory::class.java)
+            articlesHistory.historyItem = content
+            articlesHistory.currentDate = System.currentTimeMillis()
+        }
+    }
+
+    fun findArticleHistory(): MutableList<String> {
+        val results = mutableListOf<String>()
+
+        val histories =
+            realm.y2(ArticlesHistory::class.java).p0()
+                .I("currentDate", Sort.DESCENDING)
+
+        for (articlesHistory in histories) {
+            val historyItem = articlesHistory.historyItem ?: ""
+            results.add(historyItem)
+        }
+
+        return results
+    }
+
+    fun deleteArticleHistory() {
+        val histories = realm.y2(ArticlesHistory::class.java).p0()
+
+        realm.U1 {
+            histories.j()
+        }
+
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.quavoria.database.model;
+
+import io.realm.RealmObject;
+import io.realm.a4_2;
+import io.realm.internal.RealmObjectProxy;
+
+import modelannotations.RecordKey;
+
+import nullability.Nullable;
+
+/**
+ * A row here records an article as read. The constructor defaults the flag to true, so creating
+ * and saving one is enough to mark it.
+ */
+public class ArticleReaded extends RealmObject implements a4_2 {
+
+    @RecordKey
+    @Nullable
+    private String articleId;
+
+    private boolean readed;
+
+    public ArticleReaded() {
+        // Managed proxies need their object context injected.
+        RealmObject realmThis = this;
+        if (realmThis instanceof RealmObjectProxy) {
+            ((RealmObjectProxy)realmThis).realm$injectObjectContext();
+        }
+        // Set after context injection so a managed proxy applies the default through its own
+        // accessor.
+        realmSet$readed(true);
+    }
+
+    @Nullable
+    public String getArticleId() {
+        return realmGet$articleId();
+    }
+
+    public boolean getReaded() {
+        return realmGet$readed();
+    }
+
+    public void setArticleId(@Nullable String articleId) {
+        realmSet$articleId(articleId);
+    }
+
+    public void setReaded(boolean readed) {
+        realmSet$readed(readed);
+    }
+
+    @Override
+    public String realmGet$articleId() {
+        return this.articleId;
+    }
+
+    @Override
+    public boolean realmGet$readed() {
+        return this.readed;
+    }
+
+    @Override
+    public void realmSet$articleId(String articleId) {
+        this.articleId = articleId;
+    }
+
+    @Override
+    public void realmSet$readed(boolean readed) {
+        this.readed = readed;
+    }
+}

@@ -1,0 +1,69 @@
+package com.quavoria.database.model;
+
+import io.realm.RealmObject;
+import io.realm.c4_2;
+import io.realm.internal.RealmObjectProxy;
+
+import modelannotations.HistoryKey;
+
+import nullability.Nullable;
+
+/**
+ * History entry. Reads and writes go through realmGet$/realmSet$, which a managed proxy overrides,
+ * so callers get stored values and not these fields.
+ */
+public class ArticlesHistory extends RealmObject implements c4_2 {
+
+    @HistoryKey
+    @Nullable
+    private Long currentDate;
+
+    @Nullable
+    private String historyItem;
+
+    public ArticlesHistory() {
+        // Managed proxies need their object context injected.
+        RealmObject realmThis = this;
+        if (realmThis instanceof RealmObjectProxy) {
+            ((RealmObjectProxy)realmThis).realm$injectObjectContext();
+        }
+    }
+
+    @Nullable
+    public Long getCurrentDate() {
+        return realmGet$currentDate();
+    }
+
+    @Nullable
+    public String getHistoryItem() {
+        return realmGet$historyItem();
+    }
+
+    public void setCurrentDate(@Nullable Long currentDate) {
+        realmSet$currentDate(currentDate);
+    }
+
+    public void setHistoryItem(@Nullable String historyItem) {
+        realmSet$historyItem(historyItem);
+    }
+
+    @Override
+    public Long realmGet$currentDate() {
+        return this.currentDate;
+    }
+
+    @Override
+    public String realmGet$historyItem() {
+        return this.historyItem;
+    }
+
+    @Override
+    public void realmSet$currentDate(Long currentDate) {
+        this.currentDate = currentDate;
+    }
+
+    @Override
+    public void realmSet$historyItem(String historyItem) {
+        this.historyItem = historyItem;
+    }
+}

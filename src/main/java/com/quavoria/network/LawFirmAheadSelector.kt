@@ -1,0 +1,18 @@
+package com.quavoria.network
+
+import com.quavoria.network.data.LawFirmTypeAHeadResponse
+
+class LawFirmAheadSelector private constructor() : (LawFirmTypeAHeadResponse) -> List<String> {
+
+    /**
+     * Returns only the lawFirms names list, taken from the response as is.
+     */
+    override fun invoke(response: LawFirmTypeAHeadResponse): List<String> {
+        return response.lawFirms
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = LawFirmAheadSelector()
+    }
+}

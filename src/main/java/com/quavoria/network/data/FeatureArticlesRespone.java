@@ -1,0 +1,23 @@
+package com.quavoria.network.data;
+
+import com.quavoria.data.FeatureArticlesInfo;
+
+import nullability.Nullable;
+
+/**
+ * Wraps one FeatureArticlesInfo, which stays null when never set, so callers must check before
+ * use.
+ */
+public final class FeatureArticlesRespone {
+    @Nullable
+    private FeatureArticlesInfo featureArticlesInfo;
+
+    @Nullable
+    public final FeatureArticlesInfo getFeatureArticlesInfo() {
+        return this.featureArticlesInfo;
+    }
+
+    public final void setFeatureArticlesInfo(@Nullable FeatureArticlesInfo featureArticlesInfo) {
+        this.featureArticlesInfo = featureArticlesInfo;
+    }
+}

@@ -1,0 +1,6 @@
+package com.quavoria.network.data
+
+//首页今日直播
+data class HomeTodayCourseResponse(
+        var todayLiveList: List<LiveRoomInfoResponse>? = emptyList()
+)

@@ -1,0 +1,8 @@
+package com.quavoria.opportunity.data
+
+/**
+ * Content of an AdType message category; holds only its URL.
+ */
+data class Ad(
+        val url: String
+)

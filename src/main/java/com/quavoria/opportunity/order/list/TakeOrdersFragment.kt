@@ -1,0 +1,128 @@
+package com.quavoria.opportunity.order.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.binding.OrderListBinding
+import com.pelrivel.readlaw.R
+import com.quavoria.core.BaseFragment
+import com.quavoria.opportunity.adapter.BaseOrderAdapter
+import com.quavoria.opportunity.data.BaseOrder
+import com.quavoria.widget.OnLoadMoreListener
+import extension.addOnLoadMoreListener
+import kotlin.properties.Delegates
+
+/**
+ * Order list fragment
+ */
+class TakeOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
+    interface CountListener {
+        fun notifyTakeCount(count: Int)
+        fun resetOrderStatus()
+    }
+
+    var countNotify: CountListener? = null
+
+    private val sb = StringBuffer()
+
+    var adapter: BaseOrderAdapter by Delegates.notNull()
+    val presenter: OrderListContract.Presenter by lazy { OrderListPresenter(this) }
+    private var orderStatusRes: String? = null
+    var pageNo = 0
+    private lateinit var binding: OrderListBinding
+    override fun afterCreate(savedInstanceState: Bundle?) {
+        presenter.loadMyTakeOrders(null, pageNo)
+        activity?.let {
+            binding.srlOrderList?.setOnRefreshListener(this)
+            binding.srlOrderList?.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(it, R.color.main_item))
+            binding.srlOrderList?.setColorSchemeColors(ContextCompat.getColor(it, R.color.main_green))
+            // The adapter is only assigned while an activity is attached. Reading the notNull
+            // delegate before it is set throws, so this must run first.
+            adapter = BaseOrderAdapter(it, 0, 0)
+        }
+        binding.rvOrders.layoutManager = LinearLayoutManager(activity)
+        binding.rvOrders.adapter = adapter
+        binding.rvOrders.addOnLoadMoreListener(this)
+    }
+
+    override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = OrderListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun showMyTakeOrders(orders: List<BaseOrder>, count: Int) {
+        binding.srlOrderList?.isRefreshing = false
+        countNotify?.notifyTakeCount(count)
+        // Page 0 replaces the list and later pages append to it.
+        if (pageNo == 0) {
+            adapter.updateData(orders)
+        } else {
+            adapter.addData(orders)
+        }
+        // The empty state depends on the adapter's total count, not on the size of this page.
+        if (adapter.itemCount == 0) {
+            binding.emptyTips.visibility = View.VISIBLE
+            binding.ivEmptyIcon.setImageResource(R.drawable.empty_taker)
+            binding.tvEmptyTips.text = "“您尚未接单哦，到首页去看看”"
+        } else {
+            binding.emptyTips.visibility = View.GONE
+        }
+    }
+
+    override fun showLoadingIndicator(isLoading: Boolean) {
+        binding.srlOrderList?.isRefreshing = true
+    }
+
+    override fun showError(errorDesc: String) {
+        binding.srlOrderList?.isRefreshing = false
+    }
+
+    override fun showOrders(orders: List<BaseOrder>) {
+    }
+
+    override fun showMyPublishOrders(orders: List<BaseOrder>, count: Int) {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onDestroy()
+    }
+
+    override fun onLoadMore() {
+        // Load-more is ignored while a refresh is in progress, so the page counter does not
+        // advance during a reload.
+        if (binding.srlOrderList?.isRefreshing!!) return
+        pageNo++
+        presenter.loadMyTakeOrders(orderStatusRes, pageNo)
+    }
+
+    override fun onRefresh() {
+        // A pull-to-refresh drops any status filter and starts again from the first page.
+        orderStatusRes = null
+        pageNo = 0
+        countNotify?.resetOrderStatus()
+        presenter.loadMyTakeOrders(null, pageNo)
+    }
+
+    fun updateFilter(status: ArrayList<String>?) {
+        orderStatusRes = if (status.isNullOrEmpty()) {
+            null
+        } else {
+            // The buffer is shared across calls, so it is cleared first to keep earlier filters
+            // from leaking into this one.
+            sb.delete(0, sb.length)
+            status.forEach {
+                sb.append(it)
+                sb.append(",")
+            }
+            // Every status is followed by a comma, so the final one is cut off: ["a", "b"] builds
+            // "a,b," (length 4), and substring(0, 3) gives "a,b".
+            sb.toString().substring(0, sb.length - 1)
+        }
+        presenter.loadMyTakeOrders(orderStatusRes, 0)
+    }
+}

@@ -1,0 +1,11 @@
+package com.quavoria.other.areaselect;
+
+import nullability.NotNull;
+
+/**
+ * The key's text equals the field name, so a rename must keep the string.
+ */
+public final class AreaSelectKeys {
+    @NotNull
+    public static final String SELECT_CITY_LIST = "SELECT_CITY_LIST";
+}

@@ -1,0 +1,130 @@
+package com.quavoria.user
+
+import android.app.Activity
+import android.os.Bundle
+import android.support.v4.content.ContextCompat
+import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import com.google.gson.Gson
+import com.pelrivel.readlaw.R
+import com.quavoria.core.BaseFragment
+import com.quavoria.data.FullJudgementInfo
+import com.quavoria.data.FullUserInfo
+import com.quavoria.network.RestClient
+import com.quavoria.network.data.WatchedJudgementInfoResponse
+import com.quavoria.user.adapter.FavJudgementAdapter
+import com.quavoria.widget.LoadMoreListener
+import ext.RecyclerViewLoadMore
+import rx.Subscription
+import rx.functions.Action1
+
+class FavoriteJudgementFragment : BaseFragment(), LoadMoreListener {
+
+
+    private var favAdapter: FavJudgementAdapter? = null
+    private var subscription: Subscription? = null
+
+    private var fullUserInfo: FullUserInfo? = null
+
+    private val pageSize = 20
+    private var currentPage = 1
+
+    var judgementInfos: List<FullJudgementInfo>? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.recyleview_view
+    }
+
+
+    override fun afterCreate(savedInstanceState: Bundle?) {
+        // The "userInfo" argument must hold FullUserInfo as JSON; getFavJudgement throws if userId
+        // is null.
+        val userInfo = arguments.getString("userInfo")
+        fullUserInfo = Gson().fromJson(userInfo, FullUserInfo::class.java)
+
+
+        setUpAdapter()
+        setListener()
+
+        getFavJudgement(1)
+
+    }
+
+    /**
+     * Reloads page 1 on every resume.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        getFavJudgement(1)
+
+    }
+
+    fun setUpAdapter() {
+        val context: Activity = activity
+        favAdapter = FavJudgementAdapter(context)
+        view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setProgressBackgroundColorSchemeColor(
+                ContextCompat.getColor(context, R.color.main_item))
+        view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setColorSchemeColors(
+                ContextCompat.getColor(context, R.color.main_green))
+        val layoutManager = LinearLayoutManager(context)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+        recyclerView.layoutManager = layoutManager
+        recyclerView.adapter = favAdapter
+
+        RecyclerViewLoadMore.setLoadMoreListener(recyclerView, this)
+
+    }
+
+    fun setListener() {
+        view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
+            getFavJudgement(1)
+
+        }
+    }
+
+    /**
+     * The first load-more requests page 2, which is items 21–40 at pageSize 20.
+     */
+    override fun onLoadMore() {
+        currentPage += 1
+        getFavJudgement(currentPage)
+        favAdapter?.setLoading(true)
+    }
+
+
+
+    fun getFavJudgement(page: Int) {
+        // Only one request runs at a time, so a late response from an older request cannot
+        // overwrite or append to a newer one.
+        subscription?.unsubscribe()
+        subscription = RestClient.get()
+                .favJudgementInfoList(fullUserInfo?.userId!!, pageSize, page)
+                .subscribe(
+                        Action1<WatchedJudgementInfoResponse> { response ->
+                            view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
+
+                            // Page 1 replaces the list (first load, resume, pull-to-refresh);
+                            // later pages append.
+                            if (page == 1) {
+                                favAdapter?.replaceData(response.watchedJudgements)
+                            } else {
+                                favAdapter?.addData(response.watchedJudgements)
+                            }
+                            // Holds only the most recent page, not the whole list.
+                            judgementInfos = response.watchedJudgements
+                            favAdapter?.setLoading(false)
+
+                            // An empty or null page is treated as the end of the list.
+                            if (response.watchedJudgements?.size ?: 0 == 0) {
+                                favAdapter?.setNoMore(true)
+                            }
+
+                        },
+                        // Load errors are ignored.
+                        Action1<Throwable> { throwable -> }
+                )
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.quavoria.user
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.support.v4.content.ContextCompat
+import android.support.v7.widget.LinearLayoutManager
+import android.text.TextUtils
+import com.google.gson.Gson
+import com.pelrivel.readlaw.R
+import com.quavoria.core.BaseActivity
+import com.quavoria.core.UserInfoManager
+import com.quavoria.data.UserInfo
+import com.quavoria.network.RestClient
+import com.quavoria.user.adapter.FollowArticleAdapter
+import com.quavoria.widget.DividerItemDecoration
+import com.quavoria.widget.LoadMoreListener
+import io.realm.Realm
+import kotlinx.android.synthetic.main.activity_recyle_view.*
+import kotlin.properties.Delegates
+import util.LoadMoreHelper
+
+class FollowedArticleActivity : BaseActivity(), LoadMoreListener {
+    private val COUNT = 20
+
+    private var linearLayoutManager: LinearLayoutManager? = null
+
+    var followAdapter: FollowArticleAdapter? = null
+
+    private var mUserInfo: UserInfo? = null
+
+    var title: String? = null
+
+    var realm: Realm by Delegates.notNull()
+
+    companion object {
+        fun start(context: Context, userInfo: UserInfo?) {
+            val intent = Intent(context, FollowedArticleActivity::class.java)
+            // The user travels as JSON and is parsed back in onCreate. A null user becomes "null"
+            // and parses back to null.
+            intent.putExtra("userInfo", Gson().toJson(userInfo))
+            context.startActivity(intent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_recyle_view)
+        setUpToolbar()
+        val userStr = intent.getStringExtra("userInfo")
+        mUserInfo = Gson().fromJson(userStr, UserInfo::class.java)
+        // If the user or its userId is null, the chain yields null and the Boolean cast throws.
+        if (mUserInfo?.userId?.equals(UserInfoManager.UserManager.getUserInfo()?.userId) as Boolean) {
+            supportActionBar?.title = getString(R.string.title_watch)
+        } else {
+            supportActionBar?.title = mUserInfo?.nickname + "的围观"
+        }
+        // Must run before setUpAdapter, since reading realm before it is set throws.
+        realm = Realm.getDefaultInstance()
+        setUpAdapter()
+        getFollowedArticles("")
+    }
+
+    fun setUpAdapter() {
+        // The userId must be non-null here and in every request, or !! throws.
+        followAdapter = FollowArticleAdapter(realm, this, mUserInfo?.userId!!)
+        swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(this, R.color.main_item))
+        swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.main_green))
+        // Posted so the spinner is set after the layout has been laid out.
+        swipeRefreshLayout.post({ swipeRefreshLayout.isRefreshing = true })
+        linearLayoutManager = LinearLayoutManager(this)
+        recycler_view.layoutManager = linearLayoutManager
+        recycler_view.adapter = followAdapter
+        recycler_view.addItemDecoration(DividerItemDecoration(this))
+        LoadMoreHelper.add(recycler_view, this)
+        swipeRefreshLayout.setOnRefreshListener {
+            getFollowedArticles("")
+        }
+    }
+
+    // An empty date reloads the list; any other date appends the next page.
+    fun getFollowedArticles(date: String) {
+        RestClient.get().followsArticles(mUserInfo?.userId!!, date, COUNT).subscribe({ list ->
+            swipeRefreshLayout.isRefreshing = false
+            if (TextUtils.isEmpty(date)) {
+                followAdapter?.setData(list)
+            } else {
+                followAdapter?.addData(list)
+            }
+            followAdapter?.setLoading(false)
+            // An empty page marks the adapter with setMore(true).
+            if (list.size == 0) {
+                followAdapter?.setMore(true)
+            }
+        }, { })
+    }
+
+    override fun onLoadMore() {
+        // The last loaded date is the paging cursor. A null date makes the String cast throw.
+        getFollowedArticles(followAdapter?.getLastDate() as String)
+        followAdapter?.setLoading(true)
+    }
+}

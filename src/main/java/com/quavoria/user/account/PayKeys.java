@@ -1,0 +1,11 @@
+package com.quavoria.user.account;
+
+import nullability.NotNull;
+
+/**
+ * The key's text equals the field name, so a rename must keep the string.
+ */
+public final class PayKeys {
+    @NotNull
+    public static final String PAY_AMOUNT = "PAY_AMOUNT";
+}

@@ -1,0 +1,30 @@
+package com.quavoria.user.invoice
+
+import com.quavoria.network.RestClient
+import com.quavoria.network.QuavoRiaThrowable
+import rx.Subscription
+
+class InvoiceHistoryPresenterImpl(var view: InvoiceHistoryContract.InvoiceHistoryView) : InvoiceHistoryContract.InvoiceHistoryPresenter {
+
+    var subscription: Subscription? = null
+
+    override fun loadInvoiceHistory(page: Int) {
+        view.showLoadingIndicator(true)
+        // Only the latest request is kept, and that one is cancelled in onDestroy.
+        subscription = RestClient.get().invoiceHistoryList(page)
+                .subscribe({
+                    view.showLoadingIndicator(false)
+                    view.showInvoiceHistory(it, page)
+                }, {
+                    view.showLoadingIndicator(false)
+                    // Errors of other types only hide the indicator and show no message.
+                    if (it is QuavoRiaThrowable) {
+                        view.showError(it.msg)
+                    }
+                })
+    }
+
+    override fun onDestroy() {
+        subscription?.unsubscribe()
+    }
+}

@@ -1,0 +1,19 @@
+package com.quavoria.user.invoice
+
+//把选中的发票类型交给 InvoiceListActivity
+class SelectTypeListener(private val activity: InvoiceListActivity) : InvoiceDialogs.InvoiceDialogListener {
+    override fun onCancel() {
+    }
+
+    /**
+     * Only the chosen type is forwarded; cancel and date callbacks do nothing.
+     */
+    override fun onTypeSelected(type: Int) {
+        activity.setSelectType(type)
+    }
+
+    override fun onDateSelected(start: String?, end: String?) {
+    }
+
+
+}

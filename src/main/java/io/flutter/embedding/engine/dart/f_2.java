@@ -1,0 +1,25 @@
+package io.flutter.embedding.engine.dart;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+
+import app.support.HandlerFactory;
+
+/** Runs tasks on the main thread. */
+public class f_2 implements b_2.d_2 {
+
+    /**
+     * Bound to the main looper, so tasks run on the main thread in posting order, whatever thread
+     * calls a.
+     */
+    @NonNull
+    private final Handler handler = HandlerFactory.createHandler(Looper.getMainLooper());
+
+    @Override
+    public void a(@NonNull Runnable task) {
+        handler.post(task);
+    }
+
+}

@@ -1,0 +1,100 @@
+package ui.statusbar
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.os.Build
+import android.view.WindowManager
+
+class StatusBarUtils {
+    companion object {
+        /**
+         * 设置 Android 6.0+ 状态栏文字颜色
+         */
+        private fun setLightStatusBarM(activity: Activity, bDark: Boolean): Boolean {
+            //判断版本是否>=6.0
+            if (Build.VERSION.SDK_INT >= 23) {
+                val decorView = activity.window.decorView
+                if (bDark) {
+                    // OR sets this bit and AND with its inverse clears it, leaving the other
+                    // visibility flags untouched.
+                    decorView.systemUiVisibility = decorView.systemUiVisibility or 0x2000
+                } else {
+                    decorView.systemUiVisibility = decorView.systemUiVisibility and 0x2000.inv()
+                }
+                return true
+            }
+            return false
+        }
+
+
+        @SuppressLint("PrivateApi")
+        private fun setMiuiStatusBarDarkMode(activity: Activity, darkmode: Boolean): Boolean {
+            // A null window returns false without trying reflection.
+            val clazz = activity.window?.javaClass
+            if (clazz != null) {
+                return try {
+                    // Vendor classes are reached by reflection. Any missing class, field or method
+                    // lands in the catch and yields false.
+                    val layoutParams = Class.forName("android.view.MiuiWindowManager\$LayoutParams")
+                    val field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE")
+                    val darkModeFlag = field.getInt(layoutParams)
+                    val extraFlagField = clazz.getMethod("setExtraFlags", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType!!)
+                    if (darkmode) {
+                        // setExtraFlags takes a value and a mask. The flag as both sets it, while
+                        // 0 with the flag as mask clears it.
+                        extraFlagField.invoke(activity.window, darkModeFlag, darkModeFlag)//状态栏黑色字体
+                    } else {
+                        extraFlagField.invoke(activity.window, 0, darkModeFlag)//清除黑色字体
+                    }
+                    true
+                } catch (e: Exception) {
+                    false
+                }
+            }
+            return false
+        }
+
+        private fun setMeizuStatusBarDarkMode(activity: Activity?, dark: Boolean): Boolean {
+            var result = false
+            if (activity != null) {
+                try {
+                    val lp = activity.window.attributes
+                    val darkFlag = WindowManager.LayoutParams::class.java
+                            .getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON")
+                    val meizuFlags = WindowManager.LayoutParams::class.java
+                            .getDeclaredField("meizuFlags")
+                    // The fields may be non-public, so access is forced before reading or writing.
+                    darkFlag.isAccessible = true
+                    meizuFlags.isAccessible = true
+                    val bit = darkFlag.getInt(null)
+                    var value = meizuFlags.getInt(lp)
+                    value = if (dark) {
+                        value or bit
+                    } else {
+                        value and bit.inv()
+                    }
+                    meizuFlags.setInt(lp, value)
+                    // The changed attributes must be assigned back for the window to apply them.
+                    activity.window.attributes = lp
+                    result = true
+                } catch (e: Exception) {
+                }
+
+            }
+            return result
+        }
+
+        /**
+         * All three methods run unconditionally and their results are ignored, so unsupported ones
+         * are skipped without error.
+         */
+        fun setStatusBarDarkMode(activity: Activity, dark: Boolean) {
+            //android6.0
+            setLightStatusBarM(activity, dark)
+            //小米
+            setMiuiStatusBarDarkMode(activity, dark)
+            //魅族
+            setMeizuStatusBarDarkMode(activity, dark)
+        }
+    }
+}
