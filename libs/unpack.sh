@@ -1,0 +1,20 @@
+#!/bin/bash
+# Unpacks each AAR copied to <target>/aar-files into <target>/aar/<name>/ and merges its classes (classes.jar and
+# libs/*.jar) into <target>/classes, so this module's jar carries them. Robolectric's monitor stays apart.
+set -euo pipefail
+target=$(cd "$1" && pwd)
+mkdir -p "$target/aar" "$target/classes"
+for f in "$target"/aar-files/*.aar; do
+  name=$(basename "$f" .aar); dir=$target/aar/$name
+  if [ ! -f "$dir/.unpacked" ] || [ "$f" -nt "$dir/.unpacked" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"
+    (cd "$dir" && jar xf "$f")
+    # aapt (v1) knows ids only as <item type="id">; aapt2-built AARs may write them as <id>.
+    find "$dir" -path '*/res/values*' -name '*.xml' -exec sed -i 's|<id name=\("[^"]*"\) */>|<item type="id" name=\1/>|g' {} +
+    touch "$dir/.unpacked"
+  fi
+  if [ "$name" = monitor ]; then continue; fi
+  for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    if [ -f "$j" ]; then (cd "$target/classes" && jar xf "$j" && rm -rf META-INF); fi
+  done
+done
