@@ -5,8 +5,10 @@ build compiles the largest set of files that compiles together.
 Starting from every file in both folders, it compiles them (Kotlin, then Java, as the build does), drops each
 file with an error, and compiles again until nothing fails; then it moves the files that compiled to
 src/main/java and the rest to src/pending/java (git mv). Run from the project root after
-`mvn -q install -DskipTests -pl libs,stubs` (the classpath is read from the app module):
+`mvn -q package -DskipTests -pl libs,stubs` (the classpath is read from the app module; this checkout's
+libs/target/classes and stubs/target/classes stand for those modules):
     python3 app/promote.py [--dry-run]
+Each round's compiler messages go to app/target/promote-errors.txt.
 """
 import os, re, subprocess, sys, tempfile
 
@@ -83,6 +85,7 @@ def failing(files, kotlinc_cp, app_cp, r_files, out):
     bad = set()
     if kt:
         r = run(["java", "-Xmx6g", "-cp", kotlinc_cp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + argfile])
+        LOG.write(r.stderr + r.stdout)
         for m in re.finditer(r"^(?:e: )?(?:file://)?([^\s:]+\.(?:kt|java)):\d+:\d+: error", r.stderr + r.stdout, re.M):
             path = os.path.normpath(os.path.join(ROOT, m.group(1)))
             if path in paths:
@@ -102,6 +105,7 @@ def failing(files, kotlinc_cp, app_cp, r_files, out):
                            "-cp", app_cp + ":" + os.path.join(out, "classes"),
                            "-d", os.path.join(out, "classes")] + java + r_files))
     r = run(["javac", "@" + argfile])
+    LOG.write(r.stderr + r.stdout)
     for m in re.finditer(r"^([^\s:]+\.java):\d+: error", r.stderr + r.stdout, re.M):
         path = os.path.normpath(os.path.join(ROOT, m.group(1)))
         if path in paths:
@@ -119,13 +123,20 @@ def main():
     r_files = [os.path.join(d, n) for d, _, ns in os.walk(os.path.join(out, "generated-sources/r")) for n in ns]
     kotlinc_cp = compiler_classpath()
     app_cp = classpath(os.path.join(ROOT, "app"), "compile")  # with provided, in the pom's order
+    local = {"android-libs": "libs/target/classes", "stubs": "stubs/target/classes"}
+    app_cp = ":".join(next((os.path.join(ROOT, d) for a, d in local.items() if f"/com/pelrivel/readlaw/{a}/" in p), p)
+                      for p in app_cp.split(":"))
     files = sources()
     ok = dict(files)
+    global LOG
+    os.makedirs(os.path.join(ROOT, "app/target"), exist_ok=True)
+    LOG = open(os.path.join(ROOT, "app/target/promote-errors.txt"), "w")
     round_ = 0
     while ok:
         round_ += 1
         bad = failing(ok, kotlinc_cp, app_cp, r_files, out)
         print(f"round {round_}: {len(ok)} files, {len(bad)} fail", flush=True)
+        LOG.write(f"==== round {round_}: {len(ok)} files, {len(bad)} fail\n")
         if not bad:
             break
         for rel in bad:
