@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of account_upgrade. Every field is set by bind or bind throws, so none of them
  * is null.
  */
-public final class AccountUpgradeBinding implements b_2 {
+public final class AccountUpgradeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,7 +82,7 @@ public final class AccountUpgradeBinding implements b_2 {
     // first.
     missingId: {
       id = R.id.btn_ok;
-      Button btnOk = (Button) c_2.a(rootView, id);
+      Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class AccountUpgradeBinding implements b_2 {
       // The field is edtPw but the id is ed_pw. Renaming the id in the layout means changing this
       // line, not the field.
       id = R.id.ed_pw;
-      EditText edtPw = (EditText) c_2.a(rootView, id);
+      EditText edtPw = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPw == null) {
         break missingId;
       }
 
       id = R.id.swich;
-      Switch swich = (Switch) c_2.a(rootView, id);
+      Switch swich = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (swich == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv = (TextView) c_2.a(rootView, id);
+      TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tv_account;
-      TextView tvAccount = (TextView) c_2.a(rootView, id);
+      TextView tvAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }

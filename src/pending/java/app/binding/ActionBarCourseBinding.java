@@ -12,13 +12,13 @@ import com.pelrivel.readlaw.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the course action bar. Its root must be a LinearLayout.
  */
-public final class ActionBarCourseBinding implements b_2 {
+public final class ActionBarCourseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -80,7 +80,7 @@ public final class ActionBarCourseBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView backIcon = (ImageView) c_2.a(rootView, id);
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class ActionBarCourseBinding implements b_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.courseTitle;
-      TextView courseTitleText = (TextView) c_2.a(rootView, id);
+      TextView courseTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (courseTitleText == null) {
         break missingId;
       }
 
       id = R.id.qrDecode;
-      TextView qrDecodeText = (TextView) c_2.a(rootView, id);
+      TextView qrDecodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qrDecodeText == null) {
         break missingId;
       }
 
       id = R.id.shareLive;
-      ImageView shareLiveIcon = (ImageView) c_2.a(rootView, id);
+      ImageView shareLiveIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareLiveIcon == null) {
         break missingId;
       }

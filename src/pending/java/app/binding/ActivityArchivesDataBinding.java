@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
  * Binding for activity_archives_data. Field names differ from the layout IDs; confirmButton is
  * btn_confirm and dataInput is edt_data.
  */
-public final class ActivityArchivesDataBinding implements b_2 {
+public final class ActivityArchivesDataBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ActivityArchivesDataBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.btn_confirm;
-      Button confirmButton = (Button) c_2.a(rootView, id);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.edt_data;
-      EditText dataInput = (EditText) c_2.a(rootView, id);
+      EditText dataInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (dataInput == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

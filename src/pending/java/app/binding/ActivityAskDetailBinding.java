@@ -17,14 +17,14 @@ import com.pelrivel.readlaw.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_ask_detail layout. Every public field is non-null once an instance
  * exists, because bind throws instead of building a partial binding.
  */
-public final class ActivityAskDetailBinding implements b_2 {
+public final class ActivityAskDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -121,73 +121,73 @@ public final class ActivityAskDetailBinding implements b_2 {
     // are absent.
     missingId: {
       id = R.id.btn_answer;
-      Button btnAnswer = (Button) c_2.a(rootView, id);
+      Button btnAnswer = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAnswer == null) {
         break missingId;
       }
 
       id = R.id.img_avatar;
-      ImageView imgAvatar = (ImageView) c_2.a(rootView, id);
+      ImageView imgAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_empty;
-      ImageView imgEmpty = (ImageView) c_2.a(rootView, id);
+      ImageView imgEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
 
       id = R.id.ly_apply;
-      LinearLayout lyApply = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyApply = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyApply == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) c_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.txt_avatar;
-      TextView txtAvatar = (TextView) c_2.a(rootView, id);
+      TextView txtAvatar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAvatar == null) {
         break missingId;
       }
 
       id = R.id.txt_content;
-      TextView txtContent = (TextView) c_2.a(rootView, id);
+      TextView txtContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
       id = R.id.txt_name;
-      TextView txtName = (TextView) c_2.a(rootView, id);
+      TextView txtName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txt_price;
-      TextView txtPrice = (TextView) c_2.a(rootView, id);
+      TextView txtPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }
 
       id = R.id.txt_status;
-      TextView txtStatus = (TextView) c_2.a(rootView, id);
+      TextView txtStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStatus == null) {
         break missingId;
       }
 
       id = R.id.txt_work;
-      TextView txtWork = (TextView) c_2.a(rootView, id);
+      TextView txtWork = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWork == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import com.pelrivel.readlaw.R;
 import com.quavoria.widget.ScaleImageView;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The ActivityAuthUploadIdcardBinding
  * 
  */
-public final class ActivityAuthUploadIdcardBinding implements b_2 {
+public final class ActivityAuthUploadIdcardBinding implements ViewBinding {
   /**
    * bind expects a LinearLayout root and six required children. A missing child raises a
    * NullPointerException naming its id. A root of another type raises a ClassCastException.
@@ -128,37 +128,37 @@ public final class ActivityAuthUploadIdcardBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.backPic;
-      ScaleImageView backPic = (ScaleImageView) c_2.a(rootView, id);
+      ScaleImageView backPic = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (backPic == null) {
         break missingId;
       }
 
       id = R.id.frontPic;
-      ScaleImageView frontPic = (ScaleImageView) c_2.a(rootView, id);
+      ScaleImageView frontPic = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (frontPic == null) {
         break missingId;
       }
 
       id = R.id.idCardBack;
-      LinearLayout idCardBack = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout idCardBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (idCardBack == null) {
         break missingId;
       }
 
       id = R.id.idCardFront;
-      LinearLayout idCardFront = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout idCardFront = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (idCardFront == null) {
         break missingId;
       }
 
       id = R.id.resetBack;
-      ImageView resetBack = (ImageView) c_2.a(rootView, id);
+      ImageView resetBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (resetBack == null) {
         break missingId;
       }
 
       id = R.id.resetFront;
-      ImageView resetFront = (ImageView) c_2.a(rootView, id);
+      ImageView resetFront = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (resetFront == null) {
         break missingId;
       }

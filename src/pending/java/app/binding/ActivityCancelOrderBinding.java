@@ -18,7 +18,7 @@ import com.pelrivel.readlaw.R;
  * Binds activity_cancel_order: a submit button, a reason field, six radio buttons and their group.
  * Every one is required.
  */
-public final class ActivityCancelOrderBinding implements e0.b_2 {
+public final class ActivityCancelOrderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -99,56 +99,56 @@ public final class ActivityCancelOrderBinding implements e0.b_2 {
     // view, so the others go unchecked and unreported.
     missingId: {
       id = R.id.btn_submit;
-      Button btnSubmit = (Button) e0.c_2.a(rootView, id);
+      Button btnSubmit = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.edt_reason;
-      EditText edtReason = (EditText) e0.c_2.a(rootView, id);
+      EditText edtReason = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (edtReason == null) {
         break missingId;
       }
 
       id = R.id.radio_1;
-      RadioButton radio1 = (RadioButton) e0.c_2.a(rootView, id);
+      RadioButton radio1 = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radio1 == null) {
         break missingId;
       }
 
       id = R.id.radio_2;
-      RadioButton radio2 = (RadioButton) e0.c_2.a(rootView, id);
+      RadioButton radio2 = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radio2 == null) {
         break missingId;
       }
 
       id = R.id.radio_3;
-      RadioButton radio3 = (RadioButton) e0.c_2.a(rootView, id);
+      RadioButton radio3 = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radio3 == null) {
         break missingId;
       }
 
       id = R.id.radio_4;
-      RadioButton radio4 = (RadioButton) e0.c_2.a(rootView, id);
+      RadioButton radio4 = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radio4 == null) {
         break missingId;
       }
 
       id = R.id.radio_5;
-      RadioButton radio5 = (RadioButton) e0.c_2.a(rootView, id);
+      RadioButton radio5 = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radio5 == null) {
         break missingId;
       }
 
       id = R.id.radio_6;
-      RadioButton radio6 = (RadioButton) e0.c_2.a(rootView, id);
+      RadioButton radio6 = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radio6 == null) {
         break missingId;
       }
 
       // The group's id is radiogroup, unlike the snake_case radio_1 to radio_6 ids above.
       id = R.id.radiogroup;
-      RadioGroup radioGroup = (RadioGroup) e0.c_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.pelrivel.readlaw.R;
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the case-agency form: eleven required children under a RelativeLayout root. One of
  * them is an included toolbar with its own binding.
  */
-public final class ActivityCaseAgencyBinding implements b_2 {
+public final class ActivityCaseAgencyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -106,49 +106,49 @@ public final class ActivityCaseAgencyBinding implements b_2 {
       // This ID is referenced through the Lottie library's R class, so this line depends on that
       // library being on the classpath.
       id = com.airbnb.lottie.R.id.bottom;
-      View bottomView = c_2.a(rootView, id);
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.btn_publish;
-      Button publishButton = (Button) c_2.a(rootView, id);
+      Button publishButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (publishButton == null) {
         break missingId;
       }
 
       id = R.id.edt_case_cost;
-      EditText caseCostEdit = (EditText) c_2.a(rootView, id);
+      EditText caseCostEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (caseCostEdit == null) {
         break missingId;
       }
 
       id = R.id.edt_detail;
-      EditText detailEdit = (EditText) c_2.a(rootView, id);
+      EditText detailEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (detailEdit == null) {
         break missingId;
       }
 
       id = R.id.edt_name;
-      EditText nameEdit = (EditText) c_2.a(rootView, id);
+      EditText nameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
       id = R.id.edt_phone;
-      EditText phoneEdit = (EditText) c_2.a(rootView, id);
+      EditText phoneEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEdit == null) {
         break missingId;
       }
 
       id = R.id.edt_price;
-      EditText priceEdit = (EditText) c_2.a(rootView, id);
+      EditText priceEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (priceEdit == null) {
         break missingId;
       }
 
       id = R.id.layout_opportunity_toolbar_new;
-      View toolbar = c_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -157,19 +157,19 @@ public final class ActivityCaseAgencyBinding implements b_2 {
       OpportunityToolbarBinding2 binding_toolbar = OpportunityToolbarBinding2.bind(toolbar);
 
       id = R.id.screen_mask;
-      View screenMask = c_2.a(rootView, id);
+      View screenMask = ViewBindings.findChildViewById(rootView, id);
       if (screenMask == null) {
         break missingId;
       }
 
       id = R.id.txt_region;
-      TextView regionText = (TextView) c_2.a(rootView, id);
+      TextView regionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (regionText == null) {
         break missingId;
       }
 
       id = R.id.txt_type;
-      TextView typeText = (TextView) c_2.a(rootView, id);
+      TextView typeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views in activity_compile that carry an id. Instances come only from
  * bind, which returns only after every lookup succeeds, so no public field is ever null.
  */
-public final class ActivityCompileBinding implements b_2 {
+public final class ActivityCompileBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -158,7 +158,7 @@ public final class ActivityCompileBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = (ImageView) c_2.a(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
@@ -166,31 +166,31 @@ public final class ActivityCompileBinding implements b_2 {
       // This id constant is read from the Lottie library's R class, not the app's R. The layout's
       // view must carry that same id value for the lookup to find it.
       id = com.airbnb.lottie.R.id.bottom;
-      View bottom = c_2.a(rootView, id);
+      View bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.id.box_setting_user_info;
-      LinearLayout boxSettingUserInfo = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout boxSettingUserInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxSettingUserInfo == null) {
         break missingId;
       }
 
       id = R.id.head_avatar;
-      ImageView headAvatar = (ImageView) c_2.a(rootView, id);
+      ImageView headAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headAvatar == null) {
         break missingId;
       }
 
       id = R.id.image_phone_indicator;
-      ImageView imagePhoneIndicator = (ImageView) c_2.a(rootView, id);
+      ImageView imagePhoneIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePhoneIndicator == null) {
         break missingId;
       }
 
       id = R.id.layout_actionbar_no_shadow;
-      View layoutActionbarNoShadow = c_2.a(rootView, id);
+      View layoutActionbarNoShadow = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionbarNoShadow == null) {
         break missingId;
       }
@@ -199,85 +199,85 @@ public final class ActivityCompileBinding implements b_2 {
       ActionbarNoShadowBinding binding_layoutActionbarNoShadow = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_complie;
-      TextView tvComplie = (TextView) c_2.a(rootView, id);
+      TextView tvComplie = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComplie == null) {
         break missingId;
       }
 
       id = R.id.tv_decription_label;
-      TextView tvDecriptionLabel = (TextView) c_2.a(rootView, id);
+      TextView tvDecriptionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDecriptionLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_email_label;
-      TextView tvEmailLabel = (TextView) c_2.a(rootView, id);
+      TextView tvEmailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmailLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_head;
-      TextView tvHead = (TextView) c_2.a(rootView, id);
+      TextView tvHead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHead == null) {
         break missingId;
       }
 
       id = R.id.tv_name_label;
-      TextView tvNameLabel = (TextView) c_2.a(rootView, id);
+      TextView tvNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_label;
-      TextView tvPhoneLabel = (TextView) c_2.a(rootView, id);
+      TextView tvPhoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_qr;
-      TextView tvQr = (TextView) c_2.a(rootView, id);
+      TextView tvQr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQr == null) {
         break missingId;
       }
 
       id = R.id.tv_settings_city;
-      TextView tvSettingsCity = (TextView) c_2.a(rootView, id);
+      TextView tvSettingsCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsCity == null) {
         break missingId;
       }
 
       id = R.id.tv_settings_name;
-      TextView tvSettingsName = (TextView) c_2.a(rootView, id);
+      TextView tvSettingsName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsName == null) {
         break missingId;
       }
 
       id = R.id.tv_settings_phone;
-      TextView tvSettingsPhone = (TextView) c_2.a(rootView, id);
+      TextView tvSettingsPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_settings_work;
-      TextView tvSettingsWork = (TextView) c_2.a(rootView, id);
+      TextView tvSettingsWork = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsWork == null) {
         break missingId;
       }
 
       id = R.id.tv_work_city;
-      TextView tvWorkCity = (TextView) c_2.a(rootView, id);
+      TextView tvWorkCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorkCity == null) {
         break missingId;
       }
 
       id = R.id.tv_work_label;
-      TextView tvWorkLabel = (TextView) c_2.a(rootView, id);
+      TextView tvWorkLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorkLabel == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The class Activity coupon detail binding. 
  * 
  */
-public final class ActivityCouponDetailBinding implements b_2 {
+public final class ActivityCouponDetailBinding implements ViewBinding {
   /**
    * Two members are bindings for included layouts rather than plain views. Each is built in bind
    * from the root of its include.
@@ -113,7 +113,7 @@ public final class ActivityCouponDetailBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.gotoHome;
-      TextView gotoHome = (TextView) c_2.a(rootView, id);
+      TextView gotoHome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gotoHome == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class ActivityCouponDetailBinding implements b_2 {
       // Only the include root is checked here, and a null result is reported under this id. Checks
       // on views inside the included layout belong to the nested bind, not to this method.
       id = R.id.layout_actionbar_no_shadow;
-      View layoutActionbarNoShadow = c_2.a(rootView, id);
+      View layoutActionbarNoShadow = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionbarNoShadow == null) {
         break missingId;
       }
@@ -130,14 +130,14 @@ public final class ActivityCouponDetailBinding implements b_2 {
       // The coupon card binding is built before recyclerView is checked. A missing recyclerView
       // therefore still throws after both nested bindings have been created.
       id = R.id.layout_item_coupon_card;
-      View layoutItemCouponCard = c_2.a(rootView, id);
+      View layoutItemCouponCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemCouponCard == null) {
         break missingId;
       }
       CouponCardBinding couponCard = CouponCardBinding.bind(layoutItemCouponCard);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import com.kproduce.roundcorners.RoundLinearLayout;
 import com.kproduce.roundcorners.RoundTextView;
 import com.pelrivel.readlaw.R;
 import com.quavoria.widget.DeleteLineTextView;
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the course column detail screen: seventeen required children under a LinearLayout
  * root. They include an included action bar with its own binding, a WebView, and custom views from
  * other libraries.
  */
-public final class ActivityCourseColumnDetailBinding implements b_2 {
+public final class ActivityCourseColumnDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -139,25 +139,25 @@ public final class ActivityCourseColumnDetailBinding implements b_2 {
       id = R.id.courseSoldOut;
       // Each lookup casts to the declared widget type. A view with a matching ID but another class
       // throws ClassCastException instead of the missing-view error.
-      RoundTextView courseSoldOutText = (RoundTextView) c_2.a(rootView, id);
+      RoundTextView courseSoldOutText = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (courseSoldOutText == null) {
         break missingId;
       }
 
       id = R.id.groupBuyOne;
-      TextView groupBuyOneText = (TextView) c_2.a(rootView, id);
+      TextView groupBuyOneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupBuyOneText == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView imageView = (ImageView) c_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.layout_actionbar4live;
-      View actionbar = c_2.a(rootView, id);
+      View actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
@@ -166,79 +166,79 @@ public final class ActivityCourseColumnDetailBinding implements b_2 {
       ActionBarLiveBinding binding_actionbar = ActionBarLiveBinding.bind(actionbar);
 
       id = R.id.line;
-      View lineView = c_2.a(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.linePrice;
-      DeleteLineTextView linePriceText = (DeleteLineTextView) c_2.a(rootView, id);
+      DeleteLineTextView linePriceText = (DeleteLineTextView) ViewBindings.findChildViewById(rootView, id);
       if (linePriceText == null) {
         break missingId;
       }
 
       id = R.id.liveDetail;
-      WebView liveDetailWebView = (WebView) c_2.a(rootView, id);
+      WebView liveDetailWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (liveDetailWebView == null) {
         break missingId;
       }
 
       id = R.id.lyBuy;
-      LinearLayout buyLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout buyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buyLayout == null) {
         break missingId;
       }
 
       id = R.id.lyGroupBuy;
-      LinearLayout groupBuyLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout groupBuyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupBuyLayout == null) {
         break missingId;
       }
 
       id = R.id.lyGroupBuyOne;
-      RoundLinearLayout groupBuyOneLayout = (RoundLinearLayout) c_2.a(rootView, id);
+      RoundLinearLayout groupBuyOneLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupBuyOneLayout == null) {
         break missingId;
       }
 
       id = R.id.lyMyTeam;
-      RoundLinearLayout myTeamLayout = (RoundLinearLayout) c_2.a(rootView, id);
+      RoundLinearLayout myTeamLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (myTeamLayout == null) {
         break missingId;
       }
 
       id = R.id.lyStartGroupBuy;
-      RoundLinearLayout startGroupBuyLayout = (RoundLinearLayout) c_2.a(rootView, id);
+      RoundLinearLayout startGroupBuyLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (startGroupBuyLayout == null) {
         break missingId;
       }
 
       id = R.id.num;
-      TextView numText = (TextView) c_2.a(rootView, id);
+      TextView numText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numText == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView priceText = (TextView) c_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.priceLy;
-      LinearLayout priceLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.startGroupBuy;
-      TextView startGroupBuyText = (TextView) c_2.a(rootView, id);
+      TextView startGroupBuyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startGroupBuyText == null) {
         break missingId;
       }

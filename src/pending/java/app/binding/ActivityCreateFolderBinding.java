@@ -12,14 +12,14 @@ import com.pelrivel.readlaw.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_create_folder, with two edit fields and two text actions. bind requires all
  * four.
  */
-public final class ActivityCreateFolderBinding implements b_2 {
+public final class ActivityCreateFolderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -73,25 +73,25 @@ public final class ActivityCreateFolderBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.edt_detail;
-      EditText detailEdit = (EditText) c_2.a(rootView, id);
+      EditText detailEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (detailEdit == null) {
         break missingId;
       }
 
       id = R.id.edt_folder_name;
-      EditText folderNameEdit = (EditText) c_2.a(rootView, id);
+      EditText folderNameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (folderNameEdit == null) {
         break missingId;
       }
 
       id = R.id.txt_cancel;
-      TextView cancelText = (TextView) c_2.a(rootView, id);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.txt_confirm;
-      TextView confirmText = (TextView) c_2.a(rootView, id);
+      TextView confirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.airbnb.lottie.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_edit_exp layout, whose top view must be a RelativeLayout. All seventeen
  * child views must be present, or bind throws and no instance is made.
  */
-public final class ActivityEditExpBinding implements b_2 {
+public final class ActivityEditExpBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -141,103 +141,103 @@ public final class ActivityEditExpBinding implements b_2 {
       // full package. Changing the import changes which id is looked up for bottom.
       id = R.id.bottom;
       // bottom is kept as a plain View with no cast, so any view type under this id is accepted.
-      View bottom = c_2.a(rootView, id);
+      View bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.edt_association;
-      EditText edtAssociation = (EditText) c_2.a(rootView, id);
+      EditText edtAssociation = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtAssociation == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.edt_award;
-      EditText edtAward = (EditText) c_2.a(rootView, id);
+      EditText edtAward = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtAward == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.edt_award_organization;
-      EditText edtAwardOrganization = (EditText) c_2.a(rootView, id);
+      EditText edtAwardOrganization = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtAwardOrganization == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.edt_company;
-      EditText edtCompany = (EditText) c_2.a(rootView, id);
+      EditText edtCompany = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtCompany == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.edt_job;
-      EditText edtJob = (EditText) c_2.a(rootView, id);
+      EditText edtJob = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtJob == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.edt_trade;
-      EditText edtTrade = (EditText) c_2.a(rootView, id);
+      EditText edtTrade = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtTrade == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.ly_association;
-      LinearLayout lyAssociation = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyAssociation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyAssociation == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.ly_award;
-      LinearLayout lyAward = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyAward = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyAward == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.ly_consultant;
-      LinearLayout lyConsultant = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyConsultant = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyConsultant == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.ly_delete;
-      LinearLayout lyDelete = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyDelete == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.tv_delete;
-      TextView tvDelete = (TextView) c_2.a(rootView, id);
+      TextView tvDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.txt_end;
-      TextView txtEnd = (TextView) c_2.a(rootView, id);
+      TextView txtEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEnd == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.txt_end_association;
-      TextView txtEndAssociation = (TextView) c_2.a(rootView, id);
+      TextView txtEndAssociation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEndAssociation == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.txt_start;
-      TextView txtStart = (TextView) c_2.a(rootView, id);
+      TextView txtStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStart == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.txt_start_association;
-      TextView txtStartAssociation = (TextView) c_2.a(rootView, id);
+      TextView txtStartAssociation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStartAssociation == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.txt_start_award;
-      TextView txtStartAward = (TextView) c_2.a(rootView, id);
+      TextView txtStartAward = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStartAward == null) {
         break missingId;
       }

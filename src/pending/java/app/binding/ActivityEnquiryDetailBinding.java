@@ -16,14 +16,14 @@ import com.pelrivel.readlaw.R;
 import com.quavoria.widget.StepsView;
 import com.quavoria.widget.TextTableView;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views in activity_enquiry_detail that carry an id. Only bind creates
  * instances, and it returns only once every view is found, so all public fields are non-null.
  */
-public final class ActivityEnquiryDetailBinding implements b_2 {
+public final class ActivityEnquiryDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -141,7 +141,7 @@ public final class ActivityEnquiryDetailBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) c_2.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -149,31 +149,31 @@ public final class ActivityEnquiryDetailBinding implements b_2 {
       // The field name does not follow the id here, so look up this view by btn_contact_quavoRia,
       // not btn_contact.
       id = R.id.btn_contact_quavoRia;
-      Button btnContact = (Button) c_2.a(rootView, id);
+      Button btnContact = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContact == null) {
         break missingId;
       }
 
       id = R.id.img_avatar;
-      ImageView imgAvatar = (ImageView) c_2.a(rootView, id);
+      ImageView imgAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_failed;
-      ImageView imgFailed = (ImageView) c_2.a(rootView, id);
+      ImageView imgFailed = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFailed == null) {
         break missingId;
       }
 
       id = R.id.img_phone;
-      ImageView imgPhone = (ImageView) c_2.a(rootView, id);
+      ImageView imgPhone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPhone == null) {
         break missingId;
       }
 
       id = R.id.layout_opportunity_toolbar;
-      View layoutOpportunityToolbar = c_2.a(rootView, id);
+      View layoutOpportunityToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutOpportunityToolbar == null) {
         break missingId;
       }
@@ -182,7 +182,7 @@ public final class ActivityEnquiryDetailBinding implements b_2 {
       OpportunityToolbarBinding binding_layoutOpportunityToolbar = OpportunityToolbarBinding.bind(layoutOpportunityToolbar);
 
       id = R.id.ly_apply;
-      LinearLayout lyApply = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyApply = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyApply == null) {
         break missingId;
       }
@@ -190,61 +190,61 @@ public final class ActivityEnquiryDetailBinding implements b_2 {
       id = R.id.ly_forms;
       // Both form views must be TextTableView instances, otherwise the cast throws
       // ClassCastException.
-      TextTableView lyForms = (TextTableView) c_2.a(rootView, id);
+      TextTableView lyForms = (TextTableView) ViewBindings.findChildViewById(rootView, id);
       if (lyForms == null) {
         break missingId;
       }
 
       id = R.id.ly_forms2;
-      TextTableView lyForms2 = (TextTableView) c_2.a(rootView, id);
+      TextTableView lyForms2 = (TextTableView) ViewBindings.findChildViewById(rootView, id);
       if (lyForms2 == null) {
         break missingId;
       }
 
       id = R.id.ly_progress;
-      LinearLayout lyProgress = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyProgress == null) {
         break missingId;
       }
 
       id = R.id.stepsView;
-      StepsView stepsView = (StepsView) c_2.a(rootView, id);
+      StepsView stepsView = (StepsView) ViewBindings.findChildViewById(rootView, id);
       if (stepsView == null) {
         break missingId;
       }
 
       id = R.id.txt_avatar;
-      TextView txtAvatar = (TextView) c_2.a(rootView, id);
+      TextView txtAvatar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAvatar == null) {
         break missingId;
       }
 
       id = R.id.txt_contract;
-      TextView txtContract = (TextView) c_2.a(rootView, id);
+      TextView txtContract = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContract == null) {
         break missingId;
       }
 
       id = R.id.txt_name;
-      TextView txtName = (TextView) c_2.a(rootView, id);
+      TextView txtName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txt_privilege;
-      TextView txtPrivilege = (TextView) c_2.a(rootView, id);
+      TextView txtPrivilege = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrivilege == null) {
         break missingId;
       }
 
       id = R.id.txt_profile;
-      TextView txtProfile = (TextView) c_2.a(rootView, id);
+      TextView txtProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtProfile == null) {
         break missingId;
       }
 
       id = R.id.txt_work;
-      TextView txtWork = (TextView) c_2.a(rootView, id);
+      TextView txtWork = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWork == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.ProgressBar;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The class Activity face verification webview binding. 
  * 
  */
-public final class ActivityFaceVerificationWebviewBinding implements b_2 {
+public final class ActivityFaceVerificationWebviewBinding implements ViewBinding {
   /**
    * The root must be a LinearLayout with both children present. Otherwise bind throws before any
    * binding exists.
@@ -94,13 +94,13 @@ public final class ActivityFaceVerificationWebviewBinding implements b_2 {
       // The id is progressbar in lower case, unlike the field progressBar. The web view likewise
       // comes from webViewFace, not webView. Renaming a field does not rename its id.
       id = R.id.progressbar;
-      ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.webViewFace;
-      WebView webView = (WebView) c_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

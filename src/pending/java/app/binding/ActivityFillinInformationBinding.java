@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.pelrivel.readlaw.R;
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the information-filling form: nine required children under a RelativeLayout root,
  * with no nested binding.
  */
-public final class ActivityFillinInformationBinding implements b_2 {
+public final class ActivityFillinInformationBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -98,13 +98,13 @@ public final class ActivityFillinInformationBinding implements b_2 {
       // The bottom ID comes from the Lottie library's R class rather than the app's, so this line
       // depends on that library.
       id = com.airbnb.lottie.R.id.bottom;
-      View bottomView = c_2.a(rootView, id);
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      Button nextButton = (Button) c_2.a(rootView, id);
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
@@ -112,43 +112,43 @@ public final class ActivityFillinInformationBinding implements b_2 {
       id = R.id.checkBox_status;
       // A view under this ID that is not a CheckBox fails the cast with ClassCastException, not
       // with the missing-view message.
-      CheckBox statusCheckBox = (CheckBox) c_2.a(rootView, id);
+      CheckBox statusCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (statusCheckBox == null) {
         break missingId;
       }
 
       id = R.id.edt_company;
-      EditText companyEdit = (EditText) c_2.a(rootView, id);
+      EditText companyEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (companyEdit == null) {
         break missingId;
       }
 
       id = R.id.edt_email;
-      EditText emailEdit = (EditText) c_2.a(rootView, id);
+      EditText emailEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEdit == null) {
         break missingId;
       }
 
       id = R.id.edt_name;
-      EditText nameEdit = (EditText) c_2.a(rootView, id);
+      EditText nameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
       id = R.id.screen_mask;
-      View screenMask = c_2.a(rootView, id);
+      View screenMask = ViewBindings.findChildViewById(rootView, id);
       if (screenMask == null) {
         break missingId;
       }
 
       id = R.id.txt_city;
-      TextView cityText = (TextView) c_2.a(rootView, id);
+      TextView cityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cityText == null) {
         break missingId;
       }
 
       id = R.id.txt_phone;
-      TextView phoneText = (TextView) c_2.a(rootView, id);
+      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }

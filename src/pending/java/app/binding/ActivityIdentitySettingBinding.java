@@ -11,13 +11,13 @@ import com.pelrivel.readlaw.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_identity_setting. Its three text views must all be present, or bind throws.
  */
-public final class ActivityIdentitySettingBinding implements b_2 {
+public final class ActivityIdentitySettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -69,19 +69,19 @@ public final class ActivityIdentitySettingBinding implements b_2 {
       // The lookup uses the layout id txt_enterpris exactly as declared. The field enterpriseText
       // does not follow that spelling.
       id = R.id.txt_enterpris;
-      TextView enterpriseText = (TextView) c_2.a(rootView, id);
+      TextView enterpriseText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (enterpriseText == null) {
         break missingId;
       }
 
       id = R.id.txt_lawyer;
-      TextView lawyerText = (TextView) c_2.a(rootView, id);
+      TextView lawyerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lawyerText == null) {
         break missingId;
       }
 
       id = R.id.txt_personal;
-      TextView personalText = (TextView) c_2.a(rootView, id);
+      TextView personalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (personalText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.pelrivel.readlaw.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_invoice_associate_order layout. It holds a nested binding for the
  * action bar rather than the action bar view itself.
  */
-public final class ActivityInvoiceAssociateOrderBinding implements b_2 {
+public final class ActivityInvoiceAssociateOrderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ActivityInvoiceAssociateOrderBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.layout_actionbar_no_shadow;
-      View actionbar = c_2.a(rootView, id);
+      View actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class ActivityInvoiceAssociateOrderBinding implements b_2 {
       ActionbarNoShadowBinding binding_actionbar = ActionbarNoShadowBinding.bind(actionbar);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

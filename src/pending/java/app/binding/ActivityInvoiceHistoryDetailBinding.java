@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views in activity_invoice_history_detail that carry an id. bind is the
  * only way to build one, and it returns only after all views are found, so no public field is
  * null.
  */
-public final class ActivityInvoiceHistoryDetailBinding implements b_2 {
+public final class ActivityInvoiceHistoryDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -149,7 +149,7 @@ public final class ActivityInvoiceHistoryDetailBinding implements b_2 {
       // The include is checked first. A missing or broken action bar is therefore reported before
       // any other view in this layout is looked at.
       id = R.id.layout_actionbar_no_shadow;
-      View layoutActionbarNoShadow = c_2.a(rootView, id);
+      View layoutActionbarNoShadow = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionbarNoShadow == null) {
         break missingId;
       }
@@ -158,103 +158,103 @@ public final class ActivityInvoiceHistoryDetailBinding implements b_2 {
       ActionbarNoShadowBinding binding_layoutActionbarNoShadow = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.lyCompany;
-      LinearLayout lyCompany = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyCompany = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyCompany == null) {
         break missingId;
       }
 
       id = R.id.lyOrderDetail;
-      LinearLayout lyOrderDetail = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyOrderDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyOrderDetail == null) {
         break missingId;
       }
 
       id = R.id.lyPersonal;
-      LinearLayout lyPersonal = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyPersonal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyPersonal == null) {
         break missingId;
       }
 
       id = R.id.txtApplyDate;
-      TextView txtApplyDate = (TextView) c_2.a(rootView, id);
+      TextView txtApplyDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtApplyDate == null) {
         break missingId;
       }
 
       id = R.id.txtBankName;
-      TextView txtBankName = (TextView) c_2.a(rootView, id);
+      TextView txtBankName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBankName == null) {
         break missingId;
       }
 
       id = R.id.txtBankNo;
-      TextView txtBankNo = (TextView) c_2.a(rootView, id);
+      TextView txtBankNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBankNo == null) {
         break missingId;
       }
 
       id = R.id.txtCompanyAddress;
-      TextView txtCompanyAddress = (TextView) c_2.a(rootView, id);
+      TextView txtCompanyAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCompanyAddress == null) {
         break missingId;
       }
 
       id = R.id.txtCompanyInvoicePrice;
-      TextView txtCompanyInvoicePrice = (TextView) c_2.a(rootView, id);
+      TextView txtCompanyInvoicePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCompanyInvoicePrice == null) {
         break missingId;
       }
 
       id = R.id.txtCompanyName;
-      TextView txtCompanyName = (TextView) c_2.a(rootView, id);
+      TextView txtCompanyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCompanyName == null) {
         break missingId;
       }
 
       id = R.id.txtCompanyPhone;
-      TextView txtCompanyPhone = (TextView) c_2.a(rootView, id);
+      TextView txtCompanyPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCompanyPhone == null) {
         break missingId;
       }
 
       id = R.id.txtCompanyTaxNo;
-      TextView txtCompanyTaxNo = (TextView) c_2.a(rootView, id);
+      TextView txtCompanyTaxNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCompanyTaxNo == null) {
         break missingId;
       }
 
       id = R.id.txtEmail;
-      TextView txtEmail = (TextView) c_2.a(rootView, id);
+      TextView txtEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEmail == null) {
         break missingId;
       }
 
       id = R.id.txtInvoiceState;
-      TextView txtInvoiceState = (TextView) c_2.a(rootView, id);
+      TextView txtInvoiceState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInvoiceState == null) {
         break missingId;
       }
 
       id = R.id.txtOrderDetail;
-      TextView txtOrderDetail = (TextView) c_2.a(rootView, id);
+      TextView txtOrderDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOrderDetail == null) {
         break missingId;
       }
 
       id = R.id.txtPersonalApplyDate;
-      TextView txtPersonalApplyDate = (TextView) c_2.a(rootView, id);
+      TextView txtPersonalApplyDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPersonalApplyDate == null) {
         break missingId;
       }
 
       id = R.id.txtPersonalName;
-      TextView txtPersonalName = (TextView) c_2.a(rootView, id);
+      TextView txtPersonalName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPersonalName == null) {
         break missingId;
       }
 
       id = R.id.txtPersonalPrice;
-      TextView txtPersonalPrice = (TextView) c_2.a(rootView, id);
+      TextView txtPersonalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPersonalPrice == null) {
         break missingId;
       }

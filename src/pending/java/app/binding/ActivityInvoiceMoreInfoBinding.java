@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.kproduce.roundcorners.RoundButton;
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The ActivityInvoiceMoreInfoBinding
  * 
  */
-public final class ActivityInvoiceMoreInfoBinding implements b_2 {
+public final class ActivityInvoiceMoreInfoBinding implements ViewBinding {
   /**
    * There are ten required members: nine views plus one binding for the included action bar. The
    * root must be a LinearLayout.
@@ -163,13 +163,13 @@ public final class ActivityInvoiceMoreInfoBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.addressCount;
-      TextView addressCount = (TextView) c_2.a(rootView, id);
+      TextView addressCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressCount == null) {
         break missingId;
       }
 
       id = R.id.bankCount;
-      TextView bankCount = (TextView) c_2.a(rootView, id);
+      TextView bankCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bankCount == null) {
         break missingId;
       }
@@ -177,37 +177,37 @@ public final class ActivityInvoiceMoreInfoBinding implements b_2 {
       // Ids and field names differ. submitButton comes from btnSubmit, and the edit fields come
       // from edt-prefixed ids.
       id = R.id.btnSubmit;
-      RoundButton submitButton = (RoundButton) c_2.a(rootView, id);
+      RoundButton submitButton = (RoundButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.edtBankAddress;
-      EditText bankAddressEdit = (EditText) c_2.a(rootView, id);
+      EditText bankAddressEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (bankAddressEdit == null) {
         break missingId;
       }
 
       id = R.id.edtBankNo;
-      EditText bankNoEdit = (EditText) c_2.a(rootView, id);
+      EditText bankNoEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (bankNoEdit == null) {
         break missingId;
       }
 
       id = R.id.edtCompanyAddress;
-      EditText companyAddressEdit = (EditText) c_2.a(rootView, id);
+      EditText companyAddressEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (companyAddressEdit == null) {
         break missingId;
       }
 
       id = R.id.edtCompanyPhone;
-      EditText companyPhoneEdit = (EditText) c_2.a(rootView, id);
+      EditText companyPhoneEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (companyPhoneEdit == null) {
         break missingId;
       }
 
       id = R.id.edtRemark;
-      EditText remarkEdit = (EditText) c_2.a(rootView, id);
+      EditText remarkEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (remarkEdit == null) {
         break missingId;
       }
@@ -216,14 +216,14 @@ public final class ActivityInvoiceMoreInfoBinding implements b_2 {
       // ActionbarNoShadowBinding.bind. remarkCount is checked afterwards, so a missing include is
       // reported before a missing remarkCount.
       id = R.id.layout_actionbar_no_shadow;
-      View layoutActionbarNoShadow = c_2.a(rootView, id);
+      View layoutActionbarNoShadow = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionbarNoShadow == null) {
         break missingId;
       }
       ActionbarNoShadowBinding actionBar = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.remarkCount;
-      TextView remarkCount = (TextView) c_2.a(rootView, id);
+      TextView remarkCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remarkCount == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.pelrivel.readlaw.R;
 import com.quavoria.widget.ScaleImageView;
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the lawyer authentication guide screen with three required children. A built
  * instance never holds a null view.
  */
-public final class ActivityLawyerAuthGuideBinding implements b_2 {
+public final class ActivityLawyerAuthGuideBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ActivityLawyerAuthGuideBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.photo;
-      Button photoButton = (Button) c_2.a(rootView, id);
+      Button photoButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (photoButton == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class ActivityLawyerAuthGuideBinding implements b_2 {
       id = R.id.preview;
       // ScaleImageView is a custom widget type, so a plain ImageView under this ID would fail this
       // cast.
-      ScaleImageView previewImage = (ScaleImageView) c_2.a(rootView, id);
+      ScaleImageView previewImage = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = R.id.uploadPic;
-      Button uploadPicButton = (Button) c_2.a(rootView, id);
+      Button uploadPicButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (uploadPicButton == null) {
         break missingId;
       }

@@ -19,14 +19,14 @@ import com.quavoria.widget.CollegeNotifyView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_live_room. It has twelve direct views and two included layouts, all
  * required. bind never returns with any of them missing.
  */
-public final class ActivityLiveRoomBinding implements b_2 {
+public final class ActivityLiveRoomBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -120,25 +120,25 @@ public final class ActivityLiveRoomBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.chatRoom;
-      WebView chatRoom = (WebView) c_2.a(rootView, id);
+      WebView chatRoom = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (chatRoom == null) {
         break missingId;
       }
 
       id = R.id.collegeNotify;
-      CollegeNotifyView collegeNotify = (CollegeNotifyView) c_2.a(rootView, id);
+      CollegeNotifyView collegeNotify = (CollegeNotifyView) ViewBindings.findChildViewById(rootView, id);
       if (collegeNotify == null) {
         break missingId;
       }
 
       id = R.id.countDown;
-      RoundTextView countDown = (RoundTextView) c_2.a(rootView, id);
+      RoundTextView countDown = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (countDown == null) {
         break missingId;
       }
 
       id = R.id.dialogContent;
-      FrameLayout dialogContent = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout dialogContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
@@ -146,7 +146,7 @@ public final class ActivityLiveRoomBinding implements b_2 {
       // The include is located by its id on this layout. A missing include breaks out with this
       // id, before its own binding is built.
       id = R.id.layout_actionbar4course;
-      View layoutActionbar4course = c_2.a(rootView, id);
+      View layoutActionbar4course = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionbar4course == null) {
         break missingId;
       }
@@ -156,26 +156,26 @@ public final class ActivityLiveRoomBinding implements b_2 {
 
       // This include is handled the same way as the action bar include above.
       id = R.id.layout_include_play_next_pop;
-      View layoutIncludePlayNextPop = c_2.a(rootView, id);
+      View layoutIncludePlayNextPop = ViewBindings.findChildViewById(rootView, id);
       if (layoutIncludePlayNextPop == null) {
         break missingId;
       }
       IncludePlayNextPopBinding playNextPop = IncludePlayNextPopBinding.bind(layoutIncludePlayNextPop);
 
       id = R.id.liveEndTip;
-      RoundTextView liveEndTip = (RoundTextView) c_2.a(rootView, id);
+      RoundTextView liveEndTip = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (liveEndTip == null) {
         break missingId;
       }
 
       id = R.id.lyInside;
-      RoundLinearLayout insideLayout = (RoundLinearLayout) c_2.a(rootView, id);
+      RoundLinearLayout insideLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (insideLayout == null) {
         break missingId;
       }
 
       id = R.id.lySignIn;
-      LinearLayout signInLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout signInLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (signInLayout == null) {
         break missingId;
       }
@@ -183,25 +183,25 @@ public final class ActivityLiveRoomBinding implements b_2 {
       // The field vodPlayer is bound from the id mAliyunVodPlayerView. The field name does not
       // follow the id.
       id = R.id.mAliyunVodPlayerView;
-      AliyunVodPlayerView vodPlayer = (AliyunVodPlayerView) c_2.a(rootView, id);
+      AliyunVodPlayerView vodPlayer = (AliyunVodPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (vodPlayer == null) {
         break missingId;
       }
 
       id = R.id.remainTime;
-      TextView remainTime = (TextView) c_2.a(rootView, id);
+      TextView remainTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remainTime == null) {
         break missingId;
       }
 
       id = R.id.signImg;
-      ImageView signImage = (ImageView) c_2.a(rootView, id);
+      ImageView signImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (signImage == null) {
         break missingId;
       }
 
       id = R.id.signTxt;
-      TextView signText = (TextView) c_2.a(rootView, id);
+      TextView signText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signText == null) {
         break missingId;
       }

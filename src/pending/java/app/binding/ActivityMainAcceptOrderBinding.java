@@ -15,14 +15,14 @@ import com.pelrivel.readlaw.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_main_accept_order layout, whose top view must be a FrameLayout. Each
  * field is non-null once an instance exists.
  */
-public final class ActivityMainAcceptOrderBinding implements b_2 {
+public final class ActivityMainAcceptOrderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -89,38 +89,38 @@ public final class ActivityMainAcceptOrderBinding implements b_2 {
       // The field is named btnPublish but the id is imgbtn_publish. Renaming one does not rename
       // the other.
       id = R.id.imgbtn_publish;
-      ImageButton btnPublish = (ImageButton) c_2.a(rootView, id);
+      ImageButton btnPublish = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPublish == null) {
         break missingId;
       }
 
       id = R.id.ly_order;
-      LinearLayout lyOrder = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyOrder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyOrder == null) {
         break missingId;
       }
 
       id = R.id.ly_order_all;
-      LinearLayout lyOrderAll = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyOrderAll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyOrderAll == null) {
         break missingId;
       }
 
       id = R.id.ly_setting;
-      LinearLayout lySetting = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lySetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lySetting == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
       // The view must be the androidx Toolbar, or this cast throws ClassCastException.
-      Toolbar mainToolbar = (Toolbar) c_2.a(rootView, id);
+      Toolbar mainToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding is for a layout with no required child views. Only the root, a ConstraintLayout, is
  * kept.
  */
-public final class ActivityMipushBinding implements b_2 {
+public final class ActivityMipushBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final ConstraintLayout rootView;
 

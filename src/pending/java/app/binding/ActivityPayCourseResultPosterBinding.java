@@ -13,14 +13,14 @@ import com.quavoria.widget.ScaleImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_pay_course_result_poster layout, whose top view must be a LinearLayout.
  * It includes a nested action bar binding.
  */
-public final class ActivityPayCourseResultPosterBinding implements b_2 {
+public final class ActivityPayCourseResultPosterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,19 +80,19 @@ public final class ActivityPayCourseResultPosterBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.countDown;
-      TextView countDown = (TextView) c_2.a(rootView, id);
+      TextView countDown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countDown == null) {
         break missingId;
       }
 
       id = R.id.gotoCourse;
-      Button gotoCourse = (Button) c_2.a(rootView, id);
+      Button gotoCourse = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gotoCourse == null) {
         break missingId;
       }
 
       id = R.id.layout_actionbar_no_shadow;
-      View actionbar = c_2.a(rootView, id);
+      View actionbar = ViewBindings.findChildViewById(rootView, id);
       if (actionbar == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class ActivityPayCourseResultPosterBinding implements b_2 {
 
       id = R.id.posterImg;
       // The view under posterImg must be a ScaleImageView, or this cast throws ClassCastException.
-      ScaleImageView posterImg = (ScaleImageView) c_2.a(rootView, id);
+      ScaleImageView posterImg = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (posterImg == null) {
         break missingId;
       }
 
       id = R.id.sharePoster;
-      Button sharePoster = (Button) c_2.a(rootView, id);
+      Button sharePoster = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sharePoster == null) {
         break missingId;
       }

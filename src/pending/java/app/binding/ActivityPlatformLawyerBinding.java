@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The class Activity platform lawyer binding. 
  * 
  */
-public final class ActivityPlatformLawyerBinding implements b_2 {
+public final class ActivityPlatformLawyerBinding implements ViewBinding {
   /**
    * The root must be a LinearLayout with five required children. Any missing one makes bind throw
    * a NullPointerException naming its id.
@@ -120,25 +120,25 @@ public final class ActivityPlatformLawyerBinding implements b_2 {
     missingId: {
       // The button ids are btnCancel, btnClose and btnConfirm, not the field names.
       id = R.id.btnCancel;
-      Button cancelButton = (Button) c_2.a(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      ImageButton closeButton = (ImageButton) c_2.a(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.btnConfirm;
-      Button confirmButton = (Button) c_2.a(rootView, id);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.lawyerName;
-      TextView lawyerName = (TextView) c_2.a(rootView, id);
+      TextView lawyerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lawyerName == null) {
         break missingId;
       }
@@ -146,7 +146,7 @@ public final class ActivityPlatformLawyerBinding implements b_2 {
       // This id comes from androidx.media.R, not the app's R. The layout must give this TextView
       // that same library id.
       id = androidx.media.R.id.text;
-      TextView text = (TextView) c_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

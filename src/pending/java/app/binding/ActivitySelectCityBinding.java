@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.pelrivel.readlaw.R;
 import com.quavoria.opportunity.order.list.widget.QuickSelectBar;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The ActivitySelectCityBinding
  * 
  */
-public final class ActivitySelectCityBinding implements b_2 {
+public final class ActivitySelectCityBinding implements ViewBinding {
   /**
    * This holds the same views as PopOrderSelectCityBinding without bottomView, but several ids
    * differ. Each binding stays tied to its own layout.
@@ -106,19 +106,19 @@ public final class ActivitySelectCityBinding implements b_2 {
       // These ids are fast_position and fast_scroller, unlike fastPosition and fastScroller in
       // PopOrderSelectCityBinding. They are different resources; only listView is shared.
       id = R.id.fast_position;
-      TextView fastPosition = (TextView) c_2.a(rootView, id);
+      TextView fastPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fastPosition == null) {
         break missingId;
       }
 
       id = R.id.fast_scroller;
-      QuickSelectBar fastScroller = (QuickSelectBar) c_2.a(rootView, id);
+      QuickSelectBar fastScroller = (QuickSelectBar) ViewBindings.findChildViewById(rootView, id);
       if (fastScroller == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      ListView listView = (ListView) c_2.a(rootView, id);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.kproduce.roundcorners.RoundImageView;
 import com.pelrivel.readlaw.R;
 
-import e0.ViewBinding;
-import e0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of add_groupbuying_member. Both children are non-null once bind returns.

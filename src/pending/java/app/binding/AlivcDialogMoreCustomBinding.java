@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds alivc_dialog_more_custom, whose root is a ScrollView, so getRoot returns that type. Every
  * speed button, seek bar and label is required.
  */
-public final class AlivcDialogMoreCustomBinding implements b_2 {
+public final class AlivcDialogMoreCustomBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -108,7 +108,7 @@ public final class AlivcDialogMoreCustomBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.alivc_rg_speed;
-      RadioGroup speedGroup = (RadioGroup) c_2.a(rootView, id);
+      RadioGroup speedGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (speedGroup == null) {
         break missingId;
       }
@@ -116,25 +116,25 @@ public final class AlivcDialogMoreCustomBinding implements b_2 {
       // Each speed button is looked up from the root, not through speedGroup. A button only fails
       // to bind when it is absent from the whole tree.
       id = R.id.rb_speed_normal;
-      RadioButton normalSpeedButton = (RadioButton) c_2.a(rootView, id);
+      RadioButton normalSpeedButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (normalSpeedButton == null) {
         break missingId;
       }
 
       id = R.id.rb_speed_onehalf;
-      RadioButton halfSpeedButton = (RadioButton) c_2.a(rootView, id);
+      RadioButton halfSpeedButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (halfSpeedButton == null) {
         break missingId;
       }
 
       id = R.id.rb_speed_onequartern;
-      RadioButton quarterSpeedButton = (RadioButton) c_2.a(rootView, id);
+      RadioButton quarterSpeedButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (quarterSpeedButton == null) {
         break missingId;
       }
 
       id = R.id.rb_speed_twice;
-      RadioButton doubleSpeedButton = (RadioButton) c_2.a(rootView, id);
+      RadioButton doubleSpeedButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (doubleSpeedButton == null) {
         break missingId;
       }
@@ -142,37 +142,37 @@ public final class AlivcDialogMoreCustomBinding implements b_2 {
       // The view found under this id must be an AppCompatSeekBar instance. Otherwise the null
       // check passes and the cast then throws ClassCastException.
       id = R.id.seek_light;
-      AppCompatSeekBar lightSeekBar = (AppCompatSeekBar) c_2.a(rootView, id);
+      AppCompatSeekBar lightSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (lightSeekBar == null) {
         break missingId;
       }
 
       id = R.id.seek_voice;
-      AppCompatSeekBar voiceSeekBar = (AppCompatSeekBar) c_2.a(rootView, id);
+      AppCompatSeekBar voiceSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (voiceSeekBar == null) {
         break missingId;
       }
 
       id = R.id.tv_action_title;
-      TextView actionTitle = (TextView) c_2.a(rootView, id);
+      TextView actionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_barrage;
-      TextView barrageText = (TextView) c_2.a(rootView, id);
+      TextView barrageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (barrageText == null) {
         break missingId;
       }
 
       id = R.id.tv_cast_screen;
-      TextView castScreenText = (TextView) c_2.a(rootView, id);
+      TextView castScreenText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (castScreenText == null) {
         break missingId;
       }
 
       id = R.id.tv_download;
-      TextView downloadText = (TextView) c_2.a(rootView, id);
+      TextView downloadText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.pelrivel.readlaw.R;
 import com.quavoria.widget.ScaleImageView;
 
-import e0.ViewBinding;
-import e0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_article_column with a CoordinatorLayout root. columnImg must be a

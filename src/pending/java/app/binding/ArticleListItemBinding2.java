@@ -12,8 +12,8 @@ import com.kproduce.roundcorners.RoundImageView;
 import com.kproduce.roundcorners.RoundRelativeLayout;
 import com.pelrivel.readlaw.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding class for layout file item_article_list_normal.xml

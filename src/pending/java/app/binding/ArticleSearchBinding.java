@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_article_search under a LinearLayout root. It holds an included no-shadow action
  * bar, a RecyclerView and a SwipeRefreshLayout.
  */
-public final class ArticleSearchBinding implements b_2 {
+public final class ArticleSearchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,21 +72,21 @@ public final class ArticleSearchBinding implements b_2 {
       // The include is found by id and then bound by ActionbarNoShadowBinding.bind. A child
       // missing inside the include throws from that call, not from the handler below.
       id = R.id.layout_actionbar_no_shadow;
-      View actionBar = c_2.a(rootView, id);
+      View actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
       ActionbarNoShadowBinding binding_actionBar = ActionbarNoShadowBinding.bind(actionBar);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The field swipeRefresh is paired with the id swipe_refresh_layout.
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) c_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_auth_lawyer_ocr_detail. Every public field is non-null because bind
  * only builds an instance after all its lookups succeed.
  */
-public final class AuthLawyerOcrDetailBinding implements b_2 {
+public final class AuthLawyerOcrDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -98,49 +98,49 @@ public final class AuthLawyerOcrDetailBinding implements b_2 {
     // order.
     missingId: {
       id = R.id.agreementCheckBox;
-      CheckBox agreementCheckBox = (CheckBox) c_2.a(rootView, id);
+      CheckBox agreementCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (agreementCheckBox == null) {
         break missingId;
       }
 
       id = R.id.authAgreement;
-      TextView authAgreement = (TextView) c_2.a(rootView, id);
+      TextView authAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authAgreement == null) {
         break missingId;
       }
 
       id = R.id.faceVerify;
-      Button faceVerify = (Button) c_2.a(rootView, id);
+      Button faceVerify = (Button) ViewBindings.findChildViewById(rootView, id);
       if (faceVerify == null) {
         break missingId;
       }
 
       id = R.id.idNo;
-      EditText idNo = (EditText) c_2.a(rootView, id);
+      EditText idNo = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (idNo == null) {
         break missingId;
       }
 
       id = R.id.lawyerName;
-      EditText lawyerName = (EditText) c_2.a(rootView, id);
+      EditText lawyerName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (lawyerName == null) {
         break missingId;
       }
 
       id = R.id.lawyerOrganization;
-      EditText lawyerOrganization = (EditText) c_2.a(rootView, id);
+      EditText lawyerOrganization = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (lawyerOrganization == null) {
         break missingId;
       }
 
       id = R.id.licenseNo;
-      EditText licenseNo = (EditText) c_2.a(rootView, id);
+      EditText licenseNo = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (licenseNo == null) {
         break missingId;
       }
 
       id = R.id.licenseType;
-      EditText licenseType = (EditText) c_2.a(rootView, id);
+      EditText licenseType = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (licenseType == null) {
         break missingId;
       }

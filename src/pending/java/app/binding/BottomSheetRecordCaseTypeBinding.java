@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kproduce.roundcorners.RoundLinearLayout;
 import com.pelrivel.readlaw.R;
 
-import e0.ViewBinding;
-import e0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of bottom_sheet_record_case_type. The root is a RoundLinearLayout, and getRoot

@@ -11,14 +11,14 @@ import com.pelrivel.readlaw.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a dialog layout whose root is a LinearLayout holding a camera button and a gallery
  * button.
  */
-public final class CameraGalleryDialogBinding implements b_2 {
+public final class CameraGalleryDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -65,13 +65,13 @@ public final class CameraGalleryDialogBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.camera;
-      Button cameraButton = (Button) c_2.a(rootView, id);
+      Button cameraButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cameraButton == null) {
         break missingId;
       }
 
       id = R.id.gallery;
-      Button galleryButton = (Button) c_2.a(rootView, id);
+      Button galleryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (galleryButton == null) {
         break missingId;
       }

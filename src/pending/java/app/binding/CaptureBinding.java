@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.pelrivel.readlaw.R;
 import com.zxing.ViewfinderView;
 
-import e0.ViewBinding;
-import e0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.capture. previewView must be a SurfaceView and viewfinderView a

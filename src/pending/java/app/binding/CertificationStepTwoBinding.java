@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_certification_step_two. Field names do not follow the ids: tvFirst is
  * R.id.tv and tvSecond is R.id.tv4.
  */
-public final class CertificationStepTwoBinding implements b_2 {
+public final class CertificationStepTwoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,13 +81,13 @@ public final class CertificationStepTwoBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.btn_submit;
-      Button btnSubmit = c_2.a(rootView, id);
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_licenseagency;
-      AutoCompleteTextView etLicenseAgency = c_2.a(rootView, id);
+      AutoCompleteTextView etLicenseAgency = ViewBindings.findChildViewById(rootView, id);
       if (etLicenseAgency == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class CertificationStepTwoBinding implements b_2 {
       // The id is spelled et_licenseumber and must match the layout exactly. Renaming it on only
       // one side breaks this lookup.
       id = R.id.et_licenseumber;
-      EditText etLicenseNumber = c_2.a(rootView, id);
+      EditText etLicenseNumber = ViewBindings.findChildViewById(rootView, id);
       if (etLicenseNumber == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tvFirst = c_2.a(rootView, id);
+      TextView tvFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvFirst == null) {
         break missingId;
       }
 
       id = R.id.tv4;
-      TextView tvSecond = c_2.a(rootView, id);
+      TextView tvSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvSecond == null) {
         break missingId;
       }

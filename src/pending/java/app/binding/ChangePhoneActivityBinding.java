@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.kproduce.roundcorners.RoundTextView;
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource {@code R.layout.activity_changephone}.
  */
-public final class ChangePhoneActivityBinding implements b_2 {
+public final class ChangePhoneActivityBinding implements ViewBinding {
   /**
    * Holds the view passed to bind, cast to LinearLayout, and is exposed through getRoot.
    */
@@ -153,7 +153,7 @@ public final class ChangePhoneActivityBinding implements b_2 {
   public static ChangePhoneActivityBinding bind(@NonNull View rootView) {
     // Lookups run in field order and the first missing id aborts bind. A layout lacking several
     // views reports only the earliest one.
-    final RoundTextView smsVerifyCodeButton = c_2.a(rootView, R.id.btn_sms_verify_code);
+    final RoundTextView smsVerifyCodeButton = ViewBindings.findChildViewById(rootView, R.id.btn_sms_verify_code);
     if (smsVerifyCodeButton == null) {
       // getResourceName runs only on this failure path. An id unknown to these resources throws
       // Resources.NotFoundException instead.
@@ -161,32 +161,32 @@ public final class ChangePhoneActivityBinding implements b_2 {
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final EditText newPhoneEdit = c_2.a(rootView, R.id.et_newphone);
+    final EditText newPhoneEdit = ViewBindings.findChildViewById(rootView, R.id.et_newphone);
     if (newPhoneEdit == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.et_newphone);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final EditText oldPhoneEdit = c_2.a(rootView, R.id.et_oldphone);
+    final EditText oldPhoneEdit = ViewBindings.findChildViewById(rootView, R.id.et_oldphone);
     if (oldPhoneEdit == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.et_oldphone);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final EditText passwordEdit = c_2.a(rootView, R.id.et_password);
+    final EditText passwordEdit = ViewBindings.findChildViewById(rootView, R.id.et_password);
     if (passwordEdit == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.et_password);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final EditText verifyCodeEdit = c_2.a(rootView, R.id.et_verify_code);
+    final EditText verifyCodeEdit = ViewBindings.findChildViewById(rootView, R.id.et_verify_code);
     if (verifyCodeEdit == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.et_verify_code);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
     // Kept as a plain View because it is only handed on to the nested binding's bind.
-    final View voiceVerifyCode = c_2.a(rootView, R.id.layout_voice_verify_code);
+    final View voiceVerifyCode = ViewBindings.findChildViewById(rootView, R.id.layout_voice_verify_code);
     if (voiceVerifyCode == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.layout_voice_verify_code);
       throw new NullPointerException("Missing required view with ID: "
@@ -195,45 +195,45 @@ public final class ChangePhoneActivityBinding implements b_2 {
     // Runs only after the id check has passed. Any exception from VoiceVerifyCodeBinding.bind
     // propagates out of this bind unchanged.
     final VoiceVerifyCodeBinding voiceVerifyCodeBinding = VoiceVerifyCodeBinding.bind(voiceVerifyCode);
-    final LinearLayout oldPhoneLayout = c_2.a(rootView, R.id.ly_oldphone);
+    final LinearLayout oldPhoneLayout = ViewBindings.findChildViewById(rootView, R.id.ly_oldphone);
     if (oldPhoneLayout == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.ly_oldphone);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final LinearLayout settingNewPhoneLayout = c_2.a(rootView, R.id.ly_settingnewphone);
+    final LinearLayout settingNewPhoneLayout = ViewBindings.findChildViewById(rootView, R.id.ly_settingnewphone);
     if (settingNewPhoneLayout == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.ly_settingnewphone);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
     // The field region maps to the id region3.
-    final FrameLayout region = c_2.a(rootView, R.id.region3);
+    final FrameLayout region = ViewBindings.findChildViewById(rootView, R.id.region3);
     if (region == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.region3);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
     // The field bindPhoneText maps to the id tv_bingphone.
-    final TextView bindPhoneText = c_2.a(rootView, R.id.tv_bingphone);
+    final TextView bindPhoneText = ViewBindings.findChildViewById(rootView, R.id.tv_bingphone);
     if (bindPhoneText == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.tv_bingphone);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final TextView changeText = c_2.a(rootView, R.id.tv_change);
+    final TextView changeText = ViewBindings.findChildViewById(rootView, R.id.tv_change);
     if (changeText == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.tv_change);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final TextView okText = c_2.a(rootView, R.id.tv_ok);
+    final TextView okText = ViewBindings.findChildViewById(rootView, R.id.tv_ok);
     if (okText == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.tv_ok);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final TextView phoneNumberText = c_2.a(rootView, R.id.tv_phonenumber);
+    final TextView phoneNumberText = ViewBindings.findChildViewById(rootView, R.id.tv_phonenumber);
     if (phoneNumberText == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.tv_phonenumber);
       throw new NullPointerException("Missing required view with ID: "

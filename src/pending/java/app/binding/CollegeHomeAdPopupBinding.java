@@ -15,7 +15,7 @@ import com.quavoria.widget.ScaleImageView;
 /**
  * Binds the pop_collgeg_home_ad layout: an ad image plus a dismiss image, both mandatory.
  */
-public final class CollegeHomeAdPopupBinding implements e0.b_2 {
+public final class CollegeHomeAdPopupBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,13 +61,13 @@ public final class CollegeHomeAdPopupBinding implements e0.b_2 {
     // view.
     missingId: {
       id = R.id.adImg;
-      ScaleImageView adImg = (ScaleImageView) e0.c_2.a(rootView, id);
+      ScaleImageView adImg = (ScaleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adImg == null) {
         break missingId;
       }
 
       id = R.id.dismiss;
-      ImageView dismiss = (ImageView) e0.c_2.a(rootView, id);
+      ImageView dismiss = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dismiss == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds R.layout.activity_column_timeline, with a nested binding for the included toolbar.
  * Instances come only from bind, so no field is null.
  */
-public final class ColumnTimelineBinding implements b_2 {
+public final class ColumnTimelineBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -75,13 +75,13 @@ public final class ColumnTimelineBinding implements b_2 {
     missingId: {
       id = R.id.empty_view;
       // Kept as a plain View with no cast, so any view type may carry this id.
-      View emptyView = c_2.a(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.layout_opportunity_toolbar;
-      View layoutOpportunityToolbar = c_2.a(rootView, id);
+      View layoutOpportunityToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutOpportunityToolbar == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class ColumnTimelineBinding implements b_2 {
 
       // This layout uses recycler_view, not recyclerView, and the id must match the XML.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) c_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for a layout resource: "R.layout.adapter_comment_latest_empty"
  */
-public final class CommentLatestEmptyBinding implements b_2 {
+public final class CommentLatestEmptyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

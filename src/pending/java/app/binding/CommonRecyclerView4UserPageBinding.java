@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of common_recycler_view_4_user_page is the ConsecutiveScrollerLayout itself.
  * scrollerLayout and getRoot therefore return the same object.
  */
-public final class CommonRecyclerView4UserPageBinding implements b_2 {
+public final class CommonRecyclerView4UserPageBinding implements ViewBinding {
   @NonNull
   private final ConsecutiveScrollerLayout rootView;
 
@@ -69,7 +69,7 @@ public final class CommonRecyclerView4UserPageBinding implements b_2 {
       // This is the only lookup, and id is assigned before the only break. That keeps id
       // definitely assigned when the exception is built.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

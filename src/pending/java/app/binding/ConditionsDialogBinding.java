@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of conditions_dialog. bind either sets all four fields or throws, so none of
  * them is null.
  */
-public final class ConditionsDialogBinding implements b_2 {
+public final class ConditionsDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ConditionsDialogBinding implements b_2 {
     // reported.
     missingId: {
       id = R.id.add_conditions;
-      LinearLayout addConditions = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout addConditions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addConditions == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = (Button) c_2.a(rootView, id);
+      Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.edt_conditions_name;
-      EditText edtConditionsName = (EditText) c_2.a(rootView, id);
+      EditText edtConditionsName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtConditionsName == null) {
         break missingId;
       }
 
       id = R.id.txt_length;
-      TextView txtLength = (TextView) c_2.a(rootView, id);
+      TextView txtLength = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLength == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_counsel_order_type, whose seven txt_ views are all read as LinearLayout.
  */
-public final class CounselOrderTypeBinding implements b_2 {
+public final class CounselOrderTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,43 +89,43 @@ public final class CounselOrderTypeBinding implements b_2 {
       id = R.id.txt_archives;
       // Each cast throws ClassCastException if the layout declares a different view class under
       // this id.
-      LinearLayout txtArchives = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout txtArchives = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtArchives == null) {
         break missingId;
       }
 
       id = R.id.txt_consult;
-      LinearLayout txtConsult = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout txtConsult = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtConsult == null) {
         break missingId;
       }
 
       id = R.id.txt_contract;
-      LinearLayout txtContract = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout txtContract = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtContract == null) {
         break missingId;
       }
 
       id = R.id.txt_judgement_letter;
-      LinearLayout txtJudgementLetter = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout txtJudgementLetter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtJudgementLetter == null) {
         break missingId;
       }
 
       id = R.id.txt_lawsuit;
-      LinearLayout txtLawsuit = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout txtLawsuit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtLawsuit == null) {
         break missingId;
       }
 
       id = R.id.txt_nonlawsuit;
-      LinearLayout txtNonlawsuit = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout txtNonlawsuit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtNonlawsuit == null) {
         break missingId;
       }
 
       id = R.id.txt_recruit;
-      LinearLayout txtRecruit = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout txtRecruit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtRecruit == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_course_list. Two of its fields are nested bindings for included layouts
  * rather than plain views.
  */
-public final class CourseListBinding implements b_2 {
+public final class CourseListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,7 +75,7 @@ public final class CourseListBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.layout_actionbar_no_shadow;
-      View layoutActionbar = c_2.a(rootView, id);
+      View layoutActionbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionbar == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class CourseListBinding implements b_2 {
       ActionbarNoShadowBinding binding_layoutActionbar = ActionbarNoShadowBinding.bind(layoutActionbar);
 
       id = R.id.layout_common_empty_view;
-      View layoutCommonEmptyView = c_2.a(rootView, id);
+      View layoutCommonEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommonEmptyView == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class CourseListBinding implements b_2 {
       EmptyViewBinding2 binding_layoutCommonEmptyView = EmptyViewBinding2.bind(layoutCommonEmptyView);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = c_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = c_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.apmem.tools.layouts.FlowLayout;
 
 /**
  * A view binding class for the layout resource {@code R.layout.activity_course_search}.
  */
-public final class CourseSearchActivityBinding implements b_2 {
+public final class CourseSearchActivityBinding implements ViewBinding {
   /**
    * Holds the view passed to bind, cast to LinearLayout, and is exposed through getRoot.
    */
@@ -169,7 +169,7 @@ public final class CourseSearchActivityBinding implements b_2 {
     // Lookups run in field order and the first missing id aborts bind. Several field names differ
     // from their ids; here addLabelsLayout maps to addLabels4keep, so a renamed id must be changed
     // here as well.
-    final LinearLayout addLabelsLayout = c_2.a(rootView, R.id.addLabels4keep);
+    final LinearLayout addLabelsLayout = ViewBindings.findChildViewById(rootView, R.id.addLabels4keep);
     if (addLabelsLayout == null) {
       // getResourceName runs only on this failure path. An id unknown to these resources throws
       // Resources.NotFoundException instead.
@@ -178,19 +178,19 @@ public final class CourseSearchActivityBinding implements b_2 {
           .concat(missingId));
     }
     // The field cancelText maps to the id cancel, and clearText below maps to clearBtn.
-    final TextView cancelText = c_2.a(rootView, R.id.cancel);
+    final TextView cancelText = ViewBindings.findChildViewById(rootView, R.id.cancel);
     if (cancelText == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.cancel);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final TextView clearText = c_2.a(rootView, R.id.clearBtn);
+    final TextView clearText = ViewBindings.findChildViewById(rootView, R.id.clearBtn);
     if (clearText == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.clearBtn);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final LRecyclerView courseList = c_2.a(rootView, R.id.courseList);
+    final LRecyclerView courseList = ViewBindings.findChildViewById(rootView, R.id.courseList);
     if (courseList == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.courseList);
       throw new NullPointerException("Missing required view with ID: "
@@ -198,32 +198,32 @@ public final class CourseSearchActivityBinding implements b_2 {
     }
     // The field defaultSearchLayout maps to the id defaultSearch, and historyLayout below maps to
     // historyLy.
-    final LinearLayout defaultSearchLayout = c_2.a(rootView, R.id.defaultSearch);
+    final LinearLayout defaultSearchLayout = ViewBindings.findChildViewById(rootView, R.id.defaultSearch);
     if (defaultSearchLayout == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.defaultSearch);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final FlowLayout historyLabel = c_2.a(rootView, R.id.historyLabel);
+    final FlowLayout historyLabel = ViewBindings.findChildViewById(rootView, R.id.historyLabel);
     if (historyLabel == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.historyLabel);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final LinearLayout historyLayout = c_2.a(rootView, R.id.historyLy);
+    final LinearLayout historyLayout = ViewBindings.findChildViewById(rootView, R.id.historyLy);
     if (historyLayout == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.historyLy);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final HorizontalScrollView keepTable = c_2.a(rootView, R.id.keepTable);
+    final HorizontalScrollView keepTable = ViewBindings.findChildViewById(rootView, R.id.keepTable);
     if (keepTable == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.keepTable);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
     // Kept as a plain View because it is only handed on to the nested binding's bind.
-    final View emptyView = c_2.a(rootView, R.id.layout_common_empty_view);
+    final View emptyView = ViewBindings.findChildViewById(rootView, R.id.layout_common_empty_view);
     if (emptyView == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.layout_common_empty_view);
       throw new NullPointerException("Missing required view with ID: "
@@ -232,19 +232,19 @@ public final class CourseSearchActivityBinding implements b_2 {
     // Runs only after the id check has passed. Any exception from EmptyViewBinding.bind propagates
     // out of this bind unchanged.
     final EmptyViewBinding emptyViewBinding = EmptyViewBinding.bind(emptyView);
-    final ImageView resetKey = c_2.a(rootView, R.id.resetKey);
+    final ImageView resetKey = ViewBindings.findChildViewById(rootView, R.id.resetKey);
     if (resetKey == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.resetKey);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final EditText searchKey = c_2.a(rootView, R.id.searchKey);
+    final EditText searchKey = ViewBindings.findChildViewById(rootView, R.id.searchKey);
     if (searchKey == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.searchKey);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final FlowLayout searchLabel = c_2.a(rootView, R.id.searchLabel);
+    final FlowLayout searchLabel = ViewBindings.findChildViewById(rootView, R.id.searchLabel);
     if (searchLabel == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.searchLabel);
       throw new NullPointerException("Missing required view with ID: "
@@ -252,26 +252,26 @@ public final class CourseSearchActivityBinding implements b_2 {
     }
     // The field searchResultLayout maps to the id searchResult, and noHistoryText below maps to
     // txtNoHistory.
-    final LinearLayout searchResultLayout = c_2.a(rootView, R.id.searchResult);
+    final LinearLayout searchResultLayout = ViewBindings.findChildViewById(rootView, R.id.searchResult);
     if (searchResultLayout == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.searchResult);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final TextView noHistoryText = c_2.a(rootView, R.id.txtNoHistory);
+    final TextView noHistoryText = ViewBindings.findChildViewById(rootView, R.id.txtNoHistory);
     if (noHistoryText == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.txtNoHistory);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final RecyclerView typeAheadList = c_2.a(rootView, R.id.typeAheadList);
+    final RecyclerView typeAheadList = ViewBindings.findChildViewById(rootView, R.id.typeAheadList);
     if (typeAheadList == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.typeAheadList);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
     // The field typeAheadLayout maps to the id typeAheadLy.
-    final LinearLayout typeAheadLayout = c_2.a(rootView, R.id.typeAheadLy);
+    final LinearLayout typeAheadLayout = ViewBindings.findChildViewById(rootView, R.id.typeAheadLy);
     if (typeAheadLayout == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.typeAheadLy);
       throw new NullPointerException("Missing required view with ID: "

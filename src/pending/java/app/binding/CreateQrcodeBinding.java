@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds R.layout.activity_create_qrcode. Only bind creates instances, and it checks all five views
  * first, so none is null.
  */
-public final class CreateQrcodeBinding implements b_2 {
+public final class CreateQrcodeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,31 +80,31 @@ public final class CreateQrcodeBinding implements b_2 {
     // later ids are never checked, so reordering changes which name the error reports.
     missingId: {
       id = R.id.add_img;
-      ImageView addImg = (ImageView) c_2.a(rootView, id);
+      ImageView addImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addImg == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) c_2.a(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.qr_img;
-      ImageView qrImg = (ImageView) c_2.a(rootView, id);
+      ImageView qrImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrImg == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) c_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_work;
-      TextView tvWork = (TextView) c_2.a(rootView, id);
+      TextView tvWork = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWork == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for dialog_pic_hint. The root must be a LinearLayout that contains a close ImageView.
  */
-public final class DialogPicHintBinding implements b_2 {
+public final class DialogPicHintBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class DialogPicHintBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.close;
-      ImageView close = (ImageView) c_2.a(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_share_wechat: a CardView root holding two required share text views.
  */
-public final class DialogShareWechatBinding implements b_2 {
+public final class DialogShareWechatBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -64,13 +64,13 @@ public final class DialogShareWechatBinding implements b_2 {
       // Lookup order decides the reported id. If both views are absent, share_moments is the one
       // named.
       id = R.id.share_moments;
-      TextView shareMoments = (TextView) c_2.a(rootView, id);
+      TextView shareMoments = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareMoments == null) {
         break missingId;
       }
 
       id = R.id.share_wechat;
-      TextView shareWechat = (TextView) c_2.a(rootView, id);
+      TextView shareWechat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareWechat == null) {
         break missingId;
       }

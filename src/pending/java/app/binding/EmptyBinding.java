@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
 
-import e0.ViewBinding;
-import e0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.include_empty_4_all. Only one child is required, so emptyTxt is checked

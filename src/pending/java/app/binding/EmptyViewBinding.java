@@ -10,12 +10,12 @@ import com.pelrivel.readlaw.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no ID-bound children. Only the root LinearLayout is kept.
  */
-public final class EmptyViewBinding implements b_2 {
+public final class EmptyViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 

@@ -16,14 +16,14 @@ import com.kproduce.roundcorners.RoundTextView;
 import com.pelrivel.readlaw.R;
 import com.quavoria.widget.AutoFitTextureView;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_face_recognition. Besides plain views, it holds a nested
  * ActionbarNoShadowBinding for the included action bar.
  */
-public final class FaceRecognitionBinding implements b_2 {
+public final class FaceRecognitionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -110,31 +110,31 @@ public final class FaceRecognitionBinding implements b_2 {
     // order.
     missingId: {
       id = R.id.autoTakePic;
-      LinearLayout autoTakePic = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout autoTakePic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (autoTakePic == null) {
         break missingId;
       }
 
       id = R.id.border;
-      ImageView border = (ImageView) c_2.a(rootView, id);
+      ImageView border = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
       id = R.id.bottomTips;
-      TextView bottomTips = (TextView) c_2.a(rootView, id);
+      TextView bottomTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomTips == null) {
         break missingId;
       }
 
       id = R.id.centerTips;
-      RoundTextView centerTips = (RoundTextView) c_2.a(rootView, id);
+      RoundTextView centerTips = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (centerTips == null) {
         break missingId;
       }
 
       id = R.id.countDown;
-      RoundButton countDown = (RoundButton) c_2.a(rootView, id);
+      RoundButton countDown = (RoundButton) ViewBindings.findChildViewById(rootView, id);
       if (countDown == null) {
         break missingId;
       }
@@ -142,26 +142,26 @@ public final class FaceRecognitionBinding implements b_2 {
       // The included action bar is looked up as a plain View and wrapped by
       // ActionbarNoShadowBinding.bind before the remaining lookups continue.
       id = R.id.layout_actionbar_no_shadow;
-      View layoutActionbarNoShadow = c_2.a(rootView, id);
+      View layoutActionbarNoShadow = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionbarNoShadow == null) {
         break missingId;
       }
       ActionbarNoShadowBinding binding_layoutActionbarNoShadow = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.loadMask;
-      LinearLayout loadMask = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout loadMask = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadMask == null) {
         break missingId;
       }
 
       id = R.id.ly;
-      RoundLinearLayout ly = (RoundLinearLayout) c_2.a(rootView, id);
+      RoundLinearLayout ly = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ly == null) {
         break missingId;
       }
 
       id = R.id.takePic;
-      RoundButton takePic = (RoundButton) c_2.a(rootView, id);
+      RoundButton takePic = (RoundButton) ViewBindings.findChildViewById(rootView, id);
       if (takePic == null) {
         break missingId;
       }
@@ -169,13 +169,13 @@ public final class FaceRecognitionBinding implements b_2 {
       id = R.id.textureView;
       // The layout must declare com.quavoria.widget.AutoFitTextureView or a subclass under this id,
       // or the cast fails.
-      AutoFitTextureView textureView = (AutoFitTextureView) c_2.a(rootView, id);
+      AutoFitTextureView textureView = (AutoFitTextureView) ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }
 
       id = R.id.topTips;
-      TextView topTips = (TextView) c_2.a(rootView, id);
+      TextView topTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topTips == null) {
         break missingId;
       }

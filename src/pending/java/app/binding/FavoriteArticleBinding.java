@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelrivel.readlaw.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of the activity_favorit_article layout. All of them are

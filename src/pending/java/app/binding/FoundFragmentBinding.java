@@ -13,14 +13,14 @@ import com.pelrivel.readlaw.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the found fragment. Its root must be a CoordinatorLayout, and the action bar is an
  * included layout wrapped in its own binding.
  */
-public final class FoundFragmentBinding implements b_2 {
+public final class FoundFragmentBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootLayout;
 
@@ -68,7 +68,7 @@ public final class FoundFragmentBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.empty_view;
-      FrameLayout emptyContainer = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout emptyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class FoundFragmentBinding implements b_2 {
       id = R.id.layout_actionbar_knowledge;
       // Kept as a plain View because ActionbarKnowledgeBinding.bind takes it as one. A null here
       // is reported under the include's ID.
-      View knowledgeActionBarView = c_2.a(rootView, id);
+      View knowledgeActionBarView = ViewBindings.findChildViewById(rootView, id);
       if (knowledgeActionBarView == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class FoundFragmentBinding implements b_2 {
       ActionbarKnowledgeBinding knowledgeActionBar = ActionbarKnowledgeBinding.bind(knowledgeActionBarView);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

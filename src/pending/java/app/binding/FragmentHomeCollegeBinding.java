@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pelrivel.readlaw.R;
 import com.youth.banner.Banner;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
  * Binding for fragment_home_college. Error messages use the layout ID names, so a missing
  * labelList is reported as collegeHomeLabelList and webView as collegeHomeWebView.
  */
-public final class FragmentHomeCollegeBinding implements b_2 {
+public final class FragmentHomeCollegeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,31 +80,31 @@ public final class FragmentHomeCollegeBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) c_2.a(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.collegeHomeLabelList;
-      RecyclerView labelList = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView labelList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (labelList == null) {
         break missingId;
       }
 
       id = R.id.collegeHomeWebView;
-      WebView webView = (WebView) c_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView scrollView = (NestedScrollView) c_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) c_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

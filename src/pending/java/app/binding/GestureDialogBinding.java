@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
 
-import e0.ViewBinding;
-import e0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.alivc_dialog_gesture: a LinearLayout root with two required children.

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_groupbuying_pay_result: two buttons, one LinearLayout and three included
  * layouts, each wrapped in its own nested binding.
  */
-public final class GroupbuyingPayResultBinding implements b_2 {
+public final class GroupbuyingPayResultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,13 +82,13 @@ public final class GroupbuyingPayResultBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.backCourse;
-      Button backCourse = c_2.a(rootView, id);
+      Button backCourse = ViewBindings.findChildViewById(rootView, id);
       if (backCourse == null) {
         break missingId;
       }
 
       id = R.id.invitationPic;
-      Button invitationPic = c_2.a(rootView, id);
+      Button invitationPic = ViewBindings.findChildViewById(rootView, id);
       if (invitationPic == null) {
         break missingId;
       }
@@ -96,14 +96,14 @@ public final class GroupbuyingPayResultBinding implements b_2 {
       // CourseListBinding also looks up layout_actionbar_no_shadow. Renaming this id in only one
       // layout breaks that layout's binding alone.
       id = R.id.layout_actionbar_no_shadow;
-      View layoutActionbar = c_2.a(rootView, id);
+      View layoutActionbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionbar == null) {
         break missingId;
       }
       ActionbarNoShadowBinding binding_layoutActionbar = ActionbarNoShadowBinding.bind(layoutActionbar);
 
       id = R.id.layout_activity_pay_course_result;
-      View layoutActivityPayCourseResult = c_2.a(rootView, id);
+      View layoutActivityPayCourseResult = ViewBindings.findChildViewById(rootView, id);
       if (layoutActivityPayCourseResult == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class GroupbuyingPayResultBinding implements b_2 {
       PayCourseResultBinding binding_layoutActivityPayCourseResult = PayCourseResultBinding.bind(layoutActivityPayCourseResult);
 
       id = R.id.layout_include_groupbuying_member;
-      View layoutIncludeGroupbuyingMember = c_2.a(rootView, id);
+      View layoutIncludeGroupbuyingMember = ViewBindings.findChildViewById(rootView, id);
       if (layoutIncludeGroupbuyingMember == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class GroupbuyingPayResultBinding implements b_2 {
 
       // lyJoinRes is checked last, only after all three nested binds have succeeded.
       id = R.id.lyJoinRes;
-      LinearLayout lyJoinRes = c_2.a(rootView, id);
+      LinearLayout lyJoinRes = ViewBindings.findChildViewById(rootView, id);
       if (lyJoinRes == null) {
         break missingId;
       }

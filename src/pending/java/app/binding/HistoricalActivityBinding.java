@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource {@code R.layout.activity_historical}.
  */
-public final class HistoricalActivityBinding implements b_2 {
+public final class HistoricalActivityBinding implements ViewBinding {
   /**
    * Holds the view passed to bind, cast to RelativeLayout. getRoot returns it with that type.
    */
@@ -98,7 +98,7 @@ public final class HistoricalActivityBinding implements b_2 {
   public static HistoricalActivityBinding bind(@NonNull View rootView) {
     // Kept as a plain View because it is only handed on to ActionBarBinding.bind. A missing id
     // aborts bind before listView is looked up.
-    final View layoutActionbar = c_2.a(rootView, R.id.layout_actionbar);
+    final View layoutActionbar = ViewBindings.findChildViewById(rootView, R.id.layout_actionbar);
     if (layoutActionbar == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.layout_actionbar);
       throw new NullPointerException("Missing required view with ID: "
@@ -107,7 +107,7 @@ public final class HistoricalActivityBinding implements b_2 {
     // Runs only after the id check has passed. Any exception from ActionBarBinding.bind propagates
     // out of this bind unchanged.
     final ActionBarBinding actionBarBinding = ActionBarBinding.bind(layoutActionbar);
-    final ListView listView = c_2.a(rootView, R.id.listview);
+    final ListView listView = ViewBindings.findChildViewById(rootView, R.id.listview);
     if (listView == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.listview);
       throw new NullPointerException("Missing required view with ID: "
@@ -115,7 +115,7 @@ public final class HistoricalActivityBinding implements b_2 {
     }
     // This id comes from androidx.media.R, not the app's R. The layout's TextView must carry that
     // same id, and the failure message names it from that package.
-    final TextView textView = c_2.a(rootView, androidx.media.R.id.text);
+    final TextView textView = ViewBindings.findChildViewById(rootView, androidx.media.R.id.text);
     if (textView == null) {
       final String missingId = rootView.getResources().getResourceName(androidx.media.R.id.text);
       throw new NullPointerException("Missing required view with ID: "

@@ -18,8 +18,8 @@ import com.quavoria.widget.EnhanceTabLayout;
 import com.quavoria.widget.HomeObservableScrollView;
 import com.quavoria.widget.ScaleImageView;
 
-import e0.ViewBinding;
-import e0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the 23 views in R.layout.fragment_home, plus the root. Instances are

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.kproduce.roundcorners.RoundTextView;
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
  * The layout is a single RoundTextView with no children, so rootView and textView are the same
  * object.
  */
-public final class IncludTrialVideoBinding implements b_2 {
+public final class IncludTrialVideoBinding implements ViewBinding {
   @NonNull
   private final RoundTextView rootView;
 

@@ -15,15 +15,15 @@ import androidx.annotation.Nullable;
 import com.kproduce.roundcorners.RoundButton;
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds R.layout.activity_input_invoice_info: fifteen direct views plus the nested binding of the
  * included action bar. The private constructor means instances only come from bind, after every
  * view has been found.
  */
-public final class InputInvoiceInfoBinding implements b_2 {
+public final class InputInvoiceInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -132,31 +132,31 @@ public final class InputInvoiceInfoBinding implements b_2 {
       id = R.id.btnSubmit;
       // Each cast throws ClassCastException if the view under this id has another type. Only an
       // absent view gives the named NullPointerException.
-      RoundButton btnSubmit = (RoundButton) c_2.a(rootView, id);
+      RoundButton btnSubmit = (RoundButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.edTaxNo;
-      EditText edTaxNo = (EditText) c_2.a(rootView, id);
+      EditText edTaxNo = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edTaxNo == null) {
         break missingId;
       }
 
       id = R.id.edtCompanyName;
-      EditText edtCompanyName = (EditText) c_2.a(rootView, id);
+      EditText edtCompanyName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtCompanyName == null) {
         break missingId;
       }
 
       id = R.id.edtEmail;
-      EditText edtEmail = (EditText) c_2.a(rootView, id);
+      EditText edtEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
       id = R.id.edtPersonalName;
-      EditText edtPersonalName = (EditText) c_2.a(rootView, id);
+      EditText edtPersonalName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPersonalName == null) {
         break missingId;
       }
@@ -164,7 +164,7 @@ public final class InputInvoiceInfoBinding implements b_2 {
       id = R.id.layout_actionbar_no_shadow;
       // Looked up as a plain View because the included layout is wrapped by
       // ActionbarNoShadowBinding rather than stored directly.
-      View layoutActionbarNoShadow = c_2.a(rootView, id);
+      View layoutActionbarNoShadow = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionbarNoShadow == null) {
         break missingId;
       }
@@ -173,55 +173,55 @@ public final class InputInvoiceInfoBinding implements b_2 {
       ActionbarNoShadowBinding binding_layoutActionbarNoShadow = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.lyCompany;
-      LinearLayout lyCompany = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyCompany = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyCompany == null) {
         break missingId;
       }
 
       id = R.id.lyInputMore;
-      LinearLayout lyInputMore = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyInputMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyInputMore == null) {
         break missingId;
       }
 
       id = R.id.lyInvoiceDetail;
-      LinearLayout lyInvoiceDetail = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyInvoiceDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyInvoiceDetail == null) {
         break missingId;
       }
 
       id = R.id.lyPersonal;
-      LinearLayout lyPersonal = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyPersonal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyPersonal == null) {
         break missingId;
       }
 
       id = R.id.radioCompany;
-      RadioButton radioCompany = (RadioButton) c_2.a(rootView, id);
+      RadioButton radioCompany = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioCompany == null) {
         break missingId;
       }
 
       id = R.id.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) c_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.radioPersonal;
-      RadioButton radioPersonal = (RadioButton) c_2.a(rootView, id);
+      RadioButton radioPersonal = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioPersonal == null) {
         break missingId;
       }
 
       id = R.id.txtMoreInputCount;
-      TextView txtMoreInputCount = (TextView) c_2.a(rootView, id);
+      TextView txtMoreInputCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMoreInputCount == null) {
         break missingId;
       }
 
       id = R.id.txtPrice;
-      TextView txtPrice = (TextView) c_2.a(rootView, id);
+      TextView txtPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.kproduce.roundcorners.RoundLinearLayout;
 import com.kproduce.roundcorners.RoundTextView;
 import com.pelrivel.readlaw.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding class for layout file item_invoice_detail.xml

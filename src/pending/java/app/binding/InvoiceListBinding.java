@@ -15,14 +15,14 @@ import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.kproduce.roundcorners.RoundButton;
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_invoice_list with one nested binding per include: the action bar and the
  * empty custom view.
  */
-public final class InvoiceListBinding implements b_2 {
+public final class InvoiceListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -106,19 +106,19 @@ public final class InvoiceListBinding implements b_2 {
     // the exception.
     missingId: {
       id = R.id.allSelected;
-      CheckBox allSelected = (CheckBox) c_2.a(rootView, id);
+      CheckBox allSelected = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (allSelected == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      RoundButton btnNext = (RoundButton) c_2.a(rootView, id);
+      RoundButton btnNext = (RoundButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.invoiceRecyclerView;
-      LuRecyclerView invoiceRecyclerView = (LuRecyclerView) c_2.a(rootView, id);
+      LuRecyclerView invoiceRecyclerView = (LuRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceRecyclerView == null) {
         break missingId;
       }
@@ -126,14 +126,14 @@ public final class InvoiceListBinding implements b_2 {
       // Include ids are looked up as plain Views, and the nested bind then takes the included
       // layout.
       id = R.id.layout_actionbar_no_shadow;
-      View layoutActionbarNoShadow = c_2.a(rootView, id);
+      View layoutActionbarNoShadow = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionbarNoShadow == null) {
         break missingId;
       }
       ActionbarNoShadowBinding binding_layoutActionbarNoShadow = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.layout_empty_custom_view;
-      View layoutEmptyCustomView = c_2.a(rootView, id);
+      View layoutEmptyCustomView = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyCustomView == null) {
         break missingId;
       }
@@ -142,13 +142,13 @@ public final class InvoiceListBinding implements b_2 {
       EmptyCustomViewBinding binding_layoutEmptyCustomView = EmptyCustomViewBinding.bind(layoutEmptyCustomView);
 
       id = R.id.lyNext;
-      LinearLayout lyNext = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyNext = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyNext == null) {
         break missingId;
       }
 
       id = R.id.selectInvoiceCount;
-      TextView selectInvoiceCount = (TextView) c_2.a(rootView, id);
+      TextView selectInvoiceCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectInvoiceCount == null) {
         break missingId;
       }
@@ -156,19 +156,19 @@ public final class InvoiceListBinding implements b_2 {
       id = R.id.swipeRefreshLayout;
       // The cast is to the androidx SwipeRefreshLayout, so the layout must use that class or a
       // subclass.
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) c_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.txtFilter;
-      TextView txtFilter = (TextView) c_2.a(rootView, id);
+      TextView txtFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFilter == null) {
         break missingId;
       }
 
       id = R.id.txtInvoiceType;
-      TextView txtInvoiceType = (TextView) c_2.a(rootView, id);
+      TextView txtInvoiceType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInvoiceType == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
  * Binding for item_article_ad_info. It requires a LinearLayout root containing an img_ad
  * ImageView.
  */
-public final class ItemArticleAdInfoBinding implements b_2 {
+public final class ItemArticleAdInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ItemArticleAdInfoBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.img_ad;
-      ImageView adImage = (ImageView) c_2.a(rootView, id);
+      ImageView adImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adImage == null) {
         break missingId;
       }

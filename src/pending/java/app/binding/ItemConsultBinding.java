@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * Binding for item_consult with ten required children. Field names reorder the layout IDs; for
  * example, txt_activity_price becomes activityPrice and img_avatar becomes avatarImage.
  */
-public final class ItemConsultBinding implements b_2 {
+public final class ItemConsultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -101,61 +101,61 @@ public final class ItemConsultBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.img_avatar;
-      ImageView avatarImage = (ImageView) c_2.a(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.txt_activity_price;
-      TextView activityPrice = (TextView) c_2.a(rootView, id);
+      TextView activityPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityPrice == null) {
         break missingId;
       }
 
       id = R.id.txt_agree;
-      TextView agreeText = (TextView) c_2.a(rootView, id);
+      TextView agreeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agreeText == null) {
         break missingId;
       }
 
       id = R.id.txt_ask;
-      TextView askText = (TextView) c_2.a(rootView, id);
+      TextView askText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (askText == null) {
         break missingId;
       }
 
       id = R.id.txt_avatar;
-      TextView avatarText = (TextView) c_2.a(rootView, id);
+      TextView avatarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (avatarText == null) {
         break missingId;
       }
 
       id = R.id.txt_content;
-      TextView contentText = (TextView) c_2.a(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.txt_description;
-      TextView descriptionText = (TextView) c_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.txt_name;
-      TextView nameText = (TextView) c_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.txt_price;
-      TextView priceText = (TextView) c_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.txt_status;
-      TextView statusText = (TextView) c_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

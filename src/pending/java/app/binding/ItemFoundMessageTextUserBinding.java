@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * Binding for item_found_message_text_user: a LinearLayout root with an image_topic ImageView and
  * txt_content and txt_date TextViews.
  */
-public final class ItemFoundMessageTextUserBinding implements b_2 {
+public final class ItemFoundMessageTextUserBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,19 +68,19 @@ public final class ItemFoundMessageTextUserBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.image_topic;
-      ImageView topicImage = (ImageView) c_2.a(rootView, id);
+      ImageView topicImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topicImage == null) {
         break missingId;
       }
 
       id = R.id.txt_content;
-      TextView contentText = (TextView) c_2.a(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.txt_date;
-      TextView dateText = (TextView) c_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }

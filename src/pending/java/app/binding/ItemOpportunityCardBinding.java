@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
  * Binding for item_opportunity_card. cardView is a child LinearLayout found by ID, separate from
  * the root LinearLayout.
  */
-public final class ItemOpportunityCardBinding implements b_2 {
+public final class ItemOpportunityCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class ItemOpportunityCardBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.cardView;
-      LinearLayout cardView = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout cardView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.txt_content;
-      TextView contentText = (TextView) c_2.a(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.txt_date;
-      TextView dateText = (TextView) c_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView titleText = (TextView) c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class ItemOpportunityCardBinding implements b_2 {
       id = R.id.view_divider;
       // The divider is kept as a plain View, so any view type under view_divider binds. It is
       // still required, and a null result reports its ID.
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
  * Binding for item_search_judgement. container and rootView refer to the same LinearLayout: the
  * root itself, not a child found by ID.
  */
-public final class ItemSearchJudgementBinding implements b_2 {
+public final class ItemSearchJudgementBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,25 +80,25 @@ public final class ItemSearchJudgementBinding implements b_2 {
       // Only the four TextViews are looked up. The first one missing, in order content, court,
       // keywords, title, is named in the exception.
       id = R.id.tv_content;
-      TextView contentText = (TextView) c_2.a(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tv_court;
-      TextView courtText = (TextView) c_2.a(rootView, id);
+      TextView courtText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (courtText == null) {
         break missingId;
       }
 
       id = R.id.tv_keywords;
-      TextView keywordsText = (TextView) c_2.a(rootView, id);
+      TextView keywordsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (keywordsText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

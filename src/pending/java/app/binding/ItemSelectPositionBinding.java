@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_select_position. bind only returns an instance once every view is found, so the
  * public fields are never null afterwards.
  */
-public final class ItemSelectPositionBinding implements b_2 {
+public final class ItemSelectPositionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -66,13 +66,13 @@ public final class ItemSelectPositionBinding implements b_2 {
     // found.
     missingId: {
       id = R.id.img_select;
-      ImageView imgSelect = (ImageView) c_2.a(rootView, id);
+      ImageView imgSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSelect == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) c_2.a(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

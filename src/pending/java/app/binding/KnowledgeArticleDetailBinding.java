@@ -21,8 +21,8 @@ import college.aliyun.AliyunVodPlayerView;
 
 import com.pelrivel.readlaw.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.apmem.tools.layouts.FlowLayout;
 

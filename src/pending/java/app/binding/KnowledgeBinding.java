@@ -12,14 +12,14 @@ import com.quavoria.widget.NoScrollViewPager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_knowledge under a LinearLayout root. It holds an included custom action bar, a
  * TabLayout and a NoScrollViewPager.
  */
-public final class KnowledgeBinding implements b_2 {
+public final class KnowledgeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,14 +71,14 @@ public final class KnowledgeBinding implements b_2 {
       // The include is located first and then bound by ActionbarCustomBinding.bind. A missing
       // child inside it is reported by that call rather than by this id.
       id = R.id.layout_actionbar_custom;
-      View actionBar = c_2.a(rootView, id);
+      View actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
       ActionbarCustomBinding binding_actionBar = ActionbarCustomBinding.bind(actionBar);
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) c_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class KnowledgeBinding implements b_2 {
       id = R.id.view_pager;
       // The view under view_pager must be a NoScrollViewPager. Any other type passes the null
       // check and then fails this cast.
-      NoScrollViewPager viewPager = (NoScrollViewPager) c_2.a(rootView, id);
+      NoScrollViewPager viewPager = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

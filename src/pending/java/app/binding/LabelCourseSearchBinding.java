@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.kproduce.roundcorners.RoundLinearLayout;
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for label_course_search. Its root is a RoundLinearLayout, and getRoot returns that type
  * directly.
  */
-public final class LabelCourseSearchBinding implements b_2 {
+public final class LabelCourseSearchBinding implements ViewBinding {
   @NonNull
   private final RoundLinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class LabelCourseSearchBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.historyLabelName;
-      TextView historyLabelName = c_2.a(rootView, id);
+      TextView historyLabelName = ViewBindings.findChildViewById(rootView, id);
       if (historyLabelName == null) {
         break missingId;
       }
 
       id = R.id.labelName;
-      TextView labelName = c_2.a(rootView, id);
+      TextView labelName = ViewBindings.findChildViewById(rootView, id);
       if (labelName == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.kproduce.roundcorners.RoundTextView;
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout resource {@code R.layout.label_opportunity_order_type}.
  */
-public final class LabelOpportunityOrderTypeBinding implements b_2 {
+public final class LabelOpportunityOrderTypeBinding implements ViewBinding {
   @NonNull
   private final RoundTextView root;
 

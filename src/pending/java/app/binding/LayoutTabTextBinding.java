@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
  * Binding for layout_tab_text. Its root is a TextView with no named children, so getRoot is the
  * only accessor.
  */
-public final class LayoutTabTextBinding implements b_2 {
+public final class LayoutTabTextBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_learn_course_list. rootView and scrollerLayout are the same object.
  */
-public final class LearnCourseListBinding implements b_2 {
+public final class LearnCourseListBinding implements ViewBinding {
   @NonNull
   private final ConsecutiveScrollerLayout rootView;
 
@@ -67,7 +67,7 @@ public final class LearnCourseListBinding implements b_2 {
     // null-checked.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

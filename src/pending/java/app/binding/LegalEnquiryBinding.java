@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_legal_enquiry: six EditText fields, three TextViews, a publish button and a
  * nested toolbar binding. All are required.
  */
-public final class LegalEnquiryBinding implements b_2 {
+public final class LegalEnquiryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -107,49 +107,49 @@ public final class LegalEnquiryBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.btn_publish;
-      Button btnPublish = c_2.a(rootView, id);
+      Button btnPublish = ViewBindings.findChildViewById(rootView, id);
       if (btnPublish == null) {
         break missingId;
       }
 
       id = R.id.edt_address;
-      EditText edtAddress = c_2.a(rootView, id);
+      EditText edtAddress = ViewBindings.findChildViewById(rootView, id);
       if (edtAddress == null) {
         break missingId;
       }
 
       id = R.id.edt_company;
-      EditText edtCompany = c_2.a(rootView, id);
+      EditText edtCompany = ViewBindings.findChildViewById(rootView, id);
       if (edtCompany == null) {
         break missingId;
       }
 
       id = R.id.edt_detail;
-      EditText edtDetail = c_2.a(rootView, id);
+      EditText edtDetail = ViewBindings.findChildViewById(rootView, id);
       if (edtDetail == null) {
         break missingId;
       }
 
       id = R.id.edt_job;
-      EditText edtJob = c_2.a(rootView, id);
+      EditText edtJob = ViewBindings.findChildViewById(rootView, id);
       if (edtJob == null) {
         break missingId;
       }
 
       id = R.id.edt_name;
-      EditText edtName = c_2.a(rootView, id);
+      EditText edtName = ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
       id = R.id.edt_phone;
-      EditText edtPhone = c_2.a(rootView, id);
+      EditText edtPhone = ViewBindings.findChildViewById(rootView, id);
       if (edtPhone == null) {
         break missingId;
       }
 
       id = R.id.layout_opportunity_toolbar;
-      View layoutOpportunityToolbar = c_2.a(rootView, id);
+      View layoutOpportunityToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutOpportunityToolbar == null) {
         break missingId;
       }
@@ -158,19 +158,19 @@ public final class LegalEnquiryBinding implements b_2 {
       OpportunityToolbarBinding binding_layoutOpportunityToolbar = OpportunityToolbarBinding.bind(layoutOpportunityToolbar);
 
       id = R.id.txt_data;
-      TextView txtData = c_2.a(rootView, id);
+      TextView txtData = ViewBindings.findChildViewById(rootView, id);
       if (txtData == null) {
         break missingId;
       }
 
       id = R.id.txt_region;
-      TextView txtRegion = c_2.a(rootView, id);
+      TextView txtRegion = ViewBindings.findChildViewById(rootView, id);
       if (txtRegion == null) {
         break missingId;
       }
 
       id = R.id.txt_type;
-      TextView txtType = c_2.a(rootView, id);
+      TextView txtType = ViewBindings.findChildViewById(rootView, id);
       if (txtType == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.apmem.tools.layouts.FlowLayout;
 
 /**
  * A view binding class for the layout resource {@code R.layout.activity_legal_services}.
  */
-public final class LegalServicesActivityBinding implements b_2 {
+public final class LegalServicesActivityBinding implements ViewBinding {
   /**
    * Holds the view passed to bind, cast to LinearLayout, and is exposed through getRoot.
    */
@@ -106,7 +106,7 @@ public final class LegalServicesActivityBinding implements b_2 {
     // Lookups run in field order and the first missing id aborts bind, so only one missing view is
     // reported. Field names differ from ids, for example submitButton maps to btn_submit and
     // inputEdit to edt_input.
-    final Button submitButton = c_2.a(rootView, R.id.btn_submit);
+    final Button submitButton = ViewBindings.findChildViewById(rootView, R.id.btn_submit);
     if (submitButton == null) {
       // getResourceName runs only on this failure path. An id unknown to these resources throws
       // Resources.NotFoundException instead of the NullPointerException below.
@@ -114,20 +114,20 @@ public final class LegalServicesActivityBinding implements b_2 {
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final EditText inputEdit = c_2.a(rootView, R.id.edt_input);
+    final EditText inputEdit = ViewBindings.findChildViewById(rootView, R.id.edt_input);
     if (inputEdit == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.edt_input);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final FlowLayout flowLayout = c_2.a(rootView, R.id.flowLayout);
+    final FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, R.id.flowLayout);
     if (flowLayout == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.flowLayout);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
     // The field confirmText maps to the id txt_confirm.
-    final TextView confirmText = c_2.a(rootView, R.id.txt_confirm);
+    final TextView confirmText = ViewBindings.findChildViewById(rootView, R.id.txt_confirm);
     if (confirmText == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.txt_confirm);
       throw new NullPointerException("Missing required view with ID: "

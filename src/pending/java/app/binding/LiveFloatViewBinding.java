@@ -13,14 +13,14 @@ import com.pelrivel.readlaw.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for live_float_view. Both views must be present, or bind throws instead of returning a
  * partial binding.
  */
-public final class LiveFloatViewBinding implements b_2 {
+public final class LiveFloatViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -65,13 +65,13 @@ public final class LiveFloatViewBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.close;
-      RoundImageView close = (RoundImageView) c_2.a(rootView, id);
+      RoundImageView close = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.play;
-      AliyunVodPlayerView play = (AliyunVodPlayerView) c_2.a(rootView, id);
+      AliyunVodPlayerView play = (AliyunVodPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seventeen views of R.layout.activity_login. Instances only come from bind, which
  * requires every one of them, so a layout that drops any of these ids fails to bind.
  */
-public final class LoginBinding2 implements b_2 {
+public final class LoginBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -121,19 +121,19 @@ public final class LoginBinding2 implements b_2 {
     // breaks out, so the error names only the earliest missing id.
     missingId: {
       id = R.id.agreementCheckBox;
-      CheckBox agreementCheckBox = (CheckBox) c_2.a(rootView, id);
+      CheckBox agreementCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (agreementCheckBox == null) {
         break missingId;
       }
 
       id = R.id.box_login;
-      LinearLayout boxLogin = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout boxLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxLogin == null) {
         break missingId;
       }
 
       id = R.id.box_title;
-      RelativeLayout boxTitle = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout boxTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxTitle == null) {
         break missingId;
       }
@@ -141,55 +141,55 @@ public final class LoginBinding2 implements b_2 {
       id = R.id.btn_forget_password;
       // btn_forget_password is cast to TextView, so any TextView subclass fits. Another type under
       // this id throws ClassCastException rather than the named error.
-      TextView btnForgetPassword = (TextView) c_2.a(rootView, id);
+      TextView btnForgetPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnForgetPassword == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      Button btnLogin = (Button) c_2.a(rootView, id);
+      Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.clearPhone;
-      ImageView clearPhone = (ImageView) c_2.a(rootView, id);
+      ImageView clearPhone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearPhone == null) {
         break missingId;
       }
 
       id = R.id.default_head;
-      ImageView defaultHead = (ImageView) c_2.a(rootView, id);
+      ImageView defaultHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (defaultHead == null) {
         break missingId;
       }
 
       id = R.id.editText_login_password;
-      EditText editTextLoginPassword = (EditText) c_2.a(rootView, id);
+      EditText editTextLoginPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextLoginPassword == null) {
         break missingId;
       }
 
       id = R.id.editText_login_phone;
-      EditText editTextLoginPhone = (EditText) c_2.a(rootView, id);
+      EditText editTextLoginPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextLoginPhone == null) {
         break missingId;
       }
 
       id = R.id.image_btn_close;
-      ImageButton imageBtnClose = (ImageButton) c_2.a(rootView, id);
+      ImageButton imageBtnClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageBtnClose == null) {
         break missingId;
       }
 
       id = R.id.privacyBtn;
-      TextView privacyBtn = (TextView) c_2.a(rootView, id);
+      TextView privacyBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyBtn == null) {
         break missingId;
       }
 
       id = R.id.region_bottom;
-      LinearLayout regionBottom = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout regionBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (regionBottom == null) {
         break missingId;
       }
@@ -197,31 +197,31 @@ public final class LoginBinding2 implements b_2 {
       id = R.id.register;
       // register must be a LinearLayout or a subclass of it, or this cast throws
       // ClassCastException.
-      LinearLayout register = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout register = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (register == null) {
         break missingId;
       }
 
       id = R.id.textview_1;
-      TextView textview1 = (TextView) c_2.a(rootView, id);
+      TextView textview1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textview1 == null) {
         break missingId;
       }
 
       id = R.id.txt;
-      TextView txt = (TextView) c_2.a(rootView, id);
+      TextView txt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txt == null) {
         break missingId;
       }
 
       id = R.id.userAgreementBtn;
-      TextView userAgreementBtn = (TextView) c_2.a(rootView, id);
+      TextView userAgreementBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userAgreementBtn == null) {
         break missingId;
       }
 
       id = R.id.weChatLogin;
-      TextView weChatLogin = (TextView) c_2.a(rootView, id);
+      TextView weChatLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weChatLogin == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.main_opportunity. The constructor is private, so every instance
  * comes from bind, which checks each view first; no field is ever null.
  */
-public final class MainOpportunityBinding implements b_2 {
+public final class MainOpportunityBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -79,25 +79,25 @@ public final class MainOpportunityBinding implements b_2 {
     // missing view is reported.
     missingId: {
       id = R.id.imgbtn_publish;
-      ImageButton imgbtnPublish = (ImageButton) c_2.a(rootView, id);
+      ImageButton imgbtnPublish = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imgbtnPublish == null) {
         break missingId;
       }
 
       id = R.id.ly_order_info;
-      LinearLayout lyOrderInfo = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyOrderInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyOrderInfo == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
-      Toolbar mainToolbar = (Toolbar) c_2.a(rootView, id);
+      Toolbar mainToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three text views of alivc_dialog_netchange. An instance exists only when all three
  * were found.
  */
-public final class NetChangeDialogBinding implements b_2 {
+public final class NetChangeDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,19 +69,19 @@ public final class NetChangeDialogBinding implements b_2 {
     // Lookup order decides which id is named when more than one view is absent.
     missingId: {
       id = R.id.continue_play;
-      TextView continuePlay = (TextView) c_2.a(rootView, id);
+      TextView continuePlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (continuePlay == null) {
         break missingId;
       }
 
       id = R.id.msg;
-      TextView msg = (TextView) c_2.a(rootView, id);
+      TextView msg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (msg == null) {
         break missingId;
       }
 
       id = R.id.stop_play;
-      TextView stopPlay = (TextView) c_2.a(rootView, id);
+      TextView stopPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stopPlay == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for a layout resource: "R.layout.activity_opportunity_my_order_list"
  */
-public final class OpportunityMyOrderListBinding implements b_2 {
+public final class OpportunityMyOrderListBinding implements ViewBinding {
   /**
    * Root of the inflated layout. bind() casts the given view to LinearLayout, so the layout's top
    * view must be one, or bind() throws ClassCastException.
@@ -127,7 +127,7 @@ public final class OpportunityMyOrderListBinding implements b_2 {
     // that failed. Views are checked in a fixed order, and only the first missing one is reported.
     missingId: {
       id = R.id.layout_opportunity_toolbar;
-      View layoutOpportunityToolbar = c_2.a(rootView, id);
+      View layoutOpportunityToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutOpportunityToolbar == null) {
         break missingId;
       }
@@ -136,73 +136,73 @@ public final class OpportunityMyOrderListBinding implements b_2 {
       OpportunityToolbarBinding binding_layoutOpportunityToolbar = OpportunityToolbarBinding.bind(layoutOpportunityToolbar);
 
       id = R.id.ly_creator;
-      LinearLayout creatorLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout creatorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (creatorLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_order_type;
-      LinearLayout orderTypeLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout orderTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_tags;
-      LinearLayout tagsLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout tagsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_taker;
-      LinearLayout takerLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout takerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (takerLayout == null) {
         break missingId;
       }
 
       id = R.id.region_tab;
-      LinearLayout regionTab = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout regionTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (regionTab == null) {
         break missingId;
       }
 
       id = R.id.tab_publish;
-      RelativeLayout publishTab = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout publishTab = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (publishTab == null) {
         break missingId;
       }
 
       id = R.id.tab_take;
-      RelativeLayout takeTab = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout takeTab = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (takeTab == null) {
         break missingId;
       }
 
       id = R.id.txt_publish_count;
-      TextView publishCountText = (TextView) c_2.a(rootView, id);
+      TextView publishCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (publishCountText == null) {
         break missingId;
       }
 
       id = R.id.txt_taker_count;
-      TextView takerCountText = (TextView) c_2.a(rootView, id);
+      TextView takerCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (takerCountText == null) {
         break missingId;
       }
 
       id = R.id.view_creator_select;
-      View creatorSelectView = c_2.a(rootView, id);
+      View creatorSelectView = ViewBindings.findChildViewById(rootView, id);
       if (creatorSelectView == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) c_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.view_taker_select;
-      View takerSelectView = c_2.a(rootView, id);
+      View takerSelectView = ViewBindings.findChildViewById(rootView, id);
       if (takerSelectView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding class for layout file item_opportunity_simplecard.xml

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.kproduce.roundcorners.RoundLinearLayout;
 import com.pelrivel.readlaw.R;
 
-import e0.ViewBinding;
-import e0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_order_canceled layout, which bind looks up once. The constructor

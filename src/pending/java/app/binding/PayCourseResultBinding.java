@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_pay_course_result. Every public field is set once in bind and is
  * non-null afterwards.
  */
-public final class PayCourseResultBinding implements b_2 {
+public final class PayCourseResultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,13 +77,13 @@ public final class PayCourseResultBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.countDown;
-      TextView countDown = (TextView) c_2.a(rootView, id);
+      TextView countDown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countDown == null) {
         break missingId;
       }
 
       id = R.id.gotoCourse;
-      Button gotoCourse = (Button) c_2.a(rootView, id);
+      Button gotoCourse = (Button) ViewBindings.findChildViewById(rootView, id);
       if (gotoCourse == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class PayCourseResultBinding implements b_2 {
 
       // The field payResult is paired with the id payResTxt, not a matching name.
       id = R.id.payResTxt;
-      TextView payResult = (TextView) c_2.a(rootView, id);
+      TextView payResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payResult == null) {
         break missingId;
       }

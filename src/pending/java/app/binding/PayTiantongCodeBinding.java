@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_pay_tiantong_code. Each one is looked up once in bind, so every
  * field is non-null once an instance exists.
  */
-public final class PayTiantongCodeBinding implements b_2 {
+public final class PayTiantongCodeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -122,13 +122,13 @@ public final class PayTiantongCodeBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.btn_pay;
-      Button btnPay = (Button) c_2.a(rootView, id);
+      Button btnPay = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
       id = R.id.checkbox_read;
-      CheckBox checkboxRead = (CheckBox) c_2.a(rootView, id);
+      CheckBox checkboxRead = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxRead == null) {
         break missingId;
       }
@@ -136,68 +136,68 @@ public final class PayTiantongCodeBinding implements b_2 {
       id = R.id.layout_actionbar;
       // The included action bar is fetched as a plain View and bound by ActionbarBinding. A
       // failure inside that bind surfaces before the ids below are checked.
-      View layoutActionbar = c_2.a(rootView, id);
+      View layoutActionbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionbar == null) {
         break missingId;
       }
       ActionbarBinding binding_layoutActionbar = ActionbarBinding.bind(layoutActionbar);
 
       id = R.id.ly_free;
-      LinearLayout lyFree = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyFree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyFree == null) {
         break missingId;
       }
 
       id = R.id.radio_free_pay;
-      RadioButton radioFreePay = (RadioButton) c_2.a(rootView, id);
+      RadioButton radioFreePay = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioFreePay == null) {
         break missingId;
       }
 
       id = R.id.radio_pay;
-      RadioButton radioPay = (RadioButton) c_2.a(rootView, id);
+      RadioButton radioPay = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioPay == null) {
         break missingId;
       }
 
       id = R.id.txt_description;
-      TextView txtDescription = (TextView) c_2.a(rootView, id);
+      TextView txtDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = R.id.txt_favourable_price;
-      TextView txtFavourablePrice = (TextView) c_2.a(rootView, id);
+      TextView txtFavourablePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFavourablePrice == null) {
         break missingId;
       }
 
       id = R.id.txt_label;
-      TextView txtLabel = (TextView) c_2.a(rootView, id);
+      TextView txtLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLabel == null) {
         break missingId;
       }
 
       id = R.id.txt_platform_protocol;
-      TextView txtPlatformProtocol = (TextView) c_2.a(rootView, id);
+      TextView txtPlatformProtocol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlatformProtocol == null) {
         break missingId;
       }
 
       id = R.id.txt_price;
-      TextView txtPrice = (TextView) c_2.a(rootView, id);
+      TextView txtPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }
 
       id = R.id.txt_tag;
-      TextView txtTag = (TextView) c_2.a(rootView, id);
+      TextView txtTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTag == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) c_2.a(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

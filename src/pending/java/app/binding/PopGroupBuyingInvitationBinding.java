@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.pelrivel.readlaw.R;
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the group-buying invitation popup. Both children are required, so a built instance
  * never holds a null view.
  */
-public final class PopGroupBuyingInvitationBinding implements b_2 {
+public final class PopGroupBuyingInvitationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class PopGroupBuyingInvitationBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.closePop;
-      ImageView closePopView = (ImageView) c_2.a(rootView, id);
+      ImageView closePopView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closePopView == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      Button confirmButton = (Button) c_2.a(rootView, id);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }

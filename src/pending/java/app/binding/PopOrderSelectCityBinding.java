@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.pelrivel.readlaw.R;
 import com.quavoria.opportunity.order.list.widget.QuickSelectBar;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The class Pop order select city binding. 
  * 
  */
-public final class PopOrderSelectCityBinding implements b_2 {
+public final class PopOrderSelectCityBinding implements ViewBinding {
   /**
    * The root is cast to RelativeLayout in bind. A layout whose root is another type fails there
    * with a ClassCastException. getRoot returns it with that type.
@@ -111,25 +111,25 @@ public final class PopOrderSelectCityBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.bottomView;
-      View bottomView = c_2.a(rootView, id);
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.fastPosition;
-      TextView fastPosition = (TextView) c_2.a(rootView, id);
+      TextView fastPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fastPosition == null) {
         break missingId;
       }
 
       id = R.id.fastScroller;
-      QuickSelectBar fastScroller = (QuickSelectBar) c_2.a(rootView, id);
+      QuickSelectBar fastScroller = (QuickSelectBar) ViewBindings.findChildViewById(rootView, id);
       if (fastScroller == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      ListView listView = (ListView) c_2.a(rootView, id);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.kproduce.roundcorners.RoundTextView;
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource {@code R.layout.pop_regulation_sort_filter}.
  */
-public final class PopRegulationSortFilterBinding implements b_2 {
+public final class PopRegulationSortFilterBinding implements ViewBinding {
   /**
    * Holds the view passed to bind, cast to LinearLayout, and is exposed through getRoot.
    */
@@ -95,7 +95,7 @@ public final class PopRegulationSortFilterBinding implements b_2 {
     // Lookups run in field order and the first missing id aborts bind, so one failure reports only
     // one view. The field addItemLayout maps to the id addItemLy, so renaming that id means
     // updating both places.
-    final LinearLayout addItemLayout = c_2.a(rootView, R.id.addItemLy);
+    final LinearLayout addItemLayout = ViewBindings.findChildViewById(rootView, R.id.addItemLy);
     if (addItemLayout == null) {
       // getResourceName runs only on this failure path. An id unknown to these resources throws
       // Resources.NotFoundException instead of the NullPointerException below.
@@ -103,13 +103,13 @@ public final class PopRegulationSortFilterBinding implements b_2 {
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final RoundTextView resetCondition = c_2.a(rootView, R.id.resetCondition);
+    final RoundTextView resetCondition = ViewBindings.findChildViewById(rootView, R.id.resetCondition);
     if (resetCondition == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.resetCondition);
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    final RoundTextView search = c_2.a(rootView, R.id.search);
+    final RoundTextView search = ViewBindings.findChildViewById(rootView, R.id.search);
     if (search == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.search);
       throw new NullPointerException("Missing required view with ID: "

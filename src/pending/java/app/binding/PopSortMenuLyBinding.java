@@ -12,13 +12,13 @@ import com.pelrivel.readlaw.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pop_sort_menu_ly. All eight child views are required, and none is optional.
  */
-public final class PopSortMenuLyBinding implements b_2 {
+public final class PopSortMenuLyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -90,50 +90,50 @@ public final class PopSortMenuLyBinding implements b_2 {
     missingId: {
       // contentLayout is found through the layout id ly. The field name does not follow the id.
       id = R.id.ly;
-      LinearLayout contentLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.night_mask;
       // No cast is made, so a view of any type under night_mask is accepted.
-      View nightMask = c_2.a(rootView, id);
+      View nightMask = ViewBindings.findChildViewById(rootView, id);
       if (nightMask == null) {
         break missingId;
       }
 
       id = R.id.rl_menu;
-      RelativeLayout menuLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout menuLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
       }
 
       id = R.id.txt_case_related;
-      TextView caseRelated = (TextView) c_2.a(rootView, id);
+      TextView caseRelated = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caseRelated == null) {
         break missingId;
       }
 
       id = R.id.txt_case_time;
-      TextView caseTime = (TextView) c_2.a(rootView, id);
+      TextView caseTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caseTime == null) {
         break missingId;
       }
 
       id = R.id.txt_effectiveLevel;
-      TextView effectiveLevel = (TextView) c_2.a(rootView, id);
+      TextView effectiveLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (effectiveLevel == null) {
         break missingId;
       }
 
       id = R.id.txt_publish_date;
-      TextView publishDate = (TextView) c_2.a(rootView, id);
+      TextView publishDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (publishDate == null) {
         break missingId;
       }
 
       id = R.id.txt_reference_count;
-      TextView referenceCount = (TextView) c_2.a(rootView, id);
+      TextView referenceCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referenceCount == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.pelrivel.readlaw.R;
 import com.quavoria.widget.ScaleImageView;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds R.layout.pop_user_guide_view. Only bind creates instances, so adImg is never null.
  */
-public final class PopUserGuideBinding implements b_2 {
+public final class PopUserGuideBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -42,7 +42,7 @@ public final class PopUserGuideBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.adImg;
-      ScaleImageView adImg = (ScaleImageView) c_2.a(rootView, id);
+      ScaleImageView adImg = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (adImg == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.pelrivel.readlaw.R;
  * Holds typed references to every view of the item_profile_gallery layout. All are required, so
  * callers need no lookups or null checks of their own.
  */
-public final class ProfileGalleryItemBinding implements e0.b_2 {
+public final class ProfileGalleryItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -98,55 +98,55 @@ public final class ProfileGalleryItemBinding implements e0.b_2 {
     // missing view, and later lookups never run, so this order decides which id is reported.
     missingId: {
       id = R.id.img;
-      ImageView img = (ImageView) e0.c_2.a(rootView, id);
+      ImageView img = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.img_avatar;
-      ImageView imgAvatar = (ImageView) e0.c_2.a(rootView, id);
+      ImageView imgAvatar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.ly_name;
-      LinearLayout lyName = (LinearLayout) e0.c_2.a(rootView, id);
+      LinearLayout lyName = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lyName == null) {
         break missingId;
       }
 
       id = R.id.ly_tab;
-      RelativeLayout lyTab = (RelativeLayout) e0.c_2.a(rootView, id);
+      RelativeLayout lyTab = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lyTab == null) {
         break missingId;
       }
 
       id = R.id.txt_firm;
-      TextView txtFirm = (TextView) e0.c_2.a(rootView, id);
+      TextView txtFirm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtFirm == null) {
         break missingId;
       }
 
       id = R.id.txt_name;
-      TextView txtName = (TextView) e0.c_2.a(rootView, id);
+      TextView txtName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txt_profile_judgement_count;
-      TextView txtProfileJudgementCount = (TextView) e0.c_2.a(rootView, id);
+      TextView txtProfileJudgementCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtProfileJudgementCount == null) {
         break missingId;
       }
 
       id = R.id.txt_tab;
-      TextView txtTab = (TextView) e0.c_2.a(rootView, id);
+      TextView txtTab = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtTab == null) {
         break missingId;
       }
 
       id = R.id.txt_year;
-      TextView txtYear = (TextView) e0.c_2.a(rootView, id);
+      TextView txtYear = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtYear == null) {
         break missingId;
       }

@@ -18,13 +18,13 @@ import com.pelrivel.readlaw.R;
 import com.quavoria.widget.MyWebView;
 import com.quavoria.widget.ScaleImageView;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for a layout resource: "R.layout.activity_read_article_detail_test"
  */
-public final class ReadArticleDetailBinding2 implements b_2 {
+public final class ReadArticleDetailBinding2 implements ViewBinding {
   /**
    * Root of the inflated layout. bind() casts the given view to FrameLayout, so the layout's top
    * view must be one.
@@ -206,163 +206,163 @@ public final class ReadArticleDetailBinding2 implements b_2 {
     // missing.
     missingId: {
       id = R.id.actionBarLy;
-      RelativeLayout actionBarLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionBarLayout == null) {
         break missingId;
       }
 
       id = R.id.articleDetailTitle;
-      TextView articleTitleText = (TextView) c_2.a(rootView, id);
+      TextView articleTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (articleTitleText == null) {
         break missingId;
       }
 
       id = R.id.articleImg;
-      ScaleImageView articleImage = (ScaleImageView) c_2.a(rootView, id);
+      ScaleImageView articleImage = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (articleImage == null) {
         break missingId;
       }
 
       id = R.id.articleNestedScrollView;
-      ConsecutiveScrollerLayout nestedScrollLayout = (ConsecutiveScrollerLayout) c_2.a(rootView, id);
+      ConsecutiveScrollerLayout nestedScrollLayout = (ConsecutiveScrollerLayout) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollLayout == null) {
         break missingId;
       }
 
       id = R.id.articleWebView;
-      MyWebView articleWebView = (MyWebView) c_2.a(rootView, id);
+      MyWebView articleWebView = (MyWebView) ViewBindings.findChildViewById(rootView, id);
       if (articleWebView == null) {
         break missingId;
       }
 
       id = R.id.authorAvatar;
-      RoundImageView authorAvatar = (RoundImageView) c_2.a(rootView, id);
+      RoundImageView authorAvatar = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (authorAvatar == null) {
         break missingId;
       }
 
       id = R.id.authorFollowLy;
-      LinearLayout authorFollowLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout authorFollowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (authorFollowLayout == null) {
         break missingId;
       }
 
       id = R.id.authorLy;
-      LinearLayout authorLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout authorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (authorLayout == null) {
         break missingId;
       }
 
       id = R.id.authorName;
-      TextView authorNameText = (TextView) c_2.a(rootView, id);
+      TextView authorNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authorNameText == null) {
         break missingId;
       }
 
       id = R.id.authorPublishDate;
-      TextView authorPublishDateText = (TextView) c_2.a(rootView, id);
+      TextView authorPublishDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authorPublishDateText == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView backButton = (ImageView) c_2.a(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.followImgState;
-      ImageView followStateImage = (ImageView) c_2.a(rootView, id);
+      ImageView followStateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (followStateImage == null) {
         break missingId;
       }
 
       id = R.id.followTxtState;
-      TextView followStateText = (TextView) c_2.a(rootView, id);
+      TextView followStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (followStateText == null) {
         break missingId;
       }
 
       id = R.id.imageBtnComment;
-      TextView commentButton = (TextView) c_2.a(rootView, id);
+      TextView commentButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentButton == null) {
         break missingId;
       }
 
       id = R.id.imgAuthor;
-      ImageView authorImage = (ImageView) c_2.a(rootView, id);
+      ImageView authorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (authorImage == null) {
         break missingId;
       }
 
       id = R.id.img_btn_share;
-      TextView shareButton = (TextView) c_2.a(rootView, id);
+      TextView shareButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.imgFav;
-      TextView favButton = (TextView) c_2.a(rootView, id);
+      TextView favButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (favButton == null) {
         break missingId;
       }
 
       id = R.id.imgLike;
-      TextView likeButton = (TextView) c_2.a(rootView, id);
+      TextView likeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (likeButton == null) {
         break missingId;
       }
 
       id = R.id.likeNumber;
-      TextView likeNumberText = (TextView) c_2.a(rootView, id);
+      TextView likeNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (likeNumberText == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      ImageView menuButton = (ImageView) c_2.a(rootView, id);
+      ImageView menuButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = R.id.placeholderView;
-      View placeholderView = c_2.a(rootView, id);
+      View placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
       id = R.id.publishDate;
-      TextView publishDateText = (TextView) c_2.a(rootView, id);
+      TextView publishDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (publishDateText == null) {
         break missingId;
       }
 
       id = R.id.scrollToTop;
-      ImageView scrollToTopButton = (ImageView) c_2.a(rootView, id);
+      ImageView scrollToTopButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scrollToTopButton == null) {
         break missingId;
       }
 
       id = R.id.txtCommentLy;
-      TextView commentLayout = (TextView) c_2.a(rootView, id);
+      TextView commentLayout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
       id = R.id.txt_comment_number;
-      TextView commentNumberText = (TextView) c_2.a(rootView, id);
+      TextView commentNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentNumberText == null) {
         break missingId;
       }
 
       id = R.id.userIdentity;
-      ImageView userIdentityImage = (ImageView) c_2.a(rootView, id);
+      ImageView userIdentityImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userIdentityImage == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
-      View viewLine = c_2.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

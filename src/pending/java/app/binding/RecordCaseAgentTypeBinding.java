@@ -13,13 +13,13 @@ import com.contrarywind.view.WheelView;
 import com.kproduce.roundcorners.RoundLinearLayout;
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for a layout resource: "R.layout.bottom_sheet_record_case_agent_type"
  */
-public final class RecordCaseAgentTypeBinding implements b_2 {
+public final class RecordCaseAgentTypeBinding implements ViewBinding {
   /**
    * Root of the layout. bind() casts the given view to RoundLinearLayout, so the layout's top view
    * must be one.
@@ -84,25 +84,25 @@ public final class RecordCaseAgentTypeBinding implements b_2 {
     // so the first missing view is the one reported.
     missingId: {
       id = R.id.close;
-      TextView closeText = (TextView) c_2.a(rootView, id);
+      TextView closeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closeText == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      Button confirmButton = (Button) c_2.a(rootView, id);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.wheelFirst;
-      WheelView firstWheel = (WheelView) c_2.a(rootView, id);
+      WheelView firstWheel = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (firstWheel == null) {
         break missingId;
       }
 
       id = R.id.wheelSecond;
-      WheelView secondWheel = (WheelView) c_2.a(rootView, id);
+      WheelView secondWheel = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (secondWheel == null) {
         break missingId;
       }

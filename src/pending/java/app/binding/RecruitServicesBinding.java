@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.R;
 
-import e0.ViewBinding;
-import e0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_recruit_services. The fields are set only by the private constructor

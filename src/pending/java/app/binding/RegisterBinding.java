@@ -19,14 +19,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.kproduce.roundcorners.RoundTextView;
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_rigister. Instances come only from bind, which either fills every
  * field or throws, so no public field is ever null.
  */
-public final class RegisterBinding implements b_2 {
+public final class RegisterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -140,61 +140,61 @@ public final class RegisterBinding implements b_2 {
     // appears in the error.
     missingId: {
       id = R.id.btn_register;
-      Button btnRegister = (Button) c_2.a(rootView, id);
+      Button btnRegister = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.btn_sms_verify_code;
-      RoundTextView btnSmsVerifyCode = (RoundTextView) c_2.a(rootView, id);
+      RoundTextView btnSmsVerifyCode = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSmsVerifyCode == null) {
         break missingId;
       }
 
       id = R.id.checkBox_agree;
-      CheckBox checkBoxAgree = (CheckBox) c_2.a(rootView, id);
+      CheckBox checkBoxAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxAgree == null) {
         break missingId;
       }
 
       id = R.id.edt_company;
-      EditText edtCompany = (EditText) c_2.a(rootView, id);
+      EditText edtCompany = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtCompany == null) {
         break missingId;
       }
 
       id = R.id.edt_nickname;
-      EditText edtNickname = (EditText) c_2.a(rootView, id);
+      EditText edtNickname = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtNickname == null) {
         break missingId;
       }
 
       id = R.id.edt_password;
-      EditText edtPassword = (EditText) c_2.a(rootView, id);
+      EditText edtPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPassword == null) {
         break missingId;
       }
 
       id = R.id.edt_phone_number;
-      EditText edtPhoneNumber = (EditText) c_2.a(rootView, id);
+      EditText edtPhoneNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.edt_verify_code;
-      EditText edtVerifyCode = (EditText) c_2.a(rootView, id);
+      EditText edtVerifyCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtVerifyCode == null) {
         break missingId;
       }
 
       id = R.id.imageBack;
-      ImageView imageBack = (ImageView) c_2.a(rootView, id);
+      ImageView imageBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
       }
 
       id = R.id.image_head;
-      ImageView imageHead = (ImageView) c_2.a(rootView, id);
+      ImageView imageHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageHead == null) {
         break missingId;
       }
@@ -203,38 +203,38 @@ public final class RegisterBinding implements b_2 {
       // null. An exception from VoiceVerifyCodeBinding.bind leaves this method directly and skips
       // the missing-view message below.
       id = R.id.layout_voice_verify_code;
-      View layoutVoiceVerifyCode = c_2.a(rootView, id);
+      View layoutVoiceVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutVoiceVerifyCode == null) {
         break missingId;
       }
       VoiceVerifyCodeBinding binding_layoutVoiceVerifyCode = VoiceVerifyCodeBinding.bind(layoutVoiceVerifyCode);
 
       id = R.id.lyHead;
-      LinearLayout lyHead = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lyHead = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyHead == null) {
         break missingId;
       }
 
       id = R.id.region3;
-      FrameLayout region3 = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout region3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (region3 == null) {
         break missingId;
       }
 
       id = R.id.user_agreement;
-      TextView userAgreement = (TextView) c_2.a(rootView, id);
+      TextView userAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userAgreement == null) {
         break missingId;
       }
 
       id = R.id.user_privacy;
-      TextView userPrivacy = (TextView) c_2.a(rootView, id);
+      TextView userPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userPrivacy == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      WebView webview = (WebView) c_2.a(rootView, id);
+      WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import com.pelrivel.readlaw.R;
 
-import e0.ViewBinding;
-import e0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_register: two buttons and a RelativeLayout inside a LinearLayout

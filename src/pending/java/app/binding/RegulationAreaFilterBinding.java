@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kproduce.roundcorners.RoundTextView;
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pop_regulation_area_filter: a RecyclerView and two RoundTextView controls under a
  * LinearLayout root.
  */
-public final class RegulationAreaFilterBinding implements b_2 {
+public final class RegulationAreaFilterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,13 +71,13 @@ public final class RegulationAreaFilterBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = c_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.resetCondition;
-      RoundTextView resetCondition = c_2.a(rootView, id);
+      RoundTextView resetCondition = ViewBindings.findChildViewById(rootView, id);
       if (resetCondition == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class RegulationAreaFilterBinding implements b_2 {
       // Lookups run in declaration order. If both resetCondition and search are missing, the
       // message names resetCondition.
       id = R.id.search;
-      RoundTextView search = c_2.a(rootView, id);
+      RoundTextView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_regulaiton_list layout. Every field is set once in the constructor
  * and never reassigned.
  */
-public final class RegulationListItemBinding implements b_2 {
+public final class RegulationListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -96,49 +96,49 @@ public final class RegulationListItemBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.img_effectiveStatus;
-      ImageView imgEffectiveStatus = c_2.a(rootView, id);
+      ImageView imgEffectiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgEffectiveStatus == null) {
         break missingId;
       }
 
       id = R.id.ly_hitcount;
-      LinearLayout lyHitCount = c_2.a(rootView, id);
+      LinearLayout lyHitCount = ViewBindings.findChildViewById(rootView, id);
       if (lyHitCount == null) {
         break missingId;
       }
 
       id = R.id.txt_cite_count;
-      TextView txtCiteCount = c_2.a(rootView, id);
+      TextView txtCiteCount = ViewBindings.findChildViewById(rootView, id);
       if (txtCiteCount == null) {
         break missingId;
       }
 
       id = R.id.txt_dot;
-      TextView txtDot = c_2.a(rootView, id);
+      TextView txtDot = ViewBindings.findChildViewById(rootView, id);
       if (txtDot == null) {
         break missingId;
       }
 
       id = R.id.txt_hit_count;
-      TextView txtHitCount = c_2.a(rootView, id);
+      TextView txtHitCount = ViewBindings.findChildViewById(rootView, id);
       if (txtHitCount == null) {
         break missingId;
       }
 
       id = R.id.txt_regulation_hit;
-      TextView txtRegulationHit = c_2.a(rootView, id);
+      TextView txtRegulationHit = ViewBindings.findChildViewById(rootView, id);
       if (txtRegulationHit == null) {
         break missingId;
       }
 
       id = R.id.txt_regulation_info;
-      TextView txtRegulationInfo = c_2.a(rootView, id);
+      TextView txtRegulationInfo = ViewBindings.findChildViewById(rootView, id);
       if (txtRegulationInfo == null) {
         break missingId;
       }
 
       id = R.id.txt_regulation_title;
-      TextView txtRegulationTitle = c_2.a(rootView, id);
+      TextView txtRegulationTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtRegulationTitle == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout resource {@code R.layout.item_related_article}.
  */
-public final class RelatedArticleItemBinding implements b_2 {
+public final class RelatedArticleItemBinding implements ViewBinding {
   /**
    * Holds the same view that bind received, cast to LinearLayout. getRoot returns it with that
    * narrower type.
@@ -86,7 +86,7 @@ public final class RelatedArticleItemBinding implements b_2 {
   public static RelatedArticleItemBinding bind(@NonNull View rootView) {
     // A null result is reported as a missing view, named by its resource name, so no binding is
     // built with a null field.
-    final TextView title = c_2.a(rootView, R.id.txt_title);
+    final TextView title = ViewBindings.findChildViewById(rootView, R.id.txt_title);
     if (title == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.txt_title);
       throw new NullPointerException("Missing required view with ID: "

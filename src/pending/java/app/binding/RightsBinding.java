@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single WebView of activity_rights under a LinearLayout root.
  */
-public final class RightsBinding implements b_2 {
+public final class RightsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class RightsBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.web_rights;
-      WebView webRights = (WebView) c_2.a(rootView, id);
+      WebView webRights = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webRights == null) {
         break missingId;
       }

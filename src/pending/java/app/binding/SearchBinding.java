@@ -17,8 +17,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.pelrivel.readlaw.R;
 import com.quavoria.widget.MyListView;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.apmem.tools.layouts.FlowLayout;
 
@@ -26,7 +26,7 @@ import org.apmem.tools.layouts.FlowLayout;
  * Holds the views of activity_search. Every field is non-null once an instance exists, because
  * bind throws instead of constructing with a gap.
  */
-public final class SearchBinding implements b_2 {
+public final class SearchBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -139,68 +139,68 @@ public final class SearchBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) c_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.bottom_buttons;
-      LinearLayout bottomButtons = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout bottomButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomButtons == null) {
         break missingId;
       }
 
       id = R.id.btn_clean;
-      TextView btnClean = (TextView) c_2.a(rootView, id);
+      TextView btnClean = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnClean == null) {
         break missingId;
       }
 
       id = R.id.btn_clear;
-      Button btnClear = (Button) c_2.a(rootView, id);
+      Button btnClear = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.btn_search;
-      Button btnSearch = (Button) c_2.a(rootView, id);
+      Button btnSearch = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.deleteHistory;
-      ImageView deleteHistory = (ImageView) c_2.a(rootView, id);
+      ImageView deleteHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteHistory == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // Kept as a plain View, so any view type under this id is accepted.
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.flowLayout;
-      FlowLayout flowLayout = (FlowLayout) c_2.a(rootView, id);
+      FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
       id = R.id.history_lv;
-      MyListView historyLv = (MyListView) c_2.a(rootView, id);
+      MyListView historyLv = (MyListView) ViewBindings.findChildViewById(rootView, id);
       if (historyLv == null) {
         break missingId;
       }
 
       id = R.id.hotArticle;
-      TextView hotArticle = (TextView) c_2.a(rootView, id);
+      TextView hotArticle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotArticle == null) {
         break missingId;
       }
 
       id = R.id.labelFlow;
-      FlowLayout labelFlow = (FlowLayout) c_2.a(rootView, id);
+      FlowLayout labelFlow = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelFlow == null) {
         break missingId;
       }
@@ -208,32 +208,32 @@ public final class SearchBinding implements b_2 {
       id = R.id.layout_head_search_box;
       // The included search box is bound as its own binding. Its missing views are reported from
       // SearchBoxBinding.bind, before the ids below are checked.
-      View layoutHeadSearchBox = c_2.a(rootView, id);
+      View layoutHeadSearchBox = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeadSearchBox == null) {
         break missingId;
       }
       SearchBoxBinding binding_layoutHeadSearchBox = SearchBoxBinding.bind(layoutHeadSearchBox);
 
       id = R.id.main_toolbar;
-      Toolbar mainToolbar = (Toolbar) c_2.a(rootView, id);
+      Toolbar mainToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = R.id.txt_1;
-      TextView txt1 = (TextView) c_2.a(rootView, id);
+      TextView txt1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txt1 == null) {
         break missingId;
       }
 
       id = R.id.txt_empty;
-      TextView txtEmpty = (TextView) c_2.a(rootView, id);
+      TextView txtEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;
       }
 
       id = R.id.view_history;
-      RelativeLayout viewHistory = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout viewHistory = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewHistory == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The class Setting clean cache binding. 
  * 
  */
-public final class SettingCleanCacheBinding implements b_2 {
+public final class SettingCleanCacheBinding implements ViewBinding {
   /**
    * bind casts the root to LinearLayout, so this binding fits only layouts with that root type.
    * Any other root type fails with a ClassCastException.
@@ -92,13 +92,13 @@ public final class SettingCleanCacheBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.txt_cancel;
-      TextView cancelText = (TextView) c_2.a(rootView, id);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.txt_clean;
-      TextView cleanText = (TextView) c_2.a(rootView, id);
+      TextView cleanText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cleanText == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for a layout resource: "R.layout.activity_tax_agreement"
  */
-public final class TaxAgreementBinding implements b_2 {
+public final class TaxAgreementBinding implements ViewBinding {
   /**
    * Root of the layout. bind() casts the given view to RelativeLayout.
    */
@@ -88,14 +88,14 @@ public final class TaxAgreementBinding implements b_2 {
     // id is set before each lookup, so a break leaves it on the first missing view.
     missingId: {
       id = R.id.btn_agree;
-      Button agreeButton = (Button) c_2.a(rootView, id);
+      Button agreeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (agreeButton == null) {
         break missingId;
       }
 
       id = R.id.include;
       // The null check runs before the nested bind, which otherwise would receive null.
-      View include = c_2.a(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
@@ -104,20 +104,20 @@ public final class TaxAgreementBinding implements b_2 {
       ActionBarBinding2 binding_include = ActionBarBinding2.bind(include);
 
       id = R.id.layout_include_idcard_info;
-      View layoutIncludeIdcardInfo = c_2.a(rootView, id);
+      View layoutIncludeIdcardInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutIncludeIdcardInfo == null) {
         break missingId;
       }
       BankCardInfoBinding binding_layoutIncludeIdcardInfo = BankCardInfoBinding.bind(layoutIncludeIdcardInfo);
 
       id = R.id.ly_web_tax;
-      LinearLayout webTaxLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout webTaxLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (webTaxLayout == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) c_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.pelrivel.readlaw.R;
 /**
  * Binds typeahead_item, whose only required child is txt_title.
  */
-public final class TypeaheadItemBinding implements e0.b_2 {
+public final class TypeaheadItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class TypeaheadItemBinding implements e0.b_2 {
     // A missing txt_title skips the return and leads to the NullPointerException below.
     missingId: {
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) e0.c_2.a(rootView, id);
+      TextView txtTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

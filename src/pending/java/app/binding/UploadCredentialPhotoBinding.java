@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.pelrivel.readlaw.R;
 import com.quavoria.widget.ProcessImageView;
 
-import e0.ViewBinding;
-import e0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_upload_credential_photo. Instances come only from bind, so no field

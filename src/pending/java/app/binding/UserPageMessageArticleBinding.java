@@ -16,7 +16,7 @@ import com.pelrivel.readlaw.R;
  * Typed references to the views of item_user_page_message_article. Building it fails unless all
  * six views are present.
  */
-public final class UserPageMessageArticleBinding implements e0.b_2 {
+public final class UserPageMessageArticleBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,37 +84,37 @@ public final class UserPageMessageArticleBinding implements e0.b_2 {
     // reaches the exception, so a layout missing several views reports one at a time.
     missingId: {
       id = R.id.contentLy;
-      LinearLayout contentLy = (LinearLayout) e0.c_2.a(rootView, id);
+      LinearLayout contentLy = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLy == null) {
         break missingId;
       }
 
       id = R.id.msgArticleAvatar;
-      ImageView msgArticleAvatar = (ImageView) e0.c_2.a(rootView, id);
+      ImageView msgArticleAvatar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (msgArticleAvatar == null) {
         break missingId;
       }
 
       id = R.id.msgArticleContent;
-      TextView msgArticleContent = (TextView) e0.c_2.a(rootView, id);
+      TextView msgArticleContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (msgArticleContent == null) {
         break missingId;
       }
 
       id = R.id.msgArticleDate;
-      TextView msgArticleDate = (TextView) e0.c_2.a(rootView, id);
+      TextView msgArticleDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (msgArticleDate == null) {
         break missingId;
       }
 
       id = R.id.msgArticleName;
-      TextView msgArticleName = (TextView) e0.c_2.a(rootView, id);
+      TextView msgArticleName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (msgArticleName == null) {
         break missingId;
       }
 
       id = R.id.msgArticleTitle;
-      TextView msgArticleTitle = (TextView) e0.c_2.a(rootView, id);
+      TextView msgArticleTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (msgArticleTitle == null) {
         break missingId;
       }

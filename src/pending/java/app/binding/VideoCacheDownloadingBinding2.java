@@ -15,15 +15,15 @@ import com.pelrivel.readlaw.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_video_cache_downloading under a LinearLayout root. It holds two nested bindings,
  * one for the action bar include and one for the empty-state include, plus ten other required
  * views.
  */
-public final class VideoCacheDownloadingBinding2 implements b_2 {
+public final class VideoCacheDownloadingBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -116,19 +116,19 @@ public final class VideoCacheDownloadingBinding2 implements b_2 {
       // Lookups run in this fixed order. When several views are absent, only the earliest in this
       // sequence is named in the exception.
       id = R.id.deleteLy;
-      RoundLinearLayout deleteLayout = (RoundLinearLayout) c_2.a(rootView, id);
+      RoundLinearLayout deleteLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
       id = R.id.deleteTxt;
-      TextView deleteText = (TextView) c_2.a(rootView, id);
+      TextView deleteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }
 
       id = R.id.editLy;
-      LinearLayout editLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout editLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editLayout == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class VideoCacheDownloadingBinding2 implements b_2 {
       // That call checks the include's children and throws its own exception, so id here only ever
       // names the include.
       id = R.id.layout_actionbar_4_video_cache;
-      View actionBar = c_2.a(rootView, id);
+      View actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
@@ -146,50 +146,50 @@ public final class VideoCacheDownloadingBinding2 implements b_2 {
       // Same two-step pattern for the empty-state include. A missing include is reported by this
       // id; a missing child inside it is reported from EmptyBinding.bind.
       id = R.id.layout_empty_4_all;
-      View emptyLayout = c_2.a(rootView, id);
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
       EmptyBinding binding_emptyLayout = EmptyBinding.bind(emptyLayout);
 
       id = R.id.phoneMemory;
-      TextView phoneMemory = (TextView) c_2.a(rootView, id);
+      TextView phoneMemory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneMemory == null) {
         break missingId;
       }
 
       id = R.id.playBtnLy;
-      LinearLayout playBtnLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout playBtnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.playState;
-      TextView playState = (TextView) c_2.a(rootView, id);
+      TextView playState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playState == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.selectAll;
-      RoundButton selectAll = (RoundButton) c_2.a(rootView, id);
+      RoundButton selectAll = (RoundButton) ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;
       }
 
       id = R.id.selectCount;
-      TextView selectCount = (TextView) c_2.a(rootView, id);
+      TextView selectCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectCount == null) {
         break missingId;
       }
 
       id = R.id.videoCount;
-      TextView videoCount = (TextView) c_2.a(rootView, id);
+      TextView videoCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoCount == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_video_cache_search. bind either fills every field or throws, so no
  * field is null on a built instance.
  */
-public final class VideoCacheSearchBinding implements b_2 {
+public final class VideoCacheSearchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,7 +84,7 @@ public final class VideoCacheSearchBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.finishBtn;
-      TextView finishBtn = (TextView) c_2.a(rootView, id);
+      TextView finishBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (finishBtn == null) {
         break missingId;
       }
@@ -93,32 +93,32 @@ public final class VideoCacheSearchBinding implements b_2 {
       // bind never sees null. An exception thrown there passes straight out and skips the message
       // below.
       id = R.id.layout_include_empty_4_all;
-      View layoutIncludeEmpty4All = c_2.a(rootView, id);
+      View layoutIncludeEmpty4All = ViewBindings.findChildViewById(rootView, id);
       if (layoutIncludeEmpty4All == null) {
         break missingId;
       }
       EmptyBinding binding_layoutIncludeEmpty4All = EmptyBinding.bind(layoutIncludeEmpty4All);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.resetKey;
-      ImageView resetKey = (ImageView) c_2.a(rootView, id);
+      ImageView resetKey = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (resetKey == null) {
         break missingId;
       }
 
       id = R.id.searchCount;
-      TextView searchCount = (TextView) c_2.a(rootView, id);
+      TextView searchCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchCount == null) {
         break missingId;
       }
 
       id = R.id.searchKey;
-      EditText searchKey = (EditText) c_2.a(rootView, id);
+      EditText searchKey = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchKey == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.pelrivel.readlaw.R;
 
 import androidx.annotation.NonNull;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the player control layout. An instance only exists after
  * bind has found all thirty-three views, so no field is ever null once constructed.
  */
-public final class VideoControlBinding implements b_2 {
+public final class VideoControlBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -225,199 +225,199 @@ public final class VideoControlBinding implements b_2 {
     // binding.
     missingId: {
       id = R.id.alivc_info_large_bar;
-      RelativeLayout largeInfoBar = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout largeInfoBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (largeInfoBar == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_large_duration;
-      TextView largeDuration = (TextView) c_2.a(rootView, id);
+      TextView largeDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (largeDuration == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_large_mutiseekbar;
-      MutiSeekBarView largeMutiSeekBar = (MutiSeekBarView) c_2.a(rootView, id);
+      MutiSeekBarView largeMutiSeekBar = (MutiSeekBarView) ViewBindings.findChildViewById(rootView, id);
       if (largeMutiSeekBar == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_large_position;
-      TextView largePosition = (TextView) c_2.a(rootView, id);
+      TextView largePosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (largePosition == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_large_rate_btn;
-      Button largeRateButton = (Button) c_2.a(rootView, id);
+      Button largeRateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (largeRateButton == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_large_seekbar;
-      SeekBar largeSeekBar = (SeekBar) c_2.a(rootView, id);
+      SeekBar largeSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (largeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_small_bar;
-      LinearLayout smallInfoBar = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout smallInfoBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (smallInfoBar == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_small_duration;
-      TextView smallDuration = (TextView) c_2.a(rootView, id);
+      TextView smallDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smallDuration == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_small_mutiseekbar;
-      MutiSeekBarView smallMutiSeekBar = (MutiSeekBarView) c_2.a(rootView, id);
+      MutiSeekBarView smallMutiSeekBar = (MutiSeekBarView) ViewBindings.findChildViewById(rootView, id);
       if (smallMutiSeekBar == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_small_position;
-      TextView smallPosition = (TextView) c_2.a(rootView, id);
+      TextView smallPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smallPosition == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_small_seekbar;
-      SeekBar smallSeekBar = (SeekBar) c_2.a(rootView, id);
+      SeekBar smallSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (smallSeekBar == null) {
         break missingId;
       }
 
       id = R.id.alivc_menu;
-      ImageView menuButton = (ImageView) c_2.a(rootView, id);
+      ImageView menuButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = R.id.alivc_pip;
-      ImageView pipButton = (ImageView) c_2.a(rootView, id);
+      ImageView pipButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pipButton == null) {
         break missingId;
       }
 
       id = R.id.alivc_player_state;
-      ImageView playerStateIcon = (ImageView) c_2.a(rootView, id);
+      ImageView playerStateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playerStateIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_screen_lock;
-      ImageView screenLockIcon = (ImageView) c_2.a(rootView, id);
+      ImageView screenLockIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenLockIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_screen_mode;
-      ImageView screenModeIcon = (ImageView) c_2.a(rootView, id);
+      ImageView screenModeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenModeIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_screen_recoder;
-      ImageView screenRecorderIcon = (ImageView) c_2.a(rootView, id);
+      ImageView screenRecorderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenRecorderIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_screen_shot;
-      ImageView screenShotIcon = (ImageView) c_2.a(rootView, id);
+      ImageView screenShotIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screenShotIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_title_back;
-      ImageView titleBackIcon = (ImageView) c_2.a(rootView, id);
+      ImageView titleBackIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleBackIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_title_download;
-      ImageView titleDownloadIcon = (ImageView) c_2.a(rootView, id);
+      ImageView titleDownloadIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleDownloadIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_title_more;
-      ImageView titleMoreIcon = (ImageView) c_2.a(rootView, id);
+      ImageView titleMoreIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleMoreIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_title_share;
-      ImageView titleShareIcon = (ImageView) c_2.a(rootView, id);
+      ImageView titleShareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleShareIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_title_title;
-      TextView titleText = (TextView) c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.controlbar;
-      LinearLayout controlBar = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout controlBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlBar == null) {
         break missingId;
       }
 
       id = R.id.fl;
-      FrameLayout fullScreenContainer = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout fullScreenContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullScreenContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_background;
-      ImageView backgroundImage = (ImageView) c_2.a(rootView, id);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.iv_input_danmaku;
-      ImageView danmakuInputIcon = (ImageView) c_2.a(rootView, id);
+      ImageView danmakuInputIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (danmakuInputIcon == null) {
         break missingId;
       }
 
       id = R.id.liveFav;
-      ImageView liveFavIcon = (ImageView) c_2.a(rootView, id);
+      ImageView liveFavIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveFavIcon == null) {
         break missingId;
       }
 
       id = R.id.screen_cost_ll;
-      LinearLayout screenCostLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout screenCostLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (screenCostLayout == null) {
         break missingId;
       }
 
       id = R.id.titlebar;
-      LinearLayout titleBar = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout titleBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_divider;
-      TextView dividerText = (TextView) c_2.a(rootView, id);
+      TextView dividerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dividerText == null) {
         break missingId;
       }
 
       id = R.id.tv_exit;
-      TextView exitText = (TextView) c_2.a(rootView, id);
+      TextView exitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exitText == null) {
         break missingId;
       }
 
       id = R.id.tv_screen_cost_state;
-      TextView screenCostStateText = (TextView) c_2.a(rootView, id);
+      TextView screenCostStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (screenCostStateText == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.pelrivel.readlaw.R;
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one indicator item: a LinearLayout root holding a single required ImageView.
  */
-public final class ViewCycleViewpagerIndicatorBinding implements b_2 {
+public final class ViewCycleViewpagerIndicatorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ViewCycleViewpagerIndicatorBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.image_indicator;
-      ImageView imageIndicator = (ImageView) c_2.a(rootView, id);
+      ImageView imageIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIndicator == null) {
         break missingId;
       }

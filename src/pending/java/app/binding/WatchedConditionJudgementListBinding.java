@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelrivel.readlaw.R;
 
-import e0.b_2;
-import e0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_watched_condition_judgement_list. All three fields are non-null once
  * an instance exists.
  */
-public final class WatchedConditionJudgementListBinding implements b_2 {
+public final class WatchedConditionJudgementListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,20 +72,20 @@ public final class WatchedConditionJudgementListBinding implements b_2 {
     // are checked.
     missingId: {
       id = R.id.layout_actionbar;
-      View layoutActionbar = c_2.a(rootView, id);
+      View layoutActionbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionbar == null) {
         break missingId;
       }
       ActionbarBinding binding_layoutActionbar = ActionbarBinding.bind(layoutActionbar);
 
       id = R.id.listView;
-      ListView listView = (ListView) c_2.a(rootView, id);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) c_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
