@@ -1,6 +1,6 @@
 package college;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holder of string keys, URL schemes and prefixes. Every member is static, so INSTANCE carries no

@@ -6,8 +6,8 @@ import com.quavoria.network.data.LiveCourseResponse;
 import com.quavoria.network.data.LiveRoomInfoResponse;
 import com.quavoria.network.data.LiveRoomSignStateResponse;
 
-import nullability.NotNull;
-import nullability.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface LiveCourseContract {
 

@@ -1,6 +1,6 @@
 package college;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Upper-case key names, unlike the lower-case and camelCase keys in CollegeConstants.

@@ -1,6 +1,6 @@
 package college;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Page codes 0 to 2. Any other int is not a defined page.

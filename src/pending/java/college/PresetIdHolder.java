@@ -1,6 +1,6 @@
 package college;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Five fixed 24-character id strings. The constants are private, so callers can reach them only

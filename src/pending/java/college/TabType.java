@@ -1,6 +1,6 @@
 package college;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Tab codes 0 to 2. Any other int is not a defined tab.

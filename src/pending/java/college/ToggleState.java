@@ -1,6 +1,6 @@
 package college;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class ToggleState {
     /**

@@ -4,7 +4,7 @@ import com.quavoria.core.Destroyable;
 import com.quavoria.core.LoadingView;
 import com.quavoria.network.data.FavoriteFolderDetailResponse;
 
-import y4.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * Pairs the favorite detail view, a LoadingView, with its presenter, which is Destroyable.
@@ -12,21 +12,21 @@ import y4.d_2;
 public interface FavoriteDetailContract {
 
     public interface FavoriteDetailView extends LoadingView {
-        void showFavoriteDetail(@d_2 FavoriteFolderDetailResponse favoriteFolderDetailResponse);
+        void showFavoriteDetail(@NonNull FavoriteFolderDetailResponse favoriteFolderDetailResponse);
 
         void deleteFavoriteResult();
     }
 
     public interface FavoriteDetailPresenter extends Destroyable {
-        void removeFavorite(@d_2 String id);
+        void removeFavorite(@NonNull String id);
 
-        void updateNote(@d_2 String id, @d_2 String content);
+        void updateNote(@NonNull String id, @NonNull String content);
 
         /**
          * Takes both the target and the source folder.
          */
-        void moveFavorite(@d_2 String id, @d_2 String targetFolder, @d_2 String sourceFolder);
+        void moveFavorite(@NonNull String id, @NonNull String targetFolder, @NonNull String sourceFolder);
 
-        void renameFolder(@d_2 String id, @d_2 String content);
+        void renameFolder(@NonNull String id, @NonNull String content);
     }
 }

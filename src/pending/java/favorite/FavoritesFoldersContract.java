@@ -7,17 +7,17 @@ import com.quavoria.network.data.TiantongCodeInfo;
 
 import java.util.List;
 
-import y4.d_2;
-import y4.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface FavoritesFoldersContract {
 
     public interface FavoritesCallback extends LoadingView {
-        void showFavoritesFolders(@d_2 FavoritesFoldersResponse favoritesFoldersResponse);
+        void showFavoritesFolders(@NonNull FavoritesFoldersResponse favoritesFoldersResponse);
 
         void deleteResult();
 
-        void purchasedCodeResult(@e_2 List<TiantongCodeInfo> purchasedCodes);
+        void purchasedCodeResult(@Nullable List<TiantongCodeInfo> purchasedCodes);
 
         void favoriteResult(int status);
     }
@@ -64,14 +64,14 @@ public interface FavoritesFoldersContract {
             }
         }
 
-        void showFolderUpdate(@e_2 String folderId, @e_2 Integer count);
+        void showFolderUpdate(@Nullable String folderId, @Nullable Integer count);
 
-        void showError(@d_2 String message);
+        void showError(@NonNull String message);
 
         void hideLoading();
 
-        void favoritesFolderJudgement2(@e_2 List<String> labels, @e_2 String keyword, @e_2 String category, @e_2 String category_id, @e_2 String source, @e_2 String before, @e_2 String after, @e_2 String sort, int limit);
+        void favoritesFolderJudgement2(@Nullable List<String> labels, @Nullable String keyword, @Nullable String category, @Nullable String category_id, @Nullable String source, @Nullable String before, @Nullable String after, @Nullable String sort, int limit);
 
-        void favoritesFolderLawRegulation2(@e_2 List<String> labels, @e_2 String keyword, @e_2 String law_level_id, @e_2 String region_id, @e_2 String category, @e_2 String before, @e_2 String after, int limit);
+        void favoritesFolderLawRegulation2(@Nullable List<String> labels, @Nullable String keyword, @Nullable String law_level_id, @Nullable String region_id, @Nullable String category, @Nullable String before, @Nullable String after, int limit);
     }
 }

@@ -1,6 +1,6 @@
 package com.pelrivel.readlaw;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Push message type codes and the extra keys used with push messages.

@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import y4.d_2;
+import androidx.annotation.NonNull;
 
 public final class CodeLevel {
     /**
@@ -34,6 +34,6 @@ public final class CodeLevel {
         return CODE_ONE;
     }
 
-    @d_2
+    @NonNull
     public static final CodeLevel INSTANCE = new CodeLevel();
 }

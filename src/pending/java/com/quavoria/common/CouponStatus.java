@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import y4.d_2;
+import androidx.annotation.NonNull;
 
 public final class CouponStatus {
     /**
@@ -40,6 +40,6 @@ public final class CouponStatus {
         return KIND_ONE;
     }
 
-    @d_2
+    @NonNull
     public static final CouponStatus INSTANCE = new CouponStatus();
 }

@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import y4.d_2;
+import androidx.annotation.NonNull;
 
 public final class LoginStage {
     /**
@@ -34,6 +34,6 @@ public final class LoginStage {
         return STAGE_THIRD;
     }
 
-    @d_2
+    @NonNull
     public static final LoginStage INSTANCE = new LoginStage();
 }

@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import y4.d_2;
+import androidx.annotation.NonNull;
 
 public final class PayStatus {
     /**
@@ -27,6 +27,6 @@ public final class PayStatus {
         return LEVEL_TWO;
     }
 
-    @d_2
+    @NonNull
     public static final PayStatus INSTANCE = new PayStatus();
 }

@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import y4.d_2;
+import androidx.annotation.NonNull;
 
 public final class ShareType {
     /**
@@ -15,6 +15,6 @@ public final class ShareType {
     private ShareType() {
     }
 
-    @d_2
+    @NonNull
     public static final ShareType INSTANCE = new ShareType();
 }

@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import y4.d_2;
+import androidx.annotation.NonNull;
 
 public final class ToggleState {
     /**
@@ -13,6 +13,6 @@ public final class ToggleState {
     private ToggleState() {
     }
 
-    @d_2
+    @NonNull
     public static final ToggleState INSTANCE = new ToggleState();
 }

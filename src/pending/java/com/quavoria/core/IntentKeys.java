@@ -1,6 +1,6 @@
 package com.quavoria.core;
 
-import y4.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * Each value is the extra name written into and read from an intent, so sender and receiver must
@@ -8,137 +8,137 @@ import y4.d_2;
  * matched exactly.
  */
 public final class IntentKeys {
-    @d_2
+    @NonNull
     public static final String EXTRA_ARTICLE_ID = "article_id";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_ARTICLE_CATEGORY_ID = "article_category_id";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_ORDER_PAGE_TYPE = "order_page_type";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_COURSE_SEARCH_LABEL  = "course_search_label";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_GROUP_ORDER_ID = "group_order_id";
 
     /**
      * "load_web_url" and the "webUrl" of EXTRA_WEB_URL are separate keys; an extra put under one
      * is not found under the other.
      */
-    @d_2
+    @NonNull
     public static final String EXTRA_LOAD_WEB_URL = "load_web_url";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_COUPON_ID = "couponId";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_SELECTED_COUPON_ID = "selectedCouponId";
 
     /**
      * The key string has a suffix the constant name lacks, so search by value as well as by name.
      */
-    @d_2
+    @NonNull
     public static final String EXTRA_SOURCE_PAGE = "source_page_4_gio";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_VIDEO_CACHE_FILE_PATH  = "video_cache_play_file_path";
-    @d_2
+    @NonNull
     public static final String EXTRA_VIDEO_CACHE_IN_COLUMN_LIST = "video_cache_in_column_list";
     /**
      * This key alone is all upper case.
      */
-    @d_2
+    @NonNull
     public static final String EXTRA_VIDEO_CACHE_TASK_INFO = "VIDEO_CACHE_TASK_INFO";
-    @d_2
+    @NonNull
     public static final String EXTRA_USER_ID = "user_id";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_UPDATE_USER_INFO_TYPE = "update_user_info_type";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_WEB_TITLE = "webTitle";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_PARAMS = "params";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_RELOAD_URL = "reload_url";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_COURSE_ID = "courseId";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_COURSE_NAME = "courseName";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_COURSE_PHOTO = "coursePhoto";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_COURSE_TYPE = "courseType";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_COURSE_TITLE = "courseTitle";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_TAB_COLLEGE_HOME = "tabCollegeHome";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_EXAM_ID = "examId";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_MARKETING_CHANNEL = "marketingChannel";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_MARKETING_ID = "marketingId";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_MARKETING_PRICE = "marketingPrice";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_MARKETING_JSON = "marketingJson";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_WEB_URL = "webUrl";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_SECKILL_TITLE = "seckill_title";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_HIDE_NAVIGATION_BAR = "hide_navigation_bar";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_STATUS_BAR_COLOR = "status_bar_color";
 
 
-    @d_2
+    @NonNull
     public static final String EXTRA_COLUMN_ID = "columnId";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_CONTINUE_COURSE = "continue_course";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_INVOICE_PRICE = "invoice_price";
-    @d_2
+    @NonNull
     public static final String EXTRA_INVOICE_MORE_INFO = "invoice_more_info";
-    @d_2
+    @NonNull
     public static final String EXTRA_INVOICE_SELECT_ORDERS = "invoice_select_orders";
-    @d_2
+    @NonNull
     public static final String EXTRA_INVOICE_UNSELECT_ORDERS = "invoice_unselect_orders";
-    @d_2
+    @NonNull
     public static final String EXTRA_INVOICE_SELECT_STATE = "invoice_select_state";
-    @d_2
+    @NonNull
     public static final String EXTRA_INVOICE_ID = "invoice_id";
 
-    @d_2
+    @NonNull
     public static final String EXTRA_WECHAT_BIND_INFO = "wechat_bind_info";
-    @d_2
+    @NonNull
     public static final String EXTRA_SHOW_LOGIN_NAVIGATION = "show_login_navigation";
 
     private IntentKeys() {
     }
 
-    @d_2
+    @NonNull
     public static final IntentKeys INSTANCE = new IntentKeys();
 }

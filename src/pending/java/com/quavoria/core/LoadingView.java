@@ -1,6 +1,6 @@
 package com.quavoria.core;
 
-import y4.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * showLoadingIndicator(false) is the hide call; there is no separate hide method.
@@ -8,5 +8,5 @@ import y4.d_2;
 public interface LoadingView {
     void showLoadingIndicator(boolean show);
 
-    void showError(@d_2 String errorMessage);
+    void showError(@NonNull String errorMessage);
 }

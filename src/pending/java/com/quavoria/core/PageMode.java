@@ -1,6 +1,6 @@
 package com.quavoria.core;
 
-import y4.d_2;
+import androidx.annotation.NonNull;
 
 public final class PageMode {
     /**
@@ -15,6 +15,6 @@ public final class PageMode {
     private PageMode() {
     }
 
-    @d_2
+    @NonNull
     public static final PageMode INSTANCE = new PageMode();
 }

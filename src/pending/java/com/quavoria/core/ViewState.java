@@ -1,6 +1,6 @@
 package com.quavoria.core;
 
-import y4.d_2;
+import androidx.annotation.NonNull;
 
 public final class ViewState {
     /**
@@ -13,6 +13,6 @@ public final class ViewState {
     private ViewState() {
     }
 
-    @d_2
+    @NonNull
     public static final ViewState INSTANCE = new ViewState();
 }

@@ -2,7 +2,7 @@ package com.quavoria.data;
 
 import java.util.ArrayList;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One effective level with its regulations. count is stored apart from lawRegulations, and nothing

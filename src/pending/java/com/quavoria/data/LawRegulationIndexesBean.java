@@ -2,7 +2,7 @@ package com.quavoria.data;
 
 import java.util.List;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A node in a tree of index entries, where each child is another LawRegulationIndexesBean. Nothing

@@ -1,6 +1,6 @@
 package com.quavoria.data;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One regulation row. The dates are kept as strings and are never parsed here, so their format is

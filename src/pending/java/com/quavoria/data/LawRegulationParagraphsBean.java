@@ -1,6 +1,6 @@
 package com.quavoria.data;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * type is a bare int with no constants here. referenceCount defaults to 0, so an unset count reads

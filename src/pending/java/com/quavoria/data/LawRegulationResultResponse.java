@@ -1,6 +1,6 @@
 package com.quavoria.data;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Wraps a single search result. The getter returns null when none was set.

@@ -1,6 +1,6 @@
 package com.quavoria.data;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * originalLawFirm and originalLawyerName sit beside lawFirm and name. Each setter changes only its

@@ -1,6 +1,6 @@
 package com.quavoria.data;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holder for constants. The private constructor leaves INSTANCE as the only object. The values are

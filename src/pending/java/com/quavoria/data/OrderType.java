@@ -1,6 +1,6 @@
 package com.quavoria.data;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class OrderType {
     /**

@@ -1,6 +1,6 @@
 package com.quavoria.data;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class PaymentType {
     public static final int PAY_BY_FREE = 1;

@@ -1,6 +1,6 @@
 package com.quavoria.data;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds four fields that ProfileInfo also has under the same names. Nothing here converts between

@@ -1,20 +1,20 @@
 package com.quavoria.data;
 
-import y4.e_2;
+import androidx.annotation.Nullable;
 
 /**
  * Holds one search result, which stays null until it is set.
  */
 public final class ProfileResultInfoResponse {
-    @e_2
+    @Nullable
     private ProfileSearchResultInfo profileSearchResult;
 
-    @e_2
+    @Nullable
     public final ProfileSearchResultInfo getProfileSearchResult() {
         return profileSearchResult;
     }
 
-    public final void setProfileSearchResult(@e_2 ProfileSearchResultInfo profileSearchResultInfo) {
+    public final void setProfileSearchResult(@Nullable ProfileSearchResultInfo profileSearchResultInfo) {
         this.profileSearchResult = profileSearchResultInfo;
     }
 }

@@ -2,7 +2,7 @@ package com.quavoria.data;
 
 import java.util.List;
 
-import y4.e_2;
+import androidx.annotation.Nullable;
 
 /**
  * totalCount is set separately from the lists, so it need not equal profiles.size(), and it reads
@@ -10,31 +10,31 @@ import y4.e_2;
  */
 public final class ProfileSearchResultInfo {
 
-    @e_2
+    @Nullable
     private List<NestedSearchCondition> nestedSearchConditions;
 
-    @e_2
+    @Nullable
     private List<ProfileInfo> profiles;
 
     /**
      * This list is set independently of profiles, and either list may be null.
      */
-    @e_2
+    @Nullable
     private List<ProfileInfo> recommendationActiveProfiles;
 
     private int totalCount;
 
-    @e_2
+    @Nullable
     public final List<NestedSearchCondition> getNestedSearchConditions() {
         return nestedSearchConditions;
     }
 
-    @e_2
+    @Nullable
     public final List<ProfileInfo> getProfiles() {
         return profiles;
     }
 
-    @e_2
+    @Nullable
     public final List<ProfileInfo> getRecommendationActiveProfiles() {
         return recommendationActiveProfiles;
     }
@@ -43,15 +43,15 @@ public final class ProfileSearchResultInfo {
         return totalCount;
     }
 
-    public final void setNestedSearchConditions(@e_2 List<NestedSearchCondition> nestedSearchConditions) {
+    public final void setNestedSearchConditions(@Nullable List<NestedSearchCondition> nestedSearchConditions) {
         this.nestedSearchConditions = nestedSearchConditions;
     }
 
-    public final void setProfiles(@e_2 List<ProfileInfo> profiles) {
+    public final void setProfiles(@Nullable List<ProfileInfo> profiles) {
         this.profiles = profiles;
     }
 
-    public final void setRecommendationActiveProfiles(@e_2 List<ProfileInfo> recommendationActiveProfiles) {
+    public final void setRecommendationActiveProfiles(@Nullable List<ProfileInfo> recommendationActiveProfiles) {
         this.recommendationActiveProfiles = recommendationActiveProfiles;
     }
 

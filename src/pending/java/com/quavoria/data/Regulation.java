@@ -2,27 +2,27 @@ package com.quavoria.data;
 
 import java.util.List;
 
-import y4.e_2;
+import androidx.annotation.Nullable;
 
 public final class Regulation {
-    @e_2
+    @Nullable
     private String id;
     /**
      * judgementCount defaults to 0, so 0 cannot tell "none" from "never set".
      */
     private int judgementCount;
-    @e_2
+    @Nullable
     private List<RegulationParagraph> sectionParagraphs;
-    @e_2
+    @Nullable
     private String text;
     /**
      * This field is spelled trialroud here, while the grouping class uses trialRoundText; the two
      * fields are separate.
      */
-    @e_2
+    @Nullable
     private String trialroud;
 
-    @e_2
+    @Nullable
     public final String getId() {
         return id;
     }
@@ -31,22 +31,22 @@ public final class Regulation {
         return judgementCount;
     }
 
-    @e_2
+    @Nullable
     public final List<RegulationParagraph> getSectionParagraphs() {
         return sectionParagraphs;
     }
 
-    @e_2
+    @Nullable
     public final String getText() {
         return text;
     }
 
-    @e_2
+    @Nullable
     public final String getTrialroud() {
         return trialroud;
     }
 
-    public final void setId(@e_2 String id) {
+    public final void setId(@Nullable String id) {
         this.id = id;
     }
 
@@ -54,15 +54,15 @@ public final class Regulation {
         this.judgementCount = judgementCount;
     }
 
-    public final void setSectionParagraphs(@e_2 List<RegulationParagraph> sectionParagraphs) {
+    public final void setSectionParagraphs(@Nullable List<RegulationParagraph> sectionParagraphs) {
         this.sectionParagraphs = sectionParagraphs;
     }
 
-    public final void setText(@e_2 String text) {
+    public final void setText(@Nullable String text) {
         this.text = text;
     }
 
-    public final void setTrialroud(@e_2 String trialroud) {
+    public final void setTrialroud(@Nullable String trialroud) {
         this.trialroud = trialroud;
     }
 }

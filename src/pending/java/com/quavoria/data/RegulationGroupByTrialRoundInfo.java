@@ -2,34 +2,34 @@ package com.quavoria.data;
 
 import java.util.List;
 
-import y4.e_2;
+import androidx.annotation.Nullable;
 
 /**
  * Groups regulations under one trial-round label; both fields may be null.
  */
 public final class RegulationGroupByTrialRoundInfo {
 
-    @e_2
+    @Nullable
     private List<Regulation> regulations;
 
-    @e_2
+    @Nullable
     private String trialRoundText;
 
-    @e_2
+    @Nullable
     public final List<Regulation> getRegulations() {
         return regulations;
     }
 
-    @e_2
+    @Nullable
     public final String getTrialRoundText() {
         return trialRoundText;
     }
 
-    public final void setRegulations(@e_2 List<Regulation> regulations) {
+    public final void setRegulations(@Nullable List<Regulation> regulations) {
         this.regulations = regulations;
     }
 
-    public final void setTrialRoundText(@e_2 String trialRoundText) {
+    public final void setTrialRoundText(@Nullable String trialRoundText) {
         this.trialRoundText = trialRoundText;
     }
 }

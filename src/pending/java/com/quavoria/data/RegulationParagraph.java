@@ -2,7 +2,7 @@ package com.quavoria.data;
 
 import java.io.Serializable;
 
-import y4.e_2;
+import androidx.annotation.Nullable;
 
 /**
  * The only Serializable class here. With no explicit serialVersionUID, adding or removing fields
@@ -10,11 +10,11 @@ import y4.e_2;
  */
 public final class RegulationParagraph implements Serializable {
     private boolean isHit;
-    @e_2
+    @Nullable
     private String text;
     private int type;
 
-    @e_2
+    @Nullable
     public final String getText() {
         return text;
     }
@@ -31,7 +31,7 @@ public final class RegulationParagraph implements Serializable {
         this.isHit = isHit;
     }
 
-    public final void setText(@e_2 String text) {
+    public final void setText(@Nullable String text) {
         this.text = text;
     }
 

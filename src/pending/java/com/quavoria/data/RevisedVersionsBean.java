@@ -1,31 +1,31 @@
 package com.quavoria.data;
 
-import y4.e_2;
+import androidx.annotation.Nullable;
 
 /**
  * Pairs an id with its display text; both are null until set.
  */
 public final class RevisedVersionsBean {
-    @e_2
+    @Nullable
     private String id;
-    @e_2
+    @Nullable
     private String text;
 
-    @e_2
+    @Nullable
     public final String getId() {
         return id;
     }
 
-    @e_2
+    @Nullable
     public final String getText() {
         return text;
     }
 
-    public final void setId(@e_2 String id) {
+    public final void setId(@Nullable String id) {
         this.id = id;
     }
 
-    public final void setText(@e_2 String text) {
+    public final void setText(@Nullable String text) {
         this.text = text;
     }
 }

@@ -1,12 +1,12 @@
 package com.quavoria.data;
 
-import y4.d_2;
+import androidx.annotation.NonNull;
 
 public final class SortType {
     public static final int COURSE_ASC = 3;
     public static final int COURSE_DESC = 2;
     public static final int COURSE_SORT_DEFAULT = 1;
-    @d_2
+    @NonNull
     public static final SortType INSTANCE = new SortType();
     /**
      * This shares the value 2 with COURSE_DESC, so a stored 2 cannot tell the two apart.

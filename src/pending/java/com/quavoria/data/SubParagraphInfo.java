@@ -1,20 +1,20 @@
 package com.quavoria.data;
 
-import y4.e_2;
+import androidx.annotation.Nullable;
 
 /**
  * number reads 0 until set, so 0 is also the default.
  */
 public final class SubParagraphInfo {
     private int number;
-    @e_2
+    @Nullable
     private String text;
 
     public final int getNumber() {
         return number;
     }
 
-    @e_2
+    @Nullable
     public final String getText() {
         return text;
     }
@@ -23,7 +23,7 @@ public final class SubParagraphInfo {
         this.number = number;
     }
 
-    public final void setText(@e_2 String text) {
+    public final void setText(@Nullable String text) {
         this.text = text;
     }
 }

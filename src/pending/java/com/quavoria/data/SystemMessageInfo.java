@@ -1,42 +1,42 @@
 package com.quavoria.data;
 
-import y4.e_2;
+import androidx.annotation.Nullable;
 
 public final class SystemMessageInfo {
-    @e_2
+    @Nullable
     private String content;
-    @e_2
+    @Nullable
     private String id;
     /**
      * publishDate is kept as a string; nothing here parses it or checks its format.
      */
-    @e_2
+    @Nullable
     private String publishDate;
 
-    @e_2
+    @Nullable
     public final String getContent() {
         return content;
     }
 
-    @e_2
+    @Nullable
     public final String getId() {
         return id;
     }
 
-    @e_2
+    @Nullable
     public final String getPublishDate() {
         return publishDate;
     }
 
-    public final void setContent(@e_2 String content) {
+    public final void setContent(@Nullable String content) {
         this.content = content;
     }
 
-    public final void setId(@e_2 String id) {
+    public final void setId(@Nullable String id) {
         this.id = id;
     }
 
-    public final void setPublishDate(@e_2 String publishDate) {
+    public final void setPublishDate(@Nullable String publishDate) {
         this.publishDate = publishDate;
     }
 }

@@ -2,106 +2,106 @@ package com.quavoria.data;
 
 import com.quavoria.util.PushData;
 
-import y4.e_2;
+import androidx.annotation.Nullable;
 
 /**
  * Snake_case names such as after_open and play_sound follow the Umeng push payload keys. Keep the
  * spelling when renaming.
  */
 public final class UmengPushBody {
-    @e_2
+    @Nullable
     private String after_open;
     /**
      * custom holds a PushData object rather than a string, and it stays null when absent.
      */
-    @e_2
+    @Nullable
     private PushData custom;
     /**
      * play_lights, play_sound and play_vibrate are strings, not booleans, and are stored without
      * conversion.
      */
-    @e_2
+    @Nullable
     private String play_lights;
-    @e_2
+    @Nullable
     private String play_sound;
-    @e_2
+    @Nullable
     private String play_vibrate;
-    @e_2
+    @Nullable
     private String text;
-    @e_2
+    @Nullable
     private String ticker;
-    @e_2
+    @Nullable
     private String title;
 
-    @e_2
+    @Nullable
     public final String getAfter_open() {
         return after_open;
     }
 
-    @e_2
+    @Nullable
     public final PushData getCustom() {
         return custom;
     }
 
-    @e_2
+    @Nullable
     public final String getPlay_lights() {
         return play_lights;
     }
 
-    @e_2
+    @Nullable
     public final String getPlay_sound() {
         return play_sound;
     }
 
-    @e_2
+    @Nullable
     public final String getPlay_vibrate() {
         return play_vibrate;
     }
 
-    @e_2
+    @Nullable
     public final String getText() {
         return text;
     }
 
-    @e_2
+    @Nullable
     public final String getTicker() {
         return ticker;
     }
 
-    @e_2
+    @Nullable
     public final String getTitle() {
         return title;
     }
 
-    public final void setAfter_open(@e_2 String after_open) {
+    public final void setAfter_open(@Nullable String after_open) {
         this.after_open = after_open;
     }
 
-    public final void setCustom(@e_2 PushData pushData) {
+    public final void setCustom(@Nullable PushData pushData) {
         this.custom = pushData;
     }
 
-    public final void setPlay_lights(@e_2 String play_lights) {
+    public final void setPlay_lights(@Nullable String play_lights) {
         this.play_lights = play_lights;
     }
 
-    public final void setPlay_sound(@e_2 String play_sound) {
+    public final void setPlay_sound(@Nullable String play_sound) {
         this.play_sound = play_sound;
     }
 
-    public final void setPlay_vibrate(@e_2 String play_vibrate) {
+    public final void setPlay_vibrate(@Nullable String play_vibrate) {
         this.play_vibrate = play_vibrate;
     }
 
-    public final void setText(@e_2 String text) {
+    public final void setText(@Nullable String text) {
         this.text = text;
     }
 
-    public final void setTicker(@e_2 String ticker) {
+    public final void setTicker(@Nullable String ticker) {
         this.ticker = ticker;
     }
 
-    public final void setTitle(@e_2 String title) {
+    public final void setTitle(@Nullable String title) {
         this.title = title;
     }
 }

@@ -1,11 +1,11 @@
 package com.quavoria.data;
 
-import y4.d_2;
+import androidx.annotation.NonNull;
 
 public final class UserType {
     public static final int IS_LAWYER = 0;
     public static final int IS_LEGAL = 1;
-    @d_2
+    @NonNull
     public static final UserType INSTANCE = new UserType();
     /**
      * -1 marks a user who is not authenticated. Because IS_LAWYER is 0, an int left at its default

@@ -1,90 +1,90 @@
 package com.quavoria.data;
 
-import y4.e_2;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps three separate user ids plus a profile id. They are independent, and any of them may be
  * null.
  */
 public final class VisitorInfo {
-    @e_2
+    @Nullable
     private String hanukkahUserId;
-    @e_2
+    @Nullable
     private String profileId;
-    @e_2
+    @Nullable
     private String realName;
-    @e_2
+    @Nullable
     private String smallAvatarUrl;
-    @e_2
+    @Nullable
     private String victoryUserId;
     /**
      * visitDate is a raw string; nothing here parses or orders it.
      */
-    @e_2
+    @Nullable
     private String visitDate;
-    @e_2
+    @Nullable
     private String quavoriaUserId;
 
-    @e_2
+    @Nullable
     public final String getHanukkahUserId() {
         return hanukkahUserId;
     }
 
-    @e_2
+    @Nullable
     public final String getProfileId() {
         return profileId;
     }
 
-    @e_2
+    @Nullable
     public final String getRealName() {
         return realName;
     }
 
-    @e_2
+    @Nullable
     public final String getSmallAvatarUrl() {
         return smallAvatarUrl;
     }
 
-    @e_2
+    @Nullable
     public final String getVictoryUserId() {
         return victoryUserId;
     }
 
-    @e_2
+    @Nullable
     public final String getVisitDate() {
         return visitDate;
     }
 
-    @e_2
+    @Nullable
     public final String getQuavoriaUserId() {
         return quavoriaUserId;
     }
 
-    public final void setHanukkahUserId(@e_2 String hanukkahUserId) {
+    public final void setHanukkahUserId(@Nullable String hanukkahUserId) {
         this.hanukkahUserId = hanukkahUserId;
     }
 
-    public final void setProfileId(@e_2 String profileId) {
+    public final void setProfileId(@Nullable String profileId) {
         this.profileId = profileId;
     }
 
-    public final void setRealName(@e_2 String realName) {
+    public final void setRealName(@Nullable String realName) {
         this.realName = realName;
     }
 
-    public final void setSmallAvatarUrl(@e_2 String smallAvatarUrl) {
+    public final void setSmallAvatarUrl(@Nullable String smallAvatarUrl) {
         this.smallAvatarUrl = smallAvatarUrl;
     }
 
-    public final void setVictoryUserId(@e_2 String victoryUserId) {
+    public final void setVictoryUserId(@Nullable String victoryUserId) {
         this.victoryUserId = victoryUserId;
     }
 
-    public final void setVisitDate(@e_2 String visitDate) {
+    public final void setVisitDate(@Nullable String visitDate) {
         this.visitDate = visitDate;
     }
 
-    public final void setQuavoriaUserId(@e_2 String quavoriaUserId) {
+    public final void setQuavoriaUserId(@Nullable String quavoriaUserId) {
         this.quavoriaUserId = quavoriaUserId;
     }
 }

@@ -1,6 +1,6 @@
 package com.quavoria.data;
 
-import y4.e_2;
+import androidx.annotation.Nullable;
 
 /**
  * Start and end are stored as separate year and month ints, each 0 until set, so 0 can mean
@@ -8,20 +8,20 @@ import y4.e_2;
  * and 12.
  */
 public final class WorkExperience {
-    @e_2
+    @Nullable
     private String companyName;
     private int endMonth;
     private int endYear;
-    @e_2
+    @Nullable
     private String id;
-    @e_2
+    @Nullable
     private String position;
     private int startMonth;
     private int startYear;
-    @e_2
+    @Nullable
     private String workingArea;
 
-    @e_2
+    @Nullable
     public final String getCompanyName() {
         return companyName;
     }
@@ -34,12 +34,12 @@ public final class WorkExperience {
         return endYear;
     }
 
-    @e_2
+    @Nullable
     public final String getId() {
         return id;
     }
 
-    @e_2
+    @Nullable
     public final String getPosition() {
         return position;
     }
@@ -52,12 +52,12 @@ public final class WorkExperience {
         return startYear;
     }
 
-    @e_2
+    @Nullable
     public final String getWorkingArea() {
         return workingArea;
     }
 
-    public final void setCompanyName(@e_2 String companyName) {
+    public final void setCompanyName(@Nullable String companyName) {
         this.companyName = companyName;
     }
 
@@ -69,11 +69,11 @@ public final class WorkExperience {
         this.endYear = endYear;
     }
 
-    public final void setId(@e_2 String id) {
+    public final void setId(@Nullable String id) {
         this.id = id;
     }
 
-    public final void setPosition(@e_2 String position) {
+    public final void setPosition(@Nullable String position) {
         this.position = position;
     }
 
@@ -85,7 +85,7 @@ public final class WorkExperience {
         this.startYear = startYear;
     }
 
-    public final void setWorkingArea(@e_2 String workingArea) {
+    public final void setWorkingArea(@Nullable String workingArea) {
         this.workingArea = workingArea;
     }
 }

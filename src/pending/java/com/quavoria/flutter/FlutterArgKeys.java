@@ -1,6 +1,6 @@
 package com.quavoria.flutter;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Keys for page arguments. Changing a value changes the key that every reader of the argument map

@@ -2,7 +2,7 @@ package com.quavoria.flutter;
 
 import android.os.Bundle;
 
-import androidx.annotation.j0;
+import androidx.annotation.Nullable;
 
 import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 import com.pelrivel.readlaw.R;
@@ -20,7 +20,7 @@ public class WSFlutterBaseActivity extends BoostFlutterActivity {
 
 
     @Override
-    protected void onCreate(@j0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The dialog page opens with no transition; every other page uses the push-in animation
         // and is set before super.onCreate.
         if(getContainerUrl().equals("WSMixedDialogPage")){

@@ -1,6 +1,6 @@
 package com.quavoria.home;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 主页相关

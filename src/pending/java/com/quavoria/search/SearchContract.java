@@ -7,7 +7,7 @@ import com.quavoria.data.SearchHistoryBean;
 
 import java.util.List;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Contract between the search screen and its presenter. The view can show loading state, and the

@@ -1,6 +1,6 @@
 package com.quavoria.user;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * START and END form a pair of keys, and each key's text equals its field name.

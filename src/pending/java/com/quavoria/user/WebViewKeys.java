@@ -1,6 +1,6 @@
 package com.quavoria.user;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Title and URL keys are used together, and each key's text equals its field name.

@@ -1,6 +1,6 @@
 package com.quavoria.database.dao;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class UpdateUnReadCount {
 

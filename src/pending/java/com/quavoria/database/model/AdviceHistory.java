@@ -6,7 +6,7 @@ import io.realm.w3_2;
 
 import modelannotations.HistoryKey;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Stored history entry. Every getter and setter goes through the realmGet$/realmSet$ pair, which a

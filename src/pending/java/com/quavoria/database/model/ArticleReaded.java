@@ -6,7 +6,7 @@ import io.realm.internal.RealmObjectProxy;
 
 import modelannotations.RecordKey;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A row here records an article as read. The constructor defaults the flag to true, so creating

@@ -6,7 +6,7 @@ import io.realm.internal.RealmObjectProxy;
 
 import modelannotations.HistoryKey;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * History entry. Reads and writes go through realmGet$/realmSet$, which a managed proxy overrides,

@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.e4_2;
 import io.realm.internal.RealmObjectProxy;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Draft text tied to an articleId. The fields are used only through realmGet$/realmSet$, which a

@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.g4_2;
 import io.realm.internal.RealmObjectProxy;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Read marker for a judgement. The constructor defaults readed to true, so a new instance already

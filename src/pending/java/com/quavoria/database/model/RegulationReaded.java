@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.k4_2;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Read marker for a regulation. readed starts as true, so saving a new instance marks the

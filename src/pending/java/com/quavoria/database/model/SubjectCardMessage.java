@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.m4_2;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One card with title, subtitle, description, image, button text and target url. All are optional

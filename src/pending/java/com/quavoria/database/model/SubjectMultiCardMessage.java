@@ -5,7 +5,7 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.s4_2;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public class SubjectMultiCardMessage extends RealmObject implements s4_2 {
 

@@ -7,7 +7,7 @@ import com.quavoria.data.SearchCondition;
 
 import java.util.List;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface FilterContract {
 

@@ -1,6 +1,6 @@
 package com.quavoria.hanukkah.pay;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class PayHelpLinks {
     /**

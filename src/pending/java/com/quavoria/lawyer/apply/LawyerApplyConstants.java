@@ -1,6 +1,6 @@
 package com.quavoria.lawyer.apply;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 律师入驻相关

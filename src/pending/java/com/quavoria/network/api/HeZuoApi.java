@@ -12,8 +12,8 @@ import retrofit2.http.Query;
 
 import rx.Observable;
 
-import nullability.NotNull;
-import nullability.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Retrofit service. Each call returns an Observable of a ReceiveEnvelope. The three cancel-apply

@@ -1,6 +1,6 @@
 package com.quavoria.network.data;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds three independent nullable strings. All three are null until set, and nothing is checked,

@@ -4,7 +4,7 @@ import com.quavoria.data.ContactInfo;
 
 import java.util.List;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class ContactInfoResponse {
     @Nullable

@@ -1,6 +1,6 @@
 package com.quavoria.network.data;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Carries one id, which is null until set. Empty strings are not rejected.

@@ -6,7 +6,7 @@ import com.quavoria.data.OrderBasicUserInfo;
 
 import java.util.List;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class EnquiryOrderDetailResponse {
     @Nullable

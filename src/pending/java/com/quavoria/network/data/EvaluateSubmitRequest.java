@@ -1,6 +1,6 @@
 package com.quavoria.network.data;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * All five fields start null, and the setters accept any value.

@@ -2,7 +2,7 @@ package com.quavoria.network.data;
 
 import com.quavoria.data.FeatureArticlesInfo;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Wraps one FeatureArticlesInfo, which stays null when never set, so callers must check before

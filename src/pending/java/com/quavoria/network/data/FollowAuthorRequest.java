@@ -1,6 +1,6 @@
 package com.quavoria.network.data;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Two nullable ids. Nothing prevents userId and followedUserId from holding the same value.

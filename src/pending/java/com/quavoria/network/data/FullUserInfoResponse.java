@@ -2,7 +2,7 @@ package com.quavoria.network.data;
 
 import com.quavoria.data.FullUserInfo;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * userInfo and fullUserInfo are separate fields of the same type. Either, both or neither may be

@@ -4,7 +4,7 @@ import com.quavoria.data.CertificationFileResultInfo;
 
 import java.util.ArrayList;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Ten nullable fields, all null until set, with no validation of the email format or the codes.

@@ -4,7 +4,7 @@ import com.quavoria.data.HistoricalJudgementTimeLine;
 
 import java.util.List;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class HistoricalJudgementTimeLinesResponse {
     @Nullable

@@ -1,6 +1,6 @@
 package com.quavoria.network.data;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Three nullable strings. judgementId and experienceId are set independently, and this class

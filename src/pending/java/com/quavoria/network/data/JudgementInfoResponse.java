@@ -2,7 +2,7 @@ package com.quavoria.network.data;
 
 import com.quavoria.data.FullJudgementInfo;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Wraps one FullJudgementInfo, which stays null until set.

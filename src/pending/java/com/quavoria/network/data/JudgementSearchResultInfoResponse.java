@@ -2,7 +2,7 @@ package com.quavoria.network.data;
 
 import com.quavoria.data.JudgementSearchResultInfo;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Single nullable wrapper. getJudgementSearchResultInfo returns null when nothing was set.

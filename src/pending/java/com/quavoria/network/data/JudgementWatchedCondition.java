@@ -4,7 +4,7 @@ import com.quavoria.data.SearchCondition;
 
 import java.util.List;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Pairs a name with a condition list. The list is stored and returned as the same reference, not

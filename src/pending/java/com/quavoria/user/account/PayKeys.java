@@ -1,6 +1,6 @@
 package com.quavoria.user.account;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The key's text equals the field name, so a rename must keep the string.

@@ -7,8 +7,8 @@ import com.quavoria.data.CommentInfoListResponse;
 
 import java.util.List;
 
-import y4.d_2;
-import y4.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Contract between the comment screen and its presenter.
@@ -19,24 +19,24 @@ public final class CommentContract {
         /**
          * Hot comments and the regular list arrive through separate callbacks.
          */
-        void showHotComments(@d_2 List<? extends CommentInfo> commentInfoList);
+        void showHotComments(@NonNull List<? extends CommentInfo> commentInfoList);
 
-        void showComments(@d_2 List<? extends CommentInfo> commentInfoList);
+        void showComments(@NonNull List<? extends CommentInfo> commentInfoList);
 
         /**
          * rank and lastDate are handed back so a retry can repeat the failed request.
          */
-        void showErrorRetry(@e_2 String rank, @e_2 String lastDate);
+        void showErrorRetry(@Nullable String rank, @Nullable String lastDate);
 
-        void showCommentList(@d_2 CommentInfoListResponse response, @e_2 String rank);
+        void showCommentList(@NonNull CommentInfoListResponse response, @Nullable String rank);
     }
 
     public interface CommentPresenter extends Destroyable {
 
-        void likeComment(@e_2 String targetId, @e_2 String type);
+        void likeComment(@Nullable String targetId, @Nullable String type);
 
-        void replyComment(@e_2 String targetId, @e_2 String type, @e_2 String interactiveId, @e_2 Integer page);
+        void replyComment(@Nullable String targetId, @Nullable String type, @Nullable String interactiveId, @Nullable Integer page);
 
-        void submitComment(@e_2 String targetId, @e_2 String rank, @e_2 String score, @e_2 String text, @e_2 Integer page);
+        void submitComment(@Nullable String targetId, @Nullable String rank, @Nullable String score, @Nullable String text, @Nullable Integer page);
     }
 }

@@ -4,8 +4,8 @@ import com.quavoria.core.Destroyable;
 import com.quavoria.core.LoadingView;
 import com.quavoria.data.FeatureArticlesInfo;
 
-import y4.d_2;
-import y4.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Contract for the feature article screen: one load by id, with rank and lastDate handed back for
@@ -15,13 +15,13 @@ public interface FeatureArticleContract {
 
     interface FeatureArticleView extends LoadingView {
 
-        void showFeatureArticle(@d_2 FeatureArticlesInfo featureArticlesInfo);
+        void showFeatureArticle(@NonNull FeatureArticlesInfo featureArticlesInfo);
 
-        void showErrorRetry(@e_2 String rank, @e_2 String lastDate);
+        void showErrorRetry(@Nullable String rank, @Nullable String lastDate);
     }
 
     interface FeatureArticlePresenter extends Destroyable {
 
-        void loadFeatureArticles(@d_2 String featureArticleId);
+        void loadFeatureArticles(@NonNull String featureArticleId);
     }
 }

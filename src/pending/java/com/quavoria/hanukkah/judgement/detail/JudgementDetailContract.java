@@ -9,8 +9,8 @@ import com.quavoria.data.SearchCondition;
 
 import java.util.List;
 
-import nullability.NotNull;
-import nullability.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface JudgementDetailContract {
 

@@ -6,8 +6,8 @@ import com.quavoria.data.FullUserInfo;
 import com.quavoria.data.ProfileBasicInfo;
 import com.quavoria.network.data.BasicUserInfoResponse;
 
-import nullability.NotNull;
-import nullability.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A final class rather than an interface, used only as a holder for the nested view and presenter

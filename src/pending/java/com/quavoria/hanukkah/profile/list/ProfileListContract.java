@@ -9,7 +9,7 @@ import com.quavoria.data.SearchCondition;
 import java.util.ArrayList;
 import java.util.List;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Contract between the profile list screen and its presenter. The view keeps the current page and

@@ -4,7 +4,7 @@ import com.quavoria.core.Destroyable;
 import com.quavoria.core.LoadingView;
 import com.quavoria.data.LawRegulationDetailInfo;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Contract for one regulation's detail screen. The presenter loads the detail by law id and hands

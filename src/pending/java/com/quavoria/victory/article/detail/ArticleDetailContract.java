@@ -10,8 +10,8 @@ import com.quavoria.data.SimpleJudgementInfo;
 
 import java.util.List;
 
-import y4.d_2;
-import y4.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Pairs the article detail screen's callbacks with the presenter actions that drive them.
@@ -23,9 +23,9 @@ public interface ArticleDetailContract {
         /**
          * requestCode lets one error callback serve several kinds of request.
          */
-        void showError(int requestCode, @d_2 String errorMsg);
+        void showError(int requestCode, @NonNull String errorMsg);
 
-        void showArticleDetail(@d_2 ArticleDetailResponse articleDetailInfo);
+        void showArticleDetail(@NonNull ArticleDetailResponse articleDetailInfo);
 
         void showArticleFavChanged();
 
@@ -37,31 +37,31 @@ public interface ArticleDetailContract {
 
         void showAuthorFollowed();
 
-        void setRelatedJudgementView(@d_2 List<SimpleJudgementInfo> list);
+        void setRelatedJudgementView(@NonNull List<SimpleJudgementInfo> list);
 
-        void setRelatedLawRegulationView(@d_2 List<LawRegulationInfo> list);
+        void setRelatedLawRegulationView(@NonNull List<LawRegulationInfo> list);
     }
 
     interface ArticleDetailPresenter extends Destroyable {
 
-        void loadArticleDetail(@d_2 String articleId);
+        void loadArticleDetail(@NonNull String articleId);
 
         /**
          * The view is told the outcome through showArticleLiked or showArticleUnLiked.
          */
-        void toggleArticleLike(@d_2 String favId,@d_2 String articleId, int picIndex);
+        void toggleArticleLike(@NonNull String favId,@NonNull String articleId, int picIndex);
 
-        void shareArticle(@d_2 View view, @d_2 String articleId, @d_2 String title);
+        void shareArticle(@NonNull View view, @NonNull String articleId, @NonNull String title);
 
-        void favoriteArticle(@d_2 String articleId);
+        void favoriteArticle(@NonNull String articleId);
 
-        void openRelatedJudgement(@d_2 View view, @d_2 String articleId, @d_2 String lawRegId);
+        void openRelatedJudgement(@NonNull View view, @NonNull String articleId, @NonNull String lawRegId);
 
-        void openRelatedArticle(@d_2 View view, @d_2 String articleId, @d_2 String subArticleId);
+        void openRelatedArticle(@NonNull View view, @NonNull String articleId, @NonNull String subArticleId);
 
-        void openAuthorPage(@d_2 View view, @d_2 String articleId, @d_2 String title);
+        void openAuthorPage(@NonNull View view, @NonNull String articleId, @NonNull String title);
 
-        void followAuthor(@e_2 String articleId, @e_2 String userId);
+        void followAuthor(@Nullable String articleId, @Nullable String userId);
 
 
     }

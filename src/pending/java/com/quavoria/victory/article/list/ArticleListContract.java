@@ -7,8 +7,8 @@ import com.quavoria.data.ColumnInfo;
 
 import java.util.List;
 
-import y4.d_2;
-import y4.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Contract between the article list screen and its presenter.
@@ -17,27 +17,27 @@ public interface ArticleListContract {
 
     interface ArticleListView extends LoadingView {
 
-        void showBannerArticle(@d_2 List<ArticleInfo> bannerList);
+        void showBannerArticle(@NonNull List<ArticleInfo> bannerList);
 
         /**
          * lastDate comes with each batch, and showErrorRetry hands it back so the same request can
          * be repeated.
          */
-        void showArticles(@d_2 List<ArticleInfo> articleList, @e_2 String lastDate);
+        void showArticles(@NonNull List<ArticleInfo> articleList, @Nullable String lastDate);
 
         void showEmptyBanner();
 
-        void showColumnArticle(@e_2 ColumnInfo columnInfo);
+        void showColumnArticle(@Nullable ColumnInfo columnInfo);
 
-        void showErrorRetry(@e_2 String lastDate, @e_2 String columnId);
+        void showErrorRetry(@Nullable String lastDate, @Nullable String columnId);
     }
 
     interface ArticleListPresenter extends Destroyable {
 
         void loadBannerArticles();
 
-        void loadColumnArticles(@e_2 Integer page);
+        void loadColumnArticles(@Nullable Integer page);
 
-        void loadArticles(@e_2 String byDate,@e_2 String hotDate,@e_2 String rank);
+        void loadArticles(@Nullable String byDate,@Nullable String hotDate,@Nullable String rank);
     }
 }

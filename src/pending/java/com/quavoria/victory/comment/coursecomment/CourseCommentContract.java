@@ -4,8 +4,8 @@ import com.quavoria.core.Destroyable;
 import com.quavoria.core.LoadingView;
 import com.quavoria.network.data.CourseCommentResponse;
 
-import y4.d_2;
-import y4.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Course comments arrive as one whole response. Failures arrive as a message only.
@@ -14,13 +14,13 @@ public final class CourseCommentContract {
 
     public interface CourseCommentView extends LoadingView {
 
-        void showCourseComments(@d_2 CourseCommentResponse response);
+        void showCourseComments(@NonNull CourseCommentResponse response);
 
-        void showCommentError(@e_2 String errorMsg);
+        void showCommentError(@Nullable String errorMsg);
     }
 
 
     public interface CourseCommentPresenter extends Destroyable {
-        void loadCourseComments(@d_2 String targetId, int destIndex);
+        void loadCourseComments(@NonNull String targetId, int destIndex);
     }
 }
