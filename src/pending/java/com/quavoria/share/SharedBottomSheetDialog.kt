@@ -9,9 +9,9 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.support.design.widget.BottomSheetDialog
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -117,7 +117,7 @@ class SharedBottomSheetDialog(val mContext: Context, private val mShareType: Int
         // count.
         init()
         var mGridView = view.findViewById(R.id.bottom_sheet_recycler_view) as RecyclerView
-        mGridView.setLayoutManager(android.support.v7.widget.LinearLayoutManager(mContext))
+        mGridView.setLayoutManager(androidx.recyclerview.widget.LinearLayoutManager(mContext))
         var view1 = view.findViewById(R.id.bottom_sheet_recycler_view) as RecyclerView
         view1.setAdapter(SimpleAdapter())
         dialog.setContentView(view)

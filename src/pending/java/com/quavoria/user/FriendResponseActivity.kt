@@ -1,9 +1,9 @@
 package com.quavoria.user
 
 import android.os.Bundle
-import android.support.v4.content.ContextCompat
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.LinearLayoutManager
+import androidx.core.content.ContextCompat
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.text.TextUtils
 import com.pelrivel.readlaw.R
 import com.quavoria.core.AppConfig

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -169,7 +169,7 @@ public class FragmentSideMenu extends Fragment implements View.OnClickListener {
     /*
      * (non-Javadoc)
      * 
-     * @see android.support.v4.app.Fragment#onStart()
+     * @see androidx.fragment.app.Fragment#onStart()
      */
     @Override
     public void onStart() {
@@ -179,7 +179,7 @@ public class FragmentSideMenu extends Fragment implements View.OnClickListener {
     /*
      * (non-Javadoc)
      * 
-     * @see android.support.v4.app.Fragment#onResume()
+     * @see androidx.fragment.app.Fragment#onResume()
      */
     @Override
     public void onResume() {
@@ -190,7 +190,7 @@ public class FragmentSideMenu extends Fragment implements View.OnClickListener {
     /*
      * (non-Javadoc)
      * 
-     * @see android.support.v4.app.Fragment#onPause()
+     * @see androidx.fragment.app.Fragment#onPause()
      */
     @Override
     public void onPause() {
@@ -200,7 +200,7 @@ public class FragmentSideMenu extends Fragment implements View.OnClickListener {
     /*
      * (non-Javadoc)
      * 
-     * @see android.support.v4.app.Fragment#onStop()
+     * @see androidx.fragment.app.Fragment#onStop()
      */
     @Override
     public void onStop() {
@@ -210,7 +210,7 @@ public class FragmentSideMenu extends Fragment implements View.OnClickListener {
     /*
      * (non-Javadoc)
      * 
-     * @see android.support.v4.app.Fragment#onDestroyView()
+     * @see androidx.fragment.app.Fragment#onDestroyView()
      */
     @Override
     public void onDestroyView() {
@@ -220,7 +220,7 @@ public class FragmentSideMenu extends Fragment implements View.OnClickListener {
     /*
      * (non-Javadoc)
      * 
-     * @see android.support.v4.app.Fragment#onDetach()
+     * @see androidx.fragment.app.Fragment#onDetach()
      */
     @Override
     public void onDetach() {

@@ -2,9 +2,9 @@ package com.quavoria.opportunity.order.list
 
 import extensions._setLoadMoreListener
 import android.os.Bundle
-import android.support.v4.content.ContextCompat
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.LinearLayoutManager
+import androidx.core.content.ContextCompat
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseFragment
