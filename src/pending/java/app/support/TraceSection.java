@@ -17,7 +17,7 @@ public final class TraceSection implements AutoCloseable {
     }
 
     public static void beginAsyncSection(String sectionName, int cookie) {
-        Trace.a(TraceSection.truncateName(sectionName), cookie);
+        Trace.beginAsyncSection(TraceSection.truncateName(sectionName), cookie);
     }
 
     /**
@@ -30,7 +30,7 @@ public final class TraceSection implements AutoCloseable {
     }
 
     public static void endSection() throws RuntimeException {
-        Trace.f();
+        Trace.endSection();
     }
 
     /**
@@ -38,7 +38,7 @@ public final class TraceSection implements AutoCloseable {
      * long names still pair up.
      */
     public static void endAsyncSection(String sectionName, int cookie) {
-        Trace.d(TraceSection.truncateName(sectionName), cookie);
+        Trace.endAsyncSection(TraceSection.truncateName(sectionName), cookie);
     }
 
     public static TraceSection create(String sectionName) {

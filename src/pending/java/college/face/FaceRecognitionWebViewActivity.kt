@@ -9,8 +9,8 @@ import android.view.MenuItem
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import androidx.core.app.a_2
-import androidx.core.app.l_2
+import androidx.core.app.ActivityCompat
+import androidx.core.app.NavUtils
 import app.binding.ActivityWebviewBinding
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
@@ -130,13 +130,13 @@ class FaceRecognitionWebViewActivity : BaseActivity() {
         val id = item.itemId
         if (id == android.R.id.home) {
             // Both branches post the same event. Only the navigation call differs, depending on
-            // whether l_2.a returns null.
-            if (l_2.a(this) != null) {
+            // whether getParentActivityIntent returns null.
+            if (NavUtils.getParentActivityIntent(this) != null) {
                 EventBus.getDefault().q(RxBusUpdateResult("FINISH_ACTIVITY",null))
-                l_2.f(this)
+                NavUtils.navigateUpFromSameTask(this)
             } else {
                 EventBus.getDefault().q(RxBusUpdateResult("FINISH_ACTIVITY",null))
-                a_2.w(this)
+                ActivityCompat.finishAfterTransition(this)
             }
         }
         // Home is still passed on to super after handling.

@@ -31,7 +31,7 @@ class WsApp : MultiDexApplication() {
         instance = this
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         context = applicationContext
-        Logger.addLogAdapter(com.orhanobut.logger.a_2())
+        Logger.addLogAdapter(com.orhanobut.logger.AndroidLogAdapter())
         // MainActivity is started from here only once the stored privacy flag is true; it defaults
         // to false.
         if (PreferencesUtils.getPreferenceBoolean(this, "agree_privacy", false)) {

@@ -422,7 +422,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
     }
 
     fun cancelSearch(){
-        androidx.core.app.a.w(this)
+        androidx.core.app.ActivityCompat.finishAfterTransition(this)
     }
 
     override fun showLoadingIndicator(b: Boolean) {

@@ -92,7 +92,7 @@ class MessageService : Service(), WebSocketListener {
             val buffer = Buffer()
             buffer.writeString("ping", Charset.defaultCharset())
             webSocket?.sendPing(buffer)
-            Logger.a("WebSocket", "sendPingMessage")
+            Logger.d("WebSocket", "sendPingMessage")
         }
     }
 
@@ -131,7 +131,7 @@ class MessageService : Service(), WebSocketListener {
     override fun onMessage(body: ResponseBody?) {
         if (body?.contentType() == WebSocket.TEXT) {
             val message = body?.string()
-            Logger.a("webSocket", message)
+            Logger.d("webSocket", message)
             // This callback runs on an OkHttp thread and Realm instances are bound to their
             // thread, so one instance is opened per message and closed in finally.
             val realm = Realm.getDefaultInstance()
@@ -208,7 +208,7 @@ class MessageService : Service(), WebSocketListener {
     }
 
     override fun onPong(buffer: Buffer?) {
-        Logger.a("WebSocket", "onPong")
+        Logger.d("WebSocket", "onPong")
         Log.d("webSocket", "onPong")
         this.latestPongTime = System.currentTimeMillis()
     }

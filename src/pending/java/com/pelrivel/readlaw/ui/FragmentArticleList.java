@@ -50,7 +50,7 @@ public class FragmentArticleList extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered on every view creation. K() makes the matching bus call before super.
-        EventBus.a().register(this);
+        EventBus.getDefault().register(this);
         LogUtils.d(TAG, "onCreateView");
         View rootView = inflater.inflate(R.layout.fragment_article_list, container, false);
         ButterKnife.inject(this, rootView);
@@ -185,7 +185,7 @@ public class FragmentArticleList extends Fragment
 
     @Override
     public void K() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.K();
     }
 }

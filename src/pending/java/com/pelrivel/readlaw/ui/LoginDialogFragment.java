@@ -160,14 +160,14 @@ public class LoginDialogFragment extends DialogFragment implements
 		LogUtil.debug(TAG, "register eventBus");
 		// Registration is required for onEventMainThread(WechatAuthEvent) to receive the WeChat
 		// authorization result.
-		EventBus.a().register(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void g() {
 		super.g();
 		LogUtil.debug(TAG, "unregister eventBus");
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	final void startWeiboSso() {

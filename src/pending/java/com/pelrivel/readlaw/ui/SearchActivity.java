@@ -147,7 +147,7 @@ public class SearchActivity extends BaseActivity implements LoadMoreListView.Loa
 				return false;
 			}
 		});
-		MenuItemCompat.c(searchMenuItem);
+		MenuItemCompat.expandActionView(searchMenuItem);
 		searchView.setIconifiedByDefault(false);
 		return true;
 	}
@@ -168,7 +168,7 @@ public class SearchActivity extends BaseActivity implements LoadMoreListView.Loa
 	private CommentRequestCallback listener = new SearchRequestCallback(this);
 
 	private void loadResults(String query) {
-		MenuItemCompat.d(searchMenuItem);
+		MenuItemCompat.collapseActionView(searchMenuItem);
 
 		// This runs on every load, including load-more, not only when a new search starts.
 		suggestions.saveRecentQuery(query, null);

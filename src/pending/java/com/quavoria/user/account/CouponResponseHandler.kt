@@ -28,7 +28,7 @@ internal class CouponResponseHandler(
                 activity.updatePriceText()
                 it.couponState.text = "-" + CommonUtils.formatPrice(couponVal ?: 0)
                 it.couponState.setTextColor(
-                    ContextCompat.f(
+                    ContextCompat.getColor(
                         activity,
                         R.color.course_recharge_price_lack
                     )

@@ -186,7 +186,7 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
                     binding.llSearchConditions.removeView(itemView)
                     searchConditions.remove(view.tag as SearchCondition)
                     if (binding.llSearchConditions.childCount == 0) {
-                        activity?.let { androidx.core.app.a_2.w(it) }
+                        activity?.let { androidx.core.app.ActivityCompat.finishAfterTransition(it) }
                     }
                     drawerCallback?.updateSearchConditions(searchConditions)
                     binding.swipeRefreshLayout.isRefreshing = true

@@ -198,7 +198,7 @@ class ProfileListFragment : BaseFragment(), ProfileListContract.ProfileListView 
         // that entry from the shared list.
         this.getConditions().remove(view.getTag() as SearchCondition)
         if (binding.filterView?.childCount == 0) {
-            getActivity()?.let { androidx.core.app.a_2.w(it) }
+            getActivity()?.let { androidx.core.app.ActivityCompat.finishAfterTransition(it) }
         }
 
         // Removing a chip restarts the search from offset 0 with the conditions that remain.

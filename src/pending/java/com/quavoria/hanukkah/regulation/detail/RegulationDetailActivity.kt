@@ -40,7 +40,7 @@ class RegulationDetailActivity : BaseActivity(), RegulationDetailContract.View {
             window.attributes.flags = window.attributes.flags or WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
         }
         setContentView(R.layout.activity_regulation_detail)
-        ButterKnife.bind(this)
+        ButterKnife.inject(this)
 
         lawRegulationId = intent.getStringExtra("lawRegulationId")
         presenter = RegulationDetailPresenterImpl(this)

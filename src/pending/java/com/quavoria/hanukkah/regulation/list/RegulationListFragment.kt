@@ -423,7 +423,7 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
                     binding.searchConditions.removeView(chipsView)
                     conditions.remove(view.tag as SearchCondition)
                     if (binding.searchConditions.childCount == 0) {
-                        activity?.let { androidx.core.app.a_2.w(it) }
+                        activity?.let { androidx.core.app.ActivityCompat.finishAfterTransition(it) }
                     }
                     presenter?.searchRegulations(conditions, 0, sortMode)
                     listener?.updateSearchConditions(conditions)
