@@ -15,6 +15,7 @@ for f in "$target"/aar-files/*.aar; do
   fi
   if [ "$name" = monitor ]; then continue; fi
   for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [ -f "$j" ]; then (cd "$target/classes" && jar xf "$j" && rm -rf META-INF); fi
+    # Kotlin finds top-level functions (e.g. core-ktx's extensions) through META-INF/*.kotlin_module: keep those.
+    if [ -f "$j" ]; then (cd "$target/classes" && jar xf "$j" && { [ ! -d META-INF ] || find META-INF -type f ! -name '*.kotlin_module' -delete; }); fi
   done
 done

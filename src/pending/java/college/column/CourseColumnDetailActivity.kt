@@ -146,7 +146,7 @@ class CourseColumnDetailActivity : BaseActivity() {
         mainSetListener()
         initWebView()
         CommonRequestUtils.getPlayParams()
-        EventBus.getDefault().v(this@CourseColumnDetailActivity)
+        EventBus.getDefault().register(this@CourseColumnDetailActivity)
     }
 
     private fun initWebView() {
@@ -182,7 +182,7 @@ class CourseColumnDetailActivity : BaseActivity() {
         mCalculatorUtil?.stopTimer()
         BitmapLrucacheUtils.cleanCache(courseId)
         binding.liveDetail?.releaseWebView()
-        EventBus.getDefault().A(this@CourseColumnDetailActivity)
+        EventBus.getDefault().unregister(this@CourseColumnDetailActivity)
         subscription?.unsubscribe()
     }
 
@@ -483,7 +483,7 @@ class CourseColumnDetailActivity : BaseActivity() {
                 RestClient.get().unCollectCourse(it).subscribe({ _ ->
                     binding.actionbar.collectImage.setImageResource(R.drawable.icon_course_collect_normal)
                     FixedToastUtils.show(App.context, "取消收藏成功")
-                    EventBus.getDefault().q(RxBusUpdateResult("refresh_collect_list", null))
+                    EventBus.getDefault().post(RxBusUpdateResult("refresh_collect_list", null))
                 }, { throwable ->
                     if (throwable is QuavoRiaThrowable) {
                         FixedToastUtils.show(App.context, throwable.msg)

@@ -75,7 +75,7 @@ class FaceRecognitionWebViewActivity : BaseActivity() {
                 // At 100% the bar is hidden and the page title becomes the action bar title.
                 if (newProgress == 100) {
                     binding.progressbar.visibility = View.GONE
-                    supportActionBar?.A0(binding.contentWebView.title)
+                    supportActionBar?.setTitle(binding.contentWebView.title)
                 }
             }
 
@@ -105,7 +105,7 @@ class FaceRecognitionWebViewActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // FINISH_ACTIVITY is posted here and on both home-button paths before leaving.
-        EventBus.getDefault().q(RxBusUpdateResult("FINISH_ACTIVITY",null))
+        EventBus.getDefault().post(RxBusUpdateResult("FINISH_ACTIVITY",null))
         super.onBackPressed()
     }
 
@@ -132,10 +132,10 @@ class FaceRecognitionWebViewActivity : BaseActivity() {
             // Both branches post the same event. Only the navigation call differs, depending on
             // whether getParentActivityIntent returns null.
             if (NavUtils.getParentActivityIntent(this) != null) {
-                EventBus.getDefault().q(RxBusUpdateResult("FINISH_ACTIVITY",null))
+                EventBus.getDefault().post(RxBusUpdateResult("FINISH_ACTIVITY",null))
                 NavUtils.navigateUpFromSameTask(this)
             } else {
-                EventBus.getDefault().q(RxBusUpdateResult("FINISH_ACTIVITY",null))
+                EventBus.getDefault().post(RxBusUpdateResult("FINISH_ACTIVITY",null))
                 ActivityCompat.finishAfterTransition(this)
             }
         }

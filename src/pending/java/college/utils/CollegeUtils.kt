@@ -136,7 +136,7 @@ object CollegeUtils {
         // Without a token, an empty string is stored.
         PreferencesUtils.setPreference(App.context, "user.token", user?.token ?: "")
         PreferencesUtils.setPreference(App.context, WSConstant.messageNewKey, 0)
-        EventBus.getDefault().q(RxBusUpdateResult("message_login", null))
+        EventBus.getDefault().post(RxBusUpdateResult("message_login", null))
         LeanCloudCreateConnectUtil.createConnect()
         // Runs after the token and message count are saved, so the session requests see the new
         // login.
@@ -156,7 +156,7 @@ object CollegeUtils {
         // 清空本地college token
         PreferencesUtils.setPreference(App.context, "collegeToken", "")
 
-        EventBus.getDefault().q(RxBusUpdateResult("message_logout", "logout"))
+        EventBus.getDefault().post(RxBusUpdateResult("message_logout", "logout"))
         // Uses the lazily opened Realm on the calling thread.
         ApplicantDao.deleteApplicantInfo(realm)
         WebSocketService.stop(App.context)

@@ -1611,7 +1611,7 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
                 binding.videoPlayer?.post {
                     binding.collegeNotify.bindPlayer(binding.videoPlayer, courseId)
                     binding.collegeNotify.displayNotify()
-                    EventBus.getDefault().y(event)
+                    EventBus.getDefault().removeStickyEvent(event)
                 }
             }, 15000)
         }

@@ -4,14 +4,14 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import java.lang.ref.WeakReference
 
 /**
  * Holds the pages shown by the pager, in page order. The constructor arguments are passed through
- * to s_2 unchanged.
+ * to FragmentStatePagerAdapter unchanged.
  */
-class FragmentListPagerAdapter(fm: FragmentManager) : s_2(fm, 1) {
+class FragmentListPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
     private val fragmentList = ArrayList<Fragment>()
 
     fun updateFragments(list: List<Fragment>) {

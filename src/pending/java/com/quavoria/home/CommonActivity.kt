@@ -36,8 +36,8 @@ class CommonActivity : BaseActivity() {
             4 -> fragment = MainOpportunityOrderActivity()
         }
         fragment?.let {
-            supportFragmentManager.r()
-                .f(R.id.fragment_container, it).r()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, it).commit()
         }
         loadCertificationStatus()
     }

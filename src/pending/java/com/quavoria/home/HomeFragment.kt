@@ -468,7 +468,7 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
      */
     override fun afterCreate(savedInstanceState: Bundle?) {
         initView()
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         articlePresenter.loadBannerArticles()
         articlePresenter.loadArticles(null, null, null)
         setCountUnRead()
@@ -542,7 +542,7 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
         judgementCountSubscription?.unsubscribe()
         regulationCountSubscription?.unsubscribe()
         adDataSubscription?.unsubscribe()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
         // Each Realm.getDefaultInstance() has to be paired with a close() on the same thread.
         mRealm.close()
         super.onDestroyView()

@@ -408,7 +408,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
                     this,
                     binding.layoutHeadSearchBox.searchBox,
                     getString(R.string.transition_search_box))
-            options.l()
+            options.toBundle()
             KeyboardUtils.hideKeyboard(this, binding.layoutHeadSearchBox.editText)
             // Article and question types returned earlier, so any other value opens nothing here.
             if (searchType == TYPE_CASE) {
@@ -434,7 +434,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
         binding = SearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.Y(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
         val intent = intent
         // The article type is used when the caller passes no type.
         setSearchType(intent.getIntExtra("searchType", TYPE_ARTICLE))

@@ -52,7 +52,7 @@ import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.GlideApp
 import com.quavoria.util.GlideCustomTarget
 import com.quavoria.util.PreferencesUtils
-import permission.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 
 /**
  * Constructing this class inflates, fills and shows the sheet at once, so there is no separate
@@ -639,22 +639,22 @@ class GridSharedBottomSheetDialog(val mContext: Context, private val mShareType:
 
         /**
          * Opens the sheet only after READ_PHONE_STATE is granted. A FragmentActivity goes through
-         * PermissionRequester and any other context through Acp. On denial only a toast is shown
+         * PermissionX and any other context through Acp. On denial only a toast is shown
          * and no dialog is created.
          */
         fun showBottom(context: Context, shareType: Int, info: Any?, regulationId: String?, onShareListener: OnShareMenuClick?) {
 
             if (context is FragmentActivity) {
-                PermissionRequester.init(context)
-                    .b(Manifest.permission.READ_PHONE_STATE)
-                    .g()
-                    .n { scope, deniedList ->
-                        scope.d(deniedList, "我们需要读取您的设备信息，以便您分享律享APP。", "同意", "取消")
+                PermissionX.init(context)
+                    .permissions(Manifest.permission.READ_PHONE_STATE)
+                    .explainReasonBeforeRequest()
+                    .onExplainRequestReason { scope, deniedList ->
+                        scope.showRequestReasonDialog(deniedList, "我们需要读取您的设备信息，以便您分享律享APP。", "同意", "取消")
                     }
-                    .p { scope, deniedList ->
-                        scope.d(deniedList, "您需要手动在“设置”中允许必要的权限", "同意", "取消")
+                    .onForwardToSettings { scope, deniedList ->
+                        scope.showForwardToSettingsDialog(deniedList, "您需要手动在“设置”中允许必要的权限", "同意", "取消")
                     }
-                    .r { granted, _, _ ->
+                    .request { granted, _, _ ->
                         if(granted) {
 
                             // Construction alone shows the sheet, so the instance is not kept.

@@ -20,9 +20,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.target.SimpleTarget
 import com.tencent.connect.share.QQShare
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX
@@ -102,9 +100,9 @@ class SharedBottomSheetDialog(val mContext: Context, private val mShareType: Int
             // The avatar loads asynchronously. Until onResourceReady runs, sharedBitmap stays
             // null, and the WeChat profile share falls back to share_logo.
             fullUserInfo = obj as UserInfo
-            Glide.with(mContext).load(fullUserInfo!!.thumbnailAvatarUrl).placeholder(R.drawable.share_logo).centerCrop().into(object : SimpleTarget<GlideDrawable>() {
-                override fun onResourceReady(resource: GlideDrawable, glideAnimation: GlideAnimation<in GlideDrawable>) {
-                    val grawable = resource as GlideBitmapDrawable
+            Glide.with(mContext).load(fullUserInfo!!.thumbnailAvatarUrl).placeholder(R.drawable.share_logo).centerCrop().into(object : SimpleTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    val grawable = resource as BitmapDrawable
                     sharedBitmap = grawable.bitmap
                 }
             })

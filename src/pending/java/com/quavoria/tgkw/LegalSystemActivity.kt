@@ -781,6 +781,6 @@ class LegalSystemActivity : BaseActivity() {
         // Unread counts are refreshed on every pause, and a FINDALLUNREADCOUNT event is posted for
         // other screens.
         SubjectDao.updateUnreadCount(realm, topicId ?: "")
-        EventBus.getDefault().q(RxBusUpdateResult("FINDALLUNREADCOUNT", null))
+        EventBus.getDefault().post(RxBusUpdateResult("FINDALLUNREADCOUNT", null))
     }
 }

@@ -103,12 +103,12 @@ class AddLawyerExperienceActivity : BaseActivity() {
 
         when (experienceType) {
             EDUCATION_TYPE -> {
-                supportActionBar?.A0(getString(R.string.settings_education))
+                supportActionBar?.setTitle(getString(R.string.settings_education))
                 educationList = info?.educationExperiences
                 binding.tvAdd.text = getString(R.string.settings_addeducation)
             }
             WORK_TYPE -> {
-                supportActionBar?.A0(getString(R.string.settings_workexp))
+                supportActionBar?.setTitle(getString(R.string.settings_workexp))
                 workList = info?.workExperiences
                 binding.tvAdd.text = getString(R.string.settings_addworkexp)
             }

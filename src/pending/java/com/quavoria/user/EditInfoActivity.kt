@@ -30,7 +30,7 @@ import java.util.HashMap
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import rx.Subscription
 
 /**
@@ -56,7 +56,7 @@ class EditInfoActivity : BaseActivity() {
      * toast instead.
      */
     fun changeAvatar(view: View) {
-        PermissionRequester.init(this)
+        PermissionX.init(this)
             .permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA,

@@ -57,7 +57,7 @@ class FriendContactsActivity : BaseActivity() {
 
         setUpToolbar()
 
-        supportActionBar?.a(getString(R.string.invite_contacts))
+        supportActionBar?.setTitle(getString(R.string.invite_contacts))
 
         val resolver = contentResolver
         asyncQueryHandler = MyAsyncQueryHandler(resolver)

@@ -45,7 +45,7 @@ class FriendResponseActivity : BaseActivity(), LoadMoreListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.friendresponse_view)
         initToolbar()
-        getSupportActionBar()?.a(getString(R.string.add_newfriend))
+        getSupportActionBar()?.setTitle(getString(R.string.add_newfriend))
         userInfo = UserInfoManager.UserManager.getUserInfo()
         savedValue = PreferencesUtil.Companion.getInt(this@FriendResponseActivity, AppConfig.PermissionCodes.getRequestCountKey(), 0)
         setUpadapter()

@@ -17,8 +17,8 @@ import app.binding.ActivityLawyerEditinfoBinding
 import com.bumptech.glide.Glide
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
-import com.permissionx.guolindev.request.c_2
-import com.permissionx.guolindev.request.d_2
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 import com.quavoria.core.BaseActivity
 import com.quavoria.core.UserSessionCache
 import com.quavoria.data.AcquiredAward
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rx.Subscription
 import rx.functions.Action1
-import permission.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 
 class LawyerEditInfoActivity : BaseActivity() {
 
@@ -258,23 +258,23 @@ class LawyerEditInfoActivity : BaseActivity() {
 
     private fun requestAvatarPermission() {
         // explainReasonBeforeRequest shows the rationale dialog before the system prompt.
-        PermissionRequester.with(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
                 .explainReasonBeforeRequest()
-                .explainReason(this::onRequestPermissionExplained)
+                .onExplainRequestReason(this::onRequestPermissionExplained)
                 .onForwardToSettings(this::onForwardToSettingsExplained)
                 .request(this::onPermissionResult)
     }
 
-    private fun onRequestPermissionExplained(scope: c_2, deniedList: List<String>) {
-        scope.d(deniedList, "我们需要访问您的相机和存储权限，以便您拍摄或选择图片用于更新您的头像。",
+    private fun onRequestPermissionExplained(scope: ExplainScope, deniedList: List<String>) {
+        scope.showRequestReasonDialog(deniedList, "我们需要访问您的相机和存储权限，以便您拍摄或选择图片用于更新您的头像。",
                 "同意", "取消"
         )
     }
 
-    private fun onForwardToSettingsExplained(scope: d_2, deniedList: List<String>) {
-        scope.d(deniedList, "您需要手动在“设置”中允许必要的权限",
+    private fun onForwardToSettingsExplained(scope: ForwardScope, deniedList: List<String>) {
+        scope.showForwardToSettingsDialog(deniedList, "您需要手动在“设置”中允许必要的权限",
                 "同意", "取消"
         )
     }

@@ -430,14 +430,14 @@ class MainMyFragment : BaseFragment() {
             }
             // q is called with "case_manage_login" for every outcome: here after any response, and
             // in onLegalUserError on failure.
-            EventBus.getDefault().q(RxBusUpdateResult("case_manage_login", null))
+            EventBus.getDefault().post(RxBusUpdateResult("case_manage_login", null))
         }, { throwable ->
             onLegalUserError(throwable)
         })
     }
 
     private fun onLegalUserError(throwable: Throwable) {
-        EventBus.getDefault().q(RxBusUpdateResult("case_manage_login", null))
+        EventBus.getDefault().post(RxBusUpdateResult("case_manage_login", null))
         if (throwable is QuavoRiaThrowable) {
             throwable.printStackTrace()
         }
@@ -768,9 +768,9 @@ class MainMyFragment : BaseFragment() {
                 // The new-message counter starts at 0 for the freshly logged-in account.
                 PreferencesUtils.setPreference(it, WSConstant.messageNewKey, 0)
             }
-            EventBus.getDefault().q(RxBusUpdateResult("message_login", null))
+            EventBus.getDefault().post(RxBusUpdateResult("message_login", null))
             if (!TextUtils.isEmpty(source) && source == "judgement") {
-                EventBus.getDefault().q(RxBusUpdateResult("pay_success", null))
+                EventBus.getDefault().post(RxBusUpdateResult("pay_success", null))
 
             }
             checkLegalUser()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.quavoria.core.BaseActivity
@@ -102,7 +102,7 @@ class MyAdviceOrderActivity : BaseActivity()  {
 
     }
 
-    inner class AdvicePagerAdapter(fm: FragmentManager) : n_2(fm) {
+    inner class AdvicePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         /**
          * Only positions 0 and 1 are requested because getCount is 2. Each returns the fragment
          * built in onCreate, which must run before the adapter is set.

@@ -74,9 +74,9 @@ class MyArticileListActivity : BaseActivity(), LoadMoreListener {
         // The cast requires both userInfo and its userId to be non-null. The viewer's own list
         // gets the fixed title, and anyone else's uses their nickname.
         if (userInfo?.userId?.equals(UserInfoManager.UserManager.getUserInfo()?.userId) as Boolean) {
-            getSupportActionBar()?.a(getString(R.string.title_articles))
+            getSupportActionBar()?.setTitle(getString(R.string.title_articles))
         } else {
-            getSupportActionBar()?.a(userInfo?.nickname + "的文章")
+            getSupportActionBar()?.setTitle(userInfo?.nickname + "的文章")
         }
         // This instance is shared with the adapter and must stay open until onDestroy closes it.
         realm = Realm.getDefaultInstance()
@@ -126,7 +126,7 @@ class MyArticileListActivity : BaseActivity(), LoadMoreListener {
             if (it is QuavoRiaThrowable) {
                 Snackbar.make(recycler_view, it.msg ?: "加载失败", 0).setAction("点击重试") {
                     getArticlesList("")
-                }.d()
+                }.show()
             }
         })
     }

@@ -88,9 +88,9 @@ class MyArticleListActivity : BaseActivity(), OnLoadMoreListener {
         intent.getStringExtra("userInfo")
         userId = intent.getStringExtra("userId")
         when {
-            (userInfo != null) && userInfo?.userId?.equals(UserSessionCache.getLoginUserInfo()?.userId)!! -> supportActionBar?.A0(getString(R.string.title_articles))
-            userInfo != null -> supportActionBar?.A0(userInfo?.realName + "的文章")
-            else -> supportActionBar?.A0("文章")
+            (userInfo != null) && userInfo?.userId?.equals(UserSessionCache.getLoginUserInfo()?.userId)!! -> supportActionBar?.setTitle(getString(R.string.title_articles))
+            userInfo != null -> supportActionBar?.setTitle(userInfo?.realName + "的文章")
+            else -> supportActionBar?.setTitle("文章")
         }
         // Opened before initAdapter, which takes the instance, and closed in onDestroy.
         realm = Realm.getDefaultInstance()

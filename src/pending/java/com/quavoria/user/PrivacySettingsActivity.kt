@@ -49,7 +49,7 @@ class PrivacySettingsActivity : BaseActivity() {
         binding = ActivitySettingPrivacyBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.A0(getString(R.string.settings_privacy))
+        supportActionBar?.setTitle(getString(R.string.settings_privacy))
         initPopView()
         setListener()
     }

@@ -35,7 +35,7 @@ import com.quavoria.util.FixedToastUtils
 
 import college.utils.CommonClickEvent
 
-import permission.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -121,17 +121,17 @@ class RegisterActivity : VerifyCodeActivity() {
         }
 
         binding.layoutAvatar.setOnClickListener {
-            PermissionRequester.with(this@RegisterActivity)
+            PermissionX.init(this@RegisterActivity)
                 .permissions(
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
-                .rationale()
-                .onExplain { scope, deniedList ->
+                .explainReasonBeforeRequest()
+                .onExplainRequestReason { scope, deniedList ->
                     val message = "\u6211\u4eec\u9700\u8981\u8bbf\u95ee\u60a8\u7684\u76f8\u673a\u548c\u5b58\u50a8\u6743\u9650\uff0c\u4ee5\u4fbf\u60a8\u62cd\u6444\u6216\u9009\u62e9\u56fe\u7247\u7528\u4e8e\u66f4\u65b0\u60a8\u7684\u5934\u50cf\u3002"
                     scope.showRequestReasonDialog(deniedList, message, "\u540c\u610f", "\u53d6\u6d88")
                 }
-                .onForward { scope, deniedList ->
+                .onForwardToSettings { scope, deniedList ->
                     val message = "\u60a8\u9700\u8981\u624b\u52a8\u5728\u201c\u8bbe\u7f6e\u201d\u4e2d\u5141\u8bb8\u5fc5\u8981\u7684\u6743\u9650"
                     scope.showForwardToSettingsDialog(deniedList, message, "\u540c\u610f", "\u53d6\u6d88")
                 }
@@ -288,10 +288,10 @@ class RegisterActivity : VerifyCodeActivity() {
         val layoutParams = binding.webview.layoutParams as ConstraintLayout.LayoutParams;
         // Constraint fields of the layout params, each set to the parent id (0)
         layoutParams.apply {
-            h = 0
-            k = 0
-            q = 0
-            s = 0
+            topToTop = 0
+            bottomToBottom = 0
+            startToStart = 0
+            endToEnd = 0
         }
         binding.webview.layoutParams = layoutParams
         val metrics = DisplayMetrics()

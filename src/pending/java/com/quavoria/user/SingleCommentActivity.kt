@@ -309,11 +309,11 @@ class SingleCommentActivity: SaveBitmapActivity() {
 
     private fun replyComment(comment: CommentInfo?) {
         val ft = supportFragmentManager.beginTransaction()
-        // The big picture dialog uses the same "dialog" tag. An existing one is handed to ft.a
+        // The big picture dialog uses the same "dialog" tag. An existing one is handed to ft.remove
         // before the new dialog is shown.
         val prev = supportFragmentManager.findFragmentByTag("dialog")
         if (prev != null) {
-            ft.a(prev)
+            ft.remove(prev)
         }
         ft.addToBackStack(null)
         val replyCommentDialogFragment = ReplyCommentDialogFragment()
@@ -366,7 +366,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
         val ft = supportFragmentManager.beginTransaction()
         val prev = supportFragmentManager.findFragmentByTag("dialog")
         if (prev != null) {
-            ft.a(prev)
+            ft.remove(prev)
         }
         ft.addToBackStack(null)
         ShowBigPictureDialogFragment.newInstance(url!!).show(ft, "dialog")

@@ -493,7 +493,7 @@ class CommonWebJavaScriptUtil(var context: Context? = null, var sourcePage: Stri
         context?.run {
             val extra = params.extraInfo
             val link = UrlConstant.buildWebUrl(params, null)
-            EventBus.getDefault().A(this)
+            EventBus.getDefault().unregister(this)
             when {
                 extra?.isCollaborationHome == true -> {
                     //刷新律师协作首页

@@ -30,7 +30,7 @@ class PhotoGalleryUtil : BaseActivity() {
         binding = PhotoGalleryViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.A0("")
+        supportActionBar?.setTitle("")
         pathList = intent.getStringArrayListExtra("pathlist")
         currentIndex = intent.getIntExtra("index",0)
         // Delete is offered only when clickFrom is null or empty; any non-empty value opens the

@@ -161,7 +161,7 @@ public class ProgressUploadFile {
           certificationFileResultInfo.setExtensionName(data.getExtensionName());
           UploadDocumentActivity.Companion.getFileResultList().add(certificationFileResultInfo);
           UploadDocumentActivity.Companion.getFileResultMap().put(path, certificationFileResultInfo);
-          EventBus.getDefault().q(new RxBusUpdateResult("UPLOAD_PIC_SUCCESS", certificationFileResultInfo));
+          EventBus.getDefault().post(new RxBusUpdateResult("UPLOAD_PIC_SUCCESS", certificationFileResultInfo));
         } else {
           // On a nonzero code, the server message is shown and the image is reset to the
           // placeholder. The path is also dropped from CacheStore.cache.

@@ -133,8 +133,8 @@ public class ArticleReadActivity extends BaseActivity implements ActionCallback,
 		AppContext.getInstance().init(getApplicationContext());
 		super.onCreate(savedInstanceState);
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().c(false);
-			getSupportActionBar().n();
+			getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+			getSupportActionBar().hide();
 		}
 
 		// The requestFeature call above must come before setContentView; requesting a window

@@ -423,7 +423,7 @@ public class FragmentMy extends Fragment {
     @Override
     public void g() {
         super.g();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -65,7 +65,7 @@ public class SearchActivity extends BaseActivity implements LoadMoreListView.Loa
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search);
-		getSupportActionBar().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setElevation(0.0F);
 		overridePendingTransition(R.anim.push_left_in, R.anim.disappear);
 
@@ -89,7 +89,7 @@ public class SearchActivity extends BaseActivity implements LoadMoreListView.Loa
 			Toast.makeText(mContext, R.string.key_no_empty, Toast.LENGTH_SHORT)
 					.show();
 		} else {
-            getSupportActionBar().a(key);
+            getSupportActionBar().setTitle(key);
 
 			// Dismiss any dialog left from a previous search so repeated submits don't stack
 			// dialogs.

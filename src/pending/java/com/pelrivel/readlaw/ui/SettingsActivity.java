@@ -236,7 +236,7 @@ public class SettingsActivity extends BaseActivity implements View.OnFocusChange
         // the user see none.
         PreferenceUtil.putString(SettingsActivity.this, "userino", "");
         AppContext.getInstance().clearUserInfo();
-        EventBus.getDefault().d(new AccountEvent(2));
+        EventBus.getDefault().post(new AccountEvent(2));
         finish();
     }
 

@@ -59,8 +59,8 @@ public class TopicArticleListActivity extends BaseActivity implements AdapterVie
         adapter = new ArticleListAdapter(this, cursor, true);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        getSupportActionBar().a(topic.title);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setTitle(topic.title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         listView.setOnRefreshListener(new TopicRefreshListener(this));
         loadFirstPage();
     }

@@ -38,9 +38,9 @@ class CreateFolderActivity : BaseActivity() {
         // Create mode when no id was passed; otherwise edit mode, with the passed name and
         // description prefilled.
         if (id.isEmpty()) {
-            supportActionBar?.A0("新建工作夹")
+            supportActionBar?.setTitle("新建工作夹")
         } else {
-            supportActionBar?.A0("编辑工作夹")
+            supportActionBar?.setTitle("编辑工作夹")
             binding.edtFolderName.setText(name)
             binding.edtDetail.setText(initialDescription)
         }

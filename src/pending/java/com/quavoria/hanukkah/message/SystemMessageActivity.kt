@@ -49,7 +49,7 @@ class SystemMessageActivity : BaseActivity(), OnLoadMoreListener {
         setContentView(binding.root)
         setUpActionBar()
 
-        supportActionBar?.A0("我的消息")
+        supportActionBar?.setTitle("我的消息")
         // Opening this screen resets the stored count of new system messages to 0.
         PreferencesUtils.setPreference(this, WSConstant.instance.getNewSystemMsgKey(), 0)
         setupRecyclerView()

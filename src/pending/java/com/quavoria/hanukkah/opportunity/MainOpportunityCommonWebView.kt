@@ -41,7 +41,7 @@ import com.quavoria.util.PreferencesUtils
 
 import storage.FileStorageUtils
 import cache.CacheStore
-import permission.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
@@ -255,7 +255,7 @@ class MainOpportunityCommonWebView : BaseActivity() {
 
     // 申请相机权限
     private fun requestCameraPermission() {
-        PermissionRequester.init(this)
+        PermissionX.init(this)
             .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
             .explainReasonBeforeRequest()
             .onExplainRequestReason { scope, deniedList -> showPermissionRationale(scope, deniedList) }

@@ -26,7 +26,7 @@ import androidx.core.content.FileProvider
 
 import app.binding.CollaborationWebviewBinding
 
-import com.permissionx.guolindev.request.c_2
+import com.permissionx.guolindev.request.ExplainScope
 import com.pelrivel.readlaw.MainActivity
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
@@ -43,7 +43,7 @@ import org.json.JSONObject
 
 import storage.FileStorageUtils
 import store.CacheStore
-import y1.b_2
+import com.permissionx.guolindev.PermissionX
 
 class MainOpportunityOrderHomeActivity : BaseActivity() {
     companion object {
@@ -296,15 +296,15 @@ class MainOpportunityOrderHomeActivity : BaseActivity() {
     }
 
     private fun requestCameraPermission() {
-        b_2.c(this)
-            .b(
+        PermissionX.init(this)
+            .permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
             )
-            .g()
-            .n { scope: c_2, deniedList: MutableList<String> ->
+            .explainReasonBeforeRequest()
+            .onExplainRequestReason { scope: ExplainScope, deniedList: MutableList<String> ->
                 // 申请权限原因提示，scope 为原因提示范围
-                scope.d(
+                scope.showRequestReasonDialog(
                     deniedList,
                     // 权限申请理由说明
                     "我们需要访问您的相机和存储权限，以便您可以拍摄或上传身份证、律师证等认证信息。",
@@ -314,7 +314,7 @@ class MainOpportunityOrderHomeActivity : BaseActivity() {
                     "取消"
                 )
             }
-            .r { allGranted: Boolean, grantedList: MutableList<String>, deniedList: MutableList<String>? ->
+            .request { allGranted: Boolean, grantedList: MutableList<String>, deniedList: MutableList<String>? ->
                 if (allGranted) {
                     //图像捕捉
                     val imageCaptureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)

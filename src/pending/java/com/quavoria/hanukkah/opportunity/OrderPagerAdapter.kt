@@ -4,10 +4,10 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import java.lang.ref.WeakReference
 
-class OrderPagerAdapter(fm: FragmentManager) : s_2(fm, 1) {
+class OrderPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
 
     private val fragmentList = mutableListOf<Fragment>()
 

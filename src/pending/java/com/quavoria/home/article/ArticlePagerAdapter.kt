@@ -6,13 +6,13 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.quavoria.network.data.ArticleListCategoryResponse
 
 import java.lang.ref.WeakReference
 
-class ArticlePagerAdapter(fm: FragmentManager) : s_2(fm, 1) {
+class ArticlePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
 
     private val categories = ArrayList<ArticleListCategoryResponse>()
     /**

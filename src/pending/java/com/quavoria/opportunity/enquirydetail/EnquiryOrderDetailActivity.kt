@@ -58,7 +58,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
 
 
         setUpActionBar()
-        supportActionBar?.A0("查档详情")
+        supportActionBar?.setTitle("查档详情")
 
         val orderInfoStr = intent.getStringExtra("orderInfo")
         // If the extra is missing, Gson returns null here, and every field below stays null.

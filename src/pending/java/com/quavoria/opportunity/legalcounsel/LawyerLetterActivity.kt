@@ -21,7 +21,7 @@ class LawyerLetterActivity : BaseActivity() {
         binding = ConsultServicesBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.A0("律师函件")
+        supportActionBar?.setTitle("律师函件")
         CacheActivity.addActivity(this)
         setListener()
     }

@@ -42,7 +42,7 @@ class LegalEnquiryOrderActivity : BaseActivity() {
         binding = LegalEnquiryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.A0("异地查档")
+        supportActionBar?.setTitle("异地查档")
         CacheActivity.addActivity(this)
 
         setListener()

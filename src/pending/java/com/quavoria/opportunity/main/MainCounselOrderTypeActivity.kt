@@ -24,7 +24,7 @@ class MainCounselOrderTypeActivity : BaseActivity() {
         binding = CounselOrderTypeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.A0("发单类型")
+        supportActionBar?.setTitle("发单类型")
         CacheActivity.addActivity(this)
         setListener()
     }

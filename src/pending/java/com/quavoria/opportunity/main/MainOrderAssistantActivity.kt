@@ -70,7 +70,7 @@ class MainOrderAssistantActivity : BaseActivity() {
         ly_order_info = findViewById(R.id.ly_order_info) as LinearLayout
         imgbtn_publish = findViewById(R.id.imgbtn_publish) as ImageButton
 
-        supportActionBar?.A0("协作助手")
+        supportActionBar?.setTitle("协作助手")
 
         // If the extra is missing, topicId stays "" and the query matches that empty subject id.
         intent.getStringExtra("topicId")?.let {

@@ -62,7 +62,7 @@ class SelectIdentityActivity : BaseActivity() {
         binding = ActivitySelectIdentityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.A0("选择身份")
+        supportActionBar?.setTitle("选择身份")
         setListener()
     }
 

@@ -67,7 +67,7 @@ class CustomConversationEventHandler: LCIMMessageHandler() {
                         // is broadcast.
                         UserSessionCache.loginUserInfo = null
                         UserSessionCache.fullUserInfo = null
-                        EventBus.getDefault().q(RxBusUpdateResult("message_logout", "4001"))
+                        EventBus.getDefault().post(RxBusUpdateResult("message_logout", "4001"))
                     }
                     CodeLevel.codeFour -> {
                         val payload = data.payload
@@ -94,7 +94,7 @@ class CustomConversationEventHandler: LCIMMessageHandler() {
                     }
                 }
                 // This is posted after every processed message, including unrecognised types.
-                EventBus.getDefault().q(RxBusUpdateResult("FINDALLUNREADCOUNT", null))
+                EventBus.getDefault().post(RxBusUpdateResult("FINDALLUNREADCOUNT", null))
             } catch (error: Exception) {
                 return
             } finally {

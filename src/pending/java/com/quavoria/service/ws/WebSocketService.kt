@@ -81,7 +81,7 @@ class WebSocketService : Service() {
                     override fun onMessage( text: String) {
                         // Posts the raw text before parsing, so subscribers receive every message,
                         // including one Gson cannot parse.
-                        EventBus.getDefault().q(RxBusUpdateResult("WEBSOCKET_MESSAGE", text))
+                        EventBus.getDefault().post(RxBusUpdateResult("WEBSOCKET_MESSAGE", text))
                         val type = Gson().fromJson(text, LiveCourseWebSocketMessage::class.java).type
                         // A type of 1 ends the session: it sets the screen state, drops all
                         // subscriptions and stops the floating view.
@@ -94,7 +94,7 @@ class WebSocketService : Service() {
 
                     override fun onReconnect() {
                         LogUtil.d("onReconnect-->")
-                        EventBus.getDefault().q(RxBusUpdateResult("WEBSOCKET_RECONNECT", null))
+                        EventBus.getDefault().post(RxBusUpdateResult("WEBSOCKET_RECONNECT", null))
                     }
 
                     override fun onClose() {

@@ -242,7 +242,7 @@ class MyAccountActivity : BaseActivity() {
             if (payRes == true) {
                 CommonDialogUtils.showPayResult(payRes,this)
                 loadBalance()
-                EventBus.getDefault().q(RxBusUpdateResult("RECHARGE_SUCCESS", null))
+                EventBus.getDefault().post(RxBusUpdateResult("RECHARGE_SUCCESS", null))
             } else {
                 showPayLoadDialog(orderId)
             }

@@ -125,7 +125,7 @@ class AuthorListAdapter(activity: Activity, private var mode: Int) : BaseRecycle
                                             list.removeAt(position)
                                             // Carries the removed author's id so listeners
                                             // elsewhere can drop the same author.
-                                            EventBus.getDefault().q(RxBusUpdateResult("DELETESUBJECTINFO", authorUserInfo.userId))
+                                            EventBus.getDefault().post(RxBusUpdateResult("DELETESUBJECTINFO", authorUserInfo.userId))
                                             notifyDataSetChanged()
 
                                         }, { e ->

@@ -20,7 +20,7 @@ import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.CommonUtils
 import com.quavoria.util.FixedToastUtils
 import cache.CacheStore
-import permission.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 
 /**
  * Collects both sides of an ID card. Each side is uploaded, then recognised; the side that
@@ -87,7 +87,7 @@ class AuthenticationIdCardUploadActivity : BaseActivity(){
     private fun pickIdCardImage() {
         // Also cleared in onDestroy, so entries never outlive a pick on this screen.
         CacheStore.entries.clear()
-        PermissionRequester.init(this).request(
+        PermissionX.init(this).permissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
         ).explainReasonBeforeRequest().onExplainRequestReason { scope, deniedList ->
@@ -97,7 +97,7 @@ class AuthenticationIdCardUploadActivity : BaseActivity(){
                 "同意",
                 "取消"
             )
-        }.onResult { allGranted, _, _ ->
+        }.request { allGranted, _, _ ->
             if (allGranted) {
                 CommonUtils.imgSelectConfig(this, false, true, false)
             } else {

@@ -16,7 +16,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.LogUtil
-import permission.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 
 /**
  * Guide screen for real-name verification, offering ID card scanning through Tencent Cloud OCR or
@@ -168,15 +168,15 @@ class AuthenticationOcrGuideActivity : BaseActivity() {
     }
 
     private fun requestCameraPermission() {
-        PermissionRequester.init(this)
-            .b("android.permission.CAMERA")
-            .g()
-            .n { allScope, deniedList ->
-                allScope.d(deniedList, "我们需要访问您的相机权限，以便您可以拍摄或上传身份证、律师证等认证信息。",
+        PermissionX.init(this)
+            .permissions("android.permission.CAMERA")
+            .explainReasonBeforeRequest()
+            .onExplainRequestReason { allScope, deniedList ->
+                allScope.showRequestReasonDialog(deniedList, "我们需要访问您的相机权限，以便您可以拍摄或上传身份证、律师证等认证信息。",
                     "同意",
                     "取消")
             }
-            .r { allGranted, grantedList, deniedList ->
+            .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
                     // The spinner stays up until the SDK login succeeds or fails; both callbacks
                     // dismiss it.

@@ -36,7 +36,7 @@ import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.PreferencesUtils
 import cache.CacheStore
 import storage.FileStorageUtils
-import permission.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import java.io.File
 
 class NewVerificationWebViewActivity : BaseActivity() {
@@ -89,13 +89,13 @@ class NewVerificationWebViewActivity : BaseActivity() {
         ) {
             binding.webViewLawyerCredential.settings.mixedContentMode =
                 WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-            PermissionRequester.with(this@NewVerificationWebViewActivity)
+            PermissionX.init(this@NewVerificationWebViewActivity)
                 .permissions(
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-                .build()
+                .explainReasonBeforeRequest()
                 .onExplainRequestReason { scope, deniedList ->
                     // 使用 Kotlin DSL 方式显示说明对话框
                     scope.showRequestReasonDialog(
@@ -252,9 +252,9 @@ class NewVerificationWebViewActivity : BaseActivity() {
     }
 
     private fun requestCaptureStoragePermissions() {
-        PermissionRequester.with(this@NewVerificationWebViewActivity)
+        PermissionX.init(this@NewVerificationWebViewActivity)
             .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-            .build()
+            .explainReasonBeforeRequest()
             .onExplainRequestReason { scope, deniedList ->
                 // 使用 Kotlin DSL 方式显示说明对话框
                 showCaptureStorageRationale(scope, deniedList)

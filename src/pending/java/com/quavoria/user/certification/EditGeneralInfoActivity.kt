@@ -75,7 +75,7 @@ class EditGeneralInfoActivity : BaseActivity(), LinkageMenuPopUtils.OnPopMenuCli
         binding = EditGeneralBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.A0("基础资料")
+        supportActionBar?.setTitle("基础资料")
 
         val data = WsFileUtil.getFromAssets(this, "certification.json")
         certificationData = Gson().fromJson(data, CertificationJson::class.java)

@@ -43,7 +43,7 @@ class FillInCertificationInfoActivity : BaseActivity(), LinkageMenuPopUtils.OnPo
         // Registered so CacheActivity can finish this screen from elsewhere. onDestroy removes it
         // again.
         CacheActivity.addActivity(this)
-        supportActionBar?.A0("基本信息")
+        supportActionBar?.setTitle("基本信息")
         userInfo = UserSessionCache.getFullUserInfo()
         certificationTypeId = intent.getStringExtra("certificationTypeId")
         statusId = intent.getStringExtra("statusId")

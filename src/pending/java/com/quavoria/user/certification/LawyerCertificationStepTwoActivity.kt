@@ -94,7 +94,7 @@ class LawyerCertificationStepTwoActivity : BaseActivity() {
         binding = CertificationStepTwoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.A0("执业信息")
+        supportActionBar?.setTitle("执业信息")
 
         realName = intent.getStringExtra("realName")
         provinceId = intent.getStringExtra("provinceId")

@@ -34,7 +34,7 @@ class OtherCertificationActivity : com.quavoria.core.BaseActivity(), LinkageMenu
         binding = OtherCertificationBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.A0("我要认证")
+        supportActionBar?.setTitle("我要认证")
         // Registered so CacheActivity can close this screen with the rest of the certification
         // flow.
         CacheActivity.addActivity(this)

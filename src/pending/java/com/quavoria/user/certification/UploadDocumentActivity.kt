@@ -108,7 +108,7 @@ class UploadDocumentActivity : BaseActivity() {
         binding = UploadPhotoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.A0("认证图片")
+        supportActionBar?.setTitle("认证图片")
         CacheActivity.addActivity(this)
         initData()
         setListener()

@@ -270,8 +270,8 @@ class CourseDetailActivity : BaseActivity() {
         }
         binding.actionBar.actionBarLayout.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
-                binding.nestedScrollView.l(0)
-                binding.nestedScrollView.J(0, 0)
+                binding.nestedScrollView.fling(0)
+                binding.nestedScrollView.smoothScrollTo(0, 0)
             }
         })
     }
@@ -322,7 +322,7 @@ class CourseDetailActivity : BaseActivity() {
      */
     private fun addFragment(fragment: Fragment, bundle: Bundle) {
         fragment.arguments = bundle
-        supportFragmentManager.r().C(R.id.fragmentContent, fragment).r()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContent, fragment).commit()
     }
 
     /**

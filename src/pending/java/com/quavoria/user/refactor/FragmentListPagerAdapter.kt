@@ -4,14 +4,14 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import java.lang.ref.WeakReference
 
 /**
  * The pager shows the fragment instances given to replaceFragments. getItem hands back those same
  * objects.
  */
-class FragmentListPagerAdapter(fm: FragmentManager) : s_2(fm, 1) {
+class FragmentListPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
 
     private val fragments: MutableList<Fragment> = mutableListOf()
     /**

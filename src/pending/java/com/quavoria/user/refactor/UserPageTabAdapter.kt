@@ -5,14 +5,14 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import java.lang.ref.WeakReference
 
 /**
  * Each fragment gets a "user_id" argument when the pager asks for it. Pages can be looked up by
  * position through fragmentRefs.
  */
-class UserPageTabAdapter(fm: FragmentManager) : s_2(fm, 1) {
+class UserPageTabAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
 
     private val fragments: MutableList<Fragment> = mutableListOf()
     private var userId:String? = ""

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rx.Subscription
-import permission.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 
 class WsMineFragment : BaseFragment() {
     private lateinit var binding: WsMinePageBinding
@@ -523,19 +523,19 @@ class WsMineFragment : BaseFragment() {
      * of them shows the toast instead.
      */
     private fun requestCameraPermission(){
-        PermissionRequester.with(this)
+        PermissionX.init(this)
             .permissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            .enableExplain()
-            .onExplainRequest { scope, deniedList ->
+            .explainReasonBeforeRequest()
+            .onExplainRequestReason { scope, deniedList ->
                 val message = "我们需要访问您的相机和存储权限，以便您可以使用扫码功能，并保存或读取相关图片信息。"
                 scope.showRequestReasonDialog(deniedList, message, "同意", "取消")
             }
             .onForwardToSettings { scope, deniedList ->
                 val message = "您需要手动在“设置”中允许必要的权限"
-                scope.showRequestReasonDialog(deniedList, message, "同意", "取消")
+                scope.showForwardToSettingsDialog(deniedList, message, "同意", "取消")
             }
             .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {

@@ -45,9 +45,9 @@ class CommentListActivity : BaseActivity(), CommentDialogFragment.CommentListene
         // A missing extra leaves the article id empty.
         articleId = intent.getStringExtra("articleId") ?: ""
         totalCount = intent.getIntExtra("totalCount", 0)
-        supportActionBar?.c(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The title count comes from the intent, and is 0 when absent.
-        supportActionBar?.a(String.format(getString(R.string.comment_format), totalCount))
+        supportActionBar?.setTitle(String.format(getString(R.string.comment_format), totalCount))
 
         presenter = CommentListPresenter(this)
         initRecyclerView()
@@ -166,7 +166,7 @@ class CommentListActivity : BaseActivity(), CommentDialogFragment.CommentListene
                     // before the new dialog is shown under that tag.
                     val prev = supportFragmentManager.findFragmentByTag("dialog")
                     if (prev != null) {
-                        ft.a(prev)
+                        ft.remove(prev)
                     }
                     // Back press pops this transaction.
                     ft.addToBackStack(null)
@@ -185,7 +185,7 @@ class CommentListActivity : BaseActivity(), CommentDialogFragment.CommentListene
         latestCommentInfos.add(0, commentInfo)
         commentAdapter?.replaceData(hotCommentInfos, latestCommentInfos)
         totalCount++
-        supportActionBar?.a(String.format(getString(R.string.comment_format), totalCount))
+        supportActionBar?.setTitle(String.format(getString(R.string.comment_format), totalCount))
     }
 
     fun start(context: Context, articleInfo: ArticleInfo?) {
@@ -220,7 +220,7 @@ class CommentListActivity : BaseActivity(), CommentDialogFragment.CommentListene
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().b(this)
+        EventBus.getDefault().unregister(this)
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.quavoria.core.BaseFragment
 import com.quavoria.search.SearchActivity
@@ -103,7 +103,7 @@ class MainKnowledgeFragment : BaseFragment() {
      * Page indices must match the tab order: 0 is articles and 1 is advice. getCount stays fixed
      * at 2.
      */
-    inner class KnowledgePagerAdapter(fm: FragmentManager) : n_2(fm) {
+    inner class KnowledgePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         override fun getItem(position: Int): Fragment {
             if (position == 0) {
                 currentFragment = articleFragment

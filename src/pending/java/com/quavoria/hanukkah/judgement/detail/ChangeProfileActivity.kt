@@ -36,7 +36,7 @@ class ChangeProfileActivity : BaseActivity() {
                             FixedToastUtils.show(App.context, "已申请变更,请等待审核")
                             // Posted before finishing, carrying the profile id under the
                             // "updatebuttontext" tag, so listeners get the result of this request.
-                            EventBus.getDefault().q(RxBusUpdateResult("updatebuttontext", lawyerInfo?.profileId))
+                            EventBus.getDefault().post(RxBusUpdateResult("updatebuttontext", lawyerInfo?.profileId))
                             CommonUtils.finishView(this)
                         }, {
                             if (it is QuavoRiaThrowable) {
@@ -66,7 +66,7 @@ class ChangeProfileActivity : BaseActivity() {
         setUpActionBar()
         val lawyerInfoStr = intent.getStringExtra("lawyerInfo")
         judgementId = intent.getStringExtra("judgementId")
-        supportActionBar?.A0("变更")
+        supportActionBar?.setTitle("变更")
         // Gson returns null for a null string, so a missing "lawyerInfo" extra leaves lawyerInfo
         // null and initView shows empty fields.
         lawyerInfo = Gson().fromJson(lawyerInfoStr, LawyerInfo::class.java)

@@ -161,7 +161,7 @@ class HistoricalJudgementActivity : BaseActivity() {
         binding = HistoricalActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.A0("历审案例")
+        supportActionBar?.setTitle("历审案例")
         val stringExtra = intent.getStringExtra("judgementId")
         judgementId = stringExtra
         if (stringExtra != null) {

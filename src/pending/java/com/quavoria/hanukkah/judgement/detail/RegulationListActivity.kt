@@ -231,7 +231,7 @@ class RegulationListActivity : BaseActivity() {
         binding = RegulationBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.A0(getString(R.string.regulation_title))
+        supportActionBar?.setTitle(getString(R.string.regulation_title))
         // A missing extra gives null groups, which the adapter does not accept.
         val data = intent.getStringExtra("lawItemses")
         regulationGroups = GsonBuilder().disableHtmlEscaping().create().fromJson(data,

@@ -320,7 +320,7 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
         setupListeners()
         val appCompat = activity as AppCompatActivity
         appCompat.setSupportActionBar(binding.mainToolbar)
-        appCompat.supportActionBar?.Y(true)
+        appCompat.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.layoutHeadSearchBox.searchBoxText.text = "案例"
         binding.layoutHeadSearchBox.messageButton.visibility = View.VISIBLE
         binding.layoutHeadSearchBox.editText.isFocusable = false

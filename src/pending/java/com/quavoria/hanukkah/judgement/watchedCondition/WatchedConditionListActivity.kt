@@ -57,7 +57,7 @@ class WatchedConditionListActivity : BaseActivity() {
         val name = intent.getStringExtra("name")
         messageId = intent.getStringExtra("messageId")
 
-        supportActionBar?.A0(name)
+        supportActionBar?.setTitle(name)
 
         binding.swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(this, R.color.main_item))
         binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.main_green))

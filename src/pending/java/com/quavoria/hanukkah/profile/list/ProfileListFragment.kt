@@ -150,7 +150,7 @@ class ProfileListFragment : BaseFragment(), ProfileListContract.ProfileListView 
     }
 
     private fun onScrollToTop(view: View) {
-        binding.nestedScrollView?.J(0, 0)
+        binding.nestedScrollView?.smoothScrollTo(0, 0)
     }
 
     private fun onNestedScroll(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
@@ -245,7 +245,7 @@ class ProfileListFragment : BaseFragment(), ProfileListContract.ProfileListView 
     override fun afterCreate(bundle: Bundle?) {
         //Let's make sure that our toolbar serves as the ActionBar for the app
         (activity as AppCompatActivity).setSupportActionBar(binding.mainToolbar)
-        (activity as AppCompatActivity).getSupportActionBar()?.Y(true)
+        (activity as AppCompatActivity).getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
         binding.layoutHeadSearchBox.imgBtn?.setVisibility(View.VISIBLE)
         binding.layoutHeadSearchBox.btnLawyer?.setText("律师")
         // The box is not focusable, so a tap opens the search screen instead of the keyboard.
@@ -333,7 +333,7 @@ class ProfileListFragment : BaseFragment(), ProfileListContract.ProfileListView 
      * 触发加载更多数据
      */
     fun onLoadMore() {
-        if (binding.swipeRefreshLayout?.h()!!) {
+        if (binding.swipeRefreshLayout?.isRefreshing()!!) {
             return
         }
 

@@ -51,9 +51,9 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
 
         val conditionFilterFragment = ConditionFilterFragment.newInstance(SearchActivity.searchType, searchConditions)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.C(R.id.main_content_frame, profileListFragment)
-        transaction.C(R.id.main_right_drawer_layout, conditionFilterFragment)
-        transaction.r()
+        transaction.replace(R.id.main_content_frame, profileListFragment)
+        transaction.replace(R.id.main_right_drawer_layout, conditionFilterFragment)
+        transaction.commit()
 
         // Each presenter is built from its fragment's view and then attached back to that
         // fragment.
@@ -81,11 +81,11 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
     }
 
     override fun onFilterCancel() {
-        binding.drawerLayout!!.d(5)
+        binding.drawerLayout!!.closeDrawer(5)
     }
 
     override fun onFilterOk(searchConditions: List<SearchCondition>) {
-        binding.drawerLayout!!.d(5)
+        binding.drawerLayout!!.closeDrawer(5)
         profileListView.setConditions(searchConditions.toArrayList())
         // Applying a new filter restarts the list from page 0.
         profileListPresenter.submitConditions(searchConditions, 0)
@@ -95,7 +95,7 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
 
         // Back closes an open filter drawer instead of leaving the screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            val isOpen = binding.drawerLayout!!.C(5)
+            val isOpen = binding.drawerLayout!!.isDrawerOpen(5)
             return if (isOpen) {
                 onFilterCancel()
                 true
@@ -110,7 +110,7 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
         // The drawer is filled with the list's current nested conditions and page before it is
         // opened.
         conditionFilterView.showNestedSearchConditions(profileListView.getNestedConditions(), profileListView.getPage())
-        binding.drawerLayout?.K(5)
+        binding.drawerLayout?.openDrawer(5)
     }
 
     override fun updateSearchConditions(searchConditions: List<SearchCondition>) {

@@ -91,7 +91,7 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
-        (activity as AppCompatActivity).supportActionBar?.Y(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         realm = Realm.getDefaultInstance()
 
@@ -156,7 +156,7 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
     private fun scrollToTop() {
         binding.nestedScrollView.post {
             // Scroll the list back to the top
-            binding.nestedScrollView.J(0, 0)
+            binding.nestedScrollView.smoothScrollTo(0, 0)
         }
     }
 
@@ -311,7 +311,7 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
     fun onLoadMore() {
         // Paging is skipped during a pull-to-refresh, and once the loaded count equals the total
         // (page) and the total is nonzero.
-        if (binding.swipeRefreshLayout.h()) return
+        if (binding.swipeRefreshLayout.isRefreshing()) return
         if (page == adapter.itemCount && page > 0) return
         // Paging only happens when results form a single group. The next offset is the count
         // already loaded, e.g. 20 loaded requests from 20.

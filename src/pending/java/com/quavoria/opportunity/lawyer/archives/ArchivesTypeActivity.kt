@@ -37,7 +37,7 @@ class ArchivesTypeActivity : BaseActivity() {
         setContentView(binding.root)
 
         setUpActionBar()
-        supportActionBar?.A0("查档类型")
+        supportActionBar?.setTitle("查档类型")
         initView()
     }
 

@@ -19,7 +19,7 @@ class SpecialRequirementActivity : BaseActivity() {
         binding = RequirementBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.A0("特殊要求")
+        supportActionBar?.setTitle("特殊要求")
 
         setListener()
     }

@@ -155,7 +155,7 @@ class AnswerQuestionActivity :BaseActivity() {
         binding = AnswerQuestionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.A0("我来回答")
+        supportActionBar?.setTitle("我来回答")
         orderId = intent.getStringExtra("orderId")
         val activityStr = intent.getStringExtra("activityInfo")
         // Gson returns null for a null string, so a missing extra leaves activityInfo null and no

@@ -42,7 +42,7 @@ class CaseAgencyApplicantsActivity : BaseActivity(), OnLoadMoreListener {
 
     override fun onLoadMore() {
         // When h() returns true, no page is requested and pageNo is left unchanged.
-        if (binding.swipeRefreshLayout.h()) return
+        if (binding.swipeRefreshLayout.isRefreshing()) return
         // pageNo is advanced before the request, so the callback receives the page being loaded.
         pageNo++
         getApplicants(pageNo)

@@ -173,7 +173,7 @@ class AllOrderListActivity : BaseActivity(), OrderListContract.View,
         binding = AllOrderListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.A0("全部")
+        supportActionBar?.setTitle("全部")
         supportActionBar?.elevation = 0F
         presenter = OrderListPresenter(this)
         // -1 is the default when no city was ever picked; it becomes null before any load.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.binding.OpportunityMyOrderListBinding
 import com.pelrivel.readlaw.R
@@ -129,7 +129,7 @@ class MyOrderListActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         binding = OpportunityMyOrderListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.A0("订单")
+        supportActionBar?.setTitle("订单")
         publishFragment = PublishOrdersFragment()
         takeFragment = TakeOrdersFragment()
         setListener()
@@ -174,7 +174,7 @@ class MyOrderListActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     override fun onPageScrollStateChanged(state: Int) {
     }
 
-    inner class OrderPageAdapter(fm: FragmentManager) : n_2(fm) {
+    inner class OrderPageAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         override fun getPageTitle(position: Int): CharSequence {
             return when (position) {
                 MY_ORDER -> "我的发单"

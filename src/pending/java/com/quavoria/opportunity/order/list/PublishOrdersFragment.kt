@@ -64,7 +64,7 @@ class PublishOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMore
     }
 
     override fun onLoadMore() {
-        if (binding.swipeRefreshLayout?.h()!!) return
+        if (binding.swipeRefreshLayout?.isRefreshing()!!) return
         // Increments pageNo before the request so that showMyPublishOrders appends the result
         // instead of replacing the list.
         val nextPage = ++pageNo

@@ -44,7 +44,7 @@ import h2.OrderUpdateEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import y1.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 
 /**
  * Order detail seen by someone other than the publisher. orderType picks the payload and the form
@@ -69,8 +69,8 @@ class VisitorOrderDetailActivity : BaseActivity() {
     private fun enterNewH5Verification() {
         // The reason dialog shows before the system prompt. The verification page opens only when
         // both storage and camera are granted, and a partial grant shows the toast.
-        PermissionRequester
-            .from(this)
+        PermissionX
+            .init(this)
             .permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA

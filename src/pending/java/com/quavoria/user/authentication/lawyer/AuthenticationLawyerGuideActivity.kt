@@ -15,7 +15,7 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import app.binding.ActivityLawyerAuthGuideBinding
 import com.bumptech.glide.Glide
-import com.permissionx.guolindev.request.c_2
+import com.permissionx.guolindev.request.ExplainScope
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
 import com.quavoria.core.UserSessionCache
@@ -25,7 +25,7 @@ import cache.CacheStore
 import com.quavoria.util.CommonUtils
 import storage.FileStorageUtils
 import com.quavoria.util.FixedToastUtils
-import permission.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import java.io.File
 
 class AuthenticationLawyerGuideActivity : BaseActivity() {
@@ -71,22 +71,22 @@ class AuthenticationLawyerGuideActivity : BaseActivity() {
 
     private fun requestImagePickPermission() {
         CacheStore.instance.clear()
-        PermissionRequester.with(this)
+        PermissionX.init(this)
             .permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
             )
-            .request()
-            .onExplain { scope, deniedList ->
+            .explainReasonBeforeRequest()
+            .onExplainRequestReason { scope, deniedList ->
                 showPermissionRationale(scope, deniedList)
             }
-            .onResult { allGranted, grantedList, deniedList ->
+            .request { allGranted, grantedList, deniedList ->
                 onImagePickPermissionResult(allGranted, grantedList, deniedList)
             }
     }
 
-    private fun showPermissionRationale(scope: c_2, deniedList: List<String>) {
-        scope.d(
+    private fun showPermissionRationale(scope: ExplainScope, deniedList: List<String>) {
+        scope.showRequestReasonDialog(
             deniedList,
             "我们需要访问您的相机和存储权限，以便您可以拍摄或上传身份证、律师证等认证信息。",
             "同意",
@@ -143,21 +143,21 @@ class AuthenticationLawyerGuideActivity : BaseActivity() {
     }
 
     private fun requestCameraPermission() {
-        PermissionRequester.with(this)
+        PermissionX.init(this)
             .permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
             )
-            .request()
-            .onExplain { scope, deniedList ->
-                scope.d(
+            .explainReasonBeforeRequest()
+            .onExplainRequestReason { scope, deniedList ->
+                scope.showRequestReasonDialog(
                     deniedList,
                     "我们需要访问您的相机和存储权限，以便您可以拍摄或上传身份证、律师证等认证信息。",
                     "同意",
                     "取消"
                 )
             }
-            .onResult { allGranted, grantedList, deniedList ->
+            .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
                     val intentPhoto = Intent("android.media.action.IMAGE_CAPTURE")
                     tempFile = File(

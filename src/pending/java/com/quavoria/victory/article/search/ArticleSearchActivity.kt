@@ -71,7 +71,7 @@ class ArticleSearchActivity : BaseActivity(), OnLoadMoreListener {
         if (TextUtils.isEmpty(key)) {
             FixedToastUtils.show(App.instance(), R.string.key_no_empty)
         } else {
-            supportActionBar?.A0(key)
+            supportActionBar?.setTitle(key)
             page = 0
             fetchArticles(key)
         }

@@ -45,7 +45,7 @@ class SearchAdviceListActivity : BaseActivity(), OnLoadMoreListener {
         binding = SearchAdviceBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         keyword = intent.getStringExtra("key")
         initRecyclerView()
         setListener()

@@ -66,7 +66,7 @@ class ColumnTimelineActivity : BaseActivity() {
     private fun updateSubtitle(index: Int) {
         if (index >= 0 && articles.isNotEmpty()) {
             supportActionBar?.apply {
-                A0(DateUtils.formatByStyle(2, articles[index].publishDate))
+                setSubtitle(DateUtils.formatByStyle(2, articles[index].publishDate))
             }
         }
     }

@@ -336,9 +336,9 @@ class CommentAdapter(activity: Activity) : BaseRecyclerAdapter<CommentInfo>() {
         // The "dialog" lookup runs before show() adds the new fragment under that same tag.
         val ft = activity.supportFragmentManager.beginTransaction()
         val prev = activity.supportFragmentManager.findFragmentByTag("dialog")
-        prev?.let { ft.B(it) }
+        prev?.let { ft.remove(it) }
 
-        ft.o(null)
+        ft.addToBackStack(null)
 
         // Create and show the dialog.
         val newFragment = ReplyCommentDialogFragment().newInstance(commentInfo)
@@ -360,7 +360,7 @@ class CommentAdapter(activity: Activity) : BaseRecyclerAdapter<CommentInfo>() {
         // Delete is offered only to the sub-comment's author and is hidden when logged out.
         item.isVisible = UserSessionCache.getLoginUserInfo()?.let { it.userId == commentInfo.userInfo?.userId } ?: false
         popupMenu.setOnMenuItemClickListener { item -> onPopupMenuItemClick(this, commentInfo, item) }
-        popupMenu.l()
+        popupMenu.show()
     }
 
     /**
@@ -422,7 +422,7 @@ class CommentAdapter(activity: Activity) : BaseRecyclerAdapter<CommentInfo>() {
         // The update event is posted only when the current user deletes their own top-level
         // comment.
         if (UserSessionCache.getLoginUserInfo()?.userId == commentInfo.userInfo?.userId && !isSub) {
-            EventBus.getDefault().q(RxBusUpdateResult("UPDATECOMMENTDAT", result))
+            EventBus.getDefault().post(RxBusUpdateResult("UPDATECOMMENTDAT", result))
             adapter.notifyDataSetChanged()
         } else {
             adapter.notifyDataSetChanged()
