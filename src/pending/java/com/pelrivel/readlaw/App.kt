@@ -9,14 +9,14 @@ import com.orhanobut.logger.Logger
 import com.quavoria.util.PreferencesUtils
 import kotlin.properties.Delegates
 
-class WsApp : MultiDexApplication() {
+class App : MultiDexApplication() {
     companion object {
         /**
          * Reading either property before onCreate assigns it throws IllegalStateException.
          */
         var context: Context by Delegates.notNull()
 
-        var instance: WsApp by Delegates.notNull()
+        var instance: App by Delegates.notNull()
     }
 
     private var initialized = false
