@@ -28,7 +28,7 @@ import com.quavoria.util.JsParams
 import com.quavoria.util.MmkvUtils
 import com.quavoria.util.PreferencesUtils
 
-object SessionManager {
+object UserSessionCache {
 
     /**
      * These fields are kept only in memory. Unlike the delegated properties below, they start as
