@@ -33,7 +33,7 @@ import college.watch.WatchManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.microquation.linkedme.android.LinkedME
-import com.quavoria.core.AppCache
+import com.quavoria.core.UserSessionCache
 import com.quavoria.core.BaseActivity
 import com.quavoria.core.WSConstant
 import com.quavoria.core.WebUrls
@@ -62,8 +62,8 @@ class LaunchActivity : BaseActivity() {
     private fun checkUserType() {
         // Cleared first so a stale value is not kept when no user is logged in or the check fails
         // or is unsuccessful.
-        AppCache.Companion.setLegalUserInfo(null)
-        var userInfo = AppCache.Companion.getLoginUserInfo()
+        UserSessionCache.setLegalUserInfo(null)
+        var userInfo = UserSessionCache.getLoginUserInfo()
         if (userInfo != null){
             RestClient.get().checkUserById(userInfo.hanukkahUserId).subscribe(LegalUserSaver, UserCheckErrorLogger)
         }
@@ -124,7 +124,7 @@ class LaunchActivity : BaseActivity() {
         val appLinkData = appLinkIntent.data
 
         // refresh token when a user is logged in
-        val token = AppCache.Companion.getLoginUserInfo()
+        val token = UserSessionCache.getLoginUserInfo()
         if (token != null) {
             // A token is refreshed only for a logged-in user.
             RestClient.get().refreshToken().subscribe(LoginUserSaver, QuavoRiaErrorLogger)
@@ -374,7 +374,7 @@ class LaunchActivity : BaseActivity() {
      * finish() removes the splash screen from the back stack.
      */
     private fun openNextScreen() {
-        if (AppCache.Companion.getLaunchAdInfo() != null) {
+        if (UserSessionCache.getAppHomeEventData() != null) {
             startActivity(Intent(this, LaunchAdActivity::class.java))
         } else {
             startActivity(Intent(this, MainActivity::class.java))

@@ -1,6 +1,6 @@
 package com.pelrivel.readlaw
 
-import com.quavoria.core.AppCache
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.LegalUserInfo
 
 import rx.functions.Action1
@@ -13,7 +13,7 @@ internal object LegalUserSaver : Action1<LegalUserInfo?> {
     override fun call(info: LegalUserInfo?) {
         if (info != null) {
             if (info.isSuccess) {
-                AppCache.Companion.setLegalUserInfo(info)
+                UserSessionCache.setLegalUserInfo(info)
             }
         }
     }

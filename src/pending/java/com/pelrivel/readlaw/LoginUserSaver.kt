@@ -1,6 +1,6 @@
 package com.pelrivel.readlaw
 
-import com.quavoria.core.DataCache
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.LoginUserInfo
 import com.quavoria.util.PreferencesUtils
 
@@ -8,7 +8,7 @@ import rx.functions.Action1
 
 object LoginUserSaver : Action1<LoginUserInfo> {
     override fun call(info: LoginUserInfo) {
-        DataCache.instance.saveLoginUser(info)
+        UserSessionCache.saveUserInfo(info)
         // The token is also written to preferences under "user.token"; readers must use that same
         // key.
         PreferencesUtils.setPreference(App.instance.getAppContext(), "user.token", info.token)

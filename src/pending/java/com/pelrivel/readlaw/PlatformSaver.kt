@@ -1,6 +1,6 @@
 package com.pelrivel.readlaw
 
-import com.quavoria.core.DataCache
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.PlatformAndroid
 
 import rx.functions.Action1
@@ -10,6 +10,6 @@ import rx.functions.Action1
  */
 object PlatformSaver : Action1<PlatformAndroid> {
     override fun call(platform: PlatformAndroid) {
-        DataCache.instance.savePlatform(platform)
+        UserSessionCache.platform = platform
     }
 }

@@ -1,6 +1,6 @@
 package com.pelrivel.readlaw
 
-import com.quavoria.core.DataCache
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.Province
 
 import rx.functions.Action1
@@ -10,6 +10,6 @@ import rx.functions.Action1
  */
 object ProvinceListSaver : Action1<List<Province>> {
     override fun call(list: List<Province>) {
-        DataCache.instance.saveProvinces(list)
+        UserSessionCache.setProvinces(list)
     }
 }

@@ -23,6 +23,7 @@ import com.quavoria.network.data.CheckUserAuthStatusResponse
 import com.quavoria.network.data.CollegeLoginInfo
 import com.quavoria.network.data.NewAreaInfoResponse
 import com.quavoria.network.data.PlayAuthParams
+import com.quavoria.network.data.TempUserInfoResponse
 import com.quavoria.network.data.UserPageDetailInfo
 import com.quavoria.util.JsParams
 import com.quavoria.util.MmkvUtils
@@ -38,7 +39,7 @@ object UserSessionCache {
     var agreementStatus: ApplyAgreementStatusResponse? = null
     var onlineConfigs: List<OnlineConfigInfo>? = null
     var areas: List<AreaInfo>? = null
-    var newAreaInfoList: List<NewAreaInfoResponse>? = null
+    var newAreas: List<NewAreaInfoResponse>? = null
     var ocrAuthInfo: AuthInfoByOcrResponse? = null
     var playAuthParams: PlayAuthParams? = null
     var authStatus: CheckUserAuthStatusResponse? = null
@@ -58,11 +59,11 @@ object UserSessionCache {
         }
 
     /**
-     * Derived on every read from the stored userInfo, so this is true whenever the "fulluserinfo5"
-     * preference is missing or empty, including after userInfo is set to null.
+     * Derived on every read from the stored loginUserInfo, so this is true whenever the "fulluserinfo5"
+     * preference is missing or empty, including after loginUserInfo is set to null.
      */
     val isLoggedOut: Boolean
-        get() = userInfo == null
+        get() = loginUserInfo == null
 
     var latestVersionInfo: LatestVersionInfo? = null
 
@@ -91,7 +92,7 @@ object UserSessionCache {
 
     var pendingScheme: String? = null
 
-    var appHomeEventDataResponse: AppHomeEventDataResponse?
+    var appHomeEventData: AppHomeEventDataResponse?
         get() {
             val info = MmkvUtils.mInstance.decodeString("WS_SPLASH")
             // isNullOrBlank means a whitespace-only value also reads back as null.
@@ -109,7 +110,7 @@ object UserSessionCache {
             }
         }
 
-    var userFullInfoLegal: LegalUserInfo?
+    var legalUserInfo: LegalUserInfo?
         get() {
             val info = PreferencesUtils.getStringPreference(App.getContext(), "legalUserInfo")
             return if (TextUtils.isEmpty(info)) null else Gson().fromJson(
@@ -157,7 +158,7 @@ object UserSessionCache {
             FlutterBoost.instance().sendEventToFlutter("updateUserFullModel", map)
         }
 
-    var province: List<Province>?
+    var provinces: List<Province>?
         get() {
             val info = PreferencesUtils.getStringPreference(App.getContext(), "provincesInfo")
             return if (TextUtils.isEmpty(info)) null else Gson().fromJson(
@@ -174,7 +175,7 @@ object UserSessionCache {
             }
         }
 
-    var userIdentityInfo: UserIdentityInfo?
+    var userIdentity: UserIdentityInfo?
         get() {
             val info = PreferencesUtils.getStringPreference(App.getContext(), "userIdentity")
             return if (TextUtils.isEmpty(info)) null else Gson().fromJson(
@@ -198,7 +199,7 @@ object UserSessionCache {
             )
         }
 
-    var userInfo: LoginUserInfo?
+    var loginUserInfo: LoginUserInfo?
         get() {
             val info = PreferencesUtils.getStringPreference(App.getContext(), "fulluserinfo5")
             return if (TextUtils.isEmpty(info)) null else Gson().fromJson(
@@ -232,7 +233,7 @@ object UserSessionCache {
             )
         }
 
-    var userAuthInfo: AuthenticationCenterInfo?
+    var authenticationCenterInfo: AuthenticationCenterInfo?
         get() {
             val info =
                 PreferencesUtils.getStringPreference(App.getContext(), "authenticationCenterInfo")
@@ -260,4 +261,50 @@ object UserSessionCache {
             FlutterBoost.instance().sendEventToFlutter(methodName, map)
         }
 
+    /** Base profile of the logged-in user (the "my" page keeps the coin balance on it); memory only. */
+    var baseUserInfo: TempUserInfoResponse? = null
+
+    val instance: UserSessionCache get() = this
+
+    // Writers callers use by name; each stores through the property of the same value.
+    fun saveUserInfo(info: LoginUserInfo?) { loginUserInfo = info }
+    fun saveFullUserInfo(info: FullUserInfo?) { fullUserInfo = info }
+    fun cacheFullUserInfo(info: FullUserInfo?) { fullUserInfo = info }
+    fun saveLegalUserInfo(info: LegalUserInfo?) { legalUserInfo = info }
+    fun saveJsParams(params: JsParams?) { jsParams = params }
+    fun setOCR(info: AuthInfoByOcrResponse?) { ocrAuthInfo = info }
+
+    /** Reads the stored full user info again (every read parses the stored copy). */
+    fun refresh(): FullUserInfo? = fullUserInfo
+
+    // Accessor forms Kotlin callers write as calls.
+    @JvmName("loginUserInfo") fun getLoginUserInfo() = loginUserInfo
+    @JvmName("loginUserInfo") fun setLoginUserInfo(info: LoginUserInfo?) { loginUserInfo = info }
+    @JvmName("fullUserInfo") fun getFullUserInfo() = fullUserInfo
+    @JvmName("fullUserInfo") fun setFullUserInfo(info: FullUserInfo?) { fullUserInfo = info }
+    @JvmName("legalUserInfo") fun getLegalUserInfo() = legalUserInfo
+    @JvmName("legalUserInfo") fun setLegalUserInfo(info: LegalUserInfo?) { legalUserInfo = info }
+    @JvmName("userIdentity") fun getUserIdentity() = userIdentity
+    @JvmName("userIdentity") fun setUserIdentity(info: UserIdentityInfo?) { userIdentity = info }
+    @JvmName("provinces") fun getProvinces() = provinces
+    @JvmName("provinces") fun setProvinces(list: List<Province>?) { provinces = list }
+    @JvmName("newAreas") fun getNewAreas() = newAreas
+    @JvmName("newAreas") fun setNewAreas(list: List<NewAreaInfoResponse>?) { newAreas = list }
+    @JvmName("authenticationCenterInfo") fun getAuthenticationCenterInfo() = authenticationCenterInfo
+    @JvmName("ocrAuthInfo") fun getOcrAuthInfo() = ocrAuthInfo
+    @JvmName("ocrAuthInfo") fun setOcrAuthInfo(info: AuthInfoByOcrResponse?) { ocrAuthInfo = info }
+    @JvmName("jsParams") fun getJsParams() = jsParams
+    @JvmName("jsParams") fun setJsParams(params: JsParams?) { jsParams = params }
+    @JvmName("authStatus") fun getAuthStatus() = authStatus
+    @JvmName("agreementStatus") fun getAgreementStatus() = agreementStatus
+    @JvmName("agreementStatus") fun setAgreementStatus(status: ApplyAgreementStatusResponse?) { agreementStatus = status }
+    @JvmName("userPageDetail") fun getUserPageDetail() = userPageDetail
+    @JvmName("userPageDetail") fun setUserPageDetail(detail: UserPageDetailInfo?) { userPageDetail = detail }
+    @JvmName("playAuthParams") fun getPlayAuthParams() = playAuthParams
+    @JvmName("playAuthParams") fun setPlayAuthParams(params: PlayAuthParams?) { playAuthParams = params }
+    @JvmName("onlineConfigs") fun setOnlineConfigs(configs: List<OnlineConfigInfo>?) { onlineConfigs = configs }
+    @JvmName("city") fun getCity() = city
+    @JvmName("appHomeEventData") fun getAppHomeEventData() = appHomeEventData
+    @JvmName("platform") fun getPlatform() = platform
+    @JvmName("loggedOut") fun isLoggedOut() = isLoggedOut
 }

@@ -18,7 +18,7 @@ import com.pelrivel.readlaw.database.model.SubjectMessage
 import com.quavoria.constant.MessageTypes
 import com.quavoria.constant.SubjectActions
 import com.quavoria.core.AppConfig
-import com.quavoria.core.UserInfoManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.RxBusUpdateResult
 import com.quavoria.data.SubjectMessageInfo
 import com.quavoria.util.RxBus
@@ -141,7 +141,7 @@ class MessageService : Service(), WebSocketListener {
                     // Clearing the user and posting the logout event both happen on the UI thread.
                     runOnUiThread {
 
-                        UserInfoManager.userInfo = null
+                        UserSessionCache.loginUserInfo = null
                         RxBus.getDefault().post(RxBusUpdateResult.MESSAGE_LOGOUT, "4001")
                     }
                 } else if (socketMessage.type == MessageTypes.subjectType) {
@@ -188,7 +188,7 @@ class MessageService : Service(), WebSocketListener {
     override fun onOpen(webSocket: WebSocket?, response: okhttp3.Response?) {
         connectStatus = ConnectStatus.CONNECTED
         this.webSocket = webSocket
-        val userInfo = UserInfoManager.userInfo
+        val userInfo = UserSessionCache.loginUserInfo
         countDown = 3000
         val deviceIdKey = SpUtil.DeviceIdKey
         val deviceId = SpUtil.getString(this, deviceIdKey, "")

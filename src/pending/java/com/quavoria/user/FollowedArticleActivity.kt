@@ -9,7 +9,7 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
-import com.quavoria.core.UserInfoManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.UserInfo
 import com.quavoria.network.RestClient
 import com.quavoria.user.adapter.FollowArticleAdapter
@@ -50,7 +50,7 @@ class FollowedArticleActivity : BaseActivity(), LoadMoreListener {
         val userStr = intent.getStringExtra("userInfo")
         mUserInfo = Gson().fromJson(userStr, UserInfo::class.java)
         // If the user or its userId is null, the chain yields null and the Boolean cast throws.
-        if (mUserInfo?.userId?.equals(UserInfoManager.UserManager.getUserInfo()?.userId) as Boolean) {
+        if (mUserInfo?.userId?.equals(UserSessionCache.getLoginUserInfo()?.userId) as Boolean) {
             supportActionBar?.title = getString(R.string.title_watch)
         } else {
             supportActionBar?.title = mUserInfo?.nickname + "的围观"

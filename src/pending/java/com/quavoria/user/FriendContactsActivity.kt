@@ -13,7 +13,7 @@ import android.view.View
 import com.pelrivel.readlaw.R
 import com.quavoria.core.AppConfig
 import com.quavoria.core.BaseActivity
-import com.quavoria.core.UserInfoManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.ContactInfo
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
@@ -159,7 +159,7 @@ class FriendContactsActivity : BaseActivity() {
     }
 
     fun getContactInfoData() {
-        val info = UserInfoManager.UserManager.getUserInfo()
+        val info = UserSessionCache.getLoginUserInfo()
         // Drops any earlier request so only one response fills the list.
         subscription?.unsubscribe()
         subscription = RestClient.get().contactInfos(phoneNums, info!!.userId).subscribe({ list ->

@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.pelrivel.readlaw.R
 import com.quavoria.core.AppConfig
 import com.quavoria.core.BaseActivity
-import com.quavoria.core.UserInfoManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.ContactInfo
 import com.quavoria.data.UserInfo
 import com.quavoria.network.RestClient
@@ -219,12 +219,12 @@ class FriendListActivity : BaseActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val userInfo = UserInfoManager.getUserInfo()
+        val userInfo = UserSessionCache.getLoginUserInfo()
         return when (item.itemId) {
             R.id.action_addfriend -> {
                 // Inviting requires a bound phone. Otherwise the phone binding screen opens
                 // instead.
-                if (userInfo!!.phoneBinded) {
+                if (!userInfo!!.phone.isNullOrEmpty()) {
                     startActivity(Intent(this, InviteFriendActivity::class.java))
                 } else {
 

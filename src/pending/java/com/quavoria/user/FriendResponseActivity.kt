@@ -8,8 +8,8 @@ import android.text.TextUtils
 import com.pelrivel.readlaw.R
 import com.quavoria.core.AppConfig
 import com.quavoria.core.BaseActivity
-import com.quavoria.core.UserInfoManager
-import com.quavoria.data.UserInfo
+import com.quavoria.core.UserSessionCache
+import com.quavoria.data.LoginUserInfo
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.user.adapter.FriendResponseAdapter
@@ -26,7 +26,7 @@ import rx.Subscription
  */
 class FriendResponseActivity : BaseActivity(), LoadMoreListener {
 
-    private var userInfo: UserInfo? = null
+    private var userInfo: LoginUserInfo? = null
     override fun onLoadMore() {
         // The loading flag set here is cleared when the response arrives.
         getFriendResponse(friendResponseAdapter?.getLastDate() as String)
@@ -46,7 +46,7 @@ class FriendResponseActivity : BaseActivity(), LoadMoreListener {
         setContentView(R.layout.friendresponse_view)
         initToolbar()
         getSupportActionBar()?.a(getString(R.string.add_newfriend))
-        userInfo = UserInfoManager.UserManager.getUserInfo()
+        userInfo = UserSessionCache.getLoginUserInfo()
         savedValue = PreferencesUtil.Companion.getInt(this@FriendResponseActivity, AppConfig.PermissionCodes.getRequestCountKey(), 0)
         setUpadapter()
         getFriendResponse("")

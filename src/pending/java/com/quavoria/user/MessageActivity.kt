@@ -9,7 +9,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.text.TextUtils
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
-import com.quavoria.core.UserInfoManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.core.WSConstant
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
@@ -83,7 +83,7 @@ class MessageActivity : BaseActivity(), LoadMoreListener {
     }
 
     private fun getMessageInfo(date: String?) {
-        val userInfo = UserInfoManager.getUserInfo()
+        val userInfo = UserSessionCache.getLoginUserInfo()
         if (userInfo != null) {
             // Only one request is kept at a time, so a refresh cancels a pending load-more and the
             // reverse.

@@ -11,7 +11,7 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
-import com.quavoria.core.UserInfoManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.ArticleInfo
 import com.quavoria.data.UserInfo
 import com.quavoria.network.RestClient
@@ -73,7 +73,7 @@ class MyArticileListActivity : BaseActivity(), LoadMoreListener {
         userInfo = Gson().fromJson(info, UserInfo::class.java)
         // The cast requires both userInfo and its userId to be non-null. The viewer's own list
         // gets the fixed title, and anyone else's uses their nickname.
-        if (userInfo?.userId?.equals(UserInfoManager.UserManager.getUserInfo()?.userId) as Boolean) {
+        if (userInfo?.userId?.equals(UserSessionCache.getLoginUserInfo()?.userId) as Boolean) {
             getSupportActionBar()?.a(getString(R.string.title_articles))
         } else {
             getSupportActionBar()?.a(userInfo?.nickname + "的文章")

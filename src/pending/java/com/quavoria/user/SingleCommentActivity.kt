@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.pelrivel.readlaw.R
-import com.quavoria.core.SessionManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.CommentInfo
 import com.quavoria.data.FullUserInfo
 import com.quavoria.network.RestClient
@@ -64,7 +64,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
     }
 
     fun initView() {
-        userInfo = SessionManager.getFullUserInfo()
+        userInfo = UserSessionCache.getFullUserInfo()
         val commentInfo = this.commentInfo as CommentInfo
 
         // The tags carry the comment, so the listeners set once in setListener always read the
@@ -114,7 +114,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
             img.setOnClickListener(
                     object: View.OnClickListener {
                         override fun onClick(v: View?) {
-                            val userInfo = SessionManager.getLoginUserInfo()
+                            val userInfo = UserSessionCache.getLoginUserInfo()
                             UserPageActivity.start(this@SingleCommentActivity, userInfo?.hanukkahUserId)
                         }
                     }
@@ -197,7 +197,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
         menuInflater.inflate(R.menu.menu_subcomment_action, popupMenu.menu)
 
         // only the author of a sub comment may delete it
-        val loginUser = SessionManager.getLoginUserInfo()
+        val loginUser = UserSessionCache.getLoginUserInfo()
         // The delete item shows only when the logged-in user wrote this sub comment. deleteComment
         // checks the same rule again.
         popupMenu.menu.findItem(R.id.delete_comment).isVisible = loginUser != null && loginUser.userId == comment?.userInfo?.userId
@@ -223,7 +223,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
         btn_comment_up.setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    if (SessionManager.getLoginUserInfo() == null) {
+                    if (UserSessionCache.getLoginUserInfo() == null) {
                         LoginActivity.start(this@SingleCommentActivity)
                     } else {
                         val comment = v.tag as CommentInfo
@@ -280,7 +280,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
 
         // publish date of the last loaded sub comment, empty when none is loaded yet
         val lastDate = if (commentInfo.subCommentsInfo != null && (commentInfo.subCommentsInfo?.size ?: 0) != 0) commentInfo.subCommentsInfo?.get(commentInfo.subCommentsInfo?.size!! - 1)?.publishDate else ""
-        val loginUser = SessionManager.getLoginUserInfo()
+        val loginUser = UserSessionCache.getLoginUserInfo()
         // This needs a logged-in user, because the !! throws when there is none. It asks for up to
         // 50 sub comments after lastDate.
         val subscription = RestClient.get().subComments(commentInfo.articleId, loginUser?.userId!!, commentInfo.commentId, 50, lastDate!!).subscribe(
@@ -321,7 +321,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
     }
 
     private fun deleteComment(comment: CommentInfo?) {
-        val loginUser = SessionManager.getLoginUserInfo()
+        val loginUser = UserSessionCache.getLoginUserInfo()
         // The check is repeated here because the top delete button and the popup menu both call
         // this method.
         if(loginUser == null || loginUser.userId != comment?.userInfo?.userId) {

@@ -6,8 +6,9 @@ import android.os.Bundle
 import android.view.View
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
-import com.quavoria.core.UserInfoManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.UserInfo
+import com.quavoria.data.LoginUserInfo
 import com.quavoria.user.LawyerCertifiactionActivity
 import kotlinx.android.synthetic.main.activity_user_authenticate.*
 
@@ -25,7 +26,7 @@ class AuthenticateManagerActivity : BaseActivity() {
         var instance: Activity? = null
     }
 
-    private var userInfo: UserInfo? = null
+    private var userInfo: LoginUserInfo? = null
     private var selfUserInfo: UserInfo? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +36,7 @@ class AuthenticateManagerActivity : BaseActivity() {
         instance = this
         // The user is read once here, so a later change to the certification type only shows once
         // the activity is created again.
-        userInfo = UserInfoManager.UserManager.getUserInfo()
+        userInfo = UserSessionCache.getLoginUserInfo()
         setListener()
     }
 

@@ -30,7 +30,7 @@ import com.permissionx.guolindev.request.ForwardScope
 import com.pelrivel.readlaw.MainActivity
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
-import com.quavoria.core.SessionManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.util.CommonWebJavaScriptUtil
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.PreferencesUtils
@@ -50,7 +50,7 @@ class NewVerificationWebViewActivity : BaseActivity() {
         var webUrl: String? = intent.getStringExtra("webUrl")
         if (webUrl == "") {
             webUrl = (getString(R.string.app_function_url)
-                    + "/credentials?userId=" + SessionManager.getLoginUserInfo()?.hanukkahUserId + "&token=" + PreferencesUtils.getStringPreference(
+                    + "/credentials?userId=" + UserSessionCache.getLoginUserInfo()?.hanukkahUserId + "&token=" + PreferencesUtils.getStringPreference(
                 this, "collegeToken"
             ) + "&from=app")
         }
@@ -83,7 +83,7 @@ class NewVerificationWebViewActivity : BaseActivity() {
             CommonWebJavaScriptUtil(this),
             "onJsCallNative"
         )
-        val authenticationCenterInfo = SessionManager.getAuthenticationCenterInfo()
+        val authenticationCenterInfo = UserSessionCache.getAuthenticationCenterInfo()
         if (authenticationCenterInfo != null && authenticationCenterInfo.state == 0 &&
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
         ) {

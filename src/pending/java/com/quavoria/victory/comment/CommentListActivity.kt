@@ -13,7 +13,7 @@ import com.growingio.android.sdk.agent.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
-import com.quavoria.core.UserManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.ArticleInfo
 import com.quavoria.data.CommentInfo
 import com.quavoria.data.CommentInfoListResponse
@@ -41,7 +41,7 @@ class CommentListActivity : BaseActivity(), CommentDialogFragment.CommentListene
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_comment)
         setSupportActionBar(main_toolbar)
-        userInfo = UserManager.getFullUserInfo()
+        userInfo = UserSessionCache.getFullUserInfo()
         // A missing extra leaves the article id empty.
         articleId = intent.getStringExtra("articleId") ?: ""
         totalCount = intent.getIntExtra("totalCount", 0)
@@ -158,7 +158,7 @@ class CommentListActivity : BaseActivity(), CommentDialogFragment.CommentListene
             @Instrumented
             override fun onClick(view: View) {
                 VdsAgent.onClick(this, view)
-                val user = UserManager.getCurrentUser()
+                val user = UserSessionCache.getLoginUserInfo()
                 if (user == null) LoginActivity.start(this@CommentListActivity)
                 else {
                     val ft = supportFragmentManager.beginTransaction()

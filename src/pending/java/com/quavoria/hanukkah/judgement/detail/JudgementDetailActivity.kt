@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
 import com.quavoria.core.SwipebackActivity
-import com.quavoria.core.UserInfoManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.FullJudgementInfo
 import com.quavoria.data.ParagraphInfo
 import com.quavoria.data.RxBusUpdateResult
@@ -277,7 +277,7 @@ class JudgementDetailActivity : BaseActivity(), JudgementDetailContract.View,Bot
      */
     fun fav(view: View) {
         centerJudgementInfos = map[currentJudgementId]
-        if (UserInfoManager.UserManager.getUser() == null) {
+        if (UserSessionCache.getLoginUserInfo() == null) {
             LoginActivity.start(this)
         }
         centerJudgementInfos?.let {
