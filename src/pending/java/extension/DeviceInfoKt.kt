@@ -54,7 +54,7 @@ fun Context.getAppPackageName(): String {
 fun Context.getVersionName(): String {
     var result = "9.9.7"
     try {
-        result = packageManager.getPackageInfo(packageName, 0).versionName
+        result = packageManager.getPackageInfo(packageName, 0).versionName ?: result
     } catch (e: PackageManager.NameNotFoundException) {
     }
 

@@ -36,7 +36,7 @@ import com.microquation.linkedme.android.LinkedME
 import com.quavoria.core.UserSessionCache
 import com.quavoria.core.BaseActivity
 import com.quavoria.core.WSConstant
-import com.quavoria.core.WebUrls
+import com.quavoria.core.UrlConstant
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.user.WebViewActivity
@@ -272,7 +272,7 @@ class LaunchActivity : BaseActivity() {
             WebViewActivity.start(
                 this@LaunchActivity,
                 "示例律师平台用户服务协议",
-                WebUrls.Companion.getUserAgreementUrl()
+                UrlConstant.agreementUrl
             )
         }), 0, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
@@ -302,7 +302,7 @@ class LaunchActivity : BaseActivity() {
             WebViewActivity.start(
                 this@LaunchActivity,
                 "示例律师平台个人信息及隐私保护政策",
-                WebUrls.Companion.getPrivacyPolicyUrl()
+                UrlConstant.privacyUrl
             )
         }), 0, 19, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 

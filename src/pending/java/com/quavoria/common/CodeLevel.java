@@ -1,11 +1,11 @@
 package com.quavoria.common;
 
-import y4.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class CodeLevel {
     /**
-     * The levels are 1, 3, 4 and 5, and no getter returns 2. They are private, so read them
-     * through CodeLevel.INSTANCE.
+     * The levels are 1, 3, 4 and 5, and no getter returns 2. The private constants are read
+     * through CodeLevel.INSTANCE or the static fields below.
      */
     private static final int CODE_ONE = 1;
 
@@ -34,6 +34,12 @@ public final class CodeLevel {
         return CODE_ONE;
     }
 
-    @d_2
+    // The same values as static fields, which Kotlin callers read as CodeLevel.codeThree.
+    public static final int codeThree = CODE_THREE;
+    public static final int codeFive = CODE_FIVE;
+    public static final int codeFour = CODE_FOUR;
+    public static final int codeOne = CODE_ONE;
+
+    @NotNull
     public static final CodeLevel INSTANCE = new CodeLevel();
 }

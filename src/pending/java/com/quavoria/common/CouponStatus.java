@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import y4.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class CouponStatus {
     /**
@@ -40,6 +40,13 @@ public final class CouponStatus {
         return KIND_ONE;
     }
 
-    @d_2
+    // The same values as static fields, which Kotlin callers read as CouponStatus.modeTwo.
+    public static final int modeTwo = MODE_TWO;
+    public static final int kindZero = KIND_ZERO;
+    public static final int modeOne = MODE_ONE;
+    public static final int kindTwo = KIND_TWO;
+    public static final int kindOne = KIND_ONE;
+
+    @NotNull
     public static final CouponStatus INSTANCE = new CouponStatus();
 }

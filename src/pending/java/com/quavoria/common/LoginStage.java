@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import y4.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class LoginStage {
     /**
@@ -34,6 +34,12 @@ public final class LoginStage {
         return STAGE_THIRD;
     }
 
-    @d_2
+    // The same values as static fields, which Kotlin callers read as LoginStage.secondStage.
+    public static final int secondStage = STAGE_SECOND;
+    public static final int noneStage = STAGE_NONE;
+    public static final int firstStage = STAGE_FIRST;
+    public static final int thirdStage = STAGE_THIRD;
+
+    @NotNull
     public static final LoginStage INSTANCE = new LoginStage();
 }

@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import y4.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class PayStatus {
     /**
@@ -27,6 +27,11 @@ public final class PayStatus {
         return LEVEL_TWO;
     }
 
-    @d_2
+    // The same values as static fields, which Kotlin callers read as PayStatus.levelOne.
+    public static final int levelOne = LEVEL_ONE;
+    public static final int levelThree = LEVEL_THREE;
+    public static final int levelTwo = LEVEL_TWO;
+
+    @NotNull
     public static final PayStatus INSTANCE = new PayStatus();
 }

@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import y4.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class ShareType {
     /**
@@ -15,6 +15,6 @@ public final class ShareType {
     private ShareType() {
     }
 
-    @d_2
+    @NotNull
     public static final ShareType INSTANCE = new ShareType();
 }

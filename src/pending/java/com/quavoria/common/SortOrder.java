@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import y4.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class SortOrder {
     /**
@@ -13,6 +13,6 @@ public final class SortOrder {
     private SortOrder() {
     }
 
-    @d_2
+    @NotNull
     public static final SortOrder INSTANCE = new SortOrder();
 }

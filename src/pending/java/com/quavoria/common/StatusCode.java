@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import y4.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class StatusCode {
     /**
@@ -12,6 +12,6 @@ public final class StatusCode {
     private StatusCode() {
     }
 
-    @d_2
+    @NotNull
     public static final StatusCode INSTANCE = new StatusCode();
 }

@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import y4.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class ToggleState {
     /**
@@ -13,6 +13,6 @@ public final class ToggleState {
     private ToggleState() {
     }
 
-    @d_2
+    @NotNull
     public static final ToggleState INSTANCE = new ToggleState();
 }

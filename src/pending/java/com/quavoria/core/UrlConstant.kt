@@ -10,7 +10,7 @@ object UrlConstant {
 
     val agreementUrl = App.context.getString(R.string.college_h5_url) + "agreement"
     val privacyUrl = App.context.getString(R.string.college_h5_url) + "privacy"
-    private val opportunityOrderAgreementUrl =
+    val opportunityOrderAgreementUrl =
         App.context.getString(R.string.opportunityOrderAgreementUrl)
 
     private fun columnDetailPath(courseId: String, from: String, columnId: String?) = if (from == FROM_SHARE) {
@@ -86,9 +86,12 @@ object UrlConstant {
         return App.context.getString(R.string.college_h5_url) + paymentPath(payable, contentType, orderId)
     }
 
-    fun getOpportunityOrderAgreementUrl() = opportunityOrderAgreementUrl
+    @JvmName("opportunityOrderAgreementUrl") fun getOpportunityOrderAgreementUrl() = opportunityOrderAgreementUrl
+    @JvmName("agreementUrl") fun getAgreementUrl() = agreementUrl
+    @JvmName("privacyUrl") fun getPrivacyUrl() = privacyUrl
 
     fun querySeparator(url: String) = if (url.contains("?")) "&" else "?"
+    fun getQuerySeparator(url: String) = querySeparator(url)
 
     fun getLiveUrl(courseId: String, token: String, username: String, avatar: String) =
         App.context.getString(R.string.college_h5_url) + liveUrlQuery(courseId, token, username, avatar)

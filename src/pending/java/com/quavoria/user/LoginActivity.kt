@@ -12,7 +12,7 @@ import college.utils.CollegeHelper
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.pelrivel.readlaw.util.WeChatHelper
-import com.quavoria.core.AgreementUrls
+import com.quavoria.core.UrlConstant
 import com.quavoria.core.BaseActivity
 import com.quavoria.core.UserSessionCache
 import com.quavoria.core.WSConstant
@@ -124,11 +124,11 @@ class LoginActivity : BaseActivity() {
         }
 
         binding.userAgreementButton.setOnClickListener { v ->
-            WebViewActivity.launch(this@LoginActivity, "用户服务协议", AgreementUrls.getUserAgreementUrl())
+            WebViewActivity.launch(this@LoginActivity, "用户服务协议", UrlConstant.agreementUrl)
         }
 
         binding.privacyButton.setOnClickListener { v ->
-            WebViewActivity.launch(this@LoginActivity, "隐私政策", AgreementUrls.getPrivacyPolicyUrl())
+            WebViewActivity.launch(this@LoginActivity, "隐私政策", UrlConstant.privacyUrl)
         }
     }
 
