@@ -27,6 +27,11 @@ public final class PayStatus {
         return LEVEL_TWO;
     }
 
+    // The same values as static fields, which Kotlin callers read as PayStatus.levelOne.
+    public static final int levelOne = LEVEL_ONE;
+    public static final int levelThree = LEVEL_THREE;
+    public static final int levelTwo = LEVEL_TWO;
+
     @NonNull
     public static final PayStatus INSTANCE = new PayStatus();
 }
