@@ -1,10 +1,10 @@
 package college.audio
 
-import io.realm.z1_2
+import io.realm.Realm
 
-object RealmProvider : () -> z1_2 {
+object RealmProvider : () -> Realm {
     /**
-     * Each call returns a fresh z1_2.c2() result; nothing is cached here.
+     * Each call returns a Realm.getDefaultInstance() result; nothing is cached here.
      */
-    override fun invoke() = z1_2.c2()
+    override fun invoke() = Realm.getDefaultInstance()
 }

@@ -17,7 +17,7 @@ class WsRealMigration : RealmMigration {
             // Steps go through schema.get with ?., so a missing class is skipped silently while
             // version still advances.
             if (version == 0L) {
-                schema.get("Topic")?.F("a")
+                schema.get("Topic")?.removeField("a")
 
                 version++
             }
@@ -31,19 +31,19 @@ class WsRealMigration : RealmMigration {
                 // reachable as "SubjectRealm", so later blocks must use the new names.
                 schema.rename("Topic", "SubjectRealm")
 
-                schema.get("TopicMessage")?.e("id")
+                schema.get("TopicMessage")?.addPrimaryKey("id")
                 schema.get("TopicMessage")?.renameField("topicId", "subjectId")
                 schema.get("TopicMessage")?.addField("receiveDate", String::class.java)
                 schema.rename("TopicMessage", "SubjectMessage")
 
-                schema.get("TopicSimpleMessage")?.F("id")
+                schema.get("TopicSimpleMessage")?.removeField("id")
                 schema.get("TopicSimpleMessage")?.renameField("image", "imageUrl")
                 schema.rename("TopicSimpleMessage", "SubjectSimpleMessage")
 
-                schema.get("TopicCardMessage")?.F("id")
+                schema.get("TopicCardMessage")?.removeField("id")
                 schema.rename("TopicCardMessage", "SubjectCardMessage")
 
-                schema.get("TopicMultiCardMessage")?.F("id")
+                schema.get("TopicMultiCardMessage")?.removeField("id")
                 schema.rename("TopicMultiCardMessage", "SubjectMultiCardMessage")
 
                 version++
@@ -111,16 +111,16 @@ class WsRealMigration : RealmMigration {
                     ?.addField("userId", String::class.java)
                     ?.addField("subjectId", String::class.java)
                     ?.transform { obj ->
-                        obj.e0("userId", currentUserId)
-                        obj.e0("subjectId", obj.f("id"))
+                        obj.set("userId", currentUserId)
+                        obj.set("subjectId", obj.getString("id"))
                     }
 
                 schema.get("SubjectMessage")
                     ?.addField("userId", String::class.java)
                     ?.addField("messageId", String::class.java)
                     ?.transform { obj ->
-                        obj.e0("userId", currentUserId)
-                        obj.e0("messageId", obj.f("id"))
+                        obj.set("userId", currentUserId)
+                        obj.set("messageId", obj.getString("id"))
                     }
 
                 version++
@@ -147,9 +147,9 @@ class WsRealMigration : RealmMigration {
                 // are set to 1 in the transform below.
                 schema.get("SubjectSimpleMessage")
                     ?.addField("from", Int::class.javaObjectType)
-                    ?.M("from", false)
+                    ?.setNullable("from", false)
                     ?.transform { obj ->
-                        obj.e0("from", 1)
+                        obj.set("from", 1)
                     }
 
                 version++

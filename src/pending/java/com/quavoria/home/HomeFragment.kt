@@ -400,7 +400,7 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
     }
 
     private fun setCountUnRead() {
-        if (mRealm.G0()) {
+        if (mRealm.isClosed) {
             return
         }
         val count = SubjectDao.findAllUnReadCount(mRealm)

@@ -11,21 +11,21 @@ class AdviceAndArticlesHistoryDao(realm: Realm) : BaseDao(realm) {
      * Adds the entry, then trims the list to ten once it grows past ten.
      */
     fun saveHistory(content: String) {
-        realm.U1 {
-            val adviceHistory = realm.G1(AdviceHistory::class.java)
+        realm.executeTransaction {
+            val adviceHistory = realm.createObject(AdviceHistory::class.java)
             adviceHistory.historyItem = content
             adviceHistory.currentDate = System.currentTimeMillis()
         }
 
-        val histories = realm.y2(AdviceHistory::class.java).p0()
+        val histories = realm.where(AdviceHistory::class.java).findAll()
         // Only one row is removed per call. For example, with ten stored, a save makes eleven, the
         // oldest goes, and ten remain.
         if ((histories?.size ?: 0) > 10) {
-            realm.U1 {
+            realm.executeTransaction {
                 // Drop the oldest entry
                 val result =
-                    realm.y2(AdviceHistory::class.java).p0()
-                        .I("currentDate", Sort.DESCENDING)
+                    realm.where(AdviceHistory::class.java).findAll()
+                        .sort("currentDate", Sort.DESCENDING)
                 // Under DESCENDING currentDate order, the last index holds the smallest timestamp.
                 val resultTemp = result.get(result.size - 1)
                 resultTemp?.deleteFromRealm()
@@ -37,8 +37,8 @@ class AdviceAndArticlesHistoryDao(realm: Realm) : BaseDao(realm) {
         val results = mutableListOf<String>()
 
         val histories =
-            realm.y2(AdviceHistory::class.java).p0()
-                .I("currentDate", Sort.DESCENDING)
+            realm.where(AdviceHistory::class.java).findAll()
+                .sort("currentDate", Sort.DESCENDING)
 
         for (adviceHistory in histories) {
             // Throws if any stored row has a null historyItem, whereas findArticleHistory turns
@@ -51,10 +51,10 @@ class AdviceAndArticlesHistoryDao(realm: Realm) : BaseDao(realm) {
     }
 
     fun deleteHistory() {
-        val histories = realm.y2(AdviceHistory::class.java).p0()
+        val histories = realm.where(AdviceHistory::class.java).findAll()
 
-        realm.U1 {
-            histories.j()
+        realm.executeTransaction {
+            histories.deleteAllFromRealm()
         }
 
     }
@@ -64,17 +64,17 @@ class AdviceAndArticlesHistoryDao(realm: Realm) : BaseDao(realm) {
      * time. Unlike saveHistory, there is no size limit here.
      */
     fun saveArticleHistory(content: String) {
-        realm.U1 {
+        realm.executeTransaction {
             val historyResult =
-                realm.y2(ArticlesHistory::class.java).p0()
+                realm.where(ArticlesHistory::class.java).findAll()
             for (result in historyResult) {
                 if (result.historyItem == content) {
                     result.deleteFromRealm()
                 }
             }
         }
-        realm.U1 {
-            val articlesHistory = realm.G1(ArticlesHistory::class.java)
+        realm.executeTransaction {
+            val articlesHistory = realm.createObject(ArticlesHistory::class.java)
             articlesHistory.historyItem = content
             articlesHistory.currentDate = System.currentTimeMillis()
         }
@@ -84,8 +84,8 @@ class AdviceAndArticlesHistoryDao(realm: Realm) : BaseDao(realm) {
         val results = mutableListOf<String>()
 
         val histories =
-            realm.y2(ArticlesHistory::class.java).p0()
-                .I("currentDate", Sort.DESCENDING)
+            realm.where(ArticlesHistory::class.java).findAll()
+                .sort("currentDate", Sort.DESCENDING)
 
         for (articlesHistory in histories) {
             val historyItem = articlesHistory.historyItem ?: ""
@@ -96,10 +96,10 @@ class AdviceAndArticlesHistoryDao(realm: Realm) : BaseDao(realm) {
     }
 
     fun deleteArticleHistory() {
-        val histories = realm.y2(ArticlesHistory::class.java).p0()
+        val histories = realm.where(ArticlesHistory::class.java).findAll()
 
-        realm.U1 {
-            histories.j()
+        realm.executeTransaction {
+            histories.deleteAllFromRealm()
         }
 
     }

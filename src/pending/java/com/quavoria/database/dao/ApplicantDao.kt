@@ -9,14 +9,14 @@ import io.realm.Realm
 object ApplicantDao {
 
     fun saveApplicantInfo(realm : Realm, applicant: ApplicantInfoRealm){
-        realm.U1 {
+        realm.executeTransaction {
             var realmApplicantInfo =
-                realm.y2(ApplicantInfoRealm::class.java).f0("orderType", applicant.orderType)
-                    .r0()
+                realm.where(ApplicantInfoRealm::class.java).equalTo("orderType", applicant.orderType)
+                    .findFirst()
             if (realmApplicantInfo == null) {
                 // orderType is set only on a new row. It is the lookup key and is not changed
                 // afterwards.
-                realmApplicantInfo = realm.G1(ApplicantInfoRealm::class.java)
+                realmApplicantInfo = realm.createObject(ApplicantInfoRealm::class.java)
                 realmApplicantInfo.orderType = applicant.orderType
             }
             // Every other field is overwritten from applicant, null values included.
@@ -37,17 +37,17 @@ object ApplicantDao {
      */
     fun findApplicantInfo(realm: Realm, orderType: Int): ApplicantInfoRealm? {
         var applicantInfoRealm: ApplicantInfoRealm? = null
-        realm.U1 {
+        realm.executeTransaction {
             applicantInfoRealm =
-                realm.y2(ApplicantInfoRealm::class.java).f0("orderType", orderType).r0()
+                realm.where(ApplicantInfoRealm::class.java).equalTo("orderType", orderType).findFirst()
         }
         return applicantInfoRealm
 
     }
 
     fun deleteApplicantInfo(realm: Realm) {
-        realm.U1 {
-            realm.T1(ApplicantInfoRealm::class.java)
+        realm.executeTransaction {
+            realm.delete(ApplicantInfoRealm::class.java)
         }
     }
 }

@@ -7,29 +7,29 @@ import io.realm.Realm
 class ArticleDao(realm: Realm): BaseDao(realm) {
 
     fun isArticleReaded(id: String): Boolean {
-        if (realm.G0()) return false
-        return (realm.y2(ArticleReaded::class.java)
-            ?.i0("articleId", id)
-            ?.p0()?.size ?: 0) > 0
+        if (realm.isClosed) return false
+        return (realm.where(ArticleReaded::class.java)
+            ?.equalTo("articleId", id)
+            ?.findAll()?.size ?: 0) > 0
     }
 
     fun setArticleReaded(id: String) {
-        if (realm.G0()) return
+        if (realm.isClosed) return
         // This check keeps one id from being written twice.
         if (!isArticleReaded(id))
-            realm.U1 {
-                realm.H1(ArticleReaded::class.java, id)
+            realm.executeTransaction {
+                realm.createObject(ArticleReaded::class.java, id)
             }
     }
 
     fun saveComment(articleId: String, content: String) {
-        realm.U1 {
+        realm.executeTransaction {
             // There is one draft per articleId, so an existing draft is overwritten instead of a
             // second one being added.
             var commentDraft =
-                realm.y2(CommentDraft::class.java).i0("articleId", articleId).r0()
+                realm.where(CommentDraft::class.java).equalTo("articleId", articleId).findFirst()
             if (commentDraft == null) {
-                commentDraft = realm.G1(CommentDraft::class.java)
+                commentDraft = realm.createObject(CommentDraft::class.java)
             }
             commentDraft?.let {
                 it.articleId = articleId
@@ -40,17 +40,17 @@ class ArticleDao(realm: Realm): BaseDao(realm) {
 
     fun getCommentContent(articleId: String): CommentDraft? {
         var comment: CommentDraft? = null
-        realm.U1 {
+        realm.executeTransaction {
             comment =
-                realm.y2(CommentDraft::class.java).i0("articleId", articleId).r0()
+                realm.where(CommentDraft::class.java).equalTo("articleId", articleId).findFirst()
         }
         return comment
     }
 
     fun deleteComment(articleId: String) {
-        realm.U1 {
+        realm.executeTransaction {
             val comment =
-                realm.y2(CommentDraft::class.java).i0("articleId", articleId).r0()
+                realm.where(CommentDraft::class.java).equalTo("articleId", articleId).findFirst()
             // Nothing happens when no draft exists for articleId.
             comment?.deleteFromRealm()
         }

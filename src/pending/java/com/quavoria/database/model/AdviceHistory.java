@@ -2,7 +2,6 @@ package com.quavoria.database.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w3_2;
 
 import modelannotations.HistoryKey;
 
@@ -12,7 +11,7 @@ import nullability.Nullable;
  * Stored history entry. Every getter and setter goes through the realmGet$/realmSet$ pair, which a
  * managed proxy overrides, so callers see the stored row instead of these plain fields.
  */
-public class AdviceHistory extends RealmObject implements w3_2 {
+public class AdviceHistory extends RealmObject {
 
     @HistoryKey
     @Nullable
@@ -47,22 +46,18 @@ public class AdviceHistory extends RealmObject implements w3_2 {
         realmSet$historyItem(historyItem);
     }
 
-    @Override
     public Long realmGet$currentDate() {
         return this.currentDate;
     }
 
-    @Override
     public String realmGet$historyItem() {
         return this.historyItem;
     }
 
-    @Override
     public void realmSet$currentDate(Long currentDate) {
         this.currentDate = currentDate;
     }
 
-    @Override
     public void realmSet$historyItem(String historyItem) {
         this.historyItem = historyItem;
     }

@@ -1,10 +1,9 @@
 package com.quavoria.database.model;
 
 import io.realm.RealmObject;
-import io.realm.a4_2;
 import io.realm.internal.RealmObjectProxy;
 
-import modelannotations.RecordKey;
+import io.realm.annotations.PrimaryKey;
 
 import nullability.Nullable;
 
@@ -12,9 +11,9 @@ import nullability.Nullable;
  * A row here records an article as read. The constructor defaults the flag to true, so creating
  * and saving one is enough to mark it.
  */
-public class ArticleReaded extends RealmObject implements a4_2 {
+public class ArticleReaded extends RealmObject {
 
-    @RecordKey
+    @PrimaryKey
     @Nullable
     private String articleId;
 
@@ -48,22 +47,18 @@ public class ArticleReaded extends RealmObject implements a4_2 {
         realmSet$readed(readed);
     }
 
-    @Override
     public String realmGet$articleId() {
         return this.articleId;
     }
 
-    @Override
     public boolean realmGet$readed() {
         return this.readed;
     }
 
-    @Override
     public void realmSet$articleId(String articleId) {
         this.articleId = articleId;
     }
 
-    @Override
     public void realmSet$readed(boolean readed) {
         this.readed = readed;
     }

@@ -1,7 +1,6 @@
 package com.quavoria.database.model;
 
 import io.realm.RealmObject;
-import io.realm.c4_2;
 import io.realm.internal.RealmObjectProxy;
 
 import modelannotations.HistoryKey;
@@ -12,7 +11,7 @@ import nullability.Nullable;
  * History entry. Reads and writes go through realmGet$/realmSet$, which a managed proxy overrides,
  * so callers get stored values and not these fields.
  */
-public class ArticlesHistory extends RealmObject implements c4_2 {
+public class ArticlesHistory extends RealmObject {
 
     @HistoryKey
     @Nullable
@@ -47,22 +46,18 @@ public class ArticlesHistory extends RealmObject implements c4_2 {
         realmSet$historyItem(historyItem);
     }
 
-    @Override
     public Long realmGet$currentDate() {
         return this.currentDate;
     }
 
-    @Override
     public String realmGet$historyItem() {
         return this.historyItem;
     }
 
-    @Override
     public void realmSet$currentDate(Long currentDate) {
         this.currentDate = currentDate;
     }
 
-    @Override
     public void realmSet$historyItem(String historyItem) {
         this.historyItem = historyItem;
     }

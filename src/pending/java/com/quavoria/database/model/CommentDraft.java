@@ -1,7 +1,6 @@
 package com.quavoria.database.model;
 
 import io.realm.RealmObject;
-import io.realm.e4_2;
 import io.realm.internal.RealmObjectProxy;
 
 import nullability.Nullable;
@@ -10,7 +9,7 @@ import nullability.Nullable;
  * Draft text tied to an articleId. The fields are used only through realmGet$/realmSet$, which a
  * managed proxy overrides; touching them directly would bypass the stored row.
  */
-public class CommentDraft extends RealmObject implements e4_2 {
+public class CommentDraft extends RealmObject {
 
     @Nullable
     private String articleId;
@@ -47,22 +46,18 @@ public class CommentDraft extends RealmObject implements e4_2 {
         realmSet$content(content);
     }
 
-    @Override
     public String realmGet$articleId() {
         return this.articleId;
     }
 
-    @Override
     public String realmGet$content() {
         return this.content;
     }
 
-    @Override
     public void realmSet$articleId(String articleId) {
         this.articleId = articleId;
     }
 
-    @Override
     public void realmSet$content(String content) {
         this.content = content;
     }

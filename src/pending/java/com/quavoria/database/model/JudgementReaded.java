@@ -1,7 +1,6 @@
 package com.quavoria.database.model;
 
 import io.realm.RealmObject;
-import io.realm.g4_2;
 import io.realm.internal.RealmObjectProxy;
 
 import nullability.Nullable;
@@ -10,7 +9,7 @@ import nullability.Nullable;
  * Read marker for a judgement. The constructor defaults readed to true, so a new instance already
  * counts as read.
  */
-public class JudgementReaded extends RealmObject implements g4_2 {
+public class JudgementReaded extends RealmObject {
 
     @Nullable
     private String judgementId;
@@ -44,22 +43,18 @@ public class JudgementReaded extends RealmObject implements g4_2 {
         realmSet$readed(readed);
     }
 
-    @Override
     public String realmGet$judgementId() {
         return this.judgementId;
     }
 
-    @Override
     public boolean realmGet$readed() {
         return this.readed;
     }
 
-    @Override
     public void realmSet$judgementId(String judgementId) {
         this.judgementId = judgementId;
     }
 
-    @Override
     public void realmSet$readed(boolean readed) {
         this.readed = readed;
     }

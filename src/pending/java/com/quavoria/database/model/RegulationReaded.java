@@ -2,7 +2,6 @@ package com.quavoria.database.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k4_2;
 
 import nullability.Nullable;
 
@@ -10,7 +9,7 @@ import nullability.Nullable;
  * Read marker for a regulation. readed starts as true, so saving a new instance marks the
  * regulation as read without a setter call.
  */
-public class RegulationReaded extends RealmObject implements k4_2 {
+public class RegulationReaded extends RealmObject {
 
     private boolean readed;
 
@@ -44,22 +43,18 @@ public class RegulationReaded extends RealmObject implements k4_2 {
         realmSet$regulationId(regulationId);
     }
 
-    @Override
     public boolean realmGet$readed() {
         return this.readed;
     }
 
-    @Override
     public String realmGet$regulationId() {
         return this.regulationId;
     }
 
-    @Override
     public void realmSet$readed(boolean readed) {
         this.readed = readed;
     }
 
-    @Override
     public void realmSet$regulationId(String regulationId) {
         this.regulationId = regulationId;
     }

@@ -2,7 +2,6 @@ package com.quavoria.database.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m4_2;
 
 import nullability.Nullable;
 
@@ -10,7 +9,7 @@ import nullability.Nullable;
  * One card with title, subtitle, description, image, button text and target url. All are optional
  * strings with no defaults. SubjectMultiCardMessage holds a list of these.
  */
-public class SubjectCardMessage extends RealmObject implements m4_2 {
+public class SubjectCardMessage extends RealmObject {
 
     @Nullable
     private String buttonTxt;
@@ -104,62 +103,50 @@ public class SubjectCardMessage extends RealmObject implements m4_2 {
         realmSet$url(url);
     }
 
-    @Override
     public String realmGet$buttonTxt() {
         return this.buttonTxt;
     }
 
-    @Override
     public String realmGet$description() {
         return this.description;
     }
 
-    @Override
     public String realmGet$imageUrl() {
         return this.imageUrl;
     }
 
-    @Override
     public String realmGet$subtitle() {
         return this.subtitle;
     }
 
-    @Override
     public String realmGet$title() {
         return this.title;
     }
 
-    @Override
     public String realmGet$url() {
         return this.url;
     }
 
-    @Override
     public void realmSet$buttonTxt(String buttonTxt) {
         this.buttonTxt = buttonTxt;
     }
 
-    @Override
     public void realmSet$description(String description) {
         this.description = description;
     }
 
-    @Override
     public void realmSet$imageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
-    @Override
     public void realmSet$subtitle(String subtitle) {
         this.subtitle = subtitle;
     }
 
-    @Override
     public void realmSet$title(String title) {
         this.title = title;
     }
 
-    @Override
     public void realmSet$url(String url) {
         this.url = url;
     }

@@ -2,14 +2,13 @@ package com.quavoria.database.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o4_2;
 
 import nullability.Nullable;
 
 /**
  * Order message with optional title, content and orderId, plus an int orderType.
  */
-public class SubjectCooperationOrderMessage extends RealmObject implements o4_2 {
+public class SubjectCooperationOrderMessage extends RealmObject {
 
     @Nullable
     private String content;
@@ -72,42 +71,34 @@ public class SubjectCooperationOrderMessage extends RealmObject implements o4_2 
         realmSet$title(title);
     }
 
-    @Override
     public String realmGet$content() {
         return this.content;
     }
 
-    @Override
     public String realmGet$orderId() {
         return this.orderId;
     }
 
-    @Override
     public int realmGet$orderType() {
         return this.orderType;
     }
 
-    @Override
     public String realmGet$title() {
         return this.title;
     }
 
-    @Override
     public void realmSet$content(String content) {
         this.content = content;
     }
 
-    @Override
     public void realmSet$orderId(String orderId) {
         this.orderId = orderId;
     }
 
-    @Override
     public void realmSet$orderType(int orderType) {
         this.orderType = orderType;
     }
 
-    @Override
     public void realmSet$title(String title) {
         this.title = title;
     }

@@ -3,11 +3,10 @@ package com.quavoria.database.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s4_2;
 
 import nullability.Nullable;
 
-public class SubjectMultiCardMessage extends RealmObject implements s4_2 {
+public class SubjectMultiCardMessage extends RealmObject {
 
     /**
      * May be null, which differs from an empty list; readers must handle both.
@@ -48,22 +47,18 @@ public class SubjectMultiCardMessage extends RealmObject implements s4_2 {
      * Raw type here, so element types are not checked at this level. getCards and setCards are the
      * typed entry points.
      */
-    @Override
     public RealmList realmGet$cards() {
         return this.cards;
     }
 
-    @Override
     public String realmGet$title() {
         return this.title;
     }
 
-    @Override
     public void realmSet$cards(RealmList cards) {
         this.cards = cards;
     }
 
-    @Override
     public void realmSet$title(String title) {
         this.title = title;
     }

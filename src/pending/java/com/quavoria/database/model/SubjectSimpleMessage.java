@@ -2,7 +2,6 @@ package com.quavoria.database.model;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w4_2;
 
 import nullability.Nullable;
 
@@ -10,7 +9,7 @@ import nullability.Nullable;
  * Simple message with optional title, content, image and link, plus an int from that defaults to
  * 1.
  */
-public class SubjectSimpleMessage extends RealmObject implements w4_2 {
+public class SubjectSimpleMessage extends RealmObject {
 
     @Nullable
     private String content;
@@ -88,52 +87,42 @@ public class SubjectSimpleMessage extends RealmObject implements w4_2 {
         realmSet$title(title);
     }
 
-    @Override
     public String realmGet$content() {
         return this.content;
     }
 
-    @Override
     public int realmGet$from() {
         return this.from;
     }
 
-    @Override
     public String realmGet$goUrl() {
         return this.goUrl;
     }
 
-    @Override
     public String realmGet$imageUrl() {
         return this.imageUrl;
     }
 
-    @Override
     public String realmGet$title() {
         return this.title;
     }
 
-    @Override
     public void realmSet$content(String content) {
         this.content = content;
     }
 
-    @Override
     public void realmSet$from(int from) {
         this.from = from;
     }
 
-    @Override
     public void realmSet$goUrl(String goUrl) {
         this.goUrl = goUrl;
     }
 
-    @Override
     public void realmSet$imageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
-    @Override
     public void realmSet$title(String title) {
         this.title = title;
     }

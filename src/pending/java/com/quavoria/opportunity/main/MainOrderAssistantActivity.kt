@@ -50,7 +50,7 @@ class MainOrderAssistantActivity : BaseActivity() {
         val userId = UserSessionCache.getLoginUserInfo()?.userId ?: "anonymous"
         // Without a logged-in user the query uses "anonymous" as the user id, so it still runs.
         // Messages are sorted newest first.
-        val chatRealmResults = realm.where(SubjectMessage::class.java).i0("subjectId", topicId).i0("userId", userId).p0().sort("receiveDate", Sort.DESCENDING)
+        val chatRealmResults = realm.where(SubjectMessage::class.java).equalTo("subjectId", topicId).equalTo("userId", userId).findAll().sort("receiveDate", Sort.DESCENDING)
         adapter = OpportunityAdapter(this, chatRealmResults)
         linearLayoutManager = LinearLayoutManager(this)
         recyclerView.layoutManager = linearLayoutManager
