@@ -9,8 +9,8 @@ import com.pelrivel.readlaw.R;
 
 public class WSFlutterBaseActivity extends BoostFlutterActivity {
 
-    public static BoostFlutterActivity.a withNewEngine() {
-        return new a(WSFlutterBaseActivity.class);
+    public static BoostFlutterActivity.NewEngineIntentBuilder withNewEngine() {
+        return new NewEngineIntentBuilder(WSFlutterBaseActivity.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import app.support.HandlerFactory;
 
 /** Runs tasks on the main thread. */
-public class f_2 implements b_2.d_2 {
+public class f_2 implements DartMessenger.TaskQueue {
 
     /**
      * Bound to the main looper, so tasks run on the main thread in posting order, whatever thread
