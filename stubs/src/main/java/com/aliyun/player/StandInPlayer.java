@@ -1,0 +1,150 @@
+// Stand-in for the Aliyun player: a player with no decoder (the real one is a native media engine). It keeps
+// the player's states and answers on the main thread as the player does: prepare() reports prepared, start,
+// pause and stop change the state, a seek completes at once and reports the new position. No media plays, so
+// the duration is unknown (0) and playback never advances or completes by itself.
+package com.aliyun.player;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.aliyun.player.bean.InfoBean;
+import com.aliyun.player.bean.InfoCode;
+import com.aliyun.player.nativeclass.MediaInfo;
+import com.aliyun.player.nativeclass.PlayerConfig;
+import com.aliyun.player.source.UrlSource;
+
+final class StandInPlayer implements AliPlayer {
+    private static final int IDLE = 0, INITIALIZED = 1, PREPARED = 2, STARTED = 3, PAUSED = 4, STOPPED = 5;
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private PlayerConfig config = new PlayerConfig();
+    private UrlSource source;
+    private MediaInfo mediaInfo;
+    private int state = IDLE;
+    private long position;
+    private boolean released;
+
+    private OnPreparedListener onPrepared;
+    private OnCompletionListener onCompletion;
+    private OnErrorListener onError;
+    private OnInfoListener onInfo;
+    private OnStateChangedListener onStateChanged;
+    private OnSeekCompleteListener onSeekComplete;
+
+    @Override
+    public void setDataSource(UrlSource source) {
+        this.source = source;
+        mediaInfo = null;
+        position = 0;
+        setState(source == null ? IDLE : INITIALIZED);
+    }
+
+    @Override
+    public void prepare() {
+        if (source == null || released) return;
+        main.post(() -> {
+            if (released || source == null) return;
+            mediaInfo = new MediaInfo();
+            setState(PREPARED);
+            if (onPrepared != null) onPrepared.onPrepared();
+        });
+    }
+
+    @Override
+    public void start() {
+        if (state == PREPARED || state == PAUSED || state == STARTED) setState(STARTED);
+    }
+
+    @Override
+    public void pause() {
+        if (state == STARTED) setState(PAUSED);
+    }
+
+    @Override
+    public void stop() {
+        if (state != IDLE) setState(STOPPED);
+    }
+
+    @Override
+    public void release() {
+        released = true;
+        source = null;
+        mediaInfo = null;
+        main.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void seekTo(long position, SeekMode mode) {
+        if (source == null || released) return;
+        this.position = Math.max(0, position);
+        main.post(() -> {
+            if (released) return;
+            if (onSeekComplete != null) onSeekComplete.onSeekComplete();
+            if (onInfo != null) onInfo.onInfo(new InfoBean(InfoCode.CurrentPosition, this.position));
+        });
+    }
+
+    @Override
+    public long getDuration() {
+        return 0;
+    }
+
+    @Override
+    public MediaInfo getMediaInfo() {
+        return mediaInfo;
+    }
+
+    @Override
+    public PlayerConfig getConfig() {
+        return config;
+    }
+
+    @Override
+    public void setConfig(PlayerConfig config) {
+        if (config != null) this.config = config;
+    }
+
+    @Override
+    public void setSpeed(float speed) {
+    }
+
+    @Override
+    public void enableLog(boolean enable) {
+    }
+
+    private void setState(int newState) {
+        if (state == newState) return;
+        state = newState;
+        if (onStateChanged != null) onStateChanged.onStateChanged(newState);
+    }
+
+    @Override
+    public void setOnPreparedListener(OnPreparedListener listener) {
+        onPrepared = listener;
+    }
+
+    @Override
+    public void setOnCompletionListener(OnCompletionListener listener) {
+        onCompletion = listener;
+    }
+
+    @Override
+    public void setOnErrorListener(OnErrorListener listener) {
+        onError = listener;
+    }
+
+    @Override
+    public void setOnInfoListener(OnInfoListener listener) {
+        onInfo = listener;
+    }
+
+    @Override
+    public void setOnStateChangedListener(OnStateChangedListener listener) {
+        onStateChanged = listener;
+    }
+
+    @Override
+    public void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
+        onSeekComplete = listener;
+    }
+}
