@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.github.jdsjlzx.recyclerview.c_2
+import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter
 import com.quavoria.core.BaseActivity
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
@@ -51,7 +51,7 @@ class CourseBoutiqueListActivity : BaseActivity() {
     }
 
     private val wrapper by lazy {
-        c_2(adapter)
+        LuRecyclerViewAdapter(adapter)
     }
 
     private fun loadCourses(page: Int) {
@@ -65,7 +65,7 @@ class CourseBoutiqueListActivity : BaseActivity() {
                     // stopped.
                     response?.let {
                         mCourses = it
-                        binding.courseList.j(10)
+                        binding.courseList.refreshComplete(10)
                         // Page 1 replaces the list and shows or hides the empty view. Later pages
                         // append, and an empty later page marks the end of the list.
                         if (page == 1) {

@@ -426,7 +426,7 @@ class InvoiceListActivity : BaseActivity(), PageView, InvoiceContract.InvoiceVie
         } else {
             adapter.appendData(invoice.pageData?.list ?: listOf())
         }
-        binding.invoiceRecyclerView.j(pageSize)
+        binding.invoiceRecyclerView.refreshComplete(pageSize)
         luAdapter.notifyDataSetChanged()
     }
 
