@@ -43,7 +43,7 @@ class PurchasedCourseListFragment : BaseFragment() {
 
         binding.scrollerLayout.setOnVerticalScrollChangeListener { _, _, _, _ ->
             // Page further once the scroller reports that its end has been reached
-            if (binding.scrollerLayout.J()) {
+            if (binding.scrollerLayout.isScrollBottom()) {
                 // Another page is requested only while the server's page count exceeds the current
                 // page; with pages = 3 and currentPage = 3 nothing more is fetched.
                 if (totalPages > currentPage) {

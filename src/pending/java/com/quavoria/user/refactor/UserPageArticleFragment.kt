@@ -75,7 +75,7 @@ class UserPageArticleFragment : BaseFragment() {
     }
 
     private fun onScrollChanged(v: View?, scrollX: Int, scrollY: Int, oldScrollY: Int) {
-        if (binding.scrollerLayout.J()) {
+        if (binding.scrollerLayout.isScrollBottom()) {
             onLoadMore()
         }
     }

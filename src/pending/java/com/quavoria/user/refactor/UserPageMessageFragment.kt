@@ -72,8 +72,8 @@ class UserPageMessageFragment : BaseFragment() {
     }
 
     private fun onScrollChanged(v: View?, scrollX: Int, scrollY: Int, oldScrollY: Int) {
-        // More is loaded only while J() returns true.
-        if (binding.scrollerLayout.J()) {
+        // More is loaded only while isScrollBottom() returns true.
+        if (binding.scrollerLayout.isScrollBottom()) {
             onLoadMore()
         }
     }
