@@ -15,7 +15,7 @@ import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.search.SearchActivity
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.OnMultiClickListener
-import com.xtablayout.xtablayout.XTabLayout
+import com.google.android.material.tabs.TabLayout
 
 /**
  * Shows the cooperation tools as a grid and opens the search entry page with a type that depends
@@ -64,20 +64,20 @@ class MainToolFragment : BaseFragment() {
     }
     fun initViews() {
         binding.tabLayout.setItemTextSize(15f)
-        binding.tabLayout.c(object : XTabLayout.d_2 {
-            override fun b(tab: XTabLayout.f_2?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab positions other than 0 and 1 leave tabType unchanged.
-                when (tab?.d()) {
+                when (tab?.position) {
                     0 -> tabType = SearchActivity.defaultType
                     1 -> tabType = SearchActivity.secondType
                 }
             }
 
-            override fun a(tab: XTabLayout.f_2?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun c(tab: XTabLayout.f_2?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
         })

@@ -26,7 +26,7 @@ import com.quavoria.util.DensityUtil
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.StatusBarUtil
 import com.quavoria.widget.DebouncedClickListener
-import com.xtablayout.xtablayout.XTabLayout
+import com.google.android.material.tabs.TabLayout
 import extension.KeyboardUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -222,13 +222,13 @@ class CourseDetailActivity : BaseActivity() {
                 }
             }
         }
-        binding.tabLayout.c(object : XTabLayout.d_2 {
-            override fun b(tab: XTabLayout.f_2?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 val bundle = Bundle()
                 // The layout is reset first. The tab 1 branch then forces the profile row hidden,
                 // whatever the account type.
                 profileLayout()
-                when (tab?.d()) {
+                when (tab?.position) {
                     0 -> {
                         // If the detail has not loaded yet, classroomResponse is null and Gson
                         // writes the string "null".
@@ -248,10 +248,10 @@ class CourseDetailActivity : BaseActivity() {
                 }
             }
 
-            override fun a(tab: XTabLayout.f_2?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun c(tab: XTabLayout.f_2?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
         binding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
