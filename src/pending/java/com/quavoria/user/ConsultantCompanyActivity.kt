@@ -16,9 +16,9 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.CommonUtils
 import com.quavoria.util.FixedToastUtils
-import u1.a_2
+import com.jzxiang.pickerview.listener.OnDateSetListener
 
-class ConsultantCompanyActivity : BaseActivity(), a_2 {
+class ConsultantCompanyActivity : BaseActivity(), OnDateSetListener {
 
     private var startYear = 0
     private var startMonth = 0

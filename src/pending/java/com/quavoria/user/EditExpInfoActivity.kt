@@ -17,6 +17,7 @@ import android.widget.PopupWindow
 import app.binding.SetExperienceBinding
 import com.google.gson.Gson
 import com.jzxiang.pickerview.TimePickerDialog
+import com.jzxiang.pickerview.listener.OnDateSetListener
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
@@ -34,7 +35,7 @@ import com.quavoria.widget.wheel.WheelView
 import extension.KeyboardUtils
 import rx.functions.Action1
 
-class EditExpInfoActivity : BaseActivity(), u1.a {
+class EditExpInfoActivity : BaseActivity(), OnDateSetListener {
     private lateinit var binding: SetExperienceBinding
     private var startYear = 0
     private var startMonth = 0

@@ -97,7 +97,7 @@ object CityPickUtil {
             .setSubmitColor(ContextCompat.getColor(context, R.color.main_green))//确定按钮文字颜色
             .setCancelColor(Color.WHITE)//取消按钮文字颜色
             .setTitleColor(Color.WHITE)//标题文字颜色
-            .A(Color.WHITE)
+            .setOutSideColor(Color.WHITE)
             .setTextColorCenter(ContextCompat.getColor(context, R.color.text_primary))//设置选中项文字颜色
             .isDialog(false)//是否显示为对话框样式
             .setLabels("", "", "区")//设置选择的三级单位
@@ -139,7 +139,7 @@ object CityPickUtil {
             .setSubmitColor(ContextCompat.getColor(context, R.color.main_green))//确定按钮文字颜色
             .setCancelColor(Color.WHITE)//取消按钮文字颜色
             .setTitleColor(Color.WHITE)//标题文字颜色
-            .A(Color.WHITE)
+            .setOutSideColor(Color.WHITE)
             .setTextColorCenter(ContextCompat.getColor(context, R.color.text_primary))//设置选中项文字颜色
             .isDialog(false)//是否显示为对话框样式
             .setLabels("", "", "区")//设置选择的三级单位

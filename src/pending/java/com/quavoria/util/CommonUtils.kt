@@ -38,6 +38,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.jzxiang.pickerview.TimePickerDialog
 import com.jzxiang.pickerview.data.Type
+import com.jzxiang.pickerview.listener.OnDateSetListener
 import com.mylhyl.acp.Acp
 import com.mylhyl.acp.AcpListener
 import com.mylhyl.acp.AcpOptions
@@ -282,18 +283,18 @@ object CommonUtils {
         return URLDecoder.decode(str, "utf-8")
     }
 
-    fun initDatePickerDialogNoDay(context: Context, onDateSetListener: u1.a_2): TimePickerDialog {
-        return TimePickerDialog.a_2()
-                .p(Type.YEAR_MONTH)
-                .m(ContextCompat.getColor(context, R.color.main_green))
-                .b(onDateSetListener)
-                .d(System.currentTimeMillis())
-                .n("选择日期")
-                .i(System.currentTimeMillis() - 50 * 24 * 3600000L * 365)
-                .h(System.currentTimeMillis())
-                .o(ContextCompat.getColor(context, R.color.main_item))
-                .s(15)
-                .a()
+    fun initDatePickerDialogNoDay(context: Context, onDateSetListener: OnDateSetListener): TimePickerDialog {
+        return TimePickerDialog.Builder()
+                .setType(Type.YEAR_MONTH)
+                .setThemeColor(ContextCompat.getColor(context, R.color.main_green))
+                .setCallBack(onDateSetListener)
+                .setCurrentMillis(System.currentTimeMillis())
+                .setTitle("选择日期")
+                .setMinMillis(System.currentTimeMillis() - 50 * 24 * 3600000L * 365)
+                .setMaxMillis(System.currentTimeMillis())
+                .setItemTextColor(ContextCompat.getColor(context, R.color.main_item))
+                .setItemTextSize(15)
+                .build()
     }
 
     /**

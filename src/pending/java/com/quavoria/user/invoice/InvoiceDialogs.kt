@@ -260,9 +260,9 @@ class InvoiceDialogs {
         val dialog = TimePickerDialog
                 .Builder()
                 .setType(Type.YEAR_MONTH_DAY)
-                .n("选择日期")
-                .h(System.currentTimeMillis())
-                .m(ContextCompat.getColor(context, R.color.main_blue))
+                .setTitle("选择日期")
+                .setMaxMillis(System.currentTimeMillis())
+                .setThemeColor(ContextCompat.getColor(context, R.color.main_blue))
                 .setCallBack { timePickerView, millSeconds -> onDateSet(view, timePickerView, millSeconds) }
                 .build()
         // The context must be a FragmentActivity; any other context makes this cast throw.

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import app.binding.ActivityCaseAgencyBinding
 import com.pelrivel.readlaw.App
@@ -85,14 +86,14 @@ class CaseAgencyActivity : BaseActivity() {
     }
 
     private fun showPop() {
-        var tx = m0.a_2(this@CaseAgencyActivity) { options1, option2, options3, v ->
+        var tx = OptionsPickerBuilder(this@CaseAgencyActivity) { options1, option2, options3, v ->
             val type = ( options1Items[options1] + "  " + (options2Items[options1][option2]) )
             // options2Items is indexed by options1, so it must stay parallel to options1Items:
             // entry i holds the second-level names under the i-th first-level name.
             submitType = options2Items[options1][option2]
             binding.txtType.setText(type)
         }
-            .r(R.layout.pickerview_custom_options
+            .setLayoutRes(R.layout.pickerview_custom_options
             ) { v: View ->
                 val tvSubmit = v.findViewById<TextView>(R.id.close)
                 val tvCancel = v.findViewById<Button>(R.id.confirm)
@@ -103,9 +104,9 @@ class CaseAgencyActivity : BaseActivity() {
                     pvCustomOptions?.returnData()
                     pvCustomOptions?.dismiss()
                 }
-            }.e(false).n(ContextCompat.getColor(this@CaseAgencyActivity, R.color.transparent))
-            .u(false).k(18).l(true, false, false)
-        pvCustomOptions = tx.b()
+            }.setOutSideCancelable(false).setBgColor(ContextCompat.getColor(this@CaseAgencyActivity, R.color.transparent))
+            .isDialog(false).setContentTextSize(18).setCyclic(true, false, false)
+        pvCustomOptions = tx.build<Any>()
         pvCustomOptions?.setPicker(options1Items, options2Items)
         pvCustomOptions?.show()
     }
