@@ -262,7 +262,7 @@ object FlutterCallNative {
         // Camera and both storage permissions are requested in one call. The scanner opens only if
         // all are granted. A denial shows a toast and nothing else.
         Acp.getInstance(context).request(
-                AcpOptions.Builder().q(
+                AcpOptions.Builder().setRationalMessage(
                         "App将申请设备的摄像头和文件读写权限，用于扫描二维码或识别二维码图片"
                 ).setPermissions(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,

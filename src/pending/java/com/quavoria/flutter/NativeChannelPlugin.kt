@@ -93,7 +93,7 @@ class NativeChannelPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
         if ("1" == type) {
           Acp.getInstance(App.getContext())
             .request(AcpOptions.Builder()
-              .q("App将申请设备的摄像头和文件读写权限，用于拍摄头像或从相册中选取头像图片")
+              .setRationalMessage("App将申请设备的摄像头和文件读写权限，用于拍摄头像或从相册中选取头像图片")
               .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
               .build(),
               object: AcpListener {

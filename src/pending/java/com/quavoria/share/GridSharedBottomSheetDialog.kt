@@ -665,11 +665,11 @@ class GridSharedBottomSheetDialog(val mContext: Context, private val mShareType:
 
                     }
             } else {
-                Acp.c(context)
-                        .f(AcpOptions.Builder()
-                                .q("我们需要读取您的设备信息，以便您分享律享APP。")
-                                .o(Manifest.permission.READ_PHONE_STATE)
-                                .i(),
+                Acp.getInstance(context)
+                        .request(AcpOptions.Builder()
+                                .setRationalMessage("我们需要读取您的设备信息，以便您分享律享APP。")
+                                .setPermissions(Manifest.permission.READ_PHONE_STATE)
+                                .build(),
                                 object : AcpListener {
                                     override fun onGranted() {
                                         // Same as the FragmentActivity path: creating the instance

@@ -80,15 +80,15 @@ class CreateQRCodeActivity : BaseActivity() {
                 // Exceptions thrown while the request is being made are caught here. The save
                 // itself happens in onGranted.
                 try {
-                    com.mylhyl.acp.a_2.c(this@CreateQRCodeActivity).f(
-                        com.mylhyl.acp.d_2.b_2()
-                            .q("App将申请设备的摄像头和文件读写权限，用于扫描二维码或识别二维码图片")
-                            .o(
+                    com.mylhyl.acp.Acp.getInstance(this@CreateQRCodeActivity).request(
+                        com.mylhyl.acp.AcpOptions.Builder()
+                            .setRationalMessage("App将申请设备的摄像头和文件读写权限，用于扫描二维码或识别二维码图片")
+                            .setPermissions(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_PHONE_STATE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                             )
-                            .i(), object : com.mylhyl.acp.b_2 {
+                            .build(), object : com.mylhyl.acp.AcpListener {
                             override fun onDenied(strings: List<String>) {
                                 Toast.makeText(
                                     this@CreateQRCodeActivity,

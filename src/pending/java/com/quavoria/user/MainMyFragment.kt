@@ -26,9 +26,9 @@ import app.binding.MyDetailBinding
 import college.my.private_.LearningSummaryNewActivity
 import college.utils.NativeRouter
 
-import com.mylhyl.acp.a_2
-import com.mylhyl.acp.b_2
-import com.mylhyl.acp.d_2
+import com.mylhyl.acp.Acp
+import com.mylhyl.acp.AcpListener
+import com.mylhyl.acp.AcpOptions
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseFragment
@@ -602,14 +602,14 @@ class MainMyFragment : BaseFragment() {
      * after it is granted.
      */
     private fun requestScanPermission() {
-        var options = d_2.b_2()
-                    .q("App将申请设备的摄像头和文件读写权限，用于扫描二维码或识别二维码图片")
-                    .o(Manifest.permission.CAMERA,
+        var options = AcpOptions.Builder()
+                    .setRationalMessage("App将申请设备的摄像头和文件读写权限，用于扫描二维码或识别二维码图片")
+                    .setPermissions(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
 
-                    .i()
-        a_2.c(activity).f(options, object : b_2 {
+                    .build()
+        Acp.getInstance(activity).request(options, object : AcpListener {
             override fun onGranted() {
                 CaptureActivity.start(activity)
             }

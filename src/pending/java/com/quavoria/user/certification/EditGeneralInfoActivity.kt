@@ -19,9 +19,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import com.mylhyl.acp.a_2
-import com.mylhyl.acp.b_2
-import com.mylhyl.acp.d_2
+import com.mylhyl.acp.Acp
+import com.mylhyl.acp.AcpListener
+import com.mylhyl.acp.AcpOptions
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.pelrivel.readlaw.util.DensityUtil2
@@ -288,17 +288,17 @@ class EditGeneralInfoActivity : BaseActivity(), LinkageMenuPopUtils.OnPopMenuCli
      * shows a toast and nothing else.
      */
     fun changeAvatar(view: View) {
-        a_2.c(this)
-            .f(
-                d_2.b_2()
-                    .q("App将申请设备的摄像头和文件读写权限，用于拍摄头像或从相册中选取头像图片")
-                    .o(
+        Acp.getInstance(this)
+            .request(
+                AcpOptions.Builder()
+                    .setRationalMessage("App将申请设备的摄像头和文件读写权限，用于拍摄头像或从相册中选取头像图片")
+                    .setPermissions(
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                     )
-                    .i(),
-                object : b_2 {
+                    .build(),
+                object : AcpListener {
                     override fun onDenied(permissions: MutableList<String>) {
                         Toast.makeText(
                             this@EditGeneralInfoActivity,
