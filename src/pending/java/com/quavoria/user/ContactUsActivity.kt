@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
 import com.quavoria.util.AppUtils
-import org.jetbrains.anko.cc
+import org.jetbrains.anko.toast
 
 class ContactUsActivity : BaseActivity() {
 
@@ -39,7 +39,7 @@ class ContactUsActivity : BaseActivity() {
             if (packageManager.queryIntentActivities(intent, 0).size > 0) {
                 startActivity(intent)
             } else {
-                cc.a(this, "没有发现相关应用")
+                this.toast("没有发现相关应用")
             }
 
         }
@@ -49,7 +49,7 @@ class ContactUsActivity : BaseActivity() {
             if (packageManager.queryIntentActivities(intent, 0).size > 0) {
                 startActivity(intent)
             } else {
-                cc.a(this, "没有发现相关应用")
+                this.toast("没有发现相关应用")
             }
 
         }

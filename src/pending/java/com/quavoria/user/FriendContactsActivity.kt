@@ -21,7 +21,7 @@ import com.quavoria.widget.contacts.ContactListAdapter
 import com.quavoria.widget.contacts.PinyinUtil
 import java.util.regex.Pattern
 import kotlinx.android.synthetic.main.activity_friend_contacts.*
-import org.jetbrains.anko.z
+import org.jetbrains.anko.toast
 import rx.Subscription
 
 /**
@@ -152,7 +152,7 @@ class FriendContactsActivity : BaseActivity() {
                 getContactInfoData()
             } else {
                 dialog?.dismiss()
-                z.a(this@FriendContactsActivity, R.string.no_contact)
+                this@FriendContactsActivity.toast(R.string.no_contact)
             }
             super.onQueryComplete(token, cookie, cursor)
         }
@@ -184,7 +184,7 @@ class FriendContactsActivity : BaseActivity() {
             setUpAdapter(myContactInfo)
             when (e) {
                 is QuavoRiaThrowable -> {
-                    z.a(this@FriendContactsActivity, e.msg)
+                    this@FriendContactsActivity.toast(e.msg)
                 }
             }
         })
@@ -212,7 +212,7 @@ class FriendContactsActivity : BaseActivity() {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 init()
             } else {
-                z.a(this, "请打开读取联系人权限")
+                this.toast("请打开读取联系人权限")
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -34,7 +34,7 @@ import java.util.regex.Pattern
 
 import kotlinx.android.synthetic.main.fragment_friendlist.*
 
-import org.jetbrains.anko.z
+import org.jetbrains.anko.toast
 
 import rx.Subscription
 import rx.functions.Action1
@@ -139,7 +139,7 @@ class FriendListActivity : BaseActivity() {
         // A count that is not a multiple of COUNT means the last page was not full, so there is
         // nothing more to load. For example, 120 % 50 = 20, so the bottom message is shown.
         if (adapter!!.count % COUNT != 0) {
-            handler.postDelayed({ z.a(this@FriendListActivity, R.string.reach_bottom) }, 500)
+            handler.postDelayed({ this@FriendListActivity.toast(R.string.reach_bottom) }, 500)
         }
     }
 
@@ -206,7 +206,7 @@ class FriendListActivity : BaseActivity() {
                         { throwable ->
                             dialog?.dismiss()
                             if (throwable is QuavoRiaThrowable) {
-                                z.a(this@FriendListActivity, throwable.msg)
+                                this@FriendListActivity.toast(throwable.msg)
                             }
                         }
                 )

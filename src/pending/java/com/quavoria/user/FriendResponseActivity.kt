@@ -17,7 +17,7 @@ import com.quavoria.util.PreferencesUtil
 import com.quavoria.widget.DividerItemDecoration
 import com.quavoria.widget.LoadMoreListener
 import kotlinx.android.synthetic.main.friendresponse_view.*
-import org.jetbrains.anko.z
+import org.jetbrains.anko.toast
 import rx.Subscription
 
 /**
@@ -101,7 +101,7 @@ class FriendResponseActivity : BaseActivity(), LoadMoreListener {
                     // Only QuavoRiaThrowable carries a message to show. Other errors just stop the
                     // spinner.
                     if (it is QuavoRiaThrowable) {
-                        z.a(this@FriendResponseActivity, it.msg)
+                        this@FriendResponseActivity.toast(it.msg)
                     }
 
                 })

@@ -26,7 +26,7 @@ import com.quavoria.victory.comment.SaveBitmapActivity
 
 import kotlinx.android.synthetic.main.activity_single_comment.*
 
-import org.jetbrains.anko.cc
+import org.jetbrains.anko.toast
 
 import rx.Subscription
 
@@ -299,7 +299,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
                 initView();
             },
             { e -> if (e is QuavoRiaThrowable) {
-                cc.a(this@SingleCommentActivity, e.msg)
+                this@SingleCommentActivity.toast(e.msg)
             } }
         )
 
@@ -325,7 +325,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
         // The check is repeated here because the top delete button and the popup menu both call
         // this method.
         if(loginUser == null || loginUser.userId != comment?.userInfo?.userId) {
-            cc.a(this, R.string.comment_delete_cannot_delete_others)
+            this.toast(R.string.comment_delete_cannot_delete_others)
             return
         }
 
@@ -334,7 +334,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
                 val subscription = RestClient.get().deleteComment(comment?.commentId, loginUser?.userId).subscribe(
                         {
                             deleted ->
-                            cc.a(this@SingleCommentActivity, R.string.comment_delete_success)
+                            this@SingleCommentActivity.toast(R.string.comment_delete_success)
                             // When sub comments are loaded, the deleted one is dropped and the
                             // child count goes down by one. Otherwise, deleting the shown comment
                             // itself closes the screen.
@@ -350,14 +350,14 @@ class SingleCommentActivity: SaveBitmapActivity() {
                             initView();
                         },
                         {
-                            error -> cc.a(this@SingleCommentActivity, getString(R.string.comment_delete_fail))
+                            error -> this@SingleCommentActivity.toast(getString(R.string.comment_delete_fail))
                         }
                 )
                 subscriptions.add(subscription)
             }
         }, object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
-                cc.a(this@SingleCommentActivity, getString(R.string.cancel))
+                this@SingleCommentActivity.toast(getString(R.string.cancel))
             }
         })
     }

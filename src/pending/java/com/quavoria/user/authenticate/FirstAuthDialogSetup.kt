@@ -18,7 +18,7 @@ class FirstAuthDialogSetup private constructor() : (AlertDialogBuilder) -> Unit 
      * Hands the shared button instances to the builder instead of creating new objects per dialog.
      */
     fun configure(builder: AlertDialogBuilder) {
-        builder.d(FirstAuthDialogButtonOne.instance)
-        builder.f(FirstAuthDialogButtonTwo.instance)
+        builder.positiveButton(FirstAuthDialogButtonOne.instance)
+        builder.negativeButton(FirstAuthDialogButtonTwo.instance)
     }
 }

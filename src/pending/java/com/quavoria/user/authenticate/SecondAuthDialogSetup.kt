@@ -18,7 +18,7 @@ class SecondAuthDialogSetup private constructor() : (AlertDialogBuilder) -> Unit
      * Hands the shared button instances to the builder instead of creating new objects per dialog.
      */
     fun configure(builder: AlertDialogBuilder) {
-        builder.d(SecondAuthDialogButtonOne.instance)
-        builder.f(SecondAuthDialogButtonTwo.instance)
+        builder.positiveButton(SecondAuthDialogButtonOne.instance)
+        builder.negativeButton(SecondAuthDialogButtonTwo.instance)
     }
 }
