@@ -10,8 +10,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.IBinder
-import com.dhh.websocket.c_2
-import com.dhh.websocket.g_2
+import com.dhh.websocket.RxWebSocket
+import com.dhh.websocket.WebSocketSubscriber
 import com.google.gson.Gson
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
@@ -69,8 +69,8 @@ class WebSocketService : Service() {
         //断掉上次的长链接
         subscription?.unsubscribe()
         val url: String = App.instance.getString(R.string.websocket_url) + WebSocketConfig.socketUrl(courseId)
-        subscription = c_2.c(url)
-                .subscribe(object : g_2() {
+        subscription = RxWebSocket.get(url)
+                .subscribe(object : WebSocketSubscriber() {
                     override fun onOpen( webSocket: WebSocket) {
                         LogUtil.d("长链接建立-->$mCourseId")
                         mWebSocket = webSocket

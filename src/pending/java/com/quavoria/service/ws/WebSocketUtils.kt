@@ -1,7 +1,7 @@
 package com.quavoria.service.ws
 
-import com.dhh.websocket.c_2
-import com.dhh.websocket.g_2
+import com.dhh.websocket.RxWebSocket
+import com.dhh.websocket.WebSocketSubscriber
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.quavoria.util.LogUtil
@@ -38,8 +38,8 @@ class WebSocketUtils {
         //断掉上次的长链接
         subscriber?.unsubscribe()
 
-        subscriber = c_2.c(App.instance.getString(R.string.websocket_url) + WebSocketConfig.socketUrl(courseId))
-                .subscribe(object : g_2() {
+        subscriber = RxWebSocket.get(App.instance.getString(R.string.websocket_url) + WebSocketConfig.socketUrl(courseId))
+                .subscribe(object : WebSocketSubscriber() {
                     override fun onOpen( webSocket: WebSocket) {
                         super.onOpen(webSocket)
                         LogUtil.d("WebSocketUtils--->onOpen--->$courseId")
