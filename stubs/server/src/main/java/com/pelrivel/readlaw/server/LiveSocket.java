@@ -13,8 +13,8 @@ import java.util.regex.Pattern;
  * Stands in for the backend's live-course socket, /message/app/course/live/{courseId}/{userId}: it
  * counts the study time of a course while the app reports a playing speed ("s:&lt;speed&gt;", 0 when
  * paused), answers each report with {consumeTimeStamp, type, message, data} (type 0: going on,
- * message: seconds studied, data: the speed), and sends type 1 to end the session when the live has
- * ended or an unpaid user's trial time is used up. Study time is added to the user's progress on close.
+ * message: seconds studied, data: the speed), and sends type 1 to end the session when a live course
+ * has ended or an unpaid user's trial time is used up. Study time is added to the user's progress on close.
  */
 final class LiveSocket extends WebSocketServer {
     private static final Pattern PATH = Pattern.compile(".*/message/app/course/live/([^/]+)/([^/?]+).*");
@@ -59,7 +59,7 @@ final class LiveSocket extends WebSocketServer {
             }
         }
         JsonObject course = server.store.find("courses", s.courseId);
-        boolean ended = course == null || "2".equals(Store.str(course, "liveState"));
+        boolean ended = course == null || num(course, "courseType") == 1 && num(course, "liveState") == 2;
         boolean trialOver = course != null && !Routes.paid(server.store, course, s.userId)
                 && s.studiedMs / 1000 >= Math.max(0, num(course, "trialDuration"));
         JsonObject msg = new JsonObject();

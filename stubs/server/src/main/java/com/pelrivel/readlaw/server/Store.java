@@ -58,15 +58,15 @@ public final class Store {
         return s;
     }
 
+    /** The data file: {"tables": {name: [records]}, "config": {name: value}, "marks": ["kind|user|target"]}. */
     void read(JsonObject root) {
-        for (Map.Entry<String, JsonElement> e : root.entrySet()) {
-            if (e.getValue().isJsonArray()) {
-                List<JsonObject> rows = table(e.getKey());
-                for (JsonElement r : e.getValue().getAsJsonArray()) rows.add(r.getAsJsonObject());
-            } else {
-                config.put(e.getKey(), e.getValue());
-            }
+        if (root.has("tables")) for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("tables").entrySet()) {
+            List<JsonObject> rows = table(e.getKey());
+            for (JsonElement r : e.getValue().getAsJsonArray()) rows.add(r.getAsJsonObject());
         }
+        if (root.has("config")) for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("config").entrySet())
+            config.put(e.getKey(), e.getValue());
+        if (root.has("marks")) for (JsonElement m : root.getAsJsonArray("marks")) marks.put(m.getAsString(), System.currentTimeMillis());
     }
 
     public synchronized String nextId() {
