@@ -523,7 +523,15 @@ final class Routes extends Base {
                 "todayIncrementCount", c.s.where("judgements", j -> Objects.toString(s(j, "publishDate"), "").startsWith(today())).size())));
         get("hanukkah/judgements/judgementCount", c -> o("judgementCount", c.s.where("judgements", j -> c.all("regulationIds").stream()
                 .anyMatch(r -> Objects.toString(s(j, "regulationIds"), "").contains(r))).size()));
-        get("hanukkah/judgements/judgement/{judgementId}", c -> o("fullJudgement", judgement(c, rec(c, "judgements", c.v("judgementId")))));
+        get("hanukkah/judgements/judgement/{judgementId}", c -> {
+            JsonObject j = judgement(c, rec(c, "judgements", c.v("judgementId")));
+            String round = Objects.toString(s(j, "trialRound"), "");
+            j.addProperty("trialRound", round.contains("一审") ? 1 : round.contains("二审") ? 2 : round.contains("再审") ? 3 : 0);
+            j.addProperty("judgementTitle", s(j, "title"));
+            j.addProperty("isWatched", j.get("watched").getAsBoolean());
+            j.addProperty("canAddExperience", c.uidOpt() != null);
+            return o("fullJudgement", j);
+        });
         get("hanukkah/judgements/judgement/{judgementId}/historicalJudgements", c -> {
             JsonObject j = rec(c, "judgements", c.v("judgementId"));
             String caseNo = Objects.toString(s(j, "caseGroup"), s(j, "id"));
@@ -726,7 +734,7 @@ final class Routes extends Base {
             String url = c.saveFile("generalCertificationFile");
             return o("fileName", url.substring(url.lastIndexOf('/') + 1), "extensionName", "png");
         });
-        post("hanukkah/authentication", c -> { JsonObject u = c.user(); u.addProperty("authState", 1); u.add("authentication", c.body()); return null; });
+        post("hanukkah/authentication", c -> { JsonObject u = c.user(); u.addProperty("authState", 1); u.add("_authentication", c.body()); return null; });
         get("hanukkah/profiles", c -> {
             List<JsonObject> l = searchAll(c, "profiles", PROFILE_FIELDS);
             remember(c, "profile");
@@ -741,7 +749,9 @@ final class Routes extends Base {
         get("hanukkah/profiles/profile/profile4App", c -> {
             JsonObject u = rec(c, "users", c.need("hanukkahId"));
             JsonObject p = c.s.find("profiles", "userId", s(u, "userId"));
-            return o("profile", p, "userInfo", basic(c, u), "orderNum", orderNum(c, s(u, "userId")));
+            String pid = p == null ? "-" : s(p, "profileId");
+            return o("licenseNumber", Objects.toString(s(u, "licenseNumber"), p == null ? null : s(p, "licenseNumber")), "licenseYear", p == null ? 0 : n(p, "licenseYear"),
+                    "caseNumber", c.s.where("judgements", j -> Objects.toString(s(j, "profileIds"), "").contains(pid)).size(), "profileId", p == null ? null : pid);
         });
         get("hanukkah/profiles/basicProfile", c -> o("profiles", match(c, rows(c, "profiles"), "cityId")));
         get("hanukkah/profiles/profile/judgements", c -> {
@@ -857,7 +867,7 @@ final class Routes extends Base {
 
     static Object certify(Call c) {
         JsonObject u = c.user();
-        u.add("generalCertification", c.body());
+        u.add("_generalCertification", c.body());
         u.addProperty("authState", 1);
         for (String f : new String[]{"realName", "email", "certificationJobCode", "certificationOrganizationCode", "customizedCertificationJobName"})
             if (c.v(f) != null) u.addProperty(f, c.v(f));
@@ -992,7 +1002,7 @@ final class Routes extends Base {
         get("firefly/orders/new", c -> o("baseOrderInfoList", allOrders(c, r -> n(r, "orderStatus") == 1)));
         get("firefly/orders/publish", c -> orders(c, r -> c.uid().equals(s(r, "creatorId"))));
         get("firefly/orders/take", c -> orders(c, r -> c.uid().equals(s(r, "takerId"))));
-        post("firefly/fireflyUser/pushIdentity", c -> { c.user().add("pushIdentity", c.body()); return null; });
+        post("firefly/fireflyUser/pushIdentity", c -> { c.user().add("_pushIdentity", c.body()); return null; });
         post("firefly/fireflyUser/vlogin", c -> { c.user(); return null; });
         get("firefly/fireflyUser/fireflyUserIdentity", c -> identity(c));
         post("firefly/fireflyUser/acceptRiskWarning", c -> identity(c));
@@ -1002,17 +1012,17 @@ final class Routes extends Base {
         get("firefly/fireflyUser/app/update", c -> o("android", conf(c, "appUpdate")));
         get("firefly/fireflyUser/subscribe", c -> {
             JsonObject u = c.user();
-            JsonObject set = u.has("subscribe") ? u.getAsJsonObject("subscribe") : o("orderTypeDatas", confList(c, "orderTypes"), "cityDatas", new JsonArray());
+            JsonObject set = u.has("_subscribe") ? u.getAsJsonObject("_subscribe") : o("orderTypeDatas", confList(c, "orderTypes"), "cityDatas", new JsonArray());
             return set;
         });
-        put("firefly/fireflyUser/subscribe", c -> { c.user().add("subscribe", c.body()); return null; });
+        put("firefly/fireflyUser/subscribe", c -> { c.user().add("_subscribe", c.body()); return null; });
         get("firefly/businessLabels", c -> conf(c, "businessLabels"));
         get("firefly/cooperationlawer/info", c -> {
             JsonObject u = c.user();
             return o("lawyerBaseInfo", o("name", s(u, "realName"), "license", s(u, "licenseNumber"), "firmName", s(u, "company"), "position", s(u, "jobTitle")),
-                    "cooperationLawyer", u.get("cooperationLawyer"));
+                    "cooperationLawyer", u.get("_cooperationLawyer"));
         });
-        post("firefly/cooperationlawer/save", c -> { JsonObject u = c.user(); u.add("cooperationLawyer", c.body()); u.addProperty("isCooperationLawyer", true); return null; });
+        post("firefly/cooperationlawer/save", c -> { JsonObject u = c.user(); u.add("_cooperationLawyer", c.body()); u.addProperty("isCooperationLawyer", true); return null; });
         // enquiry orders
         post("firefly/enquiryOrders/enquiryOrder", c -> publish(c, "enquiryOrders", 1));
         get("firefly/enquiryOrders/enquiryOrder/{enquiryOrderId}", c -> {
@@ -1142,21 +1152,25 @@ final class Routes extends Base {
         get("firefly/adviceOrders/adviceApply/{adviceApplyId}/supplements", c -> o("supplements", c.s.where("supplements", x -> c.v("adviceApplyId").equals(s(x, "applyId")))));
         get("firefly/ad", c -> rows(c, "cooperationBanners"));
         // tax agreement
-        get("firefly/taxAgreement/{userId}", c -> rec(c, "users", c.v("userId")).get("taxAgreement"));
+        get("firefly/taxAgreement/{userId}", c -> {
+            JsonObject u = c.user();
+            if (!c.v("userId").equals(s(u, "userId"))) throw fail(403, "用户不匹配");
+            return u.get("_taxAgreement");
+        });
         post("firefly/taxAgreement/save/{userId}", c -> {
             JsonObject u = c.user();
             if (!c.v("userId").equals(s(u, "userId"))) throw fail(403, "用户不匹配");
             JsonObject t = c.body();
-            JsonObject old = u.has("taxAgreement") ? u.getAsJsonObject("taxAgreement") : new JsonObject();
+            JsonObject old = u.has("_taxAgreement") ? u.getAsJsonObject("_taxAgreement") : new JsonObject();
             for (String f : new String[]{"frontUrl", "backUrl"}) if (old.has(f)) t.add(f, old.get(f));
-            u.add("taxAgreement", t);
+            u.add("_taxAgreement", t);
             return t;
         });
         for (String side : new String[]{"Front", "Back"})
             post("firefly/taxAgreement/upload" + side + "/{userId}", c -> {
                 JsonObject u = c.user();
-                if (!u.has("taxAgreement")) u.add("taxAgreement", new JsonObject());
-                u.getAsJsonObject("taxAgreement").addProperty(side.toLowerCase() + "Url", c.saveFile("file"));
+                if (!u.has("_taxAgreement")) u.add("_taxAgreement", new JsonObject());
+                u.getAsJsonObject("_taxAgreement").addProperty(side.toLowerCase() + "Url", c.saveFile("file"));
                 return null;
             });
         // payments: a pre-order at the billing service; its result stays unpaid until a test settles it
@@ -1180,7 +1194,7 @@ final class Routes extends Base {
     static JsonObject identity(Call c) {
         JsonObject u = c.user();
         return o("userType", n(u, "userType"), "isCooperationLawyer", u.has("isCooperationLawyer"), "userId", s(u, "userId"),
-                "privilege", n(u, "privilege"), "isAcceptRiskWarning", c.path.endsWith("acceptRiskWarning") ? accept(u) : u.has("acceptRisk"), "openIdApp", s(u, "openIdApp"));
+                "privilege", n(u, "privilege"), "hanukkahUserId", s(u, "userId"), "subscribe", u.has("_subscribe"), "isAcceptRiskWarning", c.path.endsWith("acceptRiskWarning") ? accept(u) : u.has("acceptRisk"), "openIdApp", s(u, "openIdApp"));
     }
 
     static boolean accept(JsonObject u) {
@@ -1225,9 +1239,9 @@ final class Routes extends Base {
     static JsonObject preOrder(Call c, String kind, String target, double amount) {
         JsonObject p = c.s.add("payOrders", o("_owner", c.uid(), "kind", kind, "target", target, "amount", amount,
                 "tradeNo", "T" + c.s.nextId(), "payResult", 0, "createDate", now()));
-        return o("orderId", s(p, "orderId"), "tradeNo", s(p, "tradeNo"), "trade_no", s(p, "tradeNo"), "appId", "stub-app", "partnerId", "stub-partner",
-                "prepayId", "prepay-" + s(p, "orderId"), "packageValue", "Sign=WXPay", "nonceStr", UUID.randomUUID().toString().replace("-", ""),
-                "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "stub-sign", "amount", amount);
+        return o("orderId", s(p, "orderId"), "tradeNo", s(p, "tradeNo"), "appId", "stub-app", "partnerId", "stub-partner",
+                "prepayId", "prepay-" + s(p, "orderId"), "packageInfo", "Sign=WXPay", "nonceStr", UUID.randomUUID().toString().replace("-", ""),
+                "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "stub-sign", "amount", amount);
     }
 
     /** Marks an order paid (test-only) and gives the buyer what it paid for. */
@@ -1653,16 +1667,16 @@ final class Routes extends Base {
         post2("college/app_interface/auth/ocr", c -> {
             if (!c.s.files.containsKey(c.need("fileId"))) throw fail(404, "文件不存在");
             JsonObject u = c.user();
-            JsonObject id = u.has("idCard") ? u.getAsJsonObject("idCard") : new JsonObject();
+            JsonObject id = u.has("_idCard") ? u.getAsJsonObject("_idCard") : new JsonObject();
             id.addProperty(c.i("type", 1) == 1 ? "frontFile" : "backFile", c.v("fileId"));
-            u.add("idCard", id);
+            u.add("_idCard", id);
             return o("name", s(u, "realName"), "idNum", null, "idNo", null, "licenseUrl", null, "validDate", null, "authority", null);
         });
         get2("college/app_interface/auth/user/id/params", c -> o("orderNo", c.s.nextId(), "appId", "stub-app", "appVersion", "1.0.0", "nonce",
                 UUID.randomUUID().toString().replace("-", ""), "userId", c.need("userId"), "sign", "stub-sign"));
         get2("college/app_interface//auth/user/outer/check", c -> {
             JsonObject u = rec(c, "users", c.need("userId"));
-            JsonObject id = u.has("idCard") ? u.getAsJsonObject("idCard") : new JsonObject();
+            JsonObject id = u.has("_idCard") ? u.getAsJsonObject("_idCard") : new JsonObject();
             return o("idCard", id.has("frontFile") && id.has("backFile"), "face", u.has("faceVerified"));
         });
         get2("college/app_interface/authorization/outer/lawyer/auth/verifyLicense", c -> {
@@ -1860,7 +1874,7 @@ final class Routes extends Base {
             JsonObject u = c.s.find("users", "phone", c.need("sPhone"));
             if (u == null || !paid(c.s, co, s(u, "userId"))) throw fail(1015, "您未报名该课程");
             c.s.mark("signed", s(u, "userId"), s(co, "courseId"), true);
-            u.add("studentInfo", c.body());
+            u.add("_studentInfo", c.body());
             return null;
         });
         get("college/reservior/app/course/comments", c -> courseComments(c));
