@@ -137,7 +137,7 @@ class Base {
                 "pages", Math.max(1, (l.size() + size - 1) / size), "total", l.size(), "list", page(c, l));
     }
 
-    static <T> List<JsonObject> map(List<JsonObject> l, Function<JsonObject, JsonObject> f) {
+    static List<JsonObject> map(List<JsonObject> l, Function<JsonObject, JsonObject> f) {
         return l.stream().map(f).collect(Collectors.toList());
     }
 

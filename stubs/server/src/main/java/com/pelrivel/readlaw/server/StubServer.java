@@ -10,7 +10,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -46,6 +45,7 @@ public final class StubServer {
     final Store store;
     final List<Route> routes = new ArrayList<>();
     private HttpServer http;
+    private java.util.concurrent.ExecutorService pool;
     private LiveSocket socket;
 
     StubServer(Store store) {
@@ -59,7 +59,12 @@ public final class StubServer {
         StubServer s = new StubServer(Store.load(data));
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 64);
         s.http.createContext("/", s::handle);
-        s.http.setExecutor(Executors.newFixedThreadPool(8));
+        s.pool = Executors.newFixedThreadPool(8, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        s.http.setExecutor(s.pool);
         s.http.start();
         s.socket = new LiveSocket(s, port + 1);
         s.socket.start();
@@ -74,6 +79,7 @@ public final class StubServer {
     public static synchronized void stop() {
         if (running == null) return;
         running.http.stop(0);
+        running.pool.shutdownNow();
         try {
             running.socket.stop(500);
         } catch (InterruptedException e) {
@@ -95,10 +101,22 @@ public final class StubServer {
         return store.codes.get(account);
     }
 
+    /** The billing service's answer for a pre-order: sets it paid (what a test's own call may do). */
+    public JsonObject setPaid(String orderId) {
+        JsonObject p = store.find("payOrders", orderId);
+        if (p == null) throw new IllegalArgumentException("no pre-order " + orderId);
+        return Routes.settle(store, p);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stub.port", "" + DEFAULT_PORT));
         String data = args.length > 1 ? args[1] : System.getProperty("stub.data");
         start(port, data == null ? null : Path.of(data));
+        try {
+            Thread.currentThread().join(); // serves until the process is stopped
+        } catch (InterruptedException e) {
+            stop();
+        }
     }
 
     // ---- routing
@@ -399,10 +417,5 @@ public final class StubServer {
             return "http://127.0.0.1:" + ex.getLocalAddress().getPort() + "/files/" + id + ".png";
         }
 
-        byte[] readAll(java.io.InputStream in) throws IOException {
-            ByteArrayOutputStream o = new ByteArrayOutputStream();
-            in.transferTo(o);
-            return o.toByteArray();
-        }
     }
 }
