@@ -80,11 +80,15 @@ while todo:
             chosen[k] = dv
             todo.append((dg, da, dv))
 aars, jars = [], []
+names = set()
 for (g, a), v in sorted(chosen.items()):
     packaging = text(pom(g, a, v), "packaging") or "jar"
     if packaging == "aar":
+        # A second AAR with the same artifactId (material-dialogs' core after androidx's) takes its group's last part.
+        name = a if a not in names else f"{g.split('.')[-1]}-{a}"
+        names.add(a)
         aars.append(f"""                <artifactItem><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version><type>aar</type>
-                  <destFileName>{a}.aar</destFileName></artifactItem>""")
+                  <destFileName>{name}.aar</destFileName></artifactItem>""")
     else:
         jars.append(f"""    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version></dependency>""")
 path = os.path.join(HERE, "pom.xml")

@@ -37,7 +37,7 @@ class CommonActivity : BaseActivity() {
         }
         fragment?.let {
             supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, it).commit()
+                .add(R.id.fragment_container, it).commitAllowingStateLoss()
         }
         loadCertificationStatus()
     }

@@ -10,6 +10,6 @@ public class CustomDialogFragment extends DialogFragment {
     @Override
     public int show(FragmentTransaction transaction, String tag) {
         transaction.add(this, tag);
-        return transaction.r();
+        return transaction.commitAllowingStateLoss();
     }
 }

@@ -37,9 +37,9 @@ public class ChangePasswordActivity extends VerifyCodeActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_change_password);
-		// k() is checked for null because it can return none.
-		if (k() != null){
-			k().c(true);
+		// getSupportActionBar() is checked for null because it can return none.
+		if (getSupportActionBar() != null){
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		// Injection must follow setContentView, or the required views cannot be found.
 		ButterKnife.inject(this);

@@ -284,7 +284,7 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 					else
 					{
 						holder.picture.setVisibility(View.VISIBLE);
-						holder.picture.a(item.smallImageUrl, AppContext.getInstance().getImageLoader());
+						holder.picture.setImageUrl(item.smallImageUrl, AppContext.getInstance().getImageLoader());
 						
 						// Copied into a final local so the click opens the large image of this
 						// comment, not of whatever the row shows later.
@@ -307,7 +307,7 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 						}
 						else
 						{
-							holder.avatar.a(item.userInfo.originalAvatarUrl, AppContext.getInstance().getImageLoader());
+							holder.avatar.setImageUrl(item.userInfo.originalAvatarUrl, AppContext.getInstance().getImageLoader());
 						}
 	
 						holder.nickname.setText(item.userInfo.nickname);
@@ -463,9 +463,9 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 		// 隐藏软键盘
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		// 允许返回
-		if(this.k() != null)
+		if(this.getSupportActionBar() != null)
 		{
-			this.k().c(true);
+			this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		// 绑定布局
 		setContentView(R.layout.activity_comment);
@@ -485,7 +485,7 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 			this.adapter = new CommentAdapter();
 			mListView.setAdapter(this.adapter);
 			
-			this.k().a(String.format(this.getString(R.string.comment_format), this.article.commentCount));
+			this.getSupportActionBar().setTitle(String.format(this.getString(R.string.comment_format), this.article.commentCount));
 			
 			// Pull-to-refresh loads the next page, not a fresh first page.
 			mListView.setOnRefreshListener(new OnRefreshListener<ListView>()
@@ -515,11 +515,11 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 			UserInfo userInfo = AppContext.getInstance().getCurrentUser();
 			if(userInfo != null)
 			{
-				mHeadImageView.a(userInfo.thumbnailAvatarUrl, AppContext.getInstance().getImageLoader());
+				mHeadImageView.setImageUrl(userInfo.thumbnailAvatarUrl, AppContext.getInstance().getImageLoader());
                 mHeadImageView.setShowIndicator(userInfo.status == 4);
                 
                 
-                mHeadImageView2.a(userInfo.thumbnailAvatarUrl, AppContext.getInstance().getImageLoader());
+                mHeadImageView2.setImageUrl(userInfo.thumbnailAvatarUrl, AppContext.getInstance().getImageLoader());
                 mHeadImageView2.setShowIndicator(userInfo.status == 4);
 			}
 			
@@ -721,13 +721,13 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 	}
 	
 	/**
-	 * f() is called for every event, but only events for this article are applied. Type 1 appends
+	 * onRefreshComplete() is called for every event, but only events for this article are applied. Type 1 appends
 	 * a page and clears isLoading. Type 0 replaces both lists and marks every hot comment, so its
 	 * reply button is hidden.
 	 */
 	public void onEventMainThread(CommentsLoadedEvent event)
 	{
-		this.mListView.f();
+		this.mListView.onRefreshComplete();
 		if(article != null && article.articleId.equals(event.articleId))
 		{
 			if(event.type == 1)
@@ -983,7 +983,7 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 	{
 		public void onTaskResult(int what, Object param)
 		{
-			mListView.f();
+			mListView.onRefreshComplete();
 			
 			if (progressDialog != null)
 			{
@@ -1073,13 +1073,13 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 	{
 		if(this.article == null)
 		{
-			this.mListView.f();
+			this.mListView.onRefreshComplete();
 			return;
 		}
 
 		if(this.isLoading)
 		{
-			this.mListView.f();
+			this.mListView.onRefreshComplete();
 			return;
 		}
 		
@@ -1166,12 +1166,12 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 	{
 		final CommentInfo comment = subcomment;
 		PopupMenu menu = new PopupMenu(CommentListActivity.this, v);
-		MenuInflater menuInflater = menu.c();
+		MenuInflater menuInflater = menu.getMenuInflater();
 
-		menuInflater.inflate(R.menu.menu_subcomment_action, menu.b());
+		menuInflater.inflate(R.menu.menu_subcomment_action, menu.getMenu());
 
 		// 如果是自己的子评论，允许删除
-		MenuItem deleteItem = menu.b().findItem(R.id.delete_comment);
+		MenuItem deleteItem = menu.getMenu().findItem(R.id.delete_comment);
 		UserInfo userInfo = AppContext.getInstance().getCurrentUser();
 		if(userInfo != null && userInfo.userId.equals(comment.userInfo.userId))
 		{
@@ -1183,7 +1183,7 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 		}
 		
 		
-		menu.a(new PopupMenu.OnMenuItemClickListener()
+		menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener()
 		{
 
 			public boolean onMenuItemClick(MenuItem menuItem)
@@ -1206,7 +1206,7 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 			}
 		});
 
-		menu.d();
+		menu.show();
 	}
 
 	/**
@@ -1322,14 +1322,14 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 	 */
 	final void showLoginDialog()
 	{
-		FragmentTransaction ft = i().a();
-		Fragment prev = i().a("dialog");
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
 		if (prev != null)
 		{
-			ft.a(prev);
+			ft.remove(prev);
 		}
 
-		ft.a((String) null);
+		ft.addToBackStack((String) null);
 
 		// Create and show the dialog.
 		DialogFragment newFragment = LoginDialogFragment.newInstance(1, getString(R.string.user_login),
@@ -1475,7 +1475,7 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 							}
 							adapter.notifyDataSetChanged();
 							++article.commentCount;
-							k().a(String.format(mContext.getString(R.string.comment_format), article.commentCount));
+							getSupportActionBar().setTitle(String.format(mContext.getString(R.string.comment_format), article.commentCount));
 							
 						}
 					}
@@ -1617,14 +1617,14 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 	 */
 	public void showBigPicture(String imageUrl)
 	{
-		FragmentTransaction ft = i().a();
-		Fragment prev = i().a("dialog");
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
 		if (prev != null)
 		{
-			ft.a(prev);
+			ft.remove(prev);
 		}
 
-		ft.a((String) null);
+		ft.addToBackStack((String) null);
 
 		PictureDialogFragment f = PictureDialogFragment.newInstance(imageUrl);
 		f.show(ft, "dialog");

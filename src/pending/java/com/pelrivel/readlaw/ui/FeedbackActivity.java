@@ -51,7 +51,7 @@ public class FeedbackActivity extends BaseActivity {
 
         ButterKnife.inject(this);
 
-        k().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // umeng feedback agent
         feedbackAgent = new a_2(this);

@@ -64,13 +64,13 @@ public class FragmentAnli extends Fragment {
         reload();
 
         // Assigned after reload() starts, so context is still null until this line runs.
-        context = q().getApplicationContext();
+        context = getActivity().getApplicationContext();
         return  rootView;
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         reload();
     }
 
@@ -80,7 +80,7 @@ public class FragmentAnli extends Fragment {
         // 1024 * 1024 * 8 = 8,388,608 bytes (8 MiB).
         mWebView.getSettings().setAppCacheMaxSize(1024 * 1024 * 8);
         // getDir names the directory "app_cache" inside the app's private data.
-        String appCacheDir = q().getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
+        String appCacheDir = getActivity().getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
         mWebView.getSettings().setAppCachePath(appCacheDir);
         mWebView.getSettings().setAllowFileAccess(true);
         mWebView.getSettings().setAppCacheEnabled(true);
@@ -104,12 +104,12 @@ public class FragmentAnli extends Fragment {
 
     @OnClick(R.id.btn_add_shortcut)
     public void addShortcut() {
-        DialogUtils.showConfirmDialog(q(),
+        DialogUtils.showConfirmDialog(getActivity(),
                 R.drawable.anli_logo_small,
-                d(R.string.quavoria_anli),
-                d(R.string.create_shortcut),
-                d(R.string.ok),
-                d(R.string.cancel),
+                getString(R.string.quavoria_anli),
+                getString(R.string.create_shortcut),
+                getString(R.string.ok),
+                getString(R.string.cancel),
                 new ShortcutConfirmListener(this),
                 new ShortcutCancelListener(this));
     }
@@ -119,15 +119,15 @@ public class FragmentAnli extends Fragment {
     final void createShortcut() {
         Intent shortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
         Intent.ShortcutIconResource shortcutIconResource = Intent.ShortcutIconResource
-                .fromContext(q(), R.drawable.anli_logo);
+                .fromContext(getActivity(), R.drawable.anli_logo);
         Intent startIntent = new Intent(Intent.ACTION_VIEW);
         startIntent.setData(Uri.parse("http://www.casereader.example"));
-        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, d(R.string.quavoria_anli));
+        shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.quavoria_anli));
         shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
                 shortcutIconResource);
         shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, startIntent);
 
-        q().sendBroadcast(shortcutIntent);
+        getActivity().sendBroadcast(shortcutIntent);
 
         // sendBroadcast returns at once and the launcher adds the shortcut later, so the check
         // runs 1000 ms after on the main looper.
@@ -135,12 +135,12 @@ public class FragmentAnli extends Fragment {
     }
     final boolean shortcutExists() {
         boolean exists = false;
-        final ContentResolver resolver = q().getContentResolver();
+        final ContentResolver resolver = getActivity().getContentResolver();
         // Queries the fixed com.android.launcher.settings authority. hasShortcut below resolves
         // the authority instead.
         Uri uri = Uri.parse("content://com.android.launcher.settings/favorites?notify=true");
         Cursor cursor = resolver.query(uri, new String[] { "title", "iconResource" }, "title=?",
-                new String[] { d(R.string.quavoria_anli).trim() }, null);
+                new String[] { getString(R.string.quavoria_anli).trim() }, null);
 
         // A null cursor counts as no shortcut.
         if(cursor != null && cursor.getCount() > 0) {

@@ -56,17 +56,17 @@ public class FragmentArticleList extends Fragment
         ButterKnife.inject(this, rootView);
 
         channels = AppContext.getInstance().getChannels();
-        pagerAdapter = new ChannelPagerAdapter(q());
+        pagerAdapter = new ChannelPagerAdapter(getActivity());
         pagerAdapter.setChannels(channels);
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setViewPager(mViewPager);
-        mViewPager.a(this);
+        mViewPager.addOnPageChangeListener(this);
 
         // The progress dialog appears only when no cached channels exist. It is dismissed by the
         // first ChannelsEvent.
         if (channels == null || channels.size() == 0) {
-            progressDialog = ProgressDialog.show(q(), "",
-                    d(R.string.content_update));
+            progressDialog = ProgressDialog.show(getActivity(), "",
+                    getString(R.string.content_update));
         }
 
         // Requested even when cached channels exist.
@@ -76,8 +76,8 @@ public class FragmentArticleList extends Fragment
     }
 
     @Override
-    public void d(boolean hidden) {
-        super.d(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
     public void onClick(View v) {
@@ -90,7 +90,7 @@ public class FragmentArticleList extends Fragment
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // May still be null if the cache was empty at creation, so the cache is read again here.
         if (channels == null) {
             channels = AppContext.getInstance().getChannels();
@@ -102,7 +102,7 @@ public class FragmentArticleList extends Fragment
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -119,7 +119,7 @@ public class FragmentArticleList extends Fragment
             // read in onCreateView.
             AppContext.getInstance().setChannels(ci);
             pagerAdapter.setChannels(ci);
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
             // Tabs are rebuilt so their titles follow the new channel list.
             mTabLayout.setViewPager(mViewPager);
         }
@@ -131,31 +131,31 @@ public class FragmentArticleList extends Fragment
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     private void toastString(int resid) {
-        showToast(d(resid));
+        showToast(getString(resid));
     }
 
     private void showToast(String string) {
-        // No toast is shown when q() returns null.
-        if (q() == null) {
+        // No toast is shown when getActivity() returns null.
+        if (getActivity() == null) {
             return;
         }
-        Toast.makeText(q(), string, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), string, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void I() {
-        super.I();
-        com.umeng.analytics.f.a("ArticleList");
+    public void onResume() {
+        super.onResume();
+        com.umeng.analytics.MobclickAgent.onPageStart("ArticleList");
         if (channels != null && channels.size() > 0) {
             // Expects the current page index to be below channels.size().
             pagerAdapter.refreshChannel(channels.get(mViewPager.getCurrentItem()).channelId);
@@ -163,29 +163,29 @@ public class FragmentArticleList extends Fragment
     }
 
     @Override
-    public void J() {
-        super.J();
-        com.umeng.analytics.f.b("ArticleList");
+    public void onPause() {
+        super.onPause();
+        com.umeng.analytics.MobclickAgent.onPageEnd("ArticleList");
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void K() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        super.K();
+        super.onDestroy();
     }
 }

@@ -101,7 +101,7 @@ public class FragmentMy extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
-        appContext = q()
+        appContext = getActivity()
                 .getApplicationContext();
         View root = inflater.inflate(R.layout.fragment_my, container, false);
 
@@ -119,7 +119,7 @@ public class FragmentMy extends Fragment {
 
         // The "userInfo" argument must be present, because bindUserInfo reads its fields with no
         // null check.
-        userInfo = (UserInfo) n().getSerializable(
+        userInfo = (UserInfo) getArguments().getSerializable(
                 "userInfo");
 
         // This must run before the adapter is built, because it sets the pageType passed to the
@@ -127,7 +127,7 @@ public class FragmentMy extends Fragment {
         // skipped on this first call.
         bindUserInfo();
 
-        pagerAdapter = new UserPagerAdapter(q(), userInfo, pageType);
+        pagerAdapter = new UserPagerAdapter(getActivity(), userInfo, pageType);
         mViewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(mViewPager);
         // Tab 0 exists only after setupWithViewPager. Its custom view holds the message badge.
@@ -153,8 +153,8 @@ public class FragmentMy extends Fragment {
         // (type 2).
         if (pageType == PageType.MY_UNLIGHT
                 && userInfo.status == 2) {
-            q().startActivity(LightupActivity
-                    .createMyPageIntent(q()));
+            getActivity().startActivity(LightupActivity
+                    .createMyPageIntent(getActivity()));
         }
 
         handler.postDelayed(new Runnable() {
@@ -197,7 +197,7 @@ public class FragmentMy extends Fragment {
             }
         }
 
-        boolean isFriend = ArticleDao.isFriend(q(), userInfo.userId);
+        boolean isFriend = ArticleDao.isFriend(getActivity(), userInfo.userId);
 
         // The friend button appears only on another user's lit page. Its label follows the friend
         // record held by ArticleDao.
@@ -278,7 +278,7 @@ public class FragmentMy extends Fragment {
     public void doFriendAction() {
         // Friend state is read again at click time instead of being inferred from the button
         // label.
-        boolean isFriend = ArticleDao.isFriend(q(), userInfo.userId);
+        boolean isFriend = ArticleDao.isFriend(getActivity(), userInfo.userId);
 
         if (isFriend) {
             showDeleteFriendDialog();
@@ -326,9 +326,9 @@ public class FragmentMy extends Fragment {
 
 
     private void showDeleteFriendDialog() {
-        DialogUtil.showAlertDialog(q(), android.R.drawable.ic_dialog_alert,
-                "", d(R.string.alert_delete_friend),
-                d(R.string.ok), d(R.string.cancel), new MaterialDialog.SingleButtonCallback() {
+        DialogUtil.showAlertDialog(getActivity(), android.R.drawable.ic_dialog_alert,
+                "", getString(R.string.alert_delete_friend),
+                getString(R.string.ok), getString(R.string.cancel), new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
@@ -345,20 +345,20 @@ public class FragmentMy extends Fragment {
 
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         refreshIfStatusChanged();
 
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void d(boolean hidden) {
-        super.d(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
 
 
         AppContext.getInstance().getApiClient().setCallback(null);
@@ -400,14 +400,14 @@ public class FragmentMy extends Fragment {
 
     @OnClick(R.id.btn_add_friend)
     public void addFriend() {
-        Intent intent = new Intent(q(), InviteFriendActivity.class);
+        Intent intent = new Intent(getActivity(), InviteFriendActivity.class);
         startActivity(intent);
     }
 
 
     @OnClick(R.id.btn_settings)
     public void showSetting() {
-        Intent intent = new Intent(q(), SettingsActivity.class);
+        Intent intent = new Intent(getActivity(), SettingsActivity.class);
         startActivity(intent);
     }
 
@@ -421,8 +421,8 @@ public class FragmentMy extends Fragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         EventBus.getDefault().unregister(this);
     }
 
@@ -443,7 +443,7 @@ public class FragmentMy extends Fragment {
      */
     private void refreshIfStatusChanged() {
         if (pageType == PageType.MY_LIGHT || pageType == PageType.MY_UNLIGHT) {
-            if (A()) {
+            if (isAdded()) {
                 UserInfo oldInfo = userInfo;
                 bindUserInfo();
 

@@ -54,8 +54,8 @@ public class LightupActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lightup);
         ButterKnife.inject(this);
-        if (k() != null) {
-            k().n();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         // When the extra is missing, the mode defaults to 2. A value other than 1 or 2 leaves the
         // layout's own visibility, and submit() treats it as invite-code mode.

@@ -80,15 +80,15 @@ public class LoginDialogFragment extends DialogFragment implements
 		args.putString("title", title);
 		args.putString("message", message);
 		args.putInt("dialogType", dialogType);
-		frag.g(args);
+		frag.setArguments(args);
 		return frag;
 	}
 
 	@Override
-	public void h() {
-		super.h();
+	public void onStart() {
+		super.onStart();
 		// dim the content behind the dialog
-		Window window = c().getWindow();
+		Window window = getDialog().getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();
 		// 0.5 dims the content behind the dialog to half. FLAG_DIM_BEHIND is needed for dimAmount
 		// to have any effect.
@@ -98,18 +98,18 @@ public class LoginDialogFragment extends DialogFragment implements
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		a(1,
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(1,
 				android.R.style.Theme_Holo_Light_Dialog);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		String title = n().getString("title");
-		String message = n().getString("message");
-		dialogType = n().getInt("dialogType");
+		String title = getArguments().getString("title");
+		String message = getArguments().getString("message");
+		dialogType = getArguments().getInt("dialogType");
 
 		View view = inflater.inflate(R.layout.fragment_choose_login, container,
 				false);
@@ -155,8 +155,8 @@ public class LoginDialogFragment extends DialogFragment implements
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		LogUtil.debug(TAG, "register eventBus");
 		// Registration is required for onEventMainThread(WechatAuthEvent) to receive the WeChat
 		// authorization result.
@@ -164,8 +164,8 @@ public class LoginDialogFragment extends DialogFragment implements
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onDetach() {
+		super.onDetach();
 		LogUtil.debug(TAG, "unregister eventBus");
 		EventBus.getDefault().unregister(this);
 	}
@@ -174,8 +174,8 @@ public class LoginDialogFragment extends DialogFragment implements
 		LogUtil.debug(TAG, "weiboSSO");
 		// The handler is kept in a static field so the activity-result method can forward the
 		// Weibo SSO result to it.
-		ShareInfo.mSsoHandler = new SsoHandler(q(), AppContext
-				.getInstance().getAuthInfo(q()));
+		ShareInfo.mSsoHandler = new SsoHandler(getActivity(), AppContext
+				.getInstance().getAuthInfo(getActivity()));
 		ShareInfo.mSsoHandler.authorize(new WeiboAuthListener(this));
 	}
 
@@ -187,8 +187,8 @@ public class LoginDialogFragment extends DialogFragment implements
 			progressDialog.dismiss();
 			progressDialog = null;
 		}
-		progressDialog = DialogUtils.showProgressDialog(q(),
-				d(R.string.progress_please_wait), null);
+		progressDialog = DialogUtils.showProgressDialog(getActivity(),
+				getString(R.string.progress_please_wait), null);
 		UsersAPI usersAPI = new UsersAPI(ShareInfo.mAccessToken);
 		// Long.parseLong throws NumberFormatException if uid is not numeric.
 		usersAPI.show(Long.parseLong(uid),
@@ -200,7 +200,7 @@ public class LoginDialogFragment extends DialogFragment implements
 		socialAccount = new SocialAccountInfo();
 		// Platform 3 marks this account as a QQ sign-in.
 		socialAccount.platform = 3;
-		ShareInfo.mTencent.login(q(), "",
+		ShareInfo.mTencent.login(getActivity(), "",
 				new QqLoginListener(this));
 	}
 
@@ -210,9 +210,9 @@ public class LoginDialogFragment extends DialogFragment implements
 			progressDialog.dismiss();
 			progressDialog = null;
 		}
-		progressDialog = DialogUtils.showProgressDialog(q(),
-				d(R.string.progress_please_wait), null);
-		QQUserInfo qqUserInfo = new QQUserInfo(q(),
+		progressDialog = DialogUtils.showProgressDialog(getActivity(),
+				getString(R.string.progress_please_wait), null);
+		QQUserInfo qqUserInfo = new QQUserInfo(getActivity(),
 				ShareInfo.mTencent.g());
 		qqUserInfo.getUserInfo(new QqUserInfoListener(this));
 	}
@@ -232,8 +232,8 @@ public class LoginDialogFragment extends DialogFragment implements
 			progressDialog.dismiss();
 			progressDialog = null;
 		}
-		progressDialog = DialogUtils.showProgressDialog(q(),
-				d(R.string.progress_please_wait), null);
+		progressDialog = DialogUtils.showProgressDialog(getActivity(),
+				getString(R.string.progress_please_wait), null);
 
 		WechatLoginTask wechatLoginTask = new WechatLoginTask();
 		wechatLoginTask.execute(authCode);
@@ -246,10 +246,10 @@ public class LoginDialogFragment extends DialogFragment implements
 		if (wechatAuthResp.errCode == 0) {
 			fetchWechatUserInfo(wechatAuthResp.code);
 		} else if (wechatAuthResp.errCode == -2) {
-			Toast.makeText(q(), R.string.login_cancel,
+			Toast.makeText(getActivity(), R.string.login_cancel,
 					Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(q(), R.string.auth_error,
+			Toast.makeText(getActivity(), R.string.auth_error,
 					Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -277,12 +277,12 @@ public class LoginDialogFragment extends DialogFragment implements
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// A cancelled result closes this dialog before the result is forwarded to the Weibo
 		// handler.
-		if (resultCode == Activity.RESULT_CANCELED && c() != null) {
-			c().dismiss();
+		if (resultCode == Activity.RESULT_CANCELED && getDialog() != null) {
+			getDialog().dismiss();
 		}
 		LogUtil.debug("weibo", "onActivityResult");
 		if (ShareInfo.mSsoHandler != null) {
@@ -306,35 +306,35 @@ public class LoginDialogFragment extends DialogFragment implements
 		// This uses the same order as LoginActivity.login: an empty phone is reported before an
 		// empty password.
 		if (TextUtils.isEmpty(phone)) {
-			showToastMessage(d(R.string.phone_no_empty));
+			showToastMessage(getString(R.string.phone_no_empty));
 			return;
 		}
 
 		if (TextUtils.isEmpty(password)) {
-			showToastMessage(d(R.string.password_no_empty));
+			showToastMessage(getString(R.string.password_no_empty));
 			return;
 		}
 
-		ProgressDialog dialog = DialogUtils.showProgressDialog(q(), "正在登录", null);
+		ProgressDialog dialog = DialogUtils.showProgressDialog(getActivity(), "正在登录", null);
 		AppContext.getInstance().getAccountService()
 				.login(new PasswordLoginCallback(this, dialog), phone, password);
 	}
 
 	private void showToastMessage(String message) {
-		q().runOnUiThread(
+		getActivity().runOnUiThread(
 				new FragmentToastRunnable(this, message));
 	}
 	
 	@OnClick(R.id.btn_forget_password)
 	public void forgetPassword() {
-		a(new Intent(q(), ChangePasswordActivity.class));
-		a();
+		startActivity(new Intent(getActivity(), ChangePasswordActivity.class));
+		dismiss();
 	}
 
 	@OnClick(R.id.btn_register)
 	public void registerAccout(View v) {
-		a(new Intent(q(), RegisterActivity.class));
-		a();
+		startActivity(new Intent(getActivity(), RegisterActivity.class));
+		dismiss();
 	}
 
 	private class WechatLoginTask extends AsyncTask<String, Void, SocialAccountInfo> {
@@ -384,7 +384,7 @@ public class LoginDialogFragment extends DialogFragment implements
 					progressDialog.dismiss();
 					progressDialog = null;
 				}
-				Toast.makeText(q(), "Error", Toast.LENGTH_SHORT)
+				Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT)
 						.show();
 			}
 		}

@@ -19,7 +19,7 @@ import com.pelrivel.readlaw.R;
 public class LoginFragment extends Fragment {
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		View view = inflater.inflate(R.layout.fragment_login, container, false);
@@ -31,21 +31,21 @@ public class LoginFragment extends Fragment {
 	public void login() {
 		// The "dialog" tag is shared. A fragment already holding it is looked up and handled in
 		// the same transaction before the new dialog is shown under that tag.
-		FragmentTransaction ft = q().i().a();
-		Fragment prev = q().i().a("dialog");
+		FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+		Fragment prev = getActivity().getSupportFragmentManager().findFragmentByTag("dialog");
 		if (prev != null) {
-			ft.a(prev);
+			ft.remove(prev);
 		}
-		ft.a((String) null);
+		ft.addToBackStack((String) null);
 		// Create and show the dialog.
 		LoginDialogFragment chooseLoginDialogFragment = LoginDialogFragment
-				.newInstance(LoginDialogFragment.DIALOG_TYPE_LOGIN, d(R.string.user_login), d(R.string.user_login));
-		chooseLoginDialogFragment.a(ft, "dialog");
+				.newInstance(LoginDialogFragment.DIALOG_TYPE_LOGIN, getString(R.string.user_login), getString(R.string.user_login));
+		chooseLoginDialogFragment.show(ft, "dialog");
 	}
 
 	@OnClick(R.id.btn_register)
 	public void register() {
-		a(new Intent(q(), RegisterActivity.class));
+		startActivity(new Intent(getActivity(), RegisterActivity.class));
 	}
 
 }

@@ -39,22 +39,22 @@ public class ReplyCommentDialogFragment extends DialogFragment {
     private CommentInfo comment;
 
     /**
-     * The comment is stored in a Bundle under "commentInfo"; a() reads it back from n() with the
+     * The comment is stored in a Bundle under "commentInfo"; a() reads it back from getArguments() with the
      * same key.
      */
     public static ReplyCommentDialogFragment newInstance(CommentInfo comment) {
         ReplyCommentDialogFragment fragment = new ReplyCommentDialogFragment();
         Bundle args = new Bundle();
         args.putSerializable("commentInfo", comment);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-        if (null != n()) {
-            comment = (CommentInfo) n().getSerializable("commentInfo");
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        if (null != getArguments()) {
+            comment = (CommentInfo) getArguments().getSerializable("commentInfo");
         }
 
 		setStyle(1, android.R.style.Theme_Holo_Light_Dialog);
@@ -65,7 +65,7 @@ public class ReplyCommentDialogFragment extends DialogFragment {
 		View v = inflater.inflate(R.layout.include_reply_comment, container, false);
 		ButterKnife.inject(this, v);
 
-		c().getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+		getDialog().getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
 		// 设置头像
 		UserInfo userInfo = AppContext.getInstance().getUserInfo();
@@ -104,10 +104,10 @@ public class ReplyCommentDialogFragment extends DialogFragment {
 		String content = mEdtReply.getText().toString();
 		// Empty content shows a toast and sends nothing. Whitespace-only text still passes.
 		if (TextUtils.isEmpty(content)) {
-			Toast.makeText(q(), "请说两句吧", 0).show();
+			Toast.makeText(getActivity(), "请说两句吧", 0).show();
 			return;
 		}else{
-			progressDialog = DialogUtil.showProgressDialog(q(), d(R.string.progress_please_wait), null);
+			progressDialog = DialogUtil.showProgressDialog(getActivity(), getString(R.string.progress_please_wait), null);
 			// Replies always hang off a top-level comment: its own id if it has no parent,
 			// otherwise its parent's id.
 			String parentCommentId =  TextUtils.isEmpty( commentInfo.parentCommentId )?commentInfo.commentId:commentInfo.parentCommentId ;
@@ -117,16 +117,16 @@ public class ReplyCommentDialogFragment extends DialogFragment {
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		mEdtReply.requestFocus();
 	}
 	
 	
 	@Override
-	public void d(Bundle outState){
-		super.d(outState);
-		c().getWindow().setSoftInputMode(4);
+	public void onActivityCreated(Bundle outState) {
+		super.onActivityCreated(outState);
+		getDialog().getWindow().setSoftInputMode(4);
 	}
 	
 	@Override
@@ -136,8 +136,8 @@ public class ReplyCommentDialogFragment extends DialogFragment {
 	}
 	
 	@Override
-	public void g() {
-		super .g();
+	public void onDetach() {
+		super.onDetach();
 	
 	}
 }

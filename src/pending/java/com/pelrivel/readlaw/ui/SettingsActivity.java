@@ -286,12 +286,12 @@ public class SettingsActivity extends BaseActivity implements View.OnFocusChange
 
     // action: 3 to 5 bind, 6 to 8 unbind Weibo, WeChat and QQ
     private void showBindDialog(int action, String hint) {
-        // An existing "dialog" fragment is passed to ft.a before the new one is shown under the
+        // An existing "dialog" fragment is passed to ft.remove before the new one is shown under the
         // same tag. Keeping one tag lets onActivityResult and onNewIntent find the active dialog.
         final FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
         Fragment prev = this.getSupportFragmentManager().findFragmentByTag("dialog");
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
         // Adding to the back stack lets Back pop this transaction.
         ft.addToBackStack(null);

@@ -207,7 +207,7 @@ public class SubCommentsActivity extends BaseActivity implements AdapterView.OnI
 
             // 设置日期
             holder.dateView.setText(DateUtil.formatDate(context, comment.publishDate));
-            holder.avatarView.a(comment.userInfo.originalAvatarUrl, avatarLoader);
+            holder.avatarView.setImageUrl(comment.userInfo.originalAvatarUrl, avatarLoader);
             holder.nicknameView.setText(comment.userInfo.nickname);
             holder.contentView.setText(comment.content);
 
@@ -292,7 +292,7 @@ public class SubCommentsActivity extends BaseActivity implements AdapterView.OnI
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
         ft.addToBackStack(null);
         // Create and show the dialog.
@@ -343,7 +343,7 @@ public class SubCommentsActivity extends BaseActivity implements AdapterView.OnI
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
         ft.addToBackStack(null);
         // Create and show the dialog.

@@ -37,8 +37,8 @@ public class WSUserActivity extends BaseActivity {
 			// Opening one's own profile: otherUser switches to the current user and the activity
 			// is asked to finish.
 			if (user.userId.equals(otherUser.userId)) {
-				if (k() != null) {
-					k().n();
+				if (getSupportActionBar() != null) {
+					getSupportActionBar().hide();
 				}
 				otherUser = user;
 				WSUserActivity.this.finish();
@@ -53,9 +53,9 @@ public class WSUserActivity extends BaseActivity {
 		bundle.putSerializable("userInfo", otherUser);
 		fragmentMy.g(bundle);
 
-		FragmentTransaction ft = i().a();
-		ft.b(R.id.content, fragmentMy);
-		ft.i();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.content, fragmentMy);
+		ft.commit();
 
 		setTitle(otherUser.nickname);
 
@@ -115,9 +115,9 @@ public class WSUserActivity extends BaseActivity {
 				bundle.putSerializable("userInfo", otherUser);
 				fragmentMy.g(bundle);
 
-				FragmentTransaction ft = i().a();
-				ft.b(R.id.content, fragmentMy);
-				ft.i();
+				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+				ft.replace(R.id.content, fragmentMy);
+				ft.commit();
 			}
 		}
 	}

@@ -46,7 +46,7 @@ public class WhatsNewActivity extends Activity {
 		List<View> pageList = createPages();
 		viewPager.setAdapter(new PageListAdapter(pageList));
 		indicatorGroup = (RadioGroup) findViewById(R.id.whats_new_radiogroup);
-		viewPager.a(new WhatsNewPageChangeListener(this));
+		viewPager.addOnPageChangeListener(new WhatsNewPageChangeListener(this));
 
 		// One dot per page, so the dot count always follows createPages.
 		int pageCount = pageList.size();

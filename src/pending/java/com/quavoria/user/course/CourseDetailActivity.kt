@@ -322,7 +322,7 @@ class CourseDetailActivity : BaseActivity() {
      */
     private fun addFragment(fragment: Fragment, bundle: Bundle) {
         fragment.arguments = bundle
-        supportFragmentManager.beginTransaction().replace(R.id.fragmentContent, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContent, fragment).commitAllowingStateLoss()
     }
 
     /**

@@ -64,7 +64,7 @@ public class FriendCursorAdapter extends CursorAdapter {
 
         UserInfo friendInfo = ArticleDao.cursorToUserInfo(cursor);
         // The avatar loads originalAvatarUrl through the shared ImageLoader.
-        holder.head.a(friendInfo.originalAvatarUrl, AppContext.getInstance().getImageLoader());
+        holder.head.setImageUrl(friendInfo.originalAvatarUrl, AppContext.getInstance().getImageLoader());
         holder.company.setText(friendInfo.company);
         holder.nickname.setText(friendInfo.nickname);
     }

@@ -355,7 +355,7 @@ public class MessageController extends BaseController {
 				holder1.date.setText(TimeUtils.formatTime(context, messageInfo.updateTime));
 				if (messageInfo.senderUserInfo != null) {
 					holder1.head.setDefaultImageResId(R.drawable.default_head);
-					holder1.head.a(
+					holder1.head.setImageUrl(
 							messageInfo.senderUserInfo.thumbnailAvatarUrl,
 							AppContext.getInstance().getImageLoader());
 					holder1.head.setShowIndicator(messageInfo.senderUserInfo.status == 4);
@@ -367,7 +367,7 @@ public class MessageController extends BaseController {
 					}
 				}
 				if (messageInfo.articleInfo != null) {
-					holder1.articleImg.a(messageInfo.articleInfo.smallImageUrl, AppContext
+					holder1.articleImg.setImageUrl(messageInfo.articleInfo.smallImageUrl, AppContext
 							.getInstance().getImageLoader());
 					holder1.articleTitle.setText(messageInfo.articleInfo.title);
 				}
@@ -390,7 +390,7 @@ public class MessageController extends BaseController {
 				holder2.date.setText(TimeUtils.formatTime(context, messageInfo.updateTime));
 				if (messageInfo.senderUserInfo != null) {
 					holder2.head.setDefaultImageResId(R.drawable.default_head);
-					holder2.head.a(
+					holder2.head.setImageUrl(
 							messageInfo.senderUserInfo.thumbnailAvatarUrl,
 							AppContext.getInstance().getImageLoader());
 					holder2.head.setShowIndicator(messageInfo.senderUserInfo.status == 4);
@@ -401,7 +401,7 @@ public class MessageController extends BaseController {
 					}
 				}
 				if (messageInfo.articleInfo != null) {
-					holder2.articleImg.a(messageInfo.articleInfo.smallImageUrl, AppContext
+					holder2.articleImg.setImageUrl(messageInfo.articleInfo.smallImageUrl, AppContext
 							.getInstance().getImageLoader());
 					holder2.articleTitle.setText(messageInfo.articleInfo.title);
 				}
@@ -486,7 +486,7 @@ public class MessageController extends BaseController {
 				if (messageInfo.senderUserInfo != null) {
 					holder8.head.setDefaultImageResId(R.drawable.default_head);
 					holder8.head.setShowIndicator(messageInfo.senderUserInfo.status == 4);
-					holder8.head.a(messageInfo.senderUserInfo.thumbnailAvatarUrl,
+					holder8.head.setImageUrl(messageInfo.senderUserInfo.thumbnailAvatarUrl,
 							AppContext.getInstance().getImageLoader());
 					if (currentUser == null || !messageInfo.senderUserInfo.userId.equals(currentUser.userId)) {
 						holder8.userName.setText(messageInfo.senderUserInfo.nickname);
@@ -495,7 +495,7 @@ public class MessageController extends BaseController {
 					}
 				}
 				if (messageInfo.articleInfo != null) {
-					holder8.articleImg.a(messageInfo.articleInfo.smallImageUrl, AppContext
+					holder8.articleImg.setImageUrl(messageInfo.articleInfo.smallImageUrl, AppContext
 							.getInstance().getImageLoader());
 					holder8.articleTitle.setText(messageInfo.articleInfo.title);
 				}
@@ -508,7 +508,7 @@ public class MessageController extends BaseController {
 				ViewHolder11 holder11 = (ViewHolder11) viewHolder;
 				// The date is set only when the message has an article.
 				if (messageInfo.articleInfo != null) {
-					holder11.articleImg.a(messageInfo.articleInfo.smallImageUrl, AppContext
+					holder11.articleImg.setImageUrl(messageInfo.articleInfo.smallImageUrl, AppContext
 											  .getInstance().getImageLoader());
 					holder11.articleTitle.setText(messageInfo.articleInfo.title);
 					holder11.date.setText(TimeUtils.formatTime(context, messageInfo.updateTime));

@@ -53,7 +53,7 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.main_content_frame, profileListFragment)
         transaction.replace(R.id.main_right_drawer_layout, conditionFilterFragment)
-        transaction.commit()
+        transaction.commitAllowingStateLoss()
 
         // Each presenter is built from its fragment's view and then attached back to that
         // fragment.

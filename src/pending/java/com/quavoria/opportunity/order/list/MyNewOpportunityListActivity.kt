@@ -19,7 +19,7 @@ class MyNewOpportunityListActivity : BaseActivity() {
     private fun addFragment(fragment: Fragment, bundle: Bundle?) {
         // A null bundle clears any arguments the fragment already had.
         fragment.arguments = bundle
-        supportFragmentManager.beginTransaction().replace(R.id.fragmentContent, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContent, fragment).commitAllowingStateLoss()
     }
 
     override fun finish() {
