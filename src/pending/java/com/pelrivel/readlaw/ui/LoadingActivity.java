@@ -81,18 +81,18 @@ public class LoadingActivity extends Activity {
 	}
 
 	private void configureServices() {
-		com.umeng.analytics.f.e(false);
+		com.umeng.analytics.MobclickAgent.setPageCollectionMode(com.umeng.analytics.MobclickAgent.PageMode.LEGACY_MANUAL);
 		PushAgent mPushAgent = PushAgent.getInstance(getApplicationContext());
 		mPushAgent.setResourcePackageName("com.pelrivel.readlaw");
 		// 通过用户SharedPreference判断是否使用友盟推送服务
 		if (PreferenceUtils.getBoolean(this, "key_umeng_push_setting", true)) {
-			mPushAgent.enable();
+			mPushAgent.enable(null);
 		} else {
-			mPushAgent.disable();
+			mPushAgent.disable(null);
 		}
 
-		mPushAgent.setMergeNotificaiton(false);
-		mPushAgent.setDebugMode(true);
+		mPushAgent.setDisplayNotificationNumber(0);
+		com.umeng.commonsdk.UMConfigure.setLogEnabled(true);
 
 		LogUtil.getInstance().init(getApplicationContext());
 		AppContext.getInstance().init(getApplicationContext());
