@@ -40,6 +40,13 @@ public final class CouponStatus {
         return KIND_ONE;
     }
 
+    // The same values as static fields, which Kotlin callers read as CouponStatus.modeTwo.
+    public static final int modeTwo = MODE_TWO;
+    public static final int kindZero = KIND_ZERO;
+    public static final int modeOne = MODE_ONE;
+    public static final int kindTwo = KIND_TWO;
+    public static final int kindOne = KIND_ONE;
+
     @NonNull
     public static final CouponStatus INSTANCE = new CouponStatus();
 }
