@@ -62,7 +62,7 @@ class FavoriteJudgementFragment : BaseFragment(), LoadMoreListener {
     }
 
     fun setUpAdapter() {
-        val context: Activity = activity
+        val context: Activity = requireActivity()
         favAdapter = FavJudgementAdapter(context)
         view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setProgressBackgroundColorSchemeColor(
                 ContextCompat.getColor(context, R.color.main_item))

@@ -74,7 +74,7 @@ class FriendResponseActivity : BaseActivity(), LoadMoreListener {
         val linearLayoutManager = LinearLayoutManager(this@FriendResponseActivity)
         recycler_view.setLayoutManager(linearLayoutManager)
         recycler_view.setAdapter(friendResponseAdapter)
-        recycler_view.a(DividerItemDecoration(this@FriendResponseActivity))
+        recycler_view.addItemDecoration(DividerItemDecoration(this@FriendResponseActivity))
         LoadMoreHelper.Companion.setLoadMoreListener(recycler_view, this@FriendResponseActivity)
     }
 

@@ -96,7 +96,7 @@ class MyArticileListActivity : BaseActivity(), LoadMoreListener {
         layoutManager = LinearLayoutManager(this@MyArticileListActivity)
         recycler_view.setLayoutManager(layoutManager)
         recycler_view.setAdapter(articleAdapter)
-        recycler_view.a(DividerItemDecoration(this@MyArticileListActivity))
+        recycler_view.addItemDecoration(DividerItemDecoration(this@MyArticileListActivity))
         LoadMoreHelper.Companion.setLoadMoreListener(recycler_view, this@MyArticileListActivity)
 
         swipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {

@@ -35,7 +35,7 @@ class OrderListFragment(val type: Int) : BaseFragment(), OrderListContract.View,
     override
     fun afterCreate(savedInstanceState: Bundle?) {
         presenter = OrderListPresenter(this)
-        adapter = BaseOrderAdapter(activity, 0, ALL_ORDER)
+        adapter = BaseOrderAdapter(requireActivity(), 0, ALL_ORDER)
         // Type 1 loads published orders and 2 taken orders; any other value, such as the default
         // MY_ORDER, loads nothing.
         when (type) {
@@ -46,8 +46,8 @@ class OrderListFragment(val type: Int) : BaseFragment(), OrderListContract.View,
         recyclerView.adapter = adapter
         recyclerView._setLoadMoreListener(this)
         swipe_refresh_layout?.setOnRefreshListener(this)
-        swipe_refresh_layout?.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(activity, R.color.main_item))
-        swipe_refresh_layout?.setColorSchemeColors(ContextCompat.getColor(activity, R.color.main_green))
+        swipe_refresh_layout?.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(requireActivity(), R.color.main_item))
+        swipe_refresh_layout?.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.main_green))
     }
 
     override fun showError(errorDesc: String) {
