@@ -13,7 +13,7 @@ import android.view.View
 import com.pelrivel.readlaw.R
 import com.quavoria.core.AppConfig
 import com.quavoria.core.BaseActivity
-import com.quavoria.core.UserInfoManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.ContactInfo
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
@@ -21,7 +21,7 @@ import com.quavoria.widget.contacts.ContactListAdapter
 import com.quavoria.widget.contacts.PinyinUtil
 import java.util.regex.Pattern
 import kotlinx.android.synthetic.main.activity_friend_contacts.*
-import org.jetbrains.anko.z
+import org.jetbrains.anko.toast
 import rx.Subscription
 
 /**
@@ -57,7 +57,7 @@ class FriendContactsActivity : BaseActivity() {
 
         setUpToolbar()
 
-        supportActionBar?.a(getString(R.string.invite_contacts))
+        supportActionBar?.setTitle(getString(R.string.invite_contacts))
 
         val resolver = contentResolver
         asyncQueryHandler = MyAsyncQueryHandler(resolver)
@@ -152,14 +152,14 @@ class FriendContactsActivity : BaseActivity() {
                 getContactInfoData()
             } else {
                 dialog?.dismiss()
-                z.a(this@FriendContactsActivity, R.string.no_contact)
+                this@FriendContactsActivity.toast(R.string.no_contact)
             }
             super.onQueryComplete(token, cookie, cursor)
         }
     }
 
     fun getContactInfoData() {
-        val info = UserInfoManager.UserManager.getUserInfo()
+        val info = UserSessionCache.getLoginUserInfo()
         // Drops any earlier request so only one response fills the list.
         subscription?.unsubscribe()
         subscription = RestClient.get().contactInfos(phoneNums, info!!.userId).subscribe({ list ->
@@ -184,7 +184,7 @@ class FriendContactsActivity : BaseActivity() {
             setUpAdapter(myContactInfo)
             when (e) {
                 is QuavoRiaThrowable -> {
-                    z.a(this@FriendContactsActivity, e.msg)
+                    this@FriendContactsActivity.toast(e.msg)
                 }
             }
         })
@@ -212,7 +212,7 @@ class FriendContactsActivity : BaseActivity() {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 init()
             } else {
-                z.a(this, "请打开读取联系人权限")
+                this.toast("请打开读取联系人权限")
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)

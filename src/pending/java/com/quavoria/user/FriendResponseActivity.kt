@@ -1,15 +1,15 @@
 package com.quavoria.user
 
 import android.os.Bundle
-import android.support.v4.content.ContextCompat
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.LinearLayoutManager
+import androidx.core.content.ContextCompat
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.text.TextUtils
 import com.pelrivel.readlaw.R
 import com.quavoria.core.AppConfig
 import com.quavoria.core.BaseActivity
-import com.quavoria.core.UserInfoManager
-import com.quavoria.data.UserInfo
+import com.quavoria.core.UserSessionCache
+import com.quavoria.data.LoginUserInfo
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.user.adapter.FriendResponseAdapter
@@ -17,7 +17,7 @@ import com.quavoria.util.PreferencesUtil
 import com.quavoria.widget.DividerItemDecoration
 import com.quavoria.widget.LoadMoreListener
 import kotlinx.android.synthetic.main.friendresponse_view.*
-import org.jetbrains.anko.z
+import org.jetbrains.anko.toast
 import rx.Subscription
 
 /**
@@ -26,7 +26,7 @@ import rx.Subscription
  */
 class FriendResponseActivity : BaseActivity(), LoadMoreListener {
 
-    private var userInfo: UserInfo? = null
+    private var userInfo: LoginUserInfo? = null
     override fun onLoadMore() {
         // The loading flag set here is cleared when the response arrives.
         getFriendResponse(friendResponseAdapter?.getLastDate() as String)
@@ -45,8 +45,8 @@ class FriendResponseActivity : BaseActivity(), LoadMoreListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.friendresponse_view)
         initToolbar()
-        getSupportActionBar()?.a(getString(R.string.add_newfriend))
-        userInfo = UserInfoManager.UserManager.getUserInfo()
+        getSupportActionBar()?.setTitle(getString(R.string.add_newfriend))
+        userInfo = UserSessionCache.getLoginUserInfo()
         savedValue = PreferencesUtil.Companion.getInt(this@FriendResponseActivity, AppConfig.PermissionCodes.getRequestCountKey(), 0)
         setUpadapter()
         getFriendResponse("")
@@ -101,7 +101,7 @@ class FriendResponseActivity : BaseActivity(), LoadMoreListener {
                     // Only QuavoRiaThrowable carries a message to show. Other errors just stop the
                     // spinner.
                     if (it is QuavoRiaThrowable) {
-                        z.a(this@FriendResponseActivity, it.msg)
+                        this@FriendResponseActivity.toast(it.msg)
                     }
 
                 })

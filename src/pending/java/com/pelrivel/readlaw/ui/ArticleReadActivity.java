@@ -14,8 +14,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -133,8 +133,8 @@ public class ArticleReadActivity extends BaseActivity implements ActionCallback,
 		AppContext.getInstance().init(getApplicationContext());
 		super.onCreate(savedInstanceState);
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().c(false);
-			getSupportActionBar().n();
+			getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+			getSupportActionBar().hide();
 		}
 
 		// The requestFeature call above must come before setContentView; requesting a window

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -236,7 +236,7 @@ public class SettingsActivity extends BaseActivity implements View.OnFocusChange
         // the user see none.
         PreferenceUtil.putString(SettingsActivity.this, "userino", "");
         AppContext.getInstance().clearUserInfo();
-        EventBus.getDefault().d(new AccountEvent(2));
+        EventBus.getDefault().post(new AccountEvent(2));
         finish();
     }
 

@@ -26,7 +26,7 @@ import com.quavoria.util.DensityUtil
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.StatusBarUtil
 import com.quavoria.widget.DebouncedClickListener
-import com.xtablayout.xtablayout.XTabLayout
+import com.google.android.material.tabs.TabLayout
 import extension.KeyboardUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -222,13 +222,13 @@ class CourseDetailActivity : BaseActivity() {
                 }
             }
         }
-        binding.tabLayout.c(object : XTabLayout.d_2 {
-            override fun b(tab: XTabLayout.f_2?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 val bundle = Bundle()
                 // The layout is reset first. The tab 1 branch then forces the profile row hidden,
                 // whatever the account type.
                 profileLayout()
-                when (tab?.d()) {
+                when (tab?.position) {
                     0 -> {
                         // If the detail has not loaded yet, classroomResponse is null and Gson
                         // writes the string "null".
@@ -248,10 +248,10 @@ class CourseDetailActivity : BaseActivity() {
                 }
             }
 
-            override fun a(tab: XTabLayout.f_2?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun c(tab: XTabLayout.f_2?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
         binding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
@@ -270,8 +270,8 @@ class CourseDetailActivity : BaseActivity() {
         }
         binding.actionBar.actionBarLayout.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
-                binding.nestedScrollView.l(0)
-                binding.nestedScrollView.J(0, 0)
+                binding.nestedScrollView.fling(0)
+                binding.nestedScrollView.smoothScrollTo(0, 0)
             }
         })
     }
@@ -322,7 +322,7 @@ class CourseDetailActivity : BaseActivity() {
      */
     private fun addFragment(fragment: Fragment, bundle: Bundle) {
         fragment.arguments = bundle
-        supportFragmentManager.r().C(R.id.fragmentContent, fragment).r()
+        supportFragmentManager.beginTransaction().replace(R.id.fragmentContent, fragment).commit()
     }
 
     /**

@@ -186,7 +186,7 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
                     binding.llSearchConditions.removeView(itemView)
                     searchConditions.remove(view.tag as SearchCondition)
                     if (binding.llSearchConditions.childCount == 0) {
-                        activity?.let { androidx.core.app.a_2.w(it) }
+                        activity?.let { androidx.core.app.ActivityCompat.finishAfterTransition(it) }
                     }
                     drawerCallback?.updateSearchConditions(searchConditions)
                     binding.swipeRefreshLayout.isRefreshing = true
@@ -320,7 +320,7 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
         setupListeners()
         val appCompat = activity as AppCompatActivity
         appCompat.setSupportActionBar(binding.mainToolbar)
-        appCompat.supportActionBar?.Y(true)
+        appCompat.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.layoutHeadSearchBox.searchBoxText.text = "案例"
         binding.layoutHeadSearchBox.messageButton.visibility = View.VISIBLE
         binding.layoutHeadSearchBox.editText.isFocusable = false
