@@ -2,7 +2,10 @@ package ui.statusbar
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.graphics.Color
 import android.os.Build
+import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 
 class StatusBarUtils {
@@ -95,6 +98,45 @@ class StatusBarUtils {
             setMiuiStatusBarDarkMode(activity, dark)
             //魅族
             setMeizuStatusBarDarkMode(activity, dark)
+        }
+
+        /**
+         * Dark status bar text where the system allows it; true when one of the three ways
+         * applied.
+         */
+        fun setStatusBarDarkTheme(activity: Activity, dark: Boolean): Boolean {
+            val m = setLightStatusBarM(activity, dark)
+            val miui = setMiuiStatusBarDarkMode(activity, dark)
+            val meizu = setMeizuStatusBarDarkMode(activity, dark)
+            return m || miui || meizu
+        }
+
+        /** Paints the status bar [color] (an ARGB value, not a resource id). */
+        fun setStatusBarColor(activity: Activity, color: Int) {
+            val window = activity.window
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            window.statusBarColor = color
+        }
+
+        /** Lets the layout draw under a transparent status bar. */
+        fun setTranslucentStatus(activity: Activity) {
+            val window = activity.window
+            val decorView = window.decorView
+            decorView.systemUiVisibility = decorView.systemUiVisibility or
+                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            window.statusBarColor = Color.TRANSPARENT
+        }
+
+        /**
+         * Whether the content root keeps clear of the status bar (true) or draws under it (false).
+         */
+        fun setRootViewFitsSystemWindows(activity: Activity, fitSystemWindows: Boolean) {
+            val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+            val root = content.getChildAt(0) ?: return
+            root.fitsSystemWindows = fitSystemWindows
+            root.requestApplyInsets()
         }
     }
 }

@@ -22,7 +22,7 @@ import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.network.data.EvaluateInfo
 import com.quavoria.network.data.EvaluateInfoResponse
 import com.quavoria.util.FixedToastUtils
-import utils.DensityUtils
+import com.quavoria.util.DensityUtil
 
 /**
  * Screen for rating a course: a star rating, optional labels, up to 30 characters of text and an
@@ -234,6 +234,6 @@ class CourseEvaluateActivity : BaseActivity() {
         successDialog?.show()
         // The size is set after show() so it applies to the window the dialog created: 270dp wide,
         // with the height wrapping the content.
-        successDialog?.window?.setLayout(DensityUtils.dip2px(this, 270f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        successDialog?.window?.setLayout(DensityUtil.dip2px(this, 270f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

@@ -7,7 +7,7 @@ import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
 import com.quavoria.service.ws.FloatViewService
 import com.quavoria.service.ws.WebSocketService
-import com.quavoria.util.StatusBarUtil
+import ui.statusbar.StatusBarUtils as StatusBarUtil
 import org.greenrobot.eventbus.EventBus
 
 class ValraNexActivity : BaseActivity() {

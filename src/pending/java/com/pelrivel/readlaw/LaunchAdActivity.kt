@@ -11,7 +11,7 @@ import com.quavoria.core.BaseActivity
 import com.quavoria.core.UserSessionCache
 import com.quavoria.network.data.AppHomeEventDataResponse
 import com.quavoria.util.CommonRequestUtils
-import com.quavoria.util.StatusBarUtil
+import ui.statusbar.StatusBarUtils as StatusBarUtil
 import college.utils.CommonClickEvent
 import java.util.concurrent.TimeUnit
 import rx.Observable

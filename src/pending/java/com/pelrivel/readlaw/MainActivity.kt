@@ -50,7 +50,7 @@ import com.quavoria.util.MmkvUtils
 import com.quavoria.util.NotificationUtil
 import com.quavoria.util.PreferencesUtils
 import com.quavoria.util.ShowTipsDialog
-import com.quavoria.util.StatusBarUtil
+import ui.statusbar.StatusBarUtils as StatusBarUtil
 import com.quavoria.util.UmengCustomMsgUtil
 import com.quavoria.widget.UserGuideHelper
 

@@ -37,7 +37,7 @@ import com.quavoria.util.LeanCloudCreateConnectUtil
 import com.quavoria.util.LogUtil
 import com.quavoria.util.PermissionUtils
 import com.quavoria.util.PreferencesUtils
-import com.quavoria.util.StatusBarUtil
+import ui.statusbar.StatusBarUtils as StatusBarUtil
 import extension.KeyboardUtils
 import listener.DownloadInfosListener
 import listener.DownloadStateListener

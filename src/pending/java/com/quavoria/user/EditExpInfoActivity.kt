@@ -27,7 +27,6 @@ import com.quavoria.data.WorkExperience
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.CommonUtils
-import com.quavoria.util.DeviceUtils
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.wheel.TosAdapterView
 import com.quavoria.widget.wheel.WheelView
@@ -110,7 +109,7 @@ class EditExpInfoActivity : BaseActivity(), u1.a {
         popupWindow = PopupWindow(this)
         popupWindow!!.setBackgroundDrawable(null)
         popupWindow?.setOutsideTouchable(true)
-        val popWidth = DeviceUtils.getScreenWidth(this)
+        val popWidth = KeyboardUtils.getScreenWidth(this)
         val popView = LayoutInflater.from(this).inflate(R.layout.dialog_select_city, null)
         provinceWheel = popView.findViewById<View>(R.id.wheelProvince) as WheelView
         val wheelCity = popView.findViewById<View>(R.id.wheelCity) as WheelView

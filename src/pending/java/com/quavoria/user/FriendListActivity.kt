@@ -21,7 +21,7 @@ import com.quavoria.data.UserInfo
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.network.data.UserInfoListResponse
-import com.quavoria.util.DialogUtils
+import com.quavoria.util.DialogUtil
 import com.quavoria.util.PreferenceUtil
 import com.quavoria.widget.contacts.ContactListAdapter
 import com.quavoria.widget.contacts.PinyinComparator
@@ -125,7 +125,7 @@ class FriendListActivity : BaseActivity() {
      * returning to the screen reloads everything.
      */
     fun onRefresh() {
-        dialog = DialogUtils.showProgressDialog(this, "", "加载中...", null)
+        dialog = DialogUtil.showProgressDialog(this, "", "加载中...", null)
         dialog?.show()
         friendUserInfos.clear()
         myContactInfo!!.clear()

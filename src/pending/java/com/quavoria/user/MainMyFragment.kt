@@ -52,7 +52,7 @@ import com.quavoria.user.certification.OtherCertificationActivity
 import com.quavoria.user.course.AllCourseListActivity
 import com.quavoria.user.detail.UserPageActivity
 import com.quavoria.user.wusongactivity.QuavoRiaActivityWebActivity
-import com.quavoria.util.DeviceUtils
+import extension.KeyboardUtils
 import com.quavoria.util.DialogUtil
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.LeanCloudCreateConnectUtil
@@ -690,7 +690,7 @@ class MainMyFragment : BaseFragment() {
         }
 
         // 手机键盘回收
-        DeviceUtils.hideKeyboard(activity, binding.layoutFragmentMainLogin.editTextLoginPhone)
+        KeyboardUtils.hideKeyboard(activity, binding.layoutFragmentMainLogin.editTextLoginPhone)
 
         //显示登录进度框
         var loginProgressDialog: ProgressDialog? = null

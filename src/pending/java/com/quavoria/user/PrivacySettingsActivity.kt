@@ -14,7 +14,7 @@ import com.quavoria.core.BaseActivity
 import com.quavoria.core.UserSessionCache
 import com.quavoria.core.WSConstant
 import com.quavoria.data.FullUserInfo
-import com.quavoria.util.DeviceUtils
+import extension.KeyboardUtils
 import rx.Subscription
 
 /**
@@ -100,7 +100,7 @@ class PrivacySettingsActivity : BaseActivity() {
         // A background drawable lets the popup dismiss on outside touch.
         popupWindow!!.setBackgroundDrawable(BitmapDrawable())
         popupWindow?.isOutsideTouchable = true
-        val width = DeviceUtils.getScreenWidth(this)
+        val width = KeyboardUtils.getScreenWidth(this)
         val value = LayoutInflater.from(this).inflate(R.layout.pop_privacy, null)
         allVisibleView = value.findViewById<TextView>(R.id.tv_all_visibile)
         quavoriaView = value.findViewById<TextView>(R.id.tv_quavoria)

@@ -35,7 +35,6 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.CommonUtils
 import com.quavoria.util.FixedToastUtils
-import com.quavoria.util.ToastUtil
 
 import extension.KeyboardUtils
 
@@ -132,7 +131,7 @@ class SetUserInfoActivity : BaseActivity(), View.OnFocusChangeListener, TextView
                     // leaves 30 characters.
                     if (lastText?.length?:0 > maxDescriptionLength) {
                         val hint = String.format(getString(R.string.edit_input_length), "30")
-                        ToastUtil.showShortToast(this@SetUserInfoActivity, hint)
+                        FixedToastUtils.show(this@SetUserInfoActivity, hint)
                         if (s.length > 0) {
                             // Clamping to 1 keeps the delete start index at 0 or above when the
                             // cursor sits at the very beginning.

@@ -20,7 +20,7 @@ import com.quavoria.data.FullUserInfo
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.user.detail.UserPageActivity
-import com.quavoria.util.DialogUtils
+import com.quavoria.util.DialogUtil
 import com.quavoria.victory.comment.ReplyCommentDialogFragment
 import com.quavoria.victory.comment.SaveBitmapActivity
 
@@ -329,7 +329,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
             return
         }
 
-        DialogUtils.showConfirmDialog(this, getString(R.string.comment_delete), getString(R.string.comment_delete_notice), getString(R.string.ok), getString(R.string.cancel), object : DialogInterface.OnClickListener {
+        DialogUtil.createDialog(this, getString(R.string.comment_delete), getString(R.string.comment_delete_notice), getString(R.string.ok), getString(R.string.cancel), object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 val subscription = RestClient.get().deleteComment(comment?.commentId, loginUser?.userId).subscribe(
                         {

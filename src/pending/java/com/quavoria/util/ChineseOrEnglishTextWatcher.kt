@@ -65,7 +65,7 @@ class ChineseOrEnglishTextWatcher : TextWatcher {
                 if (selection > newspidggner.length) {
                     newSeletion = newspidggner.length
                 }
-                ToastUtil.showShortToast(App.context, "最多输入" + length + "个字")
+                FixedToastUtils.show(App.context, "最多输入" + length + "个字")
                 Selection.setSelection(newspidggner, newSeletion)
                 break
             }

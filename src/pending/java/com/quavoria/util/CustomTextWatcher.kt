@@ -57,7 +57,7 @@ class CustomTextWatcher(
                 // The old cursor end may lie past the shortened text, so it is clamped to the new
                 // length.
                 Selection.setSelection(newEditable, if (selEndIndex > newEditable.length) newEditable.length else selEndIndex)
-                ToastUtil.showShortToast(context, "最多输入${length}个字")
+                FixedToastUtils.show(context, "最多输入${length}个字")
                 break
             }
         }

@@ -71,7 +71,7 @@ class LinkageMenuPopUtils (var context: Context) {
                     // The filter keeps the length at most 30, so this fires on every edit made
                     // while the text is at the limit.
                     if (temp?.length ?: 0 >= num) {
-                        ToastUtil.showShortToast(
+                        FixedToastUtils.show(
                             this@LinkageMenuPopUtils.context, String.format(
                                 this@LinkageMenuPopUtils.context.getString(R.string.edit_input_length), "30"
                             )

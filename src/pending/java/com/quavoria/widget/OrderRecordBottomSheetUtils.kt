@@ -17,7 +17,7 @@ import com.quavoria.data.FilterConditionData
 import com.quavoria.network.data.CaseTypeList
 import com.quavoria.util.FixedToastUtils
 import college.widget.CourseListAdapter
-import utils.DensityUtils
+import com.quavoria.util.DensityUtil
 import contract.SearchFilterContract
 
 /**
@@ -68,8 +68,8 @@ class OrderRecordBottomSheetUtils {
         var finalSelect:CaseTypeList? = null
 
         // 600dp is converted to pixels for the current screen density.
-        val width = DensityUtils.dp2px(context, 600f).toInt()
-        val height = DensityUtils.dp2px(context, 600f).toInt()
+        val width = DensityUtil.dip2px(context, 600f).toInt()
+        val height = DensityUtil.dip2px(context, 600f).toInt()
         caseDataDialog = CourseListAdapter(context, width, height)
         val inflater = LayoutInflater.from(context)
         val contentView = inflater.inflate(R.layout.bottom_sheet_record_case_data, null)
@@ -196,8 +196,8 @@ class OrderRecordBottomSheetUtils {
 
     fun showFilesDataDialog(context: Context, selectedData: String?, listener: OnItemClickListener) {
 
-        val width = DensityUtils.dp2px(context, 600f).toInt()
-        val height = DensityUtils.dp2px(context, 600f).toInt()
+        val width = DensityUtil.dip2px(context, 600f).toInt()
+        val height = DensityUtil.dip2px(context, 600f).toInt()
         dataDialog = CourseListAdapter(context, width, height)
         val inflater = LayoutInflater.from(context)
         val contentView = inflater.inflate(R.layout.bottom_sheet_record_case_data, null)
@@ -235,8 +235,8 @@ class OrderRecordBottomSheetUtils {
 
     fun showRequirementsDialog(context: Context, selectedData: String?, listener: OnItemClickListener) {
         val finalSelect = arrayListOf<String>()
-        val width = DensityUtils.dp2px(context, 600f).toInt()
-        val height = DensityUtils.dp2px(context, 600f).toInt()
+        val width = DensityUtil.dip2px(context, 600f).toInt()
+        val height = DensityUtil.dip2px(context, 600f).toInt()
         requirementsDialog = CourseListAdapter(context, width, height)
         val inflater = LayoutInflater.from(context)
         val contentView = inflater.inflate(R.layout.bottom_sheet_record_case_requirements, null)

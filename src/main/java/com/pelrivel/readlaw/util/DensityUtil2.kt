@@ -3,6 +3,9 @@ package com.pelrivel.readlaw.util
 import android.content.Context
 
 object DensityUtil2 {
+    /** Some callers reach the object through this name. */
+    val instance: DensityUtil2 get() = this
+
     /**
      * 根据手机的分辨率从 dp 的单位 转成为 px(像素)
      */

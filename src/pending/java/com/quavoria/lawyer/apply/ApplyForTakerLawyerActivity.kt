@@ -30,7 +30,7 @@ import com.quavoria.util.ButtonInfo
 import com.quavoria.util.CommonDialogUtils
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.LogUtil
-import com.quavoria.util.StatusBarUtil
+import ui.statusbar.StatusBarUtils as StatusBarUtil
 import org.greenrobot.eventbus.EventBus
 
 class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {

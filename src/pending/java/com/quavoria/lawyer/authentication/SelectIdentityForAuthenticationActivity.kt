@@ -9,7 +9,7 @@ import com.quavoria.core.BaseActivity
 import com.quavoria.core.UserSessionCache
 import com.quavoria.core.WSConstant
 import com.quavoria.user.wusongactivity.QuavoRiaActivityWebActivity
-import com.quavoria.util.ToastUtil
+import com.quavoria.util.FixedToastUtils
 
 /**
  * Lets the user pick one of four identities. Confirm sends lawyers to the H5 credentials page and
@@ -57,7 +57,7 @@ class SelectIdentityForAuthenticationActivity : BaseActivity() {
 
     private fun setListener() {
         // Shown once when the listeners are wired up, not on each tap.
-        ToastUtil.showLongToast(this, "认证律师具备申请接单的权限")
+        FixedToastUtils.showLong(this, "认证律师具备申请接单的权限")
         binding.lawyer.setOnClickListener {
             resetSelection()
             binding.apply {

@@ -20,7 +20,7 @@ import com.quavoria.opportunity.order.CancelOrderReasonActivity
 import com.quavoria.util.CacheActivity
 import extension.DateUtils
 import extension.formatDecimal
-import util.DensityUtils
+import com.quavoria.util.DensityUtil
 import java.util.LinkedHashMap
 
 class EnquiryOrderWithApplicationActivity : BaseActivity() {
@@ -43,8 +43,8 @@ class EnquiryOrderWithApplicationActivity : BaseActivity() {
             binding.applicationCount.text = "已有${list.size}人应征"
             displayList.forEachIndexed { index, applicant ->
                 val imageParams = FrameLayout.LayoutParams(
-                        DensityUtils.dp2px(this, 36.0f).toInt(),
-                        DensityUtils.dp2px(this, 36.0f).toInt())
+                        DensityUtil.dip2px(this, 36.0f).toInt(),
+                        DensityUtil.dip2px(this, 36.0f).toInt())
 
                 val image = ImageView(this@EnquiryOrderWithApplicationActivity)
                 image.scaleType = ImageView.ScaleType.FIT_XY
@@ -52,7 +52,7 @@ class EnquiryOrderWithApplicationActivity : BaseActivity() {
                 // Avatars are offset in reverse, so the first applicant sits furthest right. With
                 // five, index 0 gets 80dp and index 4 gets 0dp. At 36dp wide and 20dp apart,
                 // neighbours overlap by 16dp.
-                imageParams.leftMargin = ((displayList.size - index - 1) * DensityUtils.dp2px(this@EnquiryOrderWithApplicationActivity, 20.0F)).toInt()
+                imageParams.leftMargin = ((displayList.size - index - 1) * DensityUtil.dip2px(this@EnquiryOrderWithApplicationActivity, 20.0F)).toInt()
                 image.layoutParams = imageParams
                 Glide.with(this@EnquiryOrderWithApplicationActivity)
                         .load(applicant.avatarUrl)

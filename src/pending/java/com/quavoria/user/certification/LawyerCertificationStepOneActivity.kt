@@ -22,7 +22,7 @@ import com.quavoria.data.Province
 import com.quavoria.user.EmailBindPhoneActivity
 import com.quavoria.util.CacheActivity
 import com.quavoria.util.CommonUtils
-import com.quavoria.util.DeviceUtils
+import extension.KeyboardUtils
 import com.quavoria.util.DialogUtil
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.wheel.TosAdapterView
@@ -145,7 +145,7 @@ class LawyerCertificationStepOneActivity : BaseActivity() {
             popupWindow?.setBackgroundDrawable(null)
             popupWindow?.isOutsideTouchable = true
             // The popup is a square, with its width and height both set to the screen width.
-            val maxHeight = DeviceUtils.getScreenWidth(this)
+            val maxHeight = KeyboardUtils.getScreenWidth(this)
             val adapterSecond = CityAdapter()
             val view = LayoutInflater.from(this).inflate(R.layout.dialog_select_city, null)
             provinceWheel = view.findViewById(R.id.wheelProvince)

@@ -24,7 +24,7 @@ import com.quavoria.network.data.CourseDetailResponse
 import com.quavoria.user.wusongactivity.QuavoRiaActivityWebActivity
 import com.quavoria.util.DensityUtil
 import com.quavoria.util.FixedToastUtils
-import com.quavoria.util.StatusBarUtil
+import ui.statusbar.StatusBarUtils as StatusBarUtil
 import com.quavoria.widget.DebouncedClickListener
 import com.xtablayout.xtablayout.XTabLayout
 import extension.KeyboardUtils

@@ -27,7 +27,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.network.data.CourseValidateSignResponse
 import com.quavoria.util.FixedToastUtils
-import com.quavoria.util.StatusBarUtil
+import ui.statusbar.StatusBarUtils as StatusBarUtil
 import app.binding.ActivityCourseSinginBinding
 import extension.KeyboardUtils
 

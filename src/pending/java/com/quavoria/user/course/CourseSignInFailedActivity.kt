@@ -7,7 +7,7 @@ import app.binding.CourseSinginFailBinding
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
 import com.quavoria.util.CommonUtils
-import com.quavoria.util.StatusBarUtil
+import ui.statusbar.StatusBarUtils as StatusBarUtil
 import com.zxing.CaptureActivity
 
 /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import databinding.CollectActivityBinding
 import com.quavoria.core.BaseActivity
 import com.quavoria.user.FavoriteArticleFragment
-import com.quavoria.util.StatusBarUtil
+import ui.statusbar.StatusBarUtils as StatusBarUtil
 
 class CollectCourseAndArticleActivity : BaseActivity() {
 

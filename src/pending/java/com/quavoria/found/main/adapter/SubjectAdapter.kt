@@ -27,7 +27,7 @@ import com.quavoria.opportunity.main.MainOpportunityAssistantActivity
 import com.quavoria.opportunity.main.MainOrderAssistantActivity
 import com.quavoria.tgkw.LegalSystemActivity
 import com.quavoria.util.CommonUtils
-import com.quavoria.util.DeviceUtils
+import extension.KeyboardUtils
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.SlidingButtonView
 import extension.DateUtils
@@ -72,7 +72,7 @@ class SubjectAdapter(val realm: Realm, val fragment: Fragment, data: OrderedReal
             if (!this[position].isValid) return
             with(this[position]) {
                 val subject = this
-                holder.layoutContent.layoutParams.width = DeviceUtils.getScreenWidth(fragment.activity)
+                holder.layoutContent.layoutParams.width = KeyboardUtils.getScreenWidth(fragment.activity)
 
                 if (type != CouponStatus.kindOne) {//未关注状态
                     holder.txtUnfollowed.visibility = View.VISIBLE

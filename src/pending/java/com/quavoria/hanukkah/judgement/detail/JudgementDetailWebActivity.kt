@@ -34,7 +34,7 @@ import com.quavoria.data.SearchCondition
 import com.quavoria.hanukkah.folder.FoldersActivity
 import com.quavoria.hanukkah.judgement.detail.widget.JudgementDetailView
 import com.quavoria.share.GridSharedBottomSheetDialog
-import com.quavoria.util.DeviceUtils
+import extension.KeyboardUtils
 import com.quavoria.util.FixedToastUtils
 import kotlin.properties.Delegates
 import org.greenrobot.eventbus.EventBus
@@ -168,7 +168,7 @@ class JudgementDetailWebActivity : BaseActivity(), JudgementDetailContract.Judge
 
         // Example with a screen width of 1080: the incoming view moves from x=1080 to 0 while the
         // current one moves from 0 to -1080, each over 400 ms.
-        val screenWidth: Int = DeviceUtils.getScreenWidth(this)
+        val screenWidth: Int = KeyboardUtils.getScreenWidth(this)
         val nextAnim: TranslateAnimation = TranslateAnimation(screenWidth.toFloat(), 0f, 0f, 0f)
         val preAnim: TranslateAnimation = TranslateAnimation(0f, (-screenWidth).toFloat(), 0f, 0f)
         nextAnim.duration = 400
@@ -245,7 +245,7 @@ class JudgementDetailWebActivity : BaseActivity(), JudgementDetailContract.Judge
             }
         }
 
-        val screenWidth: Int = DeviceUtils.getScreenWidth(this)
+        val screenWidth: Int = KeyboardUtils.getScreenWidth(this)
         // Mirror of the forward slide: the incoming view enters from -screenWidth and the current
         // view leaves toward +screenWidth.
         val nextAnim: TranslateAnimation = TranslateAnimation((-screenWidth).toFloat(), 0f, 0f, 0f)

@@ -24,7 +24,6 @@ import com.quavoria.data.SearchCondition
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.FixedToastUtils
-import com.quavoria.util.ToastUtil
 import rx.Subscription
 
 class FollowSearchConditionsDialogFragment : DialogFragment() {
@@ -102,7 +101,7 @@ class FollowSearchConditionsDialogFragment : DialogFragment() {
                 val text1 = text.trim { it <= ' ' }
                 submitWatch(text1)
             } else {
-                activity?.let { it1 -> ToastUtil.showShortToast(it1, "检索条件命名最多可以输入50个字") }
+                activity?.let { it1 -> FixedToastUtils.show(it1, "检索条件命名最多可以输入50个字") }
             }
         }
 
@@ -127,7 +126,7 @@ class FollowSearchConditionsDialogFragment : DialogFragment() {
                 val size = textChangedListener?.length ?: 0
                 // Remove the character typed past the limit and keep the cursor in place
                 if (size > MAX_LENGTH && selectionStart > 0) {
-                    activity?.let { it1 -> ToastUtil.showShortToast(it1, "检索条件命名最多可以输入50个字") }
+                    activity?.let { it1 -> FixedToastUtils.show(it1, "检索条件命名最多可以输入50个字") }
                     // This deletes the character just before the cursor. For example, at 51
                     // characters with the cursor at 51, it calls delete(50, 51) and leaves 50.
                     editable.delete(selectionStart - 1, selectionEnd)

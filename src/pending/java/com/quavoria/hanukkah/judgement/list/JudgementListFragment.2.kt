@@ -34,7 +34,7 @@ import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.search.SearchActivity
 import com.quavoria.user.LoginActivity
 import com.quavoria.user.WebViewActivity
-import com.quavoria.util.DeviceUtils
+import extension.KeyboardUtils
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.PreferencesUtils
 import com.quavoria.widget.DividerItemDecoration
@@ -324,7 +324,7 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
         binding.layoutHeadSearchBox.searchBoxText.text = "案例"
         binding.layoutHeadSearchBox.messageButton.visibility = View.VISIBLE
         binding.layoutHeadSearchBox.editText.isFocusable = false
-        DeviceUtils.hideKeyboard(activity, binding.layoutHeadSearchBox.editText)
+        KeyboardUtils.hideKeyboard(activity, binding.layoutHeadSearchBox.editText)
     }
 
     override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): View {

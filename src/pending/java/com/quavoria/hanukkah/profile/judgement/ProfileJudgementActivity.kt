@@ -28,7 +28,7 @@ import college.utils.NativeRouter
 
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
-import com.pelrivel.readlaw.util.DensityUtil
+import com.pelrivel.readlaw.util.DensityUtil2
 import com.quavoria.core.BaseActivity
 import com.quavoria.core.UserSessionCache
 import com.quavoria.data.CourtInProfile
@@ -406,7 +406,7 @@ class ProfileJudgementActivity : BaseActivity(), OnLoadMoreListener {
                 (view.findViewById(R.id.txt_item) as? TextView)?.setTextSize(1, 15f)
                 (view.findViewById(R.id.txt_item) as? TextView)?.setTextColor(ContextCompat.getColor(this@ProfileJudgementActivity,
                     R.color.text_primary))
-                val padding = DensityUtil.dpToPx(this@ProfileJudgementActivity, 20f)
+                val padding = DensityUtil2.dpToPx(this@ProfileJudgementActivity, 20f)
                 (view?.findViewById(R.id.txt_item) as? TextView)?.setPadding(padding, padding, padding, padding)
             }
             val textView: TextView = view?.findViewById(R.id.txt_item)!!

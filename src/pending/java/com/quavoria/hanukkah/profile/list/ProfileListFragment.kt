@@ -28,7 +28,7 @@ import com.quavoria.hanukkah.message.SystemMessageActivity
 import com.quavoria.hanukkah.profile.list.adapter.ProfileListAdapter
 import com.quavoria.search.SearchActivity
 import com.quavoria.user.LoginActivity
-import com.quavoria.util.DeviceUtils
+import extension.KeyboardUtils
 import com.quavoria.util.FixedToastUtils
 
 class ProfileListFragment : BaseFragment(), ProfileListContract.ProfileListView {
@@ -252,7 +252,7 @@ class ProfileListFragment : BaseFragment(), ProfileListContract.ProfileListView 
         binding.layoutHeadSearchBox.editText.setFocusable(false)
         binding.layoutHeadSearchBox.editText.setOnClickListener { onSearchBoxClick(it) }
         binding.layoutHeadSearchBox.btnLawyer?.setOnClickListener { onSearchButtonClick(it) }
-        DeviceUtils.hideKeyboard(activity, binding.layoutHeadSearchBox.editText)
+        KeyboardUtils.hideKeyboard(activity, binding.layoutHeadSearchBox.editText)
         setupViews()
         setupListeners()
     }

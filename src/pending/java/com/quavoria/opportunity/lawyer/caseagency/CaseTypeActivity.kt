@@ -20,7 +20,7 @@ import com.quavoria.core.BaseActivity
 import com.quavoria.data.BusinessLabel
 import com.quavoria.data.BusinessLabelCategory
 import com.quavoria.network.RestClient
-import com.quavoria.util.DeviceUtils
+import extension.KeyboardUtils
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.wheel.TosAdapterView
 import com.quavoria.widget.wheel.TosGallery
@@ -92,7 +92,7 @@ class CaseTypeActivity : BaseActivity() {
         // A PopupWindow needs a background for outside touches to dismiss it.
         popupWindow?.setBackgroundDrawable(BitmapDrawable())
         popupWindow?.isOutsideTouchable = true
-        val dw = DeviceUtils.getScreenWidth(App.context2)
+        val dw = KeyboardUtils.getScreenWidth(App.context2)
         val view = LayoutInflater.from(App.context2).inflate(R.layout.dialog_select_city, null)
         provinceWheel = view.findViewById(R.id.wheelProvince)
         cityWheel = view.findViewById(R.id.wheelCity)

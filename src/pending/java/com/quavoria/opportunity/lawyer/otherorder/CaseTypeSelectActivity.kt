@@ -17,7 +17,7 @@ import com.quavoria.core.BaseActivity
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.network.data.CaseTypeList
-import com.quavoria.util.ToastUtil
+import com.quavoria.util.FixedToastUtils
 
 class CaseTypeSelectActivity : BaseActivity() {
 
@@ -33,7 +33,7 @@ class CaseTypeSelectActivity : BaseActivity() {
                     // Only QuavoRiaThrowable carries a user-facing message; other errors are just
                     // logged.
                     if (it is QuavoRiaThrowable) {
-                        ToastUtil.showShortToast(this, it.msg)
+                        FixedToastUtils.show(this, it.msg)
                     }
                     it.printStackTrace()
                 })

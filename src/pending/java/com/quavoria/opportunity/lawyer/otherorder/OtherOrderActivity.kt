@@ -22,7 +22,6 @@ import com.quavoria.util.ChineseOrEnglishTextWatcher
 import com.quavoria.util.CommonUtils
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.ShowTipsDialog
-import com.quavoria.util.ToastUtil
 import com.quavoria.widget.OrderRecordBottomSheetUtils
 import com.quavoria.widget.OnItemClickListener
 import extension.hideKeyboard
@@ -55,7 +54,7 @@ class OtherOrderActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListene
             mCaseTypeList = it
         }, { it ->
             if (it is QuavoRiaThrowable) {
-                ToastUtil.showShortToast(this, it.msg)
+                FixedToastUtils.show(this, it.msg)
             }
             it.printStackTrace()
         })

@@ -13,7 +13,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.opportunity.enquirydetail.EnquiryOrderCanceledActivity
 import com.quavoria.opportunity.order.visitor.VisitorOrderDetailActivity
-import com.quavoria.util.ToastUtil
+import com.quavoria.util.FixedToastUtils
 import kotlin.properties.Delegates
 
 class OtherOrderPortalActivity : BaseActivity() {
@@ -168,9 +168,9 @@ class OtherOrderPortalActivity : BaseActivity() {
                     // Server errors carry their own text in msg; any other failure shows its
                     // message, or an empty toast when it has none.
                     if (it is QuavoRiaThrowable) {
-                        ToastUtil.showShortToast(this, it.msg)
+                        FixedToastUtils.show(this, it.msg)
                     } else {
-                        ToastUtil.showShortToast(this, it.message?:"")
+                        FixedToastUtils.show(this, it.message?:"")
                     }
                     // On failure the portal closes without opening any screen.
                     finish()

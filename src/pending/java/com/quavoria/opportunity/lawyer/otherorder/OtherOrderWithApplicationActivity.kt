@@ -20,7 +20,7 @@ import com.quavoria.util.CacheActivity
 import com.quavoria.util.CommonRequestUtils
 import extension.DateUtils
 import extension.formatDecimal
-import util.DensityUtils
+import com.quavoria.util.DensityUtil
 
 /**
  * Shows one order with its applicants. Both arrive as JSON strings in the intent extras
@@ -43,13 +43,13 @@ class OtherOrderWithApplicationActivity : BaseActivity() {
             }
             binding.applicationCount.text = "已有" + applicantList.size + "人应征"
             applicantList.forEachIndexed { index, applicant ->
-                val lp = FrameLayout.LayoutParams(DensityUtils.dp2px(this, 36f).toInt(), DensityUtils.dp2px(this, 36f).toInt())
+                val lp = FrameLayout.LayoutParams(DensityUtil.dip2px(this, 36f).toInt(), DensityUtil.dip2px(this, 36f).toInt())
                 val imageView = ImageView(this)
                 imageView.scaleType = ImageView.ScaleType.FIT_XY
                 // Avatars are 36dp wide and step 20dp apart, so neighbours overlap by 16dp. The
                 // first applicant sits furthest right. With 3 applicants the margins are 40, 20
                 // and 0dp.
-                lp.leftMargin = ((applicantList.size - index - 1) * DensityUtils.dp2px(this, 20f)).toInt()
+                lp.leftMargin = ((applicantList.size - index - 1) * DensityUtil.dip2px(this, 20f)).toInt()
                 imageView.layoutParams = lp
                 Glide.with(this).load(applicant.avatarUrl).transform(RoundedCorners(100)).placeholder(R.drawable.icon_default_setting_avatar).into(imageView)
                 binding.applicationUser.addView(imageView)

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.AllOrderListBinding
 
 import com.pelrivel.readlaw.R
-import com.pelrivel.readlaw.util.DensityUtil
+import com.pelrivel.readlaw.util.DensityUtil2
 import com.quavoria.common.LoginStage
 import com.quavoria.core.BaseActivity
 import com.quavoria.hanukkah.opportunity.MainOpportunityOrderActivity
@@ -71,7 +71,7 @@ class AllOrderListActivity : BaseActivity(), OrderListContract.View,
             divider = ContextCompat.getDrawable(this@AllOrderListActivity, R.drawable.line_divider)
             dividerHeight = 1
             layoutParams = AbsListView.LayoutParams(
-                DensityUtil.dpToPx(this@AllOrderListActivity, 180F), ViewGroup.LayoutParams.WRAP_CONTENT
+                DensityUtil2.dpToPx(this@AllOrderListActivity, 180F), ViewGroup.LayoutParams.WRAP_CONTENT
             )
             setBackgroundColor(ContextCompat.getColor(this@AllOrderListActivity, R.color.white))
 
@@ -79,7 +79,7 @@ class AllOrderListActivity : BaseActivity(), OrderListContract.View,
         }
 
         popupWindow?.contentView = popupListView
-        popupWindow?.width = DensityUtil.dpToPx(this, 180F)
+        popupWindow?.width = DensityUtil2.dpToPx(this, 180F)
         popupWindow?.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
     }
@@ -342,7 +342,7 @@ class AllOrderListActivity : BaseActivity(), OrderListContract.View,
                         R.color.text_primary
                     )
                 )
-                val padding = DensityUtil.dpToPx(
+                val padding = DensityUtil2.dpToPx(
                     this@AllOrderListActivity,
                     20F
                 )

@@ -36,7 +36,6 @@ import com.quavoria.util.CommonRequestUtils
 import com.quavoria.util.CommonUtils
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.PreferencesUtils
-import com.quavoria.util.ToastUtil
 import extension.DateUtils
 import extension.applyBold
 import extension.formatDecimal
@@ -363,12 +362,12 @@ class VisitorOrderDetailActivity : BaseActivity() {
                         enterNewH5Verification()
                     } else if (authenticationCenterInfo != null && authenticationCenterInfo.state == 4) {
                         // 审核未通过，重新拉起认证
-                        ToastUtil.showLongToast(this, "审核未通过，请重新提交认证信息，谢谢！")
+                        FixedToastUtils.showLong(this, "审核未通过，请重新提交认证信息，谢谢！")
                         enterNewH5Verification()
                     } else {
                         // 首先验证是否认证用户
                         if (UserSessionCache.getLoginUserInfo()?.certificationType ?: -1 > 0) {
-                            ToastUtil.showLongToast(this, "仅有平台认证律师可以申请接单")
+                            FixedToastUtils.showLong(this, "仅有平台认证律师可以申请接单")
                         } else {
                             val authenticationCenterInfo = UserSessionCache.getAuthenticationCenterInfo()
                             // If the authentication info is null, nothing happens on click. userId
