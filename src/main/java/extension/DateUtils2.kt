@@ -2,6 +2,7 @@ package extension
 
 import android.annotation.SuppressLint
 
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -67,4 +68,46 @@ fun String.parseUtcTime(): Date? {
     } catch (e: Exception) {
         null
     }
+}
+
+/** [text] as a date ("yyyy-MM-dd HH:mm:ss", or without seconds); null when it does not match. */
+@JvmName("parseDateOrNull")
+fun parseDate(text: String, second: Boolean = true): Date? = try {
+    text.parseDate(second)
+} catch (e: ParseException) {
+    null
+}
+
+/** [date] in [pattern]; "" for no date. */
+@SuppressLint("SimpleDateFormat")
+@JvmName("formatDateOrEmpty")
+fun formatDate(date: Date?, pattern: String = "yyyy-MM-dd"): String =
+    date?.let { SimpleDateFormat(pattern).format(it) } ?: ""
+
+@SuppressLint("SimpleDateFormat")
+fun Date.formatDate(pattern: String): String = SimpleDateFormat(pattern).format(this)
+
+/** The date functions for callers that reach them through an object. */
+object DateUtils2 {
+    @JvmStatic
+    @JvmOverloads
+    fun parseDate(text: String, second: Boolean = true): Date? = extension.parseDate(text, second)
+
+    @JvmStatic
+    fun parse(text: String, second: Boolean): Date? = extension.parseDate(text, second)
+
+    /** "yyyy-MM-dd", or [pattern]. */
+    @JvmStatic
+    @JvmOverloads
+    fun formatDate(date: Date?, pattern: String = "yyyy-MM-dd"): String = extension.formatDate(date, pattern)
+
+    /** "刚刚", "n分钟前", "n小时前" within a day, else "yyyy-MM-dd"; or [date] in [pattern]. */
+    @JvmStatic
+    fun format(date: Date): String = date.formatSmartDate()
+
+    @JvmStatic
+    fun format(date: Date, pattern: String): String = date.formatDate(pattern)
+
+    @JvmStatic
+    fun formatDateTime(date: Date): String = date.formatDate("yyyy-MM-dd HH:mm")
 }

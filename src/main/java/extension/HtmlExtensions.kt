@@ -15,3 +15,6 @@ fun String.toStudyMinutesHtml(): Spanned = "累计学习<font color='#4187F2'> $
 fun String.appendColoredFont(content: String, color: String): Spanned = "$this<font color=$color>$content</font>".fromHtml()
 
 fun String.appendSmallColoredText(smallText: String, color: String): Spanned = "$this<font color=$color><small><small> $smallText<small><small></font>".fromHtml()
+
+/** [text] followed by [unit] in small type and [color], e.g. a count and "年". */
+fun unitText(text: String, unit: String, color: String): Spanned = text.appendSmallColoredText(unit, color)

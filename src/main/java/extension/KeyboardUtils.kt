@@ -45,3 +45,12 @@ object KeyboardUtils {
         return if (id > 0) res.getDimensionPixelSize(id) else 0
     }
 }
+
+/** Hides the keyboard [view] opened. */
+fun hideKeyboard(context: Context?, view: View?) = KeyboardUtils.hideKeyboard(context, view)
+
+fun hideKeyboard(view: View?) = KeyboardUtils.hideKeyboard(view?.context, view)
+
+fun Context.getScreenWidth(): Int = KeyboardUtils.getScreenWidth(this)
+
+fun Context.getScreenHeight(): Int = KeyboardUtils.getScreenHeight(this)

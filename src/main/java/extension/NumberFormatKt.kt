@@ -30,3 +30,11 @@ fun formatOneDecimal(number: Double): String {
 
     return decimalString
 }
+
+/** The same two-decimal form, called on the number. */
+@JvmName("formatDecimalOf")
+fun Double.formatDecimal(): String = formatDecimal(this)
+
+/** The same one-decimal form, called on the number. */
+@JvmName("formatOneDecimalOf")
+fun Double.formatOneDecimal(): String = formatOneDecimal(this)

@@ -53,3 +53,22 @@ fun RecyclerView.setupRecyclerView(context: Context, mAdapter: RecyclerView.Adap
     (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     addGlidePauseListener(context)
 }
+
+/** The same end-of-list listener, under the name the NestedScrollView form has. */
+fun RecyclerView.setOnLoadMoreListener(listener: OnLoadMoreListener) = addLoadMoreListener(listener)
+
+/** The list helpers for callers that reach them through an object. */
+object RecyclerViewExtensions {
+    @JvmStatic
+    fun setOnLoadMoreListener(recyclerView: RecyclerView, listener: OnLoadMoreListener) =
+        recyclerView.addLoadMoreListener(listener)
+
+    @JvmStatic
+    fun addOnLoadMoreListener(recyclerView: RecyclerView, listener: OnLoadMoreListener) =
+        recyclerView.addLoadMoreListener(listener)
+
+    /** A divider line under each item. */
+    @JvmStatic
+    fun applyDecoration(recyclerView: RecyclerView, context: Context) =
+        recyclerView.addItemDecoration(com.quavoria.widget.DividerItemDecoration(context))
+}

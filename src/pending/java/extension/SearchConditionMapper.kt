@@ -17,3 +17,15 @@ fun List<SearchCondition>.toConditionStrings(): Array<String> {
     }
     return searchConditionStringList.toTypedArray()
 }
+
+/** The condition strings for callers that reach them through an object. */
+object SearchConditionMapper {
+    @JvmStatic
+    fun toSearchParams(conditions: List<SearchCondition>): Array<String> = conditions.toConditionStrings()
+
+    @JvmStatic
+    fun map(conditions: List<SearchCondition>): Array<String> = conditions.toConditionStrings()
+
+    @JvmStatic
+    fun convert(conditions: List<SearchCondition>): Array<String> = conditions.toConditionStrings()
+}

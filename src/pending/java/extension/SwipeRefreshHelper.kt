@@ -15,3 +15,12 @@ fun SwipeRefreshLayout.applyDefaultColors() {
     )
     setColorSchemeColors(ContextCompat.getColor(App.context2, R.color.main_green))
 }
+
+/** The same styling for callers that reach it through an object. */
+object SwipeRefreshHelper {
+    @JvmStatic
+    fun setup(layout: SwipeRefreshLayout) = layout.applyDefaultColors()
+
+    @JvmStatic
+    fun applyDefaultStyle(layout: SwipeRefreshLayout) = layout.applyDefaultColors()
+}

@@ -56,3 +56,15 @@ fun TextView.applyTextStyle(
     val finalFakeBold = fakeBold ?: false
     paint.isFakeBoldText = finalFakeBold
 }
+
+/** Bold text for callers that reach it through an object. */
+object TextStyler {
+    @JvmStatic
+    fun applyStyle(textView: TextView) = textView.setBoldText()
+
+    @JvmStatic
+    fun style(textView: TextView) = textView.setBoldText()
+
+    @JvmStatic
+    fun bold(textView: TextView) = textView.setBoldText()
+}

@@ -19,7 +19,7 @@ import com.quavoria.util.OnMultiClickListener
 import com.quavoria.widget.DeleteLineTextView
 import com.quavoria.widget.ScaleImageView
 import college.utils.NativeRouter
-import extension.toHtml
+import extension.fromHtml as toHtml
 
 /**
  * Keeps its own copy of the items; both setters below refresh every row.

@@ -40,10 +40,10 @@ import com.quavoria.util.ShareUtils
 import com.quavoria.util.WeChatSharedUtils
 import com.quavoria.util.WebJavascriptInterface
 import extension.DateUtils
-import extension.highlightSuffix
-import extension.releaseWebView
-import extension.setupWebView
-import extension.toHtmlSpanned
+import extension.appendSmallColoredText as highlightSuffix
+import extension.clearWebView as releaseWebView
+import extension.configureWebView as setupWebView
+import extension.fromHtml as toHtmlSpanned
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.Call

@@ -17,8 +17,8 @@ import com.quavoria.core.BaseActivity
 import com.quavoria.data.RxBusUpdateResult
 import com.quavoria.util.LogUtil
 import com.quavoria.util.OnCustomWebChromeClient
-import extension.destroyWebView
-import extension.setUpWebView
+import extension.clearWebView as destroyWebView
+import extension.configureWebView as setUpWebView
 import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 

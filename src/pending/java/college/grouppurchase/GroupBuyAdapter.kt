@@ -23,7 +23,7 @@ import college.home.CourseFaceDetailActivity
 import college.utils.LoginRouter
 import college.video.CourseVideoDetailActivity
 import college.web.CollegeCommonWebViewActivity
-import extension.toPriceText
+import extension.appendSmallColoredText as toPriceText
 
 class GroupBuyAdapter(var context: Context):RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 

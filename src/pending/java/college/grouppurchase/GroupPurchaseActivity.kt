@@ -10,7 +10,7 @@ import com.quavoria.core.PageView
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.FixedToastUtils
-import extension.initSwipeRefresh
+import extension.applyDefaultColors as initSwipeRefresh
 
 class GroupPurchaseActivity : BaseActivity(), PageView {
 
@@ -64,7 +64,7 @@ class GroupPurchaseActivity : BaseActivity(), PageView {
     }
 
     override fun setListener() {
-        initSwipeRefresh(binding.swipeRefreshLayout)
+        binding.swipeRefreshLayout.initSwipeRefresh()
         // The spinner is shown before the first load starts; both callbacks clear it, so every
         // path ends with it hidden.
         binding.swipeRefreshLayout.isRefreshing = true

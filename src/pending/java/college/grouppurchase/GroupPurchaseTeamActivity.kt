@@ -31,7 +31,7 @@ import com.quavoria.util.WeChatSharedUtils
 
 import extension.DateUtils
 import extension.fromHtml
-import extension.highlightText
+import extension.unitText as highlightText
 
 import kotlin.jvm.internal.Ref
 

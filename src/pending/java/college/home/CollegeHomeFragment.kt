@@ -32,7 +32,7 @@ import com.quavoria.util.GlideImageLoader
 import com.quavoria.util.LogUtil
 import extension.KeyboardUtils
 import extension.SwipeRefreshHelper
-import extension.setupWebView
+import extension.configureWebView as setupWebView
 
 class CollegeHomeFragment : BaseFragment() {
 
@@ -180,7 +180,7 @@ class CollegeHomeFragment : BaseFragment() {
     fun initWebView() {
         val settings = binding.webView.settings
         val web = binding.webView
-        setupWebView(web, this.activity)
+        web.setupWebView(this.activity)
         settings.domStorageEnabled = true
         // Every link in the page is handed to the native click handling instead of loading in place
         web.webViewClient = object : WebViewClient() {

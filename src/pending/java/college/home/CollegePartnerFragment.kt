@@ -11,7 +11,7 @@ import com.quavoria.util.CommonClickEvent4Web
 import com.quavoria.util.WebJavascriptInterface
 import college.aliyun.utils.Subscription
 import app.binding.FragmentPartnerCollegeBinding
-import extension.setupWebView
+import extension.configureWebView as setupWebView
 
 class CollegePartnerFragment(private val webUrl: String) : BaseFragment() {
     private lateinit var binding: FragmentPartnerCollegeBinding

@@ -12,7 +12,7 @@ import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.network.data.CollegeSearchResponse
 import com.quavoria.util.FixedToastUtils
 import app.binding.CourseBoutiqueBinding
-import extension.setupSwipeRefresh
+import extension.applyDefaultColors as setupSwipeRefresh
 import extension.setLoadMoreTexts
 
 /**

@@ -35,9 +35,9 @@ import com.quavoria.util.WeChatSharedUtils
 import college.grouppurchase.GroupPurchaseTeamActivity
 import college.video.CoursePosterActivity
 import extension.DateUtils
-import extension.applyDefaultSettings
-import extension.toHtml
-import extension.withColoredUnit
+import extension.configureWebView as applyDefaultSettings
+import extension.fromHtml as toHtml
+import extension.appendSmallColoredText as withColoredUnit
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response

@@ -22,7 +22,7 @@ import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.OnLoadMoreListener
 import app.binding.ActivityCourseListByLabelBinding
 import extension.setOnLoadMoreListener
-import extension.setupRefreshColors
+import extension.applyDefaultColors as setupRefreshColors
 
 class CourseListByLabelActivity : BaseActivity(), OnLoadMoreListener {
 

@@ -19,7 +19,7 @@ import college.utils.NativeRouter
 import college.video.CourseVideoDetailActivity
 import college.web.CollegeCommonWebViewActivity
 import extension.formatOneDecimal
-import extension.toHtmlText
+import extension.fromHtml as toHtmlText
 
 /**
  * Lists hot courses in rank order; each row shows a rank badge, price or purchase state,

@@ -25,7 +25,7 @@ import com.quavoria.widget.DeleteLineTextView
 import com.quavoria.widget.ScaleImageView
 import extension.DateUtils
 import extension.formatOneDecimal
-import extension.parseHtml
+import extension.fromHtml as parseHtml
 import java.util.Timer
 import java.util.TimerTask
 

@@ -21,10 +21,9 @@ import com.quavoria.network.data.GroupPurchaseMember
 import com.quavoria.util.CommonUtils
 import com.quavoria.util.QRCodeUtils
 import extension.DateUtils
-import extension.highlight
-import extension.screenHeight
-import extension.screenWidth
-import extension.toHtml
+import extension.appendSmallColoredText as highlight
+import extension.KeyboardUtils
+import extension.fromHtml as toHtml
 import org.apmem.tools.layouts.FlowLayout
 import java.util.concurrent.TimeUnit
 
@@ -142,8 +141,8 @@ object ShareImageUtils {
                     //二维码加载完成测量宽高
                     layoutAndMeasure(
                         invitationView,
-                        screenWidth(activity),
-                        screenHeight(activity)
+                        KeyboardUtils.screenWidth(activity),
+                        KeyboardUtils.getScreenHeight(activity)
                     )
                 }
             }

@@ -20,8 +20,8 @@ import com.quavoria.core.UserSessionCache
 import com.quavoria.data.RxBusUpdateResult
 import com.quavoria.util.OnCustomWebChromeClient
 import com.quavoria.util.PreferencesUtils
-import extension.releaseWebView
-import extension.setupWebView
+import extension.clearWebView as releaseWebView
+import extension.configureWebView as setupWebView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -14,7 +14,7 @@ import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseRecyclerAdapter
 import com.quavoria.network.data.LearningCourseResponse
 import extension.TextStyler
-import extension.formatMinutes
+import extension.toStudyMinutesHtml
 
 /**
  * 我的正在学习课程列表适配器
@@ -68,7 +68,7 @@ class LearningCourseAdapter() : BaseRecyclerAdapter<LearningCourseResponse>() {
                     it
                 }
             }
-            holder.duration.text = formatMinutes(info.minutes.toString())
+            holder.duration.text = info.minutes.toString().toStudyMinutesHtml()
 
             // Without a special course name the row gets the live label and no learn button.
             // Otherwise it gets the column label and a button such as "学习至第3课 Intro" for sequence

@@ -25,8 +25,8 @@ import com.quavoria.util.DensityUtil
 import com.quavoria.util.FixedToastUtils
 import contract.MyCourseContract
 import app.binding.LearnSummaryBinding
-import extension.convertToSpanned
-import extension.setSwipeRefreshStyle
+import extension.unitText as convertToSpanned
+import extension.applyDefaultColors as setSwipeRefreshStyle
 
 class LearningSummaryActivity : BaseActivity(),
                                 PageView,

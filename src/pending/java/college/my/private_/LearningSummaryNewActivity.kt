@@ -25,8 +25,8 @@ import com.quavoria.network.data.MyLearningCourseInfo
 import com.quavoria.network.data.MyPaidCourseInfo
 import com.quavoria.util.DensityUtil
 import com.quavoria.util.FixedToastUtils
-import extension.coloredUnitText
-import extension.setup
+import extension.unitText as coloredUnitText
+import extension.applyDefaultColors as setup
 import tablayout.OnTabSelectedListener
 
 class LearningSummaryNewActivity : BaseActivity(), PageView, MyCourseContract.View2 {

@@ -10,7 +10,7 @@ import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.quavoria.network.data.MyLearningCourseInfo
 import com.valranex.ValraNexActivity
-import extension.formatDuration
+import extension.toStudyMinutesHtml as formatDuration
 import java.net.URLDecoder
 
 class MyLearningCourseAdapter(var context: Context) : RecyclerView.Adapter<CourseHolder>() {

@@ -7,7 +7,7 @@ import com.quavoria.core.UserSessionCache
 import com.quavoria.util.OnCustomWebChromeClient
 import com.quavoria.util.PreferencesUtils
 import app.binding.CommonWebviewBinding
-import extension.setupWebView
+import extension.configureWebView as setupWebView
 
 class CouponCenterH5Activity : BaseActivity() {
 

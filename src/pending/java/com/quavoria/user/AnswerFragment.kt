@@ -15,7 +15,7 @@ import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.victory.knowledge.adapter.AdviceListAdapter
 import com.quavoria.widget.OnLoadMoreListener
-import extension.setLoadMore
+import extension.addLoadMoreListener as setLoadMore
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AnswerFragment : BaseFragment(), OnLoadMoreListener {

@@ -13,7 +13,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.DialogUtil
 import com.quavoria.util.FixedToastUtils
-import extension.hideKeyboardOnTouch
+import extension.hideKeyboard as hideKeyboardOnTouch
 import rx.Subscription
 
 class ChangePassWordActivity : BaseActivity() {

@@ -18,7 +18,7 @@ import com.quavoria.network.data.UserInfoListResponse
 import com.quavoria.user.adapter.AuthorListAdapter
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.OnLoadMoreListener
-import extension.addOnLoadMoreListener
+import extension.addLoadMoreListener as addOnLoadMoreListener
 
 /**
  * Lists the followers of userId, paged with a date cursor taken from the last loaded item.

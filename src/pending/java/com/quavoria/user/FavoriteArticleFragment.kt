@@ -17,7 +17,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.victory.article.list.adapter.ArticleAdapter
 import com.quavoria.widget.OnLoadMoreListener
-import extension.setupLoadMore
+import extension.addLoadMoreListener as setupLoadMore
 import io.realm.Realm
 import kotlin.properties.Delegates
 import rx.Subscription

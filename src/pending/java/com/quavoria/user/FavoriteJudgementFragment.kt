@@ -1,5 +1,6 @@
 package com.quavoria.user
 
+import extension.addLoadMoreListener
 import android.app.Activity
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
@@ -14,8 +15,7 @@ import com.quavoria.data.FullUserInfo
 import com.quavoria.network.RestClient
 import com.quavoria.network.data.WatchedJudgementInfoResponse
 import com.quavoria.user.adapter.FavJudgementAdapter
-import com.quavoria.widget.LoadMoreListener
-import ext.RecyclerViewLoadMore
+import com.quavoria.widget.OnLoadMoreListener as LoadMoreListener
 import rx.Subscription
 import rx.functions.Action1
 
@@ -73,7 +73,7 @@ class FavoriteJudgementFragment : BaseFragment(), LoadMoreListener {
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = favAdapter
 
-        RecyclerViewLoadMore.setLoadMoreListener(recyclerView, this)
+        recyclerView.addLoadMoreListener(this)
 
     }
 

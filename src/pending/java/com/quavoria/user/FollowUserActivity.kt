@@ -19,7 +19,7 @@ import com.quavoria.user.adapter.AuthorListAdapter
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.OnLoadMoreListener
 import app.binding.RecyleViewBinding
-import extension.attachLoadMore
+import extension.addLoadMoreListener as attachLoadMore
 
 /**
  * 展示关注用户列表

@@ -1,5 +1,6 @@
 package com.quavoria.user
 
+import extension.addLoadMoreListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -14,11 +15,10 @@ import com.quavoria.data.UserInfo
 import com.quavoria.network.RestClient
 import com.quavoria.user.adapter.FollowArticleAdapter
 import com.quavoria.widget.DividerItemDecoration
-import com.quavoria.widget.LoadMoreListener
+import com.quavoria.widget.OnLoadMoreListener as LoadMoreListener
 import io.realm.Realm
 import kotlinx.android.synthetic.main.activity_recyle_view.*
 import kotlin.properties.Delegates
-import util.LoadMoreHelper
 
 class FollowedArticleActivity : BaseActivity(), LoadMoreListener {
     private val COUNT = 20
@@ -72,7 +72,7 @@ class FollowedArticleActivity : BaseActivity(), LoadMoreListener {
         recycler_view.layoutManager = linearLayoutManager
         recycler_view.adapter = followAdapter
         recycler_view.addItemDecoration(DividerItemDecoration(this))
-        LoadMoreHelper.add(recycler_view, this)
+        recycler_view.addLoadMoreListener(this)
         swipeRefreshLayout.setOnRefreshListener {
             getFollowedArticles("")
         }

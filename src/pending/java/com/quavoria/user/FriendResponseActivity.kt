@@ -1,5 +1,6 @@
 package com.quavoria.user
 
+import extension.addLoadMoreListener
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.support.v4.widget.SwipeRefreshLayout
@@ -15,7 +16,7 @@ import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.user.adapter.FriendResponseAdapter
 import com.quavoria.util.PreferencesUtil
 import com.quavoria.widget.DividerItemDecoration
-import com.quavoria.widget.LoadMoreListener
+import com.quavoria.widget.OnLoadMoreListener as LoadMoreListener
 import kotlinx.android.synthetic.main.friendresponse_view.*
 import org.jetbrains.anko.z
 import rx.Subscription
@@ -75,7 +76,7 @@ class FriendResponseActivity : BaseActivity(), LoadMoreListener {
         recycler_view.setLayoutManager(linearLayoutManager)
         recycler_view.setAdapter(friendResponseAdapter)
         recycler_view.a(DividerItemDecoration(this@FriendResponseActivity))
-        LoadMoreHelper.Companion.setLoadMoreListener(recycler_view, this@FriendResponseActivity)
+        recycler_view.addLoadMoreListener(this@FriendResponseActivity)
     }
 
 

@@ -16,7 +16,7 @@ import com.quavoria.core.WSConstant
 import com.quavoria.util.CommonUtils
 import com.quavoria.util.OnCustomWebChromeClient
 import com.quavoria.util.PreferencesUtils
-import extension.initWebSettings
+import extension.configureWebView as initWebSettings
 
 class GlobalWebViewActivity : BaseActivity() {
     private lateinit var binding: ActivityWebviewBinding

@@ -1,6 +1,6 @@
 package com.quavoria.user
 
-import loadmore.LoadMoreHelper
+import extension.addLoadMoreListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +15,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.user.adapter.MessageAdapter
 import com.quavoria.util.PreferenceUtil
-import com.quavoria.widget.LoadMoreListener
+import com.quavoria.widget.OnLoadMoreListener as LoadMoreListener
 import kotlinx.android.synthetic.main.activity_recyle_view.*
 import org.jetbrains.anko.toast
 import rx.Subscription
@@ -69,7 +69,7 @@ class MessageActivity : BaseActivity(), LoadMoreListener {
 
         recycler_view.layoutManager = linearLayoutManager
         recycler_view.adapter = adapter
-        LoadMoreHelper.attach(recycler_view, this)
+        recycler_view.addLoadMoreListener(this)
 
     }
 

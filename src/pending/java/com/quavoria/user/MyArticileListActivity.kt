@@ -1,5 +1,6 @@
 package com.quavoria.user
 
+import extension.addLoadMoreListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -18,7 +19,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.victory.article.list.adapter.ArticleAdapter
 import com.quavoria.widget.DividerItemDecoration
-import com.quavoria.widget.LoadMoreListener
+import com.quavoria.widget.OnLoadMoreListener as LoadMoreListener
 import io.realm.Realm
 import kotlinx.android.synthetic.main.activity_recyle_view.*
 import rx.Subscription
@@ -97,7 +98,7 @@ class MyArticileListActivity : BaseActivity(), LoadMoreListener {
         recycler_view.setLayoutManager(layoutManager)
         recycler_view.setAdapter(articleAdapter)
         recycler_view.a(DividerItemDecoration(this@MyArticileListActivity))
-        LoadMoreHelper.Companion.setLoadMoreListener(recycler_view, this@MyArticileListActivity)
+        recycler_view.addLoadMoreListener(this@MyArticileListActivity)
 
         swipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {

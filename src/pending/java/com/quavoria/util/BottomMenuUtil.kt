@@ -18,7 +18,7 @@ import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.network.data.CommentDataResponse
 import com.quavoria.network.data.CouponInfoResponse
 import com.quavoria.widget.OnLoadMoreListener
-import extension.addOnLoadMoreListener
+import extension.addLoadMoreListener as addOnLoadMoreListener
 import kotlin.jvm.internal.Ref
 import rx.functions.Action1
 

@@ -13,7 +13,7 @@ import com.pelrivel.readlaw.R
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.network.data.CouponInfoResponse
-import extension.colorSuffix
+import extension.appendSmallColoredText as colorSuffix
 
 class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var dataList = ArrayList<CouponInfoResponse>()

@@ -36,7 +36,7 @@ import com.quavoria.user.wusongactivity.QuavoRiaActivityWebActivity
 
 import extension.DateUtils
 import extension.KeyboardUtils
-import extension.parseHtml
+import extension.fromHtml as parseHtml
 
 import java.util.Timer
 import java.util.TimerTask
@@ -162,7 +162,7 @@ object PopWindowUtils {
         val btnConfirm = view.findViewById<Button>(R.id.confirm)
         val tvCount = view.findViewById<TextView>(R.id.count)
         val endDate: TextView = view.findViewById(R.id.endDate)
-        tvCount.text = parseHtml("还差<font color=#4187F2> ${groupPurchaseInfo.subMembers} </font>人,即可拼团成功")
+        tvCount.text = "还差<font color=#4187F2> ${groupPurchaseInfo.subMembers} </font>人,即可拼团成功".parseHtml()
         // Ties the course info to this group order; it is read when the confirm button serialises
         // it.
         secKillCourseInfo?.groupOrderId = groupPurchaseInfo.groupOrderId

@@ -18,7 +18,7 @@ import com.quavoria.opportunity.order.list.OrderListPresenter
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.OnLoadMoreListener
 import extension.setOnLoadMoreListener
-import extension.setup
+import extension.applyDefaultColors as setup
 
 /**
  * 我的接单页面，支持按状态筛选并分页加载。

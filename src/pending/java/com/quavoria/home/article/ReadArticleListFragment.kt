@@ -12,7 +12,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.OnLoadMoreListener
-import extension.setOnLoadMore
+import extension.addLoadMoreListener as setOnLoadMore
 import extension.SwipeRefreshHelper
 
 class ReadArticleListFragment : BaseFragment() {

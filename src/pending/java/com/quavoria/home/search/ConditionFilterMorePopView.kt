@@ -16,7 +16,7 @@ import com.quavoria.data.FilterConditionData
 import com.quavoria.data.SearchCondition
 import com.quavoria.util.DensityUtil
 import contract.SearchFilterContract
-import extension.applyStyle
+import extension.setBoldText as applyStyle
 import org.apmem.tools.layouts.FlowLayout
 
 /**

@@ -14,7 +14,7 @@ import com.quavoria.core.BaseRecyclerAdapter
 import com.quavoria.data.LawRegulationInfo
 import com.quavoria.data.SearchCondition
 import college.utils.NativeRouter
-import extension.prepare
+import extension.setBoldText as prepare
 
 /**
  * Search-result list of regulations in which the current search-condition labels are highlighted

@@ -8,7 +8,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.LogUtil
-import extension.toRequestMap
+import extension.toConditionStrings as toRequestMap
 
 /**
  * Requests the result count for the given conditions and shows it as "查看N个结果". On failure the

@@ -21,9 +21,9 @@ import com.quavoria.widget.OnLoadMoreListener
 import databinding.FragmentSearchArticleBinding
 import extension.applyBoldOnChange
 import extension.hideKeyboard
-import extension.initSwipeRefresh
-import extension.setOnLoadMore
-import extension.setupInput
+import extension.applyDefaultColors as initSwipeRefresh
+import extension.addLoadMoreListener as setOnLoadMore
+import extension.applyBoldOnChange as setupInput
 import io.realm.Realm
 
 /**

@@ -10,7 +10,7 @@ import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.LogUtil
 
-import extension.toSearchRequest
+import extension.toConditionStrings as toSearchRequest
 
 /**
  * The label is built from a string template, so the i18n lint check is suppressed.

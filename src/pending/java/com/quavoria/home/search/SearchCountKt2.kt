@@ -8,7 +8,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.LogUtil
-import extension.toRequestMap
+import extension.toConditionStrings as toRequestMap
 
 /**
  * The label is assembled from the count rather than a string resource.

@@ -24,7 +24,7 @@ import com.quavoria.network.data.CourseSearchLabel
 import com.quavoria.util.FixedToastUtils
 import app.binding.EntrySearchCourseBinding
 import extension.applyBoldOnChange
-import extension.applyStyle
+import extension.setBoldText as applyStyle
 import extension.hideKeyboard
 import extension.setLoadMoreTexts
 import filter.SearchFilterContract

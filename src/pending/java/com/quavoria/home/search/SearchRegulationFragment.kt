@@ -36,7 +36,7 @@ import extension.SwipeRefreshHelper
 import extension.TextStyler
 import extension.applyBoldOnChange
 import extension.setOnLoadMoreListener
-import extension.toRequestList
+import extension.toConditionStrings as toRequestList
 import filter.SearchFilterContract
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern

@@ -25,7 +25,7 @@ import com.quavoria.opportunity.data.BaseOrder
 import college.route.CollegeRouter
 import extension.DateUtils
 import extension.TextViewStyle
-import extension.textStyle
+import extension.applyTextStyle as textStyle
 
 import java.text.DecimalFormat
 
@@ -103,10 +103,10 @@ class CommentOpportunityOrderAdapter(var listType: Int) : BaseRecyclerAdapter<Ba
                     .placeholder(R.drawable.icon_default_setting_avatar)
                     .into(holder.orderCreatorAvatar)
 
-                holder.orderTitle.textStyle(style = TextViewStyle.TEXT_STYLE_TITLE,colorRes = null,sizeDp = null,isBold = true)
-                holder.orderPrice.textStyle(style = TextViewStyle.TEXT_STYLE_TITLE,colorRes = R.color.course_item_price_new,sizeDp = null)
-                holder.orderAddress.textStyle(style = TextViewStyle.TEXT_STYLE_CONTENT,colorRes = R.color.gray_normal,sizeDp = 12f)
-                holder.orderCreatorName.textStyle(style = TextViewStyle.TEXT_STYLE_CONTENT,colorRes = R.color.gray_normal,sizeDp = 12f)
+                holder.orderTitle.textStyle(TextViewStyle.TEXT_STYLE_TITLE, null, null, true)
+                holder.orderPrice.textStyle(TextViewStyle.TEXT_STYLE_TITLE, R.color.course_item_price_new, null)
+                holder.orderAddress.textStyle(TextViewStyle.TEXT_STYLE_CONTENT, R.color.gray_normal, 12f)
+                holder.orderCreatorName.textStyle(TextViewStyle.TEXT_STYLE_CONTENT, R.color.gray_normal, 12f)
 
                 // The description replaces the title only when it is longer than 5 characters; a
                 // null description counts as length 0. A 6-character description is shown, a

@@ -34,7 +34,7 @@ import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.ShowTipsDialog
 
 import extension.applyTextStyle
-import extension.buildSuffixSpan
+import extension.unitText as buildSuffixSpan
 
 import java.util.LinkedHashMap
 

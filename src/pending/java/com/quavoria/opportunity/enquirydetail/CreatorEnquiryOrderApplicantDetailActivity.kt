@@ -29,7 +29,7 @@ import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.ShowTipsDialog
 import extension.DateUtils
 import extension.applyTextStyle
-import extension.formatWithUnit
+import extension.unitText as formatWithUnit
 import java.util.LinkedHashMap
 
 /**

@@ -30,7 +30,7 @@ import com.quavoria.util.ShowTipsDialog
 import extension.DateUtils
 import extension.applyTextStyle
 import extension.formatDecimal
-import extension.formatNumber
+import extension.formatDecimal as formatNumber
 import java.text.DecimalFormat
 import java.util.LinkedHashMap
 

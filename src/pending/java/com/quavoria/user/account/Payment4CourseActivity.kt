@@ -31,7 +31,7 @@ import com.quavoria.util.CommonUtils
 import com.quavoria.util.DensityUtil
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.OnMultiClickListener
-import extension.htmlToSpanned
+import extension.fromHtml as htmlToSpanned
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -364,7 +364,7 @@ class Payment4CourseActivity : BaseActivity() {
                         "<small><small> 无讼币</small></small></font>"
             }
         }
-        binding.rechargePrice.text = htmlToSpanned(price)?.toString()
+        binding.rechargePrice.text = price.htmlToSpanned()?.toString()
     }
 
     private fun submitPaymentForm() {
@@ -443,7 +443,7 @@ class Payment4CourseActivity : BaseActivity() {
             "${CommonUtils.formatPrice(salePrice ?: 0)}无讼币"
         val price = "实付：${CommonUtils.formatPrice(salePrice ?: 0)}" +
                 "<small><small> 无讼币</small></small></font>"
-        binding.rechargePrice.text = htmlToSpanned(price)
+        binding.rechargePrice.text = price.htmlToSpanned()
 
 
         Glide.with(this)

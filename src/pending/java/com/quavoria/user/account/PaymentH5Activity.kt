@@ -18,7 +18,7 @@ import com.quavoria.network.data.RechargePrice
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.PreferencesUtils
 import com.quavoria.util.WebJavascriptInterface
-import extension.setupWebView
+import extension.configureWebView as setupWebView
 
 class PaymentH5Activity : BaseActivity() {
 

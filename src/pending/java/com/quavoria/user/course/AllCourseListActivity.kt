@@ -23,7 +23,7 @@ import com.quavoria.util.CommonUtils
 import com.quavoria.util.DensityUtil
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.OnLoadMoreListener
-import extension.setLoadMoreListener
+import extension.addLoadMoreListener as setLoadMoreListener
 import rx.Subscription
 
 class AllCourseListActivity : BaseActivity(), OnLoadMoreListener {

@@ -9,7 +9,7 @@ import com.quavoria.core.UserSessionCache
 import com.quavoria.core.WSConstant
 import com.quavoria.util.OnCustomWebChromeClient
 import com.quavoria.util.PreferencesUtils
-import extension.setup
+import extension.configureWebView as setup
 
 class BoughtCourseListActivity : BaseActivity() {
     private lateinit var binding: CommonWebviewBinding

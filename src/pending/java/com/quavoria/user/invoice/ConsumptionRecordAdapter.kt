@@ -18,7 +18,7 @@ import college.column.CourseColumnDetailActivity
 import college.home.CourseFaceDetailActivity
 import college.video.CourseVideoDetailActivity
 import college.web.CollegeCommonWebViewActivity
-import extension.htmlText
+import extension.fromHtml as htmlText
 
 class ConsumptionRecordAdapter(var context: Context) : RecyclerView.Adapter<ConsumptionRecordAdapter.ConsumptionViewHolder>() {
 

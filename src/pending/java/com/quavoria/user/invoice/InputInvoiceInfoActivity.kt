@@ -16,7 +16,7 @@ import com.quavoria.network.data.SubmitInvoiceRequest
 import com.quavoria.util.CommonUtils
 import com.quavoria.util.FixedToastUtils
 import app.binding.InputInvoiceInfoBinding
-import extension.highlight
+import extension.appendSmallColoredText as highlight
 
 /**
  * Screen for entering the invoice title, taxpayer number and email before submitting an invoice

@@ -14,7 +14,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.network.data.InvoiceDetailResponse
 import com.quavoria.util.FixedToastUtils
-import extension.colorText
+import extension.appendSmallColoredText as colorText
 
 /**
  * Shows one invoice fetched by the id in the "invoice_id" extra. Tapping the order row opens the
@@ -129,14 +129,14 @@ class InvoiceDetailActivity : BaseActivity(), PageView {
             binding.lyPersonal.visibility = View.VISIBLE
             binding.txtPersonalName.setText(response.invoiceTitle)
             // When the amount is null, colorText is skipped and setText gets null.
-            binding.txtPersonalPrice.setText(response.invoiceAmount?.colorText(colorString = "#666666", subscript = "元"))
+            binding.txtPersonalPrice.setText(response.invoiceAmount?.colorText("元", "#666666"))
             binding.txtPersonalApplyDate.setText(response.applyTime)
         } else {
             binding.lyCompany.visibility = View.VISIBLE
             binding.lyPersonal.visibility = View.GONE
             binding.txtCompanyName.setText(response.invoiceTitle)
             binding.txtCompanyTaxNo.setText(response.invoiceTaxpayer)
-            binding.txtCompanyInvoicePrice.setText(response.invoiceAmount?.colorText(colorString = "#666666", subscript = "元"))
+            binding.txtCompanyInvoicePrice.setText(response.invoiceAmount?.colorText("元", "#666666"))
             binding.txtApplyDate.setText(response.applyTime)
             binding.txtCompanyAddress.setText(response.companyAddr)
             binding.txtCompanyPhone.setText(response.companyTel)

@@ -12,8 +12,8 @@ import com.quavoria.network.data.InvoiceDetailResponse
 import com.quavoria.network.data.InvoiceResponse
 import com.quavoria.util.CommonUtils
 import com.quavoria.util.FixedToastUtils
-import extension.withUnitSpan
-import extension.withUnitText
+import extension.appendSmallColoredText as withUnitSpan
+import extension.appendSmallColoredText as withUnitText
 
 /**
  * Detail page for invoicing a given amount; the presenter fills the company fields through

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kproduce.roundcorners.RoundButton
 import com.pelrivel.readlaw.R
 import com.quavoria.network.data.InvoiceHistoryInfo
-import extension.colorAmount
+import extension.appendSmallColoredText as colorAmount
 
 class InvoiceHistoryAdapter(private var ctx: Context) : RecyclerView.Adapter<InvoiceHistoryAdapter.InvoiceHistoryViewHolder>() {
 

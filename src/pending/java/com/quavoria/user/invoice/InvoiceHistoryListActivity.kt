@@ -12,7 +12,7 @@ import com.quavoria.core.PageView
 import com.quavoria.network.data.InvoiceHistoryResponse
 import com.quavoria.util.FixedToastUtils
 import extension.setLoadMoreTexts
-import extension.setUpStyle
+import extension.applyDefaultColors as setUpStyle
 
 /**
  * 开票历史列表

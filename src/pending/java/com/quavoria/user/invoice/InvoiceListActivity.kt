@@ -27,10 +27,10 @@ import com.quavoria.network.data.InvoiceResponse
 import com.quavoria.util.CommonUtils
 import com.quavoria.util.FixedToastUtils
 import app.binding.InvoiceListBinding
-import extension.colorSuffix
-import extension.formatHtml
+import extension.appendSmallColoredText as colorSuffix
+import extension.fromHtml as formatHtml
 import extension.setLoadMoreTexts
-import extension.setup
+import extension.applyDefaultColors as setup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -8,8 +8,8 @@ import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.OnLoadMoreListener
 import app.binding.MineAuthorFollowBinding
-import extension.addOnLoadMore
-import extension.setup
+import extension.addLoadMoreListener as addOnLoadMore
+import extension.applyDefaultColors as setup
 
 class AuthorFollowActivity : BaseActivity() {
 

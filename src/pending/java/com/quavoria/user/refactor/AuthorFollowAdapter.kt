@@ -20,7 +20,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.CommonUtils
 import com.quavoria.util.FixedToastUtils
-import extension.coloredCount
+import extension.appendSmallColoredText as coloredCount
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -19,8 +19,8 @@ import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.OnLoadMoreListener
 import app.binding.ActivityCouponDetailBinding
 import app.binding.CouponCardBinding
-import extension.addOnLoadMore
-import extension.highlightText
+import extension.addLoadMoreListener as addOnLoadMore
+import extension.appendSmallColoredText as highlightText
 
 /**
  * 优惠券详情

@@ -16,7 +16,7 @@ import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.PreferencesUtils
 import com.quavoria.widget.OnLoadMoreListener
-import extension.applyDefaults
+import extension.applyDefaultColors as applyDefaults
 import extension.setOnLoadMoreListener
 
 /**

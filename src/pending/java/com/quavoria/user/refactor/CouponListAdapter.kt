@@ -13,7 +13,7 @@ import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseRecyclerAdapter
 import com.quavoria.network.data.CouponInfoResponse
 import com.quavoria.util.CommonUtils
-import extension.highlightText
+import extension.appendSmallColoredText as highlightText
 
 /**
  * Coupon list that shares the base adapter's extra rows. Tapping a card opens its detail page.
@@ -48,7 +48,7 @@ class CouponListAdapter : BaseRecyclerAdapter<CouponInfoResponse>() {
         // Holders other than coupon cards come from the base adapter and are bound there.
         if (holder is CouponViewHolder) {
             val response = list[i]
-            holder.couponPrice.text = CommonUtils.formatPrice(response.offsetAmount ?: 0)?.highlightText("元", mColor = "#ffffff")
+            holder.couponPrice.text = CommonUtils.formatPrice(response.offsetAmount ?: 0)?.highlightText("元", "#ffffff")
             holder.userRang.text = response.bindCourseTag
             when (response.applyPremise) {
                 0 -> {

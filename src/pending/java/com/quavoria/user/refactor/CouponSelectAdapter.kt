@@ -17,7 +17,7 @@ import com.pelrivel.readlaw.R
 import com.quavoria.network.data.CouponInfoResponse
 import com.quavoria.user.account.Payment4CourseActivity
 import com.quavoria.util.CommonUtils
-import extension.highlightText
+import extension.appendSmallColoredText as highlightText
 
 /**
  * Coupon picker list. Tapping a card's checkbox hands that coupon back to activity and closes it,
@@ -49,7 +49,7 @@ class CouponSelectAdapter(context: Activity) : RecyclerView.Adapter<RecyclerView
         val response = dataList[i]
         if (holder is CouponSelectViewHolder) {
             // A null offsetAmount is shown as 0. If formatPrice yields null, the text is cleared.
-            holder.couponPrice.text = CommonUtils.formatPrice(response.offsetAmount ?: 0)?.highlightText("元", mColor = "#ffffff")
+            holder.couponPrice.text = CommonUtils.formatPrice(response.offsetAmount ?: 0)?.highlightText("元", "#ffffff")
             when (response.applyPremise) {
                 0 -> {
                     holder.useCondition.setText("无门槛")

@@ -14,9 +14,9 @@ import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseRecyclerAdapter
 import com.quavoria.network.data.CourseCollectResponse
 import college.route.CollegeRouter
-import extension.bold
-import extension.format
-import extension.parse
+import extension.setBoldText as bold
+import extension.formatDate as format
+import extension.parseDate as parse
 
 /**
  * Lists collected courses. The status text depends on courseType, and a tap opens the course.

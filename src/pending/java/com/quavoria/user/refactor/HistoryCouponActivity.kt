@@ -10,8 +10,8 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.OnLoadMoreListener
-import extension.addOnLoadMoreListener
-import extension.setup
+import extension.addLoadMoreListener as addOnLoadMoreListener
+import extension.applyDefaultColors as setup
 
 class HistoryCouponActivity : BaseActivity() {
 

@@ -20,7 +20,7 @@ import com.quavoria.user.EditInfoActivity
 import com.quavoria.user.wusongactivity.QuavoRiaActivityWebActivity
 import com.quavoria.util.DensityUtil
 import com.quavoria.util.FixedToastUtils
-import extension.colorHtml
+import extension.unitText as colorHtml
 import extension.formatOneDecimal
 
 class UserDetailPageActivity : BaseActivity(), CountListener {

@@ -44,7 +44,7 @@ import com.quavoria.util.GlideCustomTarget
 import com.quavoria.util.LogUtil
 import com.quavoria.util.WeChatSharedUtils
 import app.binding.LegalDetailBinding
-import extension.setupWebView
+import extension.configureWebView as setupWebView
 import java.io.File
 import java.io.IOException
 import java.net.URLDecoder

@@ -20,7 +20,7 @@ import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.victory.article.detail.adapter.CommentAdapter
 import com.quavoria.widget.OnLoadMoreListener
-import extension.setLoadMoreListener
+import extension.addLoadMoreListener as setLoadMoreListener
 import java.util.concurrent.atomic.AtomicBoolean
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -1,5 +1,6 @@
 package com.quavoria.victory.comment
 
+import extension.addLoadMoreListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -21,8 +22,7 @@ import com.quavoria.data.FullUserInfo
 import com.quavoria.data.RxBusUpdateResult
 import com.quavoria.user.LoginActivity
 import com.quavoria.victory.article.detail.adapter.CommentAdapter
-import com.quavoria.widget.LoadMoreListener
-import extension.LoadMoreHelper
+import com.quavoria.widget.OnLoadMoreListener as LoadMoreListener
 import kotlinx.android.synthetic.main.activity_comment.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -72,7 +72,7 @@ class CommentListActivity : BaseActivity(), CommentDialogFragment.CommentListene
         recycler_view.setHasFixedSize(true)
         commentAdapter = CommentAdapter(this)
         recycler_view.adapter = commentAdapter
-        LoadMoreHelper.setupLoadMore(recycler_view, this)
+        recycler_view.addLoadMoreListener(this)
     }
 
     override fun showError(errorDesc: String) {

@@ -17,7 +17,7 @@ import com.quavoria.victory.article.list.ArticleListPresenter
 import com.quavoria.victory.article.list.adapter.ArticleAdapter
 import com.quavoria.victory.knowledge.adapter.ArticleTagsAdapter
 import com.quavoria.widget.OnLoadMoreListener
-import extension.setupLoadMore
+import extension.addLoadMoreListener as setupLoadMore
 import io.realm.Realm
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.core.content.ContextCompat

@@ -33,8 +33,8 @@ import com.quavoria.util.MatchUrlUtils
 import com.quavoria.util.ShowPictureUtil
 import com.quavoria.util.clickEvent
 import com.quavoria.victory.article.detail.ReadArticleDetailActivity
-import extension.formatPublishDate
-import extension.formatSendTime
+import extension.formatSmartDate
+import extension.formatRelativeTime
 import extension.parseDate
 import college.route.CollegeRouter
 import college.utils.NativeRouter
@@ -103,7 +103,7 @@ class SubjectMessageAdapter(val activity: FragmentActivity, data: OrderedRealmCo
         if (message != null) {
             when (holder) {
                 is SingleCardViewHolder -> {
-                    holder.txtDate.text = message.publishDate?.let { parseDate(it) }?.let { formatPublishDate(it) }
+                    holder.txtDate.text = message.publishDate?.let { parseDate(it) }?.formatSmartDate()
                     holder.txtTitle.text = message.singleCard?.title
                     if (TextUtils.isEmpty(message.singleCard?.subtitle)) {
                         // Visibility is set in both branches because recycled holders keep the
@@ -145,7 +145,7 @@ class SubjectMessageAdapter(val activity: FragmentActivity, data: OrderedRealmCo
                     }
                 }
                 is MultiCardViewHolder -> {
-                    holder.txtDate.text = message.publishDate?.let { parseDate(it) }?.let { formatPublishDate(it) }
+                    holder.txtDate.text = message.publishDate?.let { parseDate(it) }?.formatSmartDate()
                     if (TextUtils.isEmpty(message.multiCard?.title)) {
                         holder.txtTitle.visibility = View.GONE
                         holder.divider.visibility = View.GONE
@@ -196,7 +196,7 @@ class SubjectMessageAdapter(val activity: FragmentActivity, data: OrderedRealmCo
                 is TextViewHolder -> {
                     val body = Gson().fromJson(message.simpleMessage?.content, LeanCloudMessageContent::class.java)
                     // sendTime is passed to Date(long), which reads it as epoch milliseconds.
-                    holder.txtDate.text = formatSendTime(Date(body.sendTime.toLong()))
+                    holder.txtDate.text = formatRelativeTime(Date(body.sendTime.toLong()), "yyyy-MM-dd HH:mm")
                     holder.txtContent.text = body.description
                     holder.txtTitle2.text = body.title
                     if (message.messageClicked) {
@@ -288,7 +288,7 @@ class SubjectMessageAdapter(val activity: FragmentActivity, data: OrderedRealmCo
                     }
                 }
                 is ImageViewHolder -> {
-                    holder.txtDate.text = message.publishDate?.let { parseDate(it) }?.let { formatPublishDate(it) }
+                    holder.txtDate.text = message.publishDate?.let { parseDate(it) }?.formatSmartDate()
                     if (!TextUtils.isEmpty(message.simpleMessage?.imageUrl)) {
                         holder.imagePhoto.visibility = View.VISIBLE
                         message.simpleMessage?.imageUrl?.let { Log.d("Message", it) }

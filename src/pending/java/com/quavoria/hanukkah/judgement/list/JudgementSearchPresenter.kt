@@ -4,7 +4,7 @@ import com.quavoria.data.SearchCondition
 import com.quavoria.hanukkah.judgement.list.JudgementListContract.JudgementListPresenter
 import com.quavoria.hanukkah.judgement.list.JudgementListContract.JudgementListView
 import com.quavoria.network.RestClient
-import extension.toMap
+import extension.toConditionStrings as toMap
 import rx.Subscription
 
 class JudgementSearchPresenter(private val view: JudgementListView) :

@@ -18,7 +18,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.OnLoadMoreListener
-import extension.setupLoadMore
+import extension.addLoadMoreListener as setupLoadMore
 
 /**
  * 关联案例 列表

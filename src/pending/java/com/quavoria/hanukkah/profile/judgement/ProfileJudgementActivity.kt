@@ -41,7 +41,7 @@ import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.DividerItemDecoration
 import com.quavoria.widget.OnLoadMoreListener
 
-import extension.setLoadMoreListener
+import extension.addLoadMoreListener as setLoadMoreListener
 
 import rx.Subscription
 

@@ -24,7 +24,7 @@ import com.quavoria.util.CacheActivity
 import com.quavoria.util.CommonRequestUtils
 import com.quavoria.util.CommonUtils
 import com.quavoria.util.FixedToastUtils
-import extension.bold
+import extension.setBoldText as bold
 import app.binding.ApplyOrderBinding
 
 class ApplyOrderDetailActivity : BaseActivity() {

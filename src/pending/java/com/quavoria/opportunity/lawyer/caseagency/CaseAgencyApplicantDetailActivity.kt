@@ -21,8 +21,8 @@ import com.quavoria.opportunity.order.OrderEvaluateActivity
 import com.quavoria.user.LoginActivity
 import com.quavoria.util.CacheActivity
 import com.quavoria.util.CommonUtils
-import extension.boldText
-import extension.highlightWithSuffix
+import extension.setBoldText as boldText
+import extension.appendSmallColoredText as highlightWithSuffix
 
 class CaseAgencyApplicantDetailActivity : BaseActivity() {
 

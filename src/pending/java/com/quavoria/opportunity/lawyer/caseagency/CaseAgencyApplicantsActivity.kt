@@ -13,7 +13,7 @@ import com.quavoria.opportunity.order.CancelOrderReasonActivity
 import com.quavoria.util.CacheActivity
 import com.quavoria.widget.OnLoadMoreListener
 import app.binding.CaseApplicantsBinding
-import extension.setupLoadMore
+import extension.addLoadMoreListener as setupLoadMore
 
 class CaseAgencyApplicantsActivity : BaseActivity(), OnLoadMoreListener {
 

@@ -18,7 +18,7 @@ import com.quavoria.util.CacheActivity
 import com.quavoria.util.CommonUtils
 
 import extension.DateUtils
-import extension.applyNameStyle
+import extension.setBoldText as applyNameStyle
 
 import java.util.LinkedHashMap
 
@@ -38,7 +38,7 @@ class CannotApplyOrderActivity : BaseActivity() {
         binding.riskLy.visibility = View.GONE
         Glide.with(this).load(creatorUser?.avatarUrl).placeholder(R.drawable.icon_default_setting_avatar)
             .into(binding.imgAvatar)
-        applyNameStyle(binding.txtName)
+        binding.txtName.applyNameStyle()
         binding.txtName.text = creatorUser?.name
         val city = creatorUser?.city
         // The city gets a "|" separator only when it is not blank, e.g. city "A" and firm "B" give

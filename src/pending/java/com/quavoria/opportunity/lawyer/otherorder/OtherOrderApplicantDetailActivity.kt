@@ -36,8 +36,8 @@ import com.quavoria.util.DialogUtil
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.ShowTipsDialog
 import extension.DateUtils
-import extension.applyStyle
-import extension.styledText
+import extension.setBoldText as applyStyle
+import extension.unitText as styledText
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -130,7 +130,7 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
             .load(applicantInfo?.avatarUrl)
             .placeholder(R.drawable.icon_default_setting_avatar)
             .into(binding.imgAvatar)
-        applyStyle(binding.txtName)
+        binding.txtName.applyStyle()
         binding.txtName.text = applicantInfo?.name
         binding.lawyerScore.text = applicantInfo?.grade?.toString()
         binding.txtWork.text = applicantInfo?.lawFirm

@@ -27,7 +27,7 @@ import com.quavoria.util.CommonUtils
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.ShowTipsDialog
 import extension.DateUtils
-import extension.bold
+import extension.setBoldText as bold
 import extension.formatDecimal
 
 class OtherOrderTakerDetailActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListener {

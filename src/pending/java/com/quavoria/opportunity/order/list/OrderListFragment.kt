@@ -1,6 +1,6 @@
 package com.quavoria.opportunity.order.list
 
-import extensions._setLoadMoreListener
+import extension.addLoadMoreListener as _setLoadMoreListener
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.support.v4.widget.SwipeRefreshLayout
@@ -11,7 +11,7 @@ import com.quavoria.core.BaseFragment
 import com.quavoria.found.main.OrderListContract
 import com.quavoria.opportunity.adapter.BaseOrderAdapter
 import com.quavoria.opportunity.data.BaseOrder
-import com.quavoria.widget.LoadMoreListener
+import com.quavoria.widget.OnLoadMoreListener as LoadMoreListener
 import kotlinx.android.synthetic.main.fragment_order_list.*
 import kotlin.properties.Delegates
 

@@ -13,7 +13,7 @@ import com.quavoria.core.BaseFragment
 import com.quavoria.opportunity.adapter.BaseOrderAdapter
 import com.quavoria.opportunity.data.BaseOrder
 import com.quavoria.widget.OnLoadMoreListener
-import extension.addOnLoadMoreListener
+import extension.addLoadMoreListener as addOnLoadMoreListener
 import kotlin.properties.Delegates
 
 /**

@@ -37,7 +37,7 @@ import com.quavoria.util.CommonUtils
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.PreferencesUtils
 import extension.DateUtils
-import extension.applyBold
+import extension.setBoldText as applyBold
 import extension.formatDecimal
 import h2.OrderUpdateEvent
 import org.greenrobot.eventbus.EventBus

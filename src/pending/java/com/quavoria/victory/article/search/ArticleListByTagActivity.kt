@@ -18,7 +18,7 @@ import com.quavoria.victory.article.list.ArticleListPresenter
 import com.quavoria.victory.article.list.adapter.ArticleAdapter
 import com.quavoria.widget.OnLoadMoreListener
 import app.binding.ArticleSearchBinding
-import extension.onLoadMore
+import extension.addLoadMoreListener as onLoadMore
 import io.realm.Realm
 import java.util.concurrent.atomic.AtomicBoolean
 

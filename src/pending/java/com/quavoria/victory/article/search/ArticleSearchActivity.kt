@@ -15,7 +15,7 @@ import com.quavoria.util.FixedToastUtils
 import com.quavoria.victory.article.list.adapter.ArticleAdapter
 import com.quavoria.widget.OnLoadMoreListener
 import app.binding.ArticleSearchBinding
-import extension.onLoadMore
+import extension.addLoadMoreListener as onLoadMore
 import io.realm.Realm
 import kotlin.properties.Delegates
 import rx.Subscription

@@ -14,7 +14,7 @@ import com.quavoria.util.FixedToastUtils
 import com.quavoria.victory.article.list.adapter.ArticleAdapter
 import com.quavoria.widget.OnLoadMoreListener
 import app.binding.ActivityColumnArticleBinding
-import extension.setup
+import extension.addGlidePauseListener as setup
 import io.realm.Realm
 import java.util.concurrent.atomic.AtomicBoolean
 

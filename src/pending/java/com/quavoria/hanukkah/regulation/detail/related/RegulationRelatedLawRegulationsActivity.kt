@@ -21,7 +21,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.OnLoadMoreListener
-import extension.addOnLoadMoreListener
+import extension.addLoadMoreListener as addOnLoadMoreListener
 
 class RegulationRelatedLawRegulationsActivity : BaseActivity(), OnLoadMoreListener {
     var regulationId: String? = null

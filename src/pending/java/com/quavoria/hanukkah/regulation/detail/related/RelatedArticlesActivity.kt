@@ -18,7 +18,7 @@ import com.quavoria.network.data.SimpleArticleInfo
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.victory.article.detail.ReadArticleDetailActivity
 import com.quavoria.widget.OnLoadMoreListener
-import extension.setupLoadMore
+import extension.addLoadMoreListener as setupLoadMore
 
 class RelatedArticlesActivity : BaseActivity(), OnLoadMoreListener {
 

@@ -18,7 +18,7 @@ import com.quavoria.core.BaseRecyclerAdapter
 import com.quavoria.data.CooperationApplicant
 import com.quavoria.opportunity.lawyer.caseagency.CaseAgencyApplicantDetailActivity
 
-import extension.applyNameStyle
+import extension.setBoldText as applyNameStyle
 import extension.formatDate
 
 import java.util.Date
@@ -53,7 +53,7 @@ class CaseApplicantsAdapter(var context: Context, var orderId: String?) : BaseRe
         if (holder is ItemViewHolder){
             val applicant = list[position]
             Glide.with(context).load(applicant.avatarUrl).placeholder(R.drawable.icon_default_setting_avatar).into(holder.img_avatar)
-            applyNameStyle(holder.txt_name)
+            holder.txt_name.applyNameStyle()
             holder.txt_name.text = applicant.name?:"示例用户"
             // A missing law firm leaves just "律师"; otherwise it is joined with " ⋅ ", e.g. "律师 ⋅
             // X".
