@@ -9,8 +9,8 @@ import android.view.MenuItem
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import androidx.core.app.a_2
-import androidx.core.app.l_2
+import androidx.core.app.ActivityCompat
+import androidx.core.app.NavUtils
 import app.binding.ActivityWebviewBinding
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
@@ -75,7 +75,7 @@ class FaceRecognitionWebViewActivity : BaseActivity() {
                 // At 100% the bar is hidden and the page title becomes the action bar title.
                 if (newProgress == 100) {
                     binding.progressbar.visibility = View.GONE
-                    supportActionBar?.A0(binding.contentWebView.title)
+                    supportActionBar?.setTitle(binding.contentWebView.title)
                 }
             }
 
@@ -105,7 +105,7 @@ class FaceRecognitionWebViewActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // FINISH_ACTIVITY is posted here and on both home-button paths before leaving.
-        EventBus.getDefault().q(RxBusUpdateResult("FINISH_ACTIVITY",null))
+        EventBus.getDefault().post(RxBusUpdateResult("FINISH_ACTIVITY",null))
         super.onBackPressed()
     }
 
@@ -130,13 +130,13 @@ class FaceRecognitionWebViewActivity : BaseActivity() {
         val id = item.itemId
         if (id == android.R.id.home) {
             // Both branches post the same event. Only the navigation call differs, depending on
-            // whether l_2.a returns null.
-            if (l_2.a(this) != null) {
-                EventBus.getDefault().q(RxBusUpdateResult("FINISH_ACTIVITY",null))
-                l_2.f(this)
+            // whether getParentActivityIntent returns null.
+            if (NavUtils.getParentActivityIntent(this) != null) {
+                EventBus.getDefault().post(RxBusUpdateResult("FINISH_ACTIVITY",null))
+                NavUtils.navigateUpFromSameTask(this)
             } else {
-                EventBus.getDefault().q(RxBusUpdateResult("FINISH_ACTIVITY",null))
-                a_2.w(this)
+                EventBus.getDefault().post(RxBusUpdateResult("FINISH_ACTIVITY",null))
+                ActivityCompat.finishAfterTransition(this)
             }
         }
         // Home is still passed on to super after handling.

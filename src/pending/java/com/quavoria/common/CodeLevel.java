@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
 
 public final class CodeLevel {
     /**
@@ -40,6 +40,6 @@ public final class CodeLevel {
     public static final int codeFour = CODE_FOUR;
     public static final int codeOne = CODE_ONE;
 
-    @NotNull
+    @NonNull
     public static final CodeLevel INSTANCE = new CodeLevel();
 }

@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
 
 public final class CouponStatus {
     /**
@@ -47,6 +47,6 @@ public final class CouponStatus {
     public static final int kindTwo = KIND_TWO;
     public static final int kindOne = KIND_ONE;
 
-    @NotNull
+    @NonNull
     public static final CouponStatus INSTANCE = new CouponStatus();
 }

@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
 
 public final class LoginStage {
     /**
@@ -40,6 +40,6 @@ public final class LoginStage {
     public static final int firstStage = STAGE_FIRST;
     public static final int thirdStage = STAGE_THIRD;
 
-    @NotNull
+    @NonNull
     public static final LoginStage INSTANCE = new LoginStage();
 }

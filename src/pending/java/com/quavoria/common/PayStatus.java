@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
 
 public final class PayStatus {
     /**
@@ -32,6 +32,6 @@ public final class PayStatus {
     public static final int levelThree = LEVEL_THREE;
     public static final int levelTwo = LEVEL_TWO;
 
-    @NotNull
+    @NonNull
     public static final PayStatus INSTANCE = new PayStatus();
 }

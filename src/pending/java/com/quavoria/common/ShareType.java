@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
 
 public final class ShareType {
     /**
@@ -15,6 +15,6 @@ public final class ShareType {
     private ShareType() {
     }
 
-    @NotNull
+    @NonNull
     public static final ShareType INSTANCE = new ShareType();
 }

@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
 
 public final class SortOrder {
     /**
@@ -13,6 +13,6 @@ public final class SortOrder {
     private SortOrder() {
     }
 
-    @NotNull
+    @NonNull
     public static final SortOrder INSTANCE = new SortOrder();
 }

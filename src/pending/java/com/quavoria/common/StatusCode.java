@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
 
 public final class StatusCode {
     /**
@@ -12,6 +12,6 @@ public final class StatusCode {
     private StatusCode() {
     }
 
-    @NotNull
+    @NonNull
     public static final StatusCode INSTANCE = new StatusCode();
 }

@@ -1,6 +1,6 @@
 package com.quavoria.common;
 
-import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
 
 public final class ToggleState {
     /**
@@ -13,6 +13,6 @@ public final class ToggleState {
     private ToggleState() {
     }
 
-    @NotNull
+    @NonNull
     public static final ToggleState INSTANCE = new ToggleState();
 }

@@ -2,9 +2,9 @@ package com.quavoria.user
 
 import extension.addLoadMoreListener
 import android.os.Bundle
-import android.support.v4.content.ContextCompat
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.LinearLayoutManager
+import androidx.core.content.ContextCompat
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.text.TextUtils
 import com.pelrivel.readlaw.R
 import com.quavoria.core.AppConfig
@@ -18,7 +18,7 @@ import com.quavoria.util.PreferencesUtil
 import com.quavoria.widget.DividerItemDecoration
 import com.quavoria.widget.OnLoadMoreListener as LoadMoreListener
 import kotlinx.android.synthetic.main.friendresponse_view.*
-import org.jetbrains.anko.z
+import org.jetbrains.anko.toast
 import rx.Subscription
 
 /**
@@ -46,7 +46,7 @@ class FriendResponseActivity : BaseActivity(), LoadMoreListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.friendresponse_view)
         initToolbar()
-        getSupportActionBar()?.a(getString(R.string.add_newfriend))
+        getSupportActionBar()?.setTitle(getString(R.string.add_newfriend))
         userInfo = UserSessionCache.getLoginUserInfo()
         savedValue = PreferencesUtil.Companion.getInt(this@FriendResponseActivity, AppConfig.PermissionCodes.getRequestCountKey(), 0)
         setUpadapter()
@@ -102,7 +102,7 @@ class FriendResponseActivity : BaseActivity(), LoadMoreListener {
                     // Only QuavoRiaThrowable carries a message to show. Other errors just stop the
                     // spinner.
                     if (it is QuavoRiaThrowable) {
-                        z.a(this@FriendResponseActivity, it.msg)
+                        this@FriendResponseActivity.toast(it.msg)
                     }
 
                 })

@@ -4,10 +4,10 @@ import extension.addLoadMoreListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.design.widget.Snackbar
-import android.support.v4.content.ContextCompat
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.LinearLayoutManager
+import com.google.android.material.snackbar.Snackbar
+import androidx.core.content.ContextCompat
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.pelrivel.readlaw.R
@@ -75,9 +75,9 @@ class MyArticileListActivity : BaseActivity(), LoadMoreListener {
         // The cast requires both userInfo and its userId to be non-null. The viewer's own list
         // gets the fixed title, and anyone else's uses their nickname.
         if (userInfo?.userId?.equals(UserSessionCache.getLoginUserInfo()?.userId) as Boolean) {
-            getSupportActionBar()?.a(getString(R.string.title_articles))
+            getSupportActionBar()?.setTitle(getString(R.string.title_articles))
         } else {
-            getSupportActionBar()?.a(userInfo?.nickname + "的文章")
+            getSupportActionBar()?.setTitle(userInfo?.nickname + "的文章")
         }
         // This instance is shared with the adapter and must stay open until onDestroy closes it.
         realm = Realm.getDefaultInstance()
@@ -127,7 +127,7 @@ class MyArticileListActivity : BaseActivity(), LoadMoreListener {
             if (it is QuavoRiaThrowable) {
                 Snackbar.make(recycler_view, it.msg ?: "加载失败", 0).setAction("点击重试") {
                     getArticlesList("")
-                }.d()
+                }.show()
             }
         })
     }
