@@ -66,7 +66,7 @@ import extension.configureWebView
 import extension.formatOneDecimal
 import extension.fromHtml
 import floatwindow.FloatPermission
-import floatwindow.FloatWindowManager
+import college.audio.view.FloatAudioController as FloatWindowManager
 import player.PlayParams
 import contract.CourseAudioContract
 import io.realm.Realm

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 
 /**
@@ -23,6 +24,9 @@ class FloatAudioController {
         }
         val instance: FloatAudioController
             get() = instanceLazy.value
+
+        @JvmStatic
+        fun get(): FloatAudioController = instance
     }
 
     private var layoutParams: WindowManager.LayoutParams? = null
@@ -40,15 +44,30 @@ class FloatAudioController {
     }
 
     /**
-     * Each call builds new params, inflates a new view and adds it; the fields then point to the
-     * newest one.
+     * The controller's view, inflated once; the audio service wires its buttons before it is
+     * shown.
+     */
+    val view: View
+        get() = rootView ?: LayoutInflater.from(App.context)
+            .inflate(R.layout.float_audio_controller, null, false).also { rootView = it }
+
+    fun show() = show(App.context)
+
+    /** Takes the controller off the screen; it can be shown again. */
+    fun dismiss() {
+        val shown = rootView ?: return
+        if (shown.parent != null) windowManager?.removeView(shown)
+    }
+
+    /**
+     * Each call builds new params and adds the view; a view already on screen is taken off first.
      */
     fun show(context: Context) {
+        dismiss()
         layoutParams = WindowManager.LayoutParams()
         windowManager = getWindowManager(context)
 
-        val inflater = LayoutInflater.from(context)
-        rootView = inflater.inflate(R.layout.float_audio_controller, null, false)
+        rootView = view
 
         // From N on, the overlay type is used. Below N, TYPE_PHONE is used only with the overlay
         // permission, and TYPE_TOAST otherwise.

@@ -30,7 +30,7 @@ import org.jetbrains.anko.toast
 
 import rx.Subscription
 
-import timeformat.TimeFormatter
+import extension.DateUtils
 
 class SingleCommentActivity: SaveBitmapActivity() {
     var commentInfo: CommentInfo? = null
@@ -128,7 +128,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
             tv_comment.setText(commentInfo.content)
         }
 
-        date.text = TimeFormatter.format(this, commentInfo.publishDate)
+        date.text = DateUtils.formatIsoDefault(this, commentInfo.publishDate)
 
         // initView runs again after every like, load and delete. Clearing first keeps those
         // rebuilds from stacking duplicate rows.

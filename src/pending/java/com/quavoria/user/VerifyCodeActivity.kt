@@ -1,7 +1,7 @@
 package com.quavoria.user
 
 import android.view.View
-import databinding.VoiceVerifyCodeBinding
+import app.binding.VoiceVerifyCodeBinding
 import com.quavoria.core.BaseActivity
 import com.quavoria.core.WSConstant
 import com.quavoria.data.RxBusUpdateResult

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
-import store.CacheStore
+import cache.CacheStore
 
 /**
  * 图片查看

@@ -3,7 +3,7 @@ package com.quavoria.database.model;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-import modelannotations.HistoryKey;
+import io.realm.annotations.PrimaryKey;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class ArticlesHistory extends RealmObject {
 
-    @HistoryKey
+    @PrimaryKey
     @Nullable
     private Long currentDate;
 

@@ -256,7 +256,7 @@ class AllOpportunityOrderListFragment : BaseFragment(), OrderListContract.View {
                             if (banners != null && banners.isNotEmpty()) {
                                 setupBanner(banners)
                                 // Only a non-empty result replaces the cached banners.
-                                ListCache.cooperationBanner = banners
+                                ListCache.setCooperationBanner(banners)
                             } else {
                                 // An empty or null result hides the banner, so no blank space is
                                 // left above the list.

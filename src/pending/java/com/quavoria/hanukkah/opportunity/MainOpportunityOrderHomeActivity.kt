@@ -42,7 +42,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONObject
 
 import storage.FileStorageUtils
-import store.CacheStore
+import cache.CacheStore
 import com.permissionx.guolindev.PermissionX
 
 class MainOpportunityOrderHomeActivity : BaseActivity() {

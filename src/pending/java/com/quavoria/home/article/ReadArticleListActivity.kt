@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import databinding.ReadArticleListBinding
+import app.binding.ReadArticleBinding as ReadArticleListBinding
 
 import com.quavoria.core.BaseActivity
 import com.quavoria.home.search.AppSearchEntryActivity

@@ -17,7 +17,7 @@ import com.quavoria.data.FilterConditionData
 import com.quavoria.data.SearchCondition
 import com.quavoria.util.DensityUtil
 import kotlin.LazyThreadSafetyMode
-import y2.SearchFilterContract
+import contract.SearchFilterContract
 
 class ConditionFilterAreaPopView {
 
@@ -132,7 +132,7 @@ class ConditionFilterAreaPopView {
         appliedConditions = selectedConditions.map {
             it.deepCopy()
         }
-        listener.onConditionsSelected(selectedSearchConditions)
+        listener.onConfirm(selectedSearchConditions)
         popupWindow?.dismiss()
     }
 

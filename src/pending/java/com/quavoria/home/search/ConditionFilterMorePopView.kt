@@ -141,7 +141,7 @@ class ConditionFilterMorePopView {
                 }
             }
 
-            listener.onFilterApplied(groupView.selectedConditions)
+            listener.onConfirm(groupView.selectedConditions)
             groupView.popupWindow?.dismiss()
         }
 

@@ -16,7 +16,7 @@ import com.quavoria.data.FilterConditionData
 import com.quavoria.data.SearchCondition
 import com.quavoria.util.DensityUtil
 import com.quavoria.util.LogUtil
-import y2.SearchFilterContract
+import contract.SearchFilterContract
 
 /**
  * Three-column filter popup. The first column shows only the children of topLevelConditions[0].

@@ -121,7 +121,7 @@ class ConditionFilterSortPopup {
 
         btnSearch.setOnClickListener {
             // 0 can only come from preselecting row 0, and 5 is that row's sort code.
-            listener.onSortSelected(if (selectedSort == 0) 5 else selectedSort)
+            listener.onConfirm(if (selectedSort == 0) 5 else selectedSort)
             popupWindow?.dismiss()
         }
 

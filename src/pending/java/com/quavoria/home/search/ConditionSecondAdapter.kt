@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelrivel.readlaw.R
 import com.quavoria.core.WSConstant
 import com.quavoria.data.FilterConditionData
-import y2.SearchFilterContract
+import contract.SearchFilterContract
 
 class ConditionSecondAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -141,7 +141,7 @@ class ConditionSecondAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         }
         // Called for every click, including 不限; position is the one captured at bind time.
-        listener?.onPositionSelected(position)
+        listener?.onItemClick(position)
 
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelrivel.readlaw.R
 import com.quavoria.core.WSConstant
 import com.quavoria.data.FilterConditionData
-import y2.SearchFilterContract
+import contract.SearchFilterContract
 
 /**
  * Second-column adapter. Each item's status holds the check state and is changed here, with

@@ -106,7 +106,7 @@ class ConditionThreeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         // Many rows may have changed, so the whole list is rebound. This also collapses every
         // expanded row.
         adapter.notifyDataSetChanged()
-        adapter.listener?.onConditionChanged(position)
+        adapter.listener?.onItemClick(position)
     }
 
     private fun toggleChildren(
@@ -212,7 +212,7 @@ class ConditionThreeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         // Only the header views are updated directly. Notifying the adapter would rebind the row,
         // and onBindViewHolder would remove the expanded children.
         bindStatus(info, holder)
-        adapter.listener?.onConditionChanged(parentPosition)
+        adapter.listener?.onItemClick(parentPosition)
     }
 
     /**

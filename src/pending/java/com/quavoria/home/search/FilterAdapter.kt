@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelrivel.readlaw.R
 import com.quavoria.data.FilterConditionData
 import com.quavoria.util.LogUtil
-import y2.SearchFilterContract
+import contract.SearchFilterContract
 
 /**
  * Single-selection list of filter conditions that reports the clicked index to selectionListener.

@@ -27,7 +27,7 @@ import extension.applyBoldOnChange
 import extension.setBoldText as applyStyle
 import extension.hideKeyboard
 import extension.setLoadMoreTexts
-import filter.SearchFilterContract
+import contract.SearchFilterContract
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 

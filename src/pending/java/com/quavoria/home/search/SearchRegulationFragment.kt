@@ -37,7 +37,7 @@ import extension.TextStyler
 import extension.applyBoldOnChange
 import extension.setOnLoadMoreListener
 import extension.toConditionStrings as toRequestList
-import filter.SearchFilterContract
+import contract.SearchFilterContract
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 

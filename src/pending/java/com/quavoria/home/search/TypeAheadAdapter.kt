@@ -58,7 +58,7 @@ class TypeAheadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun onSuggestionClick(adapter: TypeAheadAdapter, typeAhead: String, view: View){
         // Only the suggestion text is passed on; with no listener set, a tap does nothing.
         adapter.listener?.let {
-            it.onTypeAheadClick(typeAhead)
+            it.onItemClick(typeAhead)
         }
     }
 }

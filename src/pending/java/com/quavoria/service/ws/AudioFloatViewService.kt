@@ -26,7 +26,7 @@ import college.audio.view.CircularProgressView
 
 import com.pelrivel.readlaw.R
 
-import floatwindow.FloatWindowManager
+import college.audio.view.FloatAudioController as FloatWindowManager
 
 /**
  * Keeps the floating audio window and an ongoing notification in step; both show the same title,

@@ -30,7 +30,7 @@ import com.quavoria.widget.ProcessImageView
 import extension.toArrayList
 import org.greenrobot.eventbus.EventBus
 import rx.Subscription
-import store.CacheStore
+import cache.CacheStore
 
 /**
  * Upload results live in the companion, so they outlive this screen and are shared by every

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import databinding.CollectActivityBinding
+import app.binding.CollectCourseArticleBinding as CollectActivityBinding
 import com.quavoria.core.BaseActivity
 import com.quavoria.user.FavoriteArticleFragment
 import ui.statusbar.StatusBarUtils as StatusBarUtil

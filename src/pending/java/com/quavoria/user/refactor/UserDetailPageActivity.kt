@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import databinding.UserDetailBinding
+import app.binding.UserInfoDetailBinding as UserDetailBinding
 import com.bumptech.glide.Glide
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R

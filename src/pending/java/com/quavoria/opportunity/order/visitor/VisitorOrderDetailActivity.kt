@@ -39,7 +39,7 @@ import com.quavoria.util.PreferencesUtils
 import extension.DateUtils
 import extension.setBoldText as applyBold
 import extension.formatDecimal
-import h2.OrderUpdateEvent
+import event.OrderUpdateEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

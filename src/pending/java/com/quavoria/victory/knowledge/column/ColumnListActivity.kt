@@ -28,10 +28,10 @@ class ColumnListActivity : BaseActivity() {
     private fun loadColumns() {
         // A cached list is shown at once without the spinner. The spinner shows only when nothing
         // is cached. The network request below runs in both cases and refreshes the list.
-        if (ListCache.instance.columnList != null) {
+        if (ListCache.getColumnList() != null) {
             // 使用上次的缓存
             binding.swipeRefreshLayout?.isRefreshing = false
-            adapter.replaceList(ListCache.instance.columnList ?: emptyList())
+            adapter.replaceList(ListCache.getColumnList() ?: emptyList())
         } else {
             binding.swipeRefreshLayout.isRefreshing = true
         }
@@ -44,7 +44,7 @@ class ColumnListActivity : BaseActivity() {
             binding.swipeRefreshLayout.isRefreshing = false
             // An empty response leaves both the shown list and the cache unchanged.
             if (list.isNotEmpty()) {
-                ListCache.instance.columnList = list
+                ListCache.setColumnList(list)
                 adapter.replaceList(list)
             }
         }, { throwable ->

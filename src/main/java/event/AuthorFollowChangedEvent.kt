@@ -1,0 +1,4 @@
+package event
+
+/** The user followed or unfollowed an author. */
+class AuthorFollowChangedEvent : RefreshEvent()

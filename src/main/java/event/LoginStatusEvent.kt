@@ -1,0 +1,4 @@
+package event
+
+/** The user logged in or out. */
+class LoginStatusEvent : RefreshEvent()
