@@ -210,7 +210,7 @@ class UserDetailPageActivity : BaseActivity(), CountListener {
         // are not recreated while swiping.
         binding.viewPager.offscreenPageLimit = 3
         fragmentAdapter.replaceFragments(fragmentList, userId)
-        binding.xTabLayout.e(binding.viewPager, tabTitles)
+        binding.xTabLayout.setViewPager(binding.viewPager, tabTitles)
     }
 
     /**
@@ -332,14 +332,14 @@ class UserDetailPageActivity : BaseActivity(), CountListener {
             // onDestroy has cleared it throws IndexOutOfBoundsException.
             tabTitles.set(1, "文章 ".plus(any))
         }
-        binding.xTabLayout.e(binding.viewPager, tabTitles)
+        binding.xTabLayout.setViewPager(binding.viewPager, tabTitles)
     }
 
     override fun sendCourseCount(any: Int?) {
         if ((any ?: 0) > 0) {
             tabTitles.set(2, "课程 ".plus(any))
         }
-        binding.xTabLayout.e(binding.viewPager, tabTitles)
+        binding.xTabLayout.setViewPager(binding.viewPager, tabTitles)
     }
 
     /**
