@@ -12,11 +12,11 @@ import android.os.IBinder
 import android.util.Log
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
-import com.pelrivel.readlaw.database.SubjectDao
-import com.pelrivel.readlaw.database.SubjectMessageDao
-import com.pelrivel.readlaw.database.model.SubjectMessage
-import com.quavoria.constant.MessageTypes
-import com.quavoria.constant.SubjectActions
+import com.quavoria.database.dao.SubjectDao
+import com.quavoria.database.dao.SubjectMessageDao
+import com.quavoria.database.model.SubjectMessage
+import com.quavoria.common.CodeLevel
+import com.quavoria.common.PayStatus
 import com.quavoria.core.AppConfig
 import com.quavoria.core.UserSessionCache
 import com.quavoria.data.RxBusUpdateResult
@@ -137,26 +137,26 @@ class MessageService : Service(), WebSocketListener {
             val realm = Realm.getDefaultInstance()
             try {
                 val socketMessage = Gson().fromJson(message, WebSocketMessage::class.java)
-                if (socketMessage.type == MessageTypes.logoutType) {
+                if (socketMessage.type == CodeLevel.codeThree) {
                     // Clearing the user and posting the logout event both happen on the UI thread.
                     runOnUiThread {
 
                         UserSessionCache.loginUserInfo = null
                         RxBus.getDefault().post(RxBusUpdateResult.MESSAGE_LOGOUT, "4001")
                     }
-                } else if (socketMessage.type == MessageTypes.subjectType) {
+                } else if (socketMessage.type == CodeLevel.codeFour) {
                     val payload = socketMessage.payload
                     val action = payload?.subjectAction
-                    if (action == SubjectActions.saveAction) {
+                    if (action == PayStatus.levelOne) {
                         SubjectDao.saveSubjectInfo(realm, payload)
                         SubjectMessageDao.saveSubjectMessage(realm, payload?.messageInfo, socketMessage.publishDate)
-                    } else if (action == SubjectActions.updateAction) {
+                    } else if (action == PayStatus.levelTwo) {
                         val subjectInfo = payload?.subjectInfo
                         SubjectDao.updateSubjectInfo(realm, subjectInfo)
-                    } else if (action == SubjectActions.deleteAction) {
+                    } else if (action == PayStatus.levelThree) {
                         SubjectDao.deleteSubject(realm, payload?.subjectInfo)
                     }
-                } else if (socketMessage.type == MessageTypes.subjectMessageType) {
+                } else if (socketMessage.type == CodeLevel.codeFive) {
                     val messageInfo = socketMessage.payload?.messageInfo as SubjectMessageInfo
 
                     realm.executeTransaction {

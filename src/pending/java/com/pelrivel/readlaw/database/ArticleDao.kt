@@ -1,6 +1,7 @@
 package com.pelrivel.readlaw.database
 
-import com.pelrivel.readlaw.database.model.ArticleReaded
+import com.quavoria.database.dao.BaseDao
+import com.quavoria.database.model.ArticleReaded
 import io.realm.Realm
 
 /**
