@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import college.LiveCourseContract.LiveCoursePresenter
-import college.LiveCourseContract.LiveCourseView
+import college.LiveCourseContract.LiveRoomView
+import college.LiveCourseContract.LiveCourseListView
 import college.column.CourseColumnListActivity
 import college.liveAdapter.LiveCourseAdapter
 import college.liveAdapter.LiveEndAdapter
@@ -38,11 +38,11 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Lists live and ended courses, with label filtering, paged loading of ended courses and a column
  * entrance image.
  */
-class LiveAt8Activity : BaseActivity(), LiveCourseView {
+class LiveAt8Activity : BaseActivity(), LiveCourseListView {
 
     private lateinit var binding: LiveActivityBinding
     var recyclerViewHeight: Int = 0
-    private val presenter: LiveCoursePresenter by lazy { LiveRoomPresenter(this) }
+    private val presenter: LiveRoomView by lazy { LiveRoomPresenter(this) }
     private val liveAdapter: LiveCourseAdapter by lazy { LiveCourseAdapter(this) }
     private val endingAdapter: LiveEndAdapter by lazy { LiveEndAdapter(this) }
     private var endingCourse: BackLiveCourse? = null

@@ -8,7 +8,7 @@ import rx.Subscription
  * Each request keeps its Subscription so it can be cancelled when it is repeated or when the view
  * goes away.
  */
-class LiveRoomPresenter(val view: LiveRoomContract.LiveCourseListView) : LiveRoomContract.LiveRoomView {
+class LiveRoomPresenter(val view: LiveCourseContract.LiveCourseListView) : LiveCourseContract.LiveRoomView {
 
     var liveRoomInfoSubscription: Subscription? = null
     private var liveCourseSubscription: Subscription? = null

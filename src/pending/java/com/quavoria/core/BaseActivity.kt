@@ -321,6 +321,11 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    // The action bar set-up under the names some screens call it by.
+    protected fun initToolbar() = setUpActionBar()
+    protected fun setUpToolbar() = setUpActionBar()
+    protected fun initActionBar() = setUpActionBar()
+
     protected fun setUpActionBar(hasTitle: Boolean = false, title: String? = "", statusBarRes: Int? = null) {
         StatusBarUtil.setRootViewFitsSystemWindows(this, true)
         StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, android.R.color.white))

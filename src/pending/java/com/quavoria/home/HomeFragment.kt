@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rx.Subscription
 
-class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListener, ArticleListContract.View, FoundMainContract.View {
+class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListener, ArticleListContract.View, FoundMainContract.FoundMainView {
 
     private lateinit var binding: HomeFragmentBinding
 
@@ -81,7 +81,7 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
     private var tabTitles = arrayOf(" 查案例 ", "  查法规  ", " 查资讯 ")
     private var searchType = SearchActivity.SEARCH_TYPE_JUDGEMENT
 
-    private val platformPresenter: FoundMainContract.Presenter by lazy {
+    private val platformPresenter: FoundMainContract.FoundMainPresenter by lazy {
         SubjectListPresenter(activity)
     }
     private val articlePresenter: ArticleListContract.Presenter by lazy {

@@ -48,7 +48,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
      * Delegates.notNull throws if read before it is assigned. presenter and realm are set in
      * onCreate, adapter in initView.
      */
-    var presenter: SearchContract.Presenter by Delegates.notNull()
+    var presenter: SearchContract.SearchPresenter by Delegates.notNull()
 
     private var historyDao:AdviceAndArticlesHistoryDao ?= null
     private var historyAdapter: HistoryAdapter? = null

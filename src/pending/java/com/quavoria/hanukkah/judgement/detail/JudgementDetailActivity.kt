@@ -42,7 +42,7 @@ import rx.functions.Action1
  * This shows one judgement at a time with two swappable pages, so next/previous can slide between
  * neighbouring judgements that are preloaded into a cache.
  */
-class JudgementDetailActivity : BaseActivity(), JudgementDetailContract.View,BottomPopMenu.OnBottomMenuClick {
+class JudgementDetailActivity : BaseActivity(), JudgementDetailContract.JudgementDetailView2,BottomPopMenu.OnBottomMenuClick {
     override fun onClickView(textView: TextView?, view: ImageButton?) {
     }
 
@@ -72,7 +72,7 @@ class JudgementDetailActivity : BaseActivity(), JudgementDetailContract.View,Bot
      */
     private val map = HashMap<String, FullJudgementInfo>()
     var centerJudgementInfos: FullJudgementInfo? = null
-    private var presenter : JudgementDetailContract.Presenter by Delegates.notNull()
+    private var presenter : JudgementDetailContract.JudgementDetailPresenter by Delegates.notNull()
     private var paragraphInfos: List<ParagraphInfo>? = null
     private var judgementSearchConditions: List<SearchCondition>? = null
     var bottomMenu : BottomPopMenu? = null

@@ -109,7 +109,7 @@ class JudgementDetailWebActivity : BaseActivity(), JudgementDetailContract.Judge
     /**
      * Reading any of these before initView assigns them throws IllegalStateException.
      */
-    private var presenter: JudgementDetailContract.Presenter by Delegates.notNull()
+    private var presenter: JudgementDetailContract.JudgementDetailPresenter by Delegates.notNull()
     var judgementDetailViewCurrent: JudgementDetailView by Delegates.notNull()
     var judgementDetailViewNext: JudgementDetailView by Delegates.notNull()
     var contentView: JudgementDetailView by Delegates.notNull()

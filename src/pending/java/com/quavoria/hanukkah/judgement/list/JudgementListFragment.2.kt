@@ -67,7 +67,7 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
 
     private val judgements = ArrayList<JudgementInfo>()
 
-    var presenter: JudgementListContract.Presenter by Delegates.notNull()
+    var presenter: JudgementListContract.JudgementListPresenter by Delegates.notNull()
 
     var sortType = SORT_RELEVANCE
 

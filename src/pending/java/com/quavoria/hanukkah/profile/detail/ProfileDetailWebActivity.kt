@@ -151,7 +151,7 @@ class ProfileDetailWebActivity : BaseActivity(), ProfileDetailContract.ProfileDe
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setStatusBarFontDark(false)
+        statusBarFontDark = false
         setStatusBarTransparent()
         super.onCreate(savedInstanceState)
         binding = ProfileWebBinding.inflate(layoutInflater)

@@ -26,8 +26,8 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
 
     private var conditionFilterView: ConditionFilterContract.View by Delegates.notNull()
     private var conditionFilterPresenter: ConditionFilterContract.Presenter by Delegates.notNull()
-    private var profileListView: ProfileListContract.View by Delegates.notNull()
-    private var profileListPresenter: ProfileListContract.Presenter by Delegates.notNull()
+    private var profileListView: ProfileListContract.ProfileListView by Delegates.notNull()
+    private var profileListPresenter: ProfileListContract.ProfileListPresenter by Delegates.notNull()
 
     private lateinit var binding: ActivityProfileSearchListBinding
 

@@ -20,11 +20,11 @@ import com.quavoria.share.SharedBottomSheetDialog
 import kotlinx.android.synthetic.main.activity_regulation_detail.*
 import kotlin.properties.Delegates
 
-class RegulationDetailActivity : BaseActivity(), RegulationDetailContract.View {
+class RegulationDetailActivity : BaseActivity(), RegulationDetailContract.RegulationDetailView {
 
 
     var regulationAdapter : RegulationDetailAdapter  by Delegates.notNull()
-    var presenter: RegulationDetailContract.Presenter by Delegates.notNull()
+    var presenter: RegulationDetailContract.RegulationDetailPresenter by Delegates.notNull()
 
     var lawRegulationId:String? = null
     private var directoryAdapter: RegulationDirectoryAdapter? = null

@@ -54,7 +54,7 @@ class RegulationDetailWebActivity : BaseActivity(),
     var articleId: String? = null
     private var dayNightMode: Int? = null
 
-    var presenter by Delegates.notNull<RegulationDetailContract.Presenter>()
+    var presenter by Delegates.notNull<RegulationDetailContract.RegulationDetailPresenter>()
     private val indexes: ArrayList<LawRegulationIndexesBean> = ArrayList<LawRegulationIndexesBean>() //法律法规章节大纲
     private val requestCode = 2000
 

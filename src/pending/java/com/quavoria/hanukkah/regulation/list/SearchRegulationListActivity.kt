@@ -67,11 +67,11 @@ class SearchRegulationListActivity : BaseActivity(), ConditionFilterFragment.Fil
      * Each Delegates.notNull property throws IllegalStateException if it is read before onCreate
      * assigns it.
      */
-    private var regulationListView: RegulationListContract.View by Delegates.notNull()
+    private var regulationListView: RegulationListContract.RegulationListView by Delegates.notNull()
 
     private var conditionFilterView: ConditionFilterContract.View by Delegates.notNull()
 
-    private var regulationListPresenter: RegulationListContract.Presenter by Delegates.notNull()
+    private var regulationListPresenter: RegulationListContract.RegulationListPresenter by Delegates.notNull()
 
     private var conditionFilterPresenter: ConditionFilterContract.Presenter by Delegates.notNull()
 
