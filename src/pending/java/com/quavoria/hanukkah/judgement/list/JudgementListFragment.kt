@@ -45,6 +45,12 @@ import kotlin.properties.Delegates
 
 class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementListView {
 
+    /**
+     * The subclass captures the generic ArrayList<SearchCondition> type so Gson can deserialize
+     * into it.
+     */
+    class ConditionListTypeToken : TypeToken<ArrayList<SearchCondition>>()
+
     private lateinit var binding: JudgementListFragmentBinding
 
     /**

@@ -191,7 +191,7 @@ class RegulationDetailWebActivity : BaseActivity(),
         binding.contentWebView.settings.setSupportZoom(true)
         binding.contentWebView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         binding.contentWebView.settings.loadWithOverviewMode = true
-        binding.contentWebView.addJavascriptInterface(WebJavascriptInterface(), WebJavascriptInterface.getJsName())
+        binding.contentWebView.addJavascriptInterface(WebJavascriptInterface(), WebJavascriptInterface.jsName)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0 以上开启混合模式加载
             binding.contentWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
