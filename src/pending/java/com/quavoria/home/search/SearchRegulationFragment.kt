@@ -36,8 +36,8 @@ import extension.SwipeRefreshHelper
 import extension.TextStyler
 import extension.applyBoldOnChange
 import extension.setOnLoadMoreListener
-import extension.toRequestList
-import filter.SearchFilterContract
+import extension.toConditionStrings as toRequestList
+import contract.SearchFilterContract
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 
