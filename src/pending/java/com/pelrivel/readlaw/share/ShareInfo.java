@@ -2,8 +2,8 @@ package com.pelrivel.readlaw.share;
 
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
-import com.tencent.connect.c.a;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.connect.share.QQShare;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
 
 /**
@@ -12,7 +12,7 @@ import com.tencent.tauth.Tencent;
  */
 public class ShareInfo {
     
-    public static a mQQShare;
+    public static QQShare mQQShare;
     
     public static IWXAPI mWechatAPI;
     

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 import com.pelrivel.readlaw.AppContext;
@@ -80,7 +80,7 @@ public class InviteFriendActivity extends BaseActivity {
         params.putString("targetUrl", "http://dwz.cn/10YEvg");
         params.putString("imageUrl", "http://www.publisher.example/wp-content/uploads/2014/11/128-128.png");
         params.putString("appName", getString(R.string.app_name));
-        ShareInfo.mTencent.k(this, params, new IUiListener() {
+        ShareInfo.mTencent.shareToQQ(this, params, new IUiListener() {
             @Override
             public void onComplete(Object o) {
             }

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk2.openapi.UsersAPI;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.pelrivel.readlaw.AppContext;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.data.SocialAccountInfo;
@@ -213,7 +213,7 @@ public class LoginDialogFragment extends DialogFragment implements
 		progressDialog = DialogUtils.showProgressDialog(q(),
 				d(R.string.progress_please_wait), null);
 		QQUserInfo qqUserInfo = new QQUserInfo(q(),
-				ShareInfo.mTencent.g());
+				ShareInfo.mTencent.getQQToken());
 		qqUserInfo.getUserInfo(new QqUserInfoListener(this));
 	}
 

@@ -1,0 +1,8 @@
+// Stand-in for the old Weibo SDK (com.sina.weibo.sdk.api.share.BaseResponse): the Weibo app's answer.
+package com.sina.weibo.sdk.api.share;
+
+public class BaseResponse {
+    public String transaction;
+    public int errCode;
+    public String errMsg;
+}
