@@ -351,7 +351,7 @@ class LaunchActivity : BaseActivity() {
             val key = "whatsNew" + extension.VersionUtils.getAppVersion(this@LaunchActivity)
             PreferencesUtils.setPreference(this@LaunchActivity, key, true)
             PreferencesUtils.setPreference(this, "agree_privacy", true)
-            com.meituan.android.walle.h_2.c(this)
+            com.meituan.android.walle.WalleChannelReader.getChannel(this)
             LinkedME.getInstance().setPrivacyStatus(true)
             WatchManager.Companion.getInstance().startWatch()
             dialog8?.dismiss()

@@ -233,7 +233,7 @@ class WsLauncher : AppCompatActivity() {
             PreferencesUtils.setPreference(this@WsLauncher, whatsNew, true)
             PreferencesUtils.setPreference(this@WsLauncher, "agree_privacy", true)
 
-            WalleChannelReader.c(this@WsLauncher)
+            WalleChannelReader.getChannel(this@WsLauncher)
 
             // The SDK is told about consent only here, after the user has agreed.
             LinkedME.getInstance().setPrivacyStatus(true)

@@ -23,7 +23,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.pelrivel.readlaw.AppContext;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.data.UserInfo;
-import com.umeng.fb.a_2;
+import com.umeng.fb.FeedbackAgent;
 import com.yangpeiyong.common.util.TimeUtils;
 
 import java.util.HashMap;
@@ -41,8 +41,8 @@ public class FeedbackActivity extends BaseActivity {
     EditText mEditText;
 
     BaseAdapter adapter;
-    private a_2 feedbackAgent;
-    private com.umeng.fb.f.a conversation;
+    private FeedbackAgent feedbackAgent;
+    private com.umeng.fb.model.Conversation conversation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,10 +54,10 @@ public class FeedbackActivity extends BaseActivity {
         k().c(true);
 
         // umeng feedback agent
-        feedbackAgent = new a_2(this);
+        feedbackAgent = new FeedbackAgent(this);
         // This must be assigned before setAdapter below, because ListView calls getCount on attach
         // and getCount reads conversation.
-        conversation = feedbackAgent.b();
+        conversation = feedbackAgent.getDefaultConversation();
 
         adapter = new FeedbackAdapter();
         mListView.setAdapter(adapter);
@@ -87,7 +87,7 @@ public class FeedbackActivity extends BaseActivity {
         // below is unaffected.
         mEditText.setText(null);
 
-        conversation.a(replyContent);
+        conversation.addUserReply(replyContent);
         syncReplies();
         scrollToBottom();
     }
@@ -99,7 +99,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     private void syncReplies() {
-        conversation.a(new FeedbackSyncListener(this));
+        conversation.sync(new FeedbackSyncListener(this));
     }
 
     @Override
@@ -123,18 +123,18 @@ public class FeedbackActivity extends BaseActivity {
         if (user != null) {
             // Existing contact entries are kept and only the two keys below are overwritten. When
             // no user is signed in, nothing is sent.
-            a_2 fdAgent = new a_2(this);
-            com.umeng.fb.f.m userInfo = fdAgent.d();
+            FeedbackAgent fdAgent = new FeedbackAgent(this);
+            com.umeng.fb.model.UserInfo userInfo = fdAgent.getUserInfo();
             if (userInfo == null)
-                userInfo = new com.umeng.fb.f.m();
-            Map<String, String> contact = userInfo.e();
+                userInfo = new com.umeng.fb.model.UserInfo();
+            Map<String, String> contact = userInfo.getContact();
             if (contact == null)
                 contact = new HashMap<String, String>();
             contact.put("QuavoRiaId", user.userId);
             contact.put("QuavoRiaName", user.nickname);
-            userInfo.a(contact);
-            fdAgent.a(userInfo);
-            // Calls m() off the main thread. There is no completion callback.
+            userInfo.setContact(contact);
+            fdAgent.setUserInfo(userInfo);
+            // Calls updateUserInfo() off the main thread. There is no completion callback.
             new RefreshTask().execute();
         }
     }
@@ -142,7 +142,7 @@ public class FeedbackActivity extends BaseActivity {
     private class RefreshTask extends AsyncTask<Void, Void, Void> {
 
         protected Void doInBackground(Void... params) {
-            feedbackAgent.m();
+            feedbackAgent.updateUserInfo();
             return null;
         }
     }
@@ -153,7 +153,7 @@ public class FeedbackActivity extends BaseActivity {
         public int getCount() {
             // The extra row is the greeting at position 0, so list position p maps to conversation
             // index p - 1. An empty conversation still shows one row.
-            return conversation.a().size() + 1;
+            return conversation.getReplyList().size() + 1;
         }
 
         @Override
@@ -172,7 +172,7 @@ public class FeedbackActivity extends BaseActivity {
             // uses the user layout. Values must stay below getViewTypeCount.
             if (position == 0)
                 return 0;
-            else if (conversation.a().get(position - 1).n.equals("dev_reply")) {
+            else if (conversation.getReplyList().get(position - 1).type.equals("dev_reply")) {
                 return 0;
             }
             return 1;
@@ -214,17 +214,17 @@ public class FeedbackActivity extends BaseActivity {
                 holder.head.setDefaultImageResId(R.drawable.share_logo);
                 holder.head.setErrorImageResId(R.drawable.share_logo);
             } else {
-                com.umeng.fb.f.k reply = conversation.a().get(position - 1);
-                holder.replyContent.setText(reply.k);
+                com.umeng.fb.model.Reply reply = conversation.getReplyList().get(position - 1);
+                holder.replyContent.setText(reply.content);
 
-                holder.replyDate.setText(TimeUtils.formatTime(mContext, reply.q));
+                holder.replyDate.setText(TimeUtils.formatTime(mContext, reply.createdAt));
 
                 Log.d("REPLY", reply.toString());
 
                 UserInfo user = AppContext.getInstance().getUserInfo();
                 // Rows that are not dev replies show the signed-in user's avatar. Without a user,
                 // they show the default head.
-                if (!reply.n.equals("dev_reply")) {
+                if (!reply.type.equals("dev_reply")) {
                     if (user != null) {
                         holder.head.setImageUrl(user.thumbnailAvatarUrl, AppContext.getInstance().getImageLoader());
                     } else {

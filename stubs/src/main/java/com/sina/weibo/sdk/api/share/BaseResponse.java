@@ -2,7 +2,4 @@
 package com.sina.weibo.sdk.api.share;
 
 public class BaseResponse {
-    public String transaction;
-    public int errCode;
-    public String errMsg;
 }
