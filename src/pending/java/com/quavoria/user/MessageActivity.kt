@@ -4,12 +4,12 @@ import loadmore.LoadMoreHelper
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.LinearLayoutManager
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.text.TextUtils
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
-import com.quavoria.core.UserInfoManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.core.WSConstant
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
@@ -83,7 +83,7 @@ class MessageActivity : BaseActivity(), LoadMoreListener {
     }
 
     private fun getMessageInfo(date: String?) {
-        val userInfo = UserInfoManager.getUserInfo()
+        val userInfo = UserSessionCache.getLoginUserInfo()
         if (userInfo != null) {
             // Only one request is kept at a time, so a refresh cancels a pending load-more and the
             // reverse.

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -160,14 +160,14 @@ public class LoginDialogFragment extends DialogFragment implements
 		LogUtil.debug(TAG, "register eventBus");
 		// Registration is required for onEventMainThread(WechatAuthEvent) to receive the WeChat
 		// authorization result.
-		EventBus.a().register(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void g() {
 		super.g();
 		LogUtil.debug(TAG, "unregister eventBus");
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	final void startWeiboSso() {

@@ -5,7 +5,7 @@ import io.realm.internal.RealmObjectProxy;
 
 import modelannotations.HistoryKey;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Stored history entry. Every getter and setter goes through the realmGet$/realmSet$ pair, which a

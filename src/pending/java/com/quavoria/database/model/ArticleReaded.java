@@ -5,7 +5,7 @@ import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A row here records an article as read. The constructor defaults the flag to true, so creating

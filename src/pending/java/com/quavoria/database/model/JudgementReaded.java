@@ -3,7 +3,7 @@ package com.quavoria.database.model;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Read marker for a judgement. The constructor defaults readed to true, so a new instance already

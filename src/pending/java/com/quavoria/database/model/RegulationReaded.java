@@ -3,7 +3,7 @@ package com.quavoria.database.model;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Read marker for a regulation. readed starts as true, so saving a new instance marks the

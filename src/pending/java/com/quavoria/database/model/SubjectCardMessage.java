@@ -3,7 +3,7 @@ package com.quavoria.database.model;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One card with title, subtitle, description, image, button text and target url. All are optional

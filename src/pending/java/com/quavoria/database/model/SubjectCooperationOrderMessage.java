@@ -3,7 +3,7 @@ package com.quavoria.database.model;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Order message with optional title, content and orderId, plus an int orderType.

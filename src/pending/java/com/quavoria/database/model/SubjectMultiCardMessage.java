@@ -4,7 +4,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-import nullability.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public class SubjectMultiCardMessage extends RealmObject {
 

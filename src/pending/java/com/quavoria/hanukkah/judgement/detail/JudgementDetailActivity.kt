@@ -3,10 +3,10 @@ package com.quavoria.hanukkah.judgement.detail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.ActivityCompat
-import android.support.v4.content.ContextCompat
-import android.support.v4.widget.DrawerLayout
-import android.support.v4.widget.SwipeRefreshLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
 import com.quavoria.core.SwipebackActivity
-import com.quavoria.core.UserInfoManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.FullJudgementInfo
 import com.quavoria.data.ParagraphInfo
 import com.quavoria.data.RxBusUpdateResult
@@ -277,7 +277,7 @@ class JudgementDetailActivity : BaseActivity(), JudgementDetailContract.View,Bot
      */
     fun fav(view: View) {
         centerJudgementInfos = map[currentJudgementId]
-        if (UserInfoManager.UserManager.getUser() == null) {
+        if (UserSessionCache.getLoginUserInfo() == null) {
             LoginActivity.start(this)
         }
         centerJudgementInfos?.let {
