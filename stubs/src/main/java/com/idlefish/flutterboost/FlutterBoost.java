@@ -1,13 +1,14 @@
 // Stand-in for FlutterBoost (com.idlefish.flutterboost.FlutterBoost): the router between native screens and
-// Flutter pages. It keeps track of the activity on top, carries events both ways over the engine's messenger
-// (channel "flutter_boost_event": method = event name, arguments = its map), and has no Flutter pages to
-// open: open() logs the page asked for.
+// Flutter pages. It makes the engine, keeps track of the activity on top, hands page openings to the app's
+// delegate (a Flutter page opens in the app's container activity, which shows nothing here: no Flutter
+// renderer runs), and carries events both ways over the engine's messenger. Channels, each call's method
+// being the name and its arguments a map: "flutter_boost_event" (events), "flutter_boost_navigation"
+// (pushNativeRoute / pushFlutterRoute asked by the Dart side, arguments pageName and arguments).
 package com.idlefish.flutterboost;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.util.Log;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
@@ -20,10 +21,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FlutterBoost {
     private static final FlutterBoost INSTANCE = new FlutterBoost();
-    static final String EVENT_CHANNEL = "flutter_boost_event";
 
     private final List<Activity> activities = new ArrayList<>();
     private final Map<String, List<EventListener>> listeners = new HashMap<>();
+    private FlutterBoostDelegate delegate;
     private FlutterEngine engine;
     private MethodChannel eventChannel;
 
@@ -38,22 +39,41 @@ public class FlutterBoost {
         void onEvent(String key, Map<String, Object> args);
     }
 
-    public void setup(Application application, FlutterEngine engine) {
-        this.engine = engine;
+    /** Runs once the engine is made, to add the app's plugins. */
+    public interface Callback {
+        void onStart(FlutterEngine engine);
+    }
+
+    public void setup(Application application, FlutterBoostDelegate delegate, Callback callback) {
+        this.delegate = delegate;
+        engine = new FlutterEngine(application);
         application.registerActivityLifecycleCallbacks(new ActivityTracker());
-        eventChannel = new MethodChannel(engine.getBinaryMessenger(), EVENT_CHANNEL);
+        eventChannel = new MethodChannel(engine.getDartExecutor(), "flutter_boost_event");
         eventChannel.setMethodCallHandler((call, result) -> {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> args = (Map<String, Object>) call.arguments;
             List<EventListener> forKey;
             synchronized (listeners) {
                 forKey = listeners.get(call.method);
             }
             if (forKey != null) {
-                for (EventListener listener : forKey) listener.onEvent(call.method, args);
+                for (EventListener listener : forKey) listener.onEvent(call.method, arguments(call.arguments));
             }
             result.success(null);
         });
+        new MethodChannel(engine.getDartExecutor(), "flutter_boost_navigation").setMethodCallHandler((call, result) -> {
+            Map<String, Object> args = arguments(call.arguments);
+            FlutterBoostRouteOptions options = new FlutterBoostRouteOptions.Builder()
+                    .pageName((String) args.get("pageName"))
+                    .arguments(arguments(args.get("arguments")))
+                    .build();
+            if ("pushNativeRoute".equals(call.method)) delegate.pushNativeRoute(options);
+            else if ("pushFlutterRoute".equals(call.method)) delegate.pushFlutterRoute(options);
+            else {
+                result.notImplemented();
+                return;
+            }
+            result.success(null);
+        });
+        if (callback != null) callback.onStart(engine);
     }
 
     public FlutterEngine getEngine() {
@@ -67,12 +87,13 @@ public class FlutterBoost {
         }
     }
 
+    /** Opens a Flutter page through the app's delegate (nothing opens before setup). */
+    public void open(FlutterBoostRouteOptions options) {
+        if (delegate != null) delegate.pushFlutterRoute(options);
+    }
+
     public void sendEventToFlutter(String key, Map<String, Object> args) {
-        if (eventChannel == null) {
-            Log.d("FlutterBoost", "not set up; event " + key + " dropped");
-            return;
-        }
-        eventChannel.invokeMethod(key, args);
+        if (eventChannel != null) eventChannel.invokeMethod(key, args);
     }
 
     public ListenerRemover addEventListener(String key, EventListener listener) {
@@ -87,9 +108,9 @@ public class FlutterBoost {
         };
     }
 
-    public void open(FlutterBoostRouteOptions options) {
-        Log.i("FlutterBoost", "No Flutter pages here; page " + options.pageName() + " not shown, arguments "
-                + options.arguments());
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> arguments(Object value) {
+        return value instanceof Map ? (Map<String, Object>) value : new HashMap<>();
     }
 
     private final class ActivityTracker implements Application.ActivityLifecycleCallbacks {

@@ -7,10 +7,12 @@ import java.util.Map;
 public class FlutterBoostRouteOptions {
     private final String pageName;
     private final Map<String, Object> arguments;
+    private final int requestCode;
 
     private FlutterBoostRouteOptions(Builder builder) {
         pageName = builder.pageName;
         arguments = builder.arguments;
+        requestCode = builder.requestCode;
     }
 
     public String pageName() {
@@ -19,6 +21,10 @@ public class FlutterBoostRouteOptions {
 
     public Map<String, Object> arguments() {
         return arguments;
+    }
+
+    public int requestCode() {
+        return requestCode;
     }
 
     public static class Builder {

@@ -2,73 +2,44 @@ package io.flutter.embedding.engine.dart;
 
 import android.util.Log;
 
-import io.flutter.plugin.common.BinaryMessenger;
-
 import java.nio.ByteBuffer;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
- * The messenger between the app and the Dart side of its Flutter pages. Messages from Dart arrive through
- * e_2 (e: a message, c: a reply) and run through a TaskQueue (f_2 runs them on the main thread). Flutter's
- * engine is not part of this build (see the stand-ins in stubs/): the Dart side is whatever e_2 is given to
- * setDartSide, else messages to it are dropped.
+ * The Dart end of the engine's messenger. Messages from Dart arrive through e_2 (e: a message, c: a reply)
+ * and are handed to the engine's DartExecutor through a TaskQueue (f_2 runs them on the main thread); the
+ * answers, and what the app sends, go to the Dart side given to setDartSide. Flutter's own engine is not part
+ * of this build (see the stand-ins in stubs/), so the Dart side is whoever plays it, such as a test.
  */
-public class DartMessenger implements BinaryMessenger, e_2 {
+public class DartMessenger implements e_2 {
     /** Runs a task: f_2 posts it to the main thread. */
     public interface TaskQueue {
         void a(Runnable task);
     }
 
+    private final DartExecutor executor;
     private final TaskQueue taskQueue;
-    private final Map<String, BinaryMessageHandler> handlers = new HashMap<>();
     private e_2 dartSide;
 
-    public DartMessenger(TaskQueue taskQueue) {
+    public DartMessenger(DartExecutor executor, TaskQueue taskQueue) {
+        this.executor = executor;
         this.taskQueue = taskQueue;
     }
 
     public synchronized void setDartSide(e_2 dartSide) {
         this.dartSide = dartSide;
+        executor.setDartSide(dartSide == null ? null : (channel, message) -> dartSide.e(channel, message, 0, 0));
     }
 
-    @Override
-    public synchronized void setMessageHandler(String channel, BinaryMessageHandler handler) {
-        if (handler == null) handlers.remove(channel);
-        else handlers.put(channel, handler);
-    }
-
-    @Override
-    public void send(String channel, ByteBuffer message) {
-        e_2 dart;
-        synchronized (this) {
-            dart = dartSide;
-        }
-        if (dart == null) {
-            Log.d("DartMessenger", "No Dart side here; message on " + channel + " dropped");
-            return;
-        }
-        dart.e(channel, message, 0, 0);
-    }
-
-    /** A message from the Dart side; its handler's reply goes back under replyId. */
+    /** A message from the Dart side; the handler's reply goes back under replyId. */
     @Override
     public void e(String channel, ByteBuffer message, int replyId, long messageData) {
-        BinaryMessageHandler handler;
-        synchronized (this) {
-            handler = handlers.get(channel);
-        }
-        taskQueue.a(() -> {
-            BinaryReply reply = answer -> {
-                e_2 dart;
-                synchronized (this) {
-                    dart = dartSide;
-                }
-                if (dart != null) dart.c(replyId, answer);
-            };
-            if (handler == null) reply.reply(null);
-            else handler.onMessage(message, reply);
-        });
+        taskQueue.a(() -> executor.dispatchMessageFromDart(channel, message, reply -> {
+            e_2 dart;
+            synchronized (this) {
+                dart = dartSide;
+            }
+            if (dart != null) dart.c(replyId, reply);
+        }));
     }
 
     /** A reply from the Dart side: the app sends nothing that waits for one, so it is dropped. */
