@@ -62,7 +62,7 @@ import java.util.Date
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-import r2.b_2
+import com.yuyh.library.imgsel.ISNav
 
 object CommonUtils {
 
@@ -188,7 +188,7 @@ object CommonUtils {
     }
 
     fun imgSelectConfig(context: Context, enableMuiltySelect: Boolean? = false, needCrop: Boolean? = true, needCamera: Boolean? = true) {
-        b_2.b().c { ctx, path, imageView ->
+        ISNav.getInstance().init { ctx, path, imageView ->
             Glide.with(ctx)
                     .load(path)
                     .into(imageView)
@@ -211,7 +211,7 @@ object CommonUtils {
                 .maxNum(5)// 最大图片选择数
                 .build()
 
-        b_2.b().e(context, config, NEW_IMAGE_SELECT)
+        ISNav.getInstance().toListActivity(context, config, NEW_IMAGE_SELECT)
 
     }
 
