@@ -36,27 +36,27 @@ class LiveFloatView(context: Context, private var liveId: String? = null, scale:
 
     private var closeButton: ImageView? = null
 
-    override fun h(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.live_float_view
     }
 
-    override fun t(): Boolean {
+    override fun canMove(): Boolean {
         return true
     }
 
-    override fun a(): Boolean {
+    override fun stickToEdge(): Boolean {
         return true
     }
 
-    override fun o() {
-        player = d(R.id.play) as AliyunVodPlayerView?
-        closeButton = d(R.id.close) as ImageView?
+    override fun initFloatView() {
+        player = findViewById(R.id.play) as AliyunVodPlayerView?
+        closeButton = findViewById(R.id.close) as ImageView?
         player?.setOnCompletionListener {
             disconnectServices()
         }
     }
 
-    override fun s() {
+    override fun initListener() {
         closeButton?.setOnClickListener {
             try {
                 liveId?.also {
@@ -65,7 +65,7 @@ class LiveFloatView(context: Context, private var liveId: String? = null, scale:
                     LivePlayTimeDao.savePlayTime(realm, it, currentPosition)
                 }
 
-                c()
+                dismiss()
                 player?.f1()
                 if (CalculatorUtil4Notify.isStared()) {
                     CalculatorUtil4Notify.stopTimer()
@@ -86,7 +86,7 @@ class LiveFloatView(context: Context, private var liveId: String? = null, scale:
 
     fun releasePlayer() {
         player?.f1()
-        c()
+        dismiss()
     }
 
     fun playUrl(url: String, startTime: Int) {
@@ -102,7 +102,7 @@ class LiveFloatView(context: Context, private var liveId: String? = null, scale:
         try {
             val config = player?.playerConfig
             config?.mEnableSEI = true
-            config?.mReferrer = e().getString(R.string.aliplay_referrer_url)
+            config?.mReferrer = context.getString(R.string.aliplay_referrer_url)
             player?.setPlayerConfig(config)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -40,10 +40,10 @@ class FloatViewService : Service() {
         }
         isRunning = true
         floatWindowView?.playUrl(url, position)
-        floatWindowView?.z()
+        floatWindowView?.show()
         // The block saves the current position before navigating, so the opened screen resumes
         // from it, then stops this service.
-        floatWindowView?.u {
+        floatWindowView?.setOnFloatViewClickListener {
             val currentPos = floatWindowView?.currentPosition
             // A null position is saved as 0.
             LivePlayTimeDao.savePlayTime(realm, courseId, currentPos ?: 0)
@@ -97,7 +97,7 @@ class FloatViewService : Service() {
         // the service ends.
         if (null != floatWindowView) {
             floatWindowView?.releasePlayer()
-            floatWindowView?.b()
+            floatWindowView?.clear()
             floatWindowView = null
         }
         LiveRoomActivity.pipActive = false
@@ -150,7 +150,7 @@ class FloatViewService : Service() {
 
 
         fun pausePlay() {
-            floatWindowView?.c()
+            floatWindowView?.dismiss()
             floatWindowView?.player?.pause()
 
         }
@@ -160,7 +160,7 @@ class FloatViewService : Service() {
          * Handler() needs a looper thread, so call this from the main thread.
          */
         fun reStartPlay() {
-            floatWindowView?.z()
+            floatWindowView?.show()
             floatWindowView?.player?.start()
             WebSocketService.disRxWebSocket()
             // 延时5s重新开启ws
