@@ -425,8 +425,8 @@ class MainActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListener {
         EventBus.getDefault().unregister(this)
         CourseAudioActivity.release()
         h_2.G().b0()
-        if (com.maning.updatelibrary.b_2.j()) {
-            com.maning.updatelibrary.b_2.e()
+        if (com.maning.updatelibrary.InstallUtils.isDownloading()) {
+            com.maning.updatelibrary.InstallUtils.cancelDownload()
         }
     }
 

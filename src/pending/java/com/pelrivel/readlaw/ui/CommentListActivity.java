@@ -727,7 +727,7 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 	 */
 	public void onEventMainThread(CommentsLoadedEvent event)
 	{
-		this.mListView.f();
+		this.mListView.onRefreshComplete();
 		if(article != null && article.articleId.equals(event.articleId))
 		{
 			if(event.type == 1)
@@ -983,7 +983,7 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 	{
 		public void onTaskResult(int what, Object param)
 		{
-			mListView.f();
+			mListView.onRefreshComplete();
 			
 			if (progressDialog != null)
 			{
@@ -1073,13 +1073,13 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 	{
 		if(this.article == null)
 		{
-			this.mListView.f();
+			this.mListView.onRefreshComplete();
 			return;
 		}
 
 		if(this.isLoading)
 		{
-			this.mListView.f();
+			this.mListView.onRefreshComplete();
 			return;
 		}
 		

@@ -104,7 +104,7 @@ public class TopicArticleListActivity extends BaseActivity implements AdapterVie
             return;
         }
         loading = true;
-        listView.g();
+        listView.setRefreshing();
         // The adapter is reset before the request goes out, so the next page cursor starts from
         // fresh rows.
         adapter.reset();
