@@ -3,9 +3,9 @@ package com.quavoria.victory.comment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.content.ContextCompat
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.widget.LinearLayoutManager
+import androidx.core.content.ContextCompat
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.text.TextUtils
 import android.view.View
 import com.google.gson.Gson
@@ -13,7 +13,7 @@ import com.growingio.android.sdk.agent.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
-import com.quavoria.core.UserManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.ArticleInfo
 import com.quavoria.data.CommentInfo
 import com.quavoria.data.CommentInfoListResponse
@@ -41,13 +41,13 @@ class CommentListActivity : BaseActivity(), CommentDialogFragment.CommentListene
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_comment)
         setSupportActionBar(main_toolbar)
-        userInfo = UserManager.getFullUserInfo()
+        userInfo = UserSessionCache.getFullUserInfo()
         // A missing extra leaves the article id empty.
         articleId = intent.getStringExtra("articleId") ?: ""
         totalCount = intent.getIntExtra("totalCount", 0)
-        supportActionBar?.c(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The title count comes from the intent, and is 0 when absent.
-        supportActionBar?.a(String.format(getString(R.string.comment_format), totalCount))
+        supportActionBar?.setTitle(String.format(getString(R.string.comment_format), totalCount))
 
         presenter = CommentListPresenter(this)
         initRecyclerView()
@@ -158,7 +158,7 @@ class CommentListActivity : BaseActivity(), CommentDialogFragment.CommentListene
             @Instrumented
             override fun onClick(view: View) {
                 VdsAgent.onClick(this, view)
-                val user = UserManager.getCurrentUser()
+                val user = UserSessionCache.getLoginUserInfo()
                 if (user == null) LoginActivity.start(this@CommentListActivity)
                 else {
                     val ft = supportFragmentManager.beginTransaction()
@@ -166,7 +166,7 @@ class CommentListActivity : BaseActivity(), CommentDialogFragment.CommentListene
                     // before the new dialog is shown under that tag.
                     val prev = supportFragmentManager.findFragmentByTag("dialog")
                     if (prev != null) {
-                        ft.a(prev)
+                        ft.remove(prev)
                     }
                     // Back press pops this transaction.
                     ft.addToBackStack(null)
@@ -185,7 +185,7 @@ class CommentListActivity : BaseActivity(), CommentDialogFragment.CommentListene
         latestCommentInfos.add(0, commentInfo)
         commentAdapter?.replaceData(hotCommentInfos, latestCommentInfos)
         totalCount++
-        supportActionBar?.a(String.format(getString(R.string.comment_format), totalCount))
+        supportActionBar?.setTitle(String.format(getString(R.string.comment_format), totalCount))
     }
 
     fun start(context: Context, articleInfo: ArticleInfo?) {
@@ -220,7 +220,7 @@ class CommentListActivity : BaseActivity(), CommentDialogFragment.CommentListene
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().b(this)
+        EventBus.getDefault().unregister(this)
     }
 
 }
