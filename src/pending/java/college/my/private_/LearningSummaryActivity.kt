@@ -12,7 +12,7 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.formatter.l_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
 import com.quavoria.core.PageView
@@ -54,8 +54,8 @@ class LearningSummaryActivity : BaseActivity(),
      * "今天" and every other one shows that day's strLearnDate, or "-" when it is null. With 7
      * items, x=6 shows "今天" and x=2 shows item 2's date.
      */
-    class DateLabelFormatter(val items: List<LearnInAWeekData>) : l_2() {
-        override fun h(value: Float): String {
+    class DateLabelFormatter(val items: List<LearnInAWeekData>) : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             val position = value.toInt()
             return when (position) {
                 items.size - 1 -> "今天"
@@ -65,11 +65,11 @@ class LearningSummaryActivity : BaseActivity(),
     }
 
 
-    class ValueLabelFormatter : l_2() {
+    class ValueLabelFormatter : ValueFormatter() {
         /**
          * The value is truncated toward zero, not rounded, so 12.7 is shown as "12分".
          */
-        override fun h(value: Float): String {
+        override fun getFormattedValue(value: Float): String {
             return value.toInt().toString() + "分"
         }
     }
@@ -92,10 +92,10 @@ class LearningSummaryActivity : BaseActivity(),
         xAxis.h0(false)
         yAxisRight.h0(false)
         yAxisLeft.h0(false)
-        yAxisRight.g(false)
-        yAxisLeft.g(false)
+        yAxisRight.isEnabled = false
+        yAxisLeft.isEnabled = false
 
-        xAxis.u0(DateLabelFormatter(chart))
+        xAxis.valueFormatter = DateLabelFormatter(chart)
     }
 
     private fun populateChart(chartData: List<LearnInAWeekData>) {
@@ -109,9 +109,9 @@ class LearningSummaryActivity : BaseActivity(),
         chart.m(2500)
         chart.h(1500)
         val description = chart.description
-        description.g(false)
+        description.isEnabled = false
         val l = chart.legend
-        l.g(false)
+        l.isEnabled = false
 
         val values = ArrayList<Entry>()
 
@@ -132,19 +132,19 @@ class LearningSummaryActivity : BaseActivity(),
         dataSet = LineDataSet(values, "")
         dataSet.z1(Color.WHITE)
         dataSet.l2(Color.WHITE)
-        dataSet.r2(DensityUtil.dip2px(this, 1f))
+        dataSet.r2(DensityUtil.dip2px(this, 1f).toFloat())
         dataSet.p2(ContextCompat.getColor(this, R.color.main_blue))
-        dataSet.q2(DensityUtil.dip2px(this, 0.7f))
+        dataSet.q2(DensityUtil.dip2px(this, 0.7f).toFloat())
         dataSet.u2(true)
         dataSet.v0(Color.WHITE)
-        dataSet.e2(DensityUtil.dip2px(this, 0.7f))
+        dataSet.e2(DensityUtil.dip2px(this, 0.7f).toFloat())
         dataSet.F(10f)
         dataSet.M0(true)
         dataSet.fillDrawable = ContextCompat.getDrawable(this, R.drawable.chart_vertical_gradient_white) //折线的填充属性
         dataSet.E1(1f)
         dataSet.F1(15f)
         dataSet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-        dataSet.N0(ValueLabelFormatter())
+        dataSet.valueFormatter = ValueLabelFormatter()
         val lineData = LineData(dataSet)
         binding.lineChart.data = lineData
     }
