@@ -176,7 +176,7 @@ class CourseEvaluateActivity : BaseActivity() {
 
     private fun showLabels(evaluateInfoResponse: EvaluateInfoResponse) {
         // The server value presets the rating bar before the user touches it.
-        binding.ratingBar.rating = evaluateInfoResponse.star
+        binding.ratingBar.rating = evaluateInfoResponse.star.toFloat()
         for (evaluateInfo in evaluateInfoResponse.labels ?: listOf()) {
             val labelInflater = LayoutInflater.from(this)
             val labelView =

@@ -29,7 +29,7 @@ internal class ShowEvaluatePopHandler(private val context: Context) : (EvaluateI
             val content = view.findViewById<TextView>(R.id.content)
             val cancel = view.findViewById<TextView>(R.id.cancel)
             val flowLayout = view.findViewById<FlowLayout>(R.id.flowLayout)
-            ratingBar.rating = it.star
+            ratingBar.rating = it.star.toFloat()
             // Whitespace-only content shows the placeholder and stays visible; only null or ""
             // hides the view below.
             content.text = if (it.content?.isBlank() == true) {

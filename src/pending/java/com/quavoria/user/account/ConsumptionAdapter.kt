@@ -189,7 +189,7 @@ class ConsumptionAdapter(var context: Context) : RecyclerView.Adapter<Consumptio
         val voucherNum = layout.findViewById<TextView>(R.id.content)
         val cancel = layout.findViewById<TextView>(R.id.cancel)
         val labelLayout = layout.findViewById<FlowLayout>(R.id.flowLayout)
-        ratingBar.rating = response.star
+        ratingBar.rating = response.star.toFloat()
         ratingBar.isEnabled = false
         voucherNum.text = response.content
         response.labels?.forEach { evaluateLabel ->
