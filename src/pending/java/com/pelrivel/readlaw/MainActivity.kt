@@ -21,7 +21,7 @@ import college.audio.CourseAudioActivity
 import college.home.CollegeIndexFragment
 import college.utils.NativeRouter
 
-import com.jeffmony.downloader.h_2
+import com.jeffmony.downloader.VideoDownloadManager
 import com.kproduce.roundcorners.RoundTextView
 import com.microquation.linkedme.android.LinkedME
 import com.pelrivel.readlaw.widget.FragmentTabHost
@@ -424,7 +424,7 @@ class MainActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListener {
         // destroyed activity.
         EventBus.getDefault().unregister(this)
         CourseAudioActivity.release()
-        h_2.G().b0()
+        VideoDownloadManager.getInstance().pauseAllDownloadTasks()
         if (com.maning.updatelibrary.InstallUtils.isDownloading()) {
             com.maning.updatelibrary.InstallUtils.cancelDownload()
         }

@@ -19,7 +19,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NavUtils
 import androidx.core.content.ContextCompat
 import college.audio.CourseAudioActivity
-import com.jeffmony.downloader.h_2
+import com.jeffmony.downloader.VideoDownloadManager
 import com.meltaria.slidebacklib.registerSlideBack
 import com.meltaria.slidebacklib.unregisterSlideBack
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -58,7 +58,7 @@ open class BaseActivity : AppCompatActivity() {
 
         // mInfosCallback forwards the item list to callBackListener, so nothing is delivered while
         // that listener is null.
-        h_2.G().E(mInfosCallback)
+        VideoDownloadManager.getInstance().fetchDownloadItems(mInfosCallback)
     }
 
     /**

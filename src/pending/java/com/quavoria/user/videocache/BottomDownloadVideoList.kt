@@ -16,8 +16,8 @@ import college.utils.NetWatchdogHolder
 import college.widget.BottomSheetDialog
 import com.aliyun.utils.NetWatchdog
 import com.google.gson.Gson
-import com.jeffmony.downloader.h_2
-import com.jeffmony.downloader.utils.g_2
+import com.jeffmony.downloader.VideoDownloadManager
+import com.jeffmony.downloader.utils.VideoStorageUtils
 import com.kproduce.roundcorners.RoundButton
 import com.kproduce.roundcorners.RoundLinearLayout
 import com.pelrivel.readlaw.App
@@ -31,7 +31,7 @@ import com.quavoria.util.DialogUtil
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.OnMultiClickListener
 import com.quavoria.util.VideoUrlMd5
-import database.ActivityStateReporter
+import videodb.ActivityStateReporter
 import model.VideoCacheItem
 
 object BottomDownloadVideoList {
@@ -66,7 +66,7 @@ object BottomDownloadVideoList {
         val downloadAll = inflate.findViewById<RoundButton>(R.id.downloadAll)
         val checkCache = inflate.findViewById<RoundLinearLayout>(R.id.checkCache)
         val recyclerView = inflate.findViewById<RecyclerView>(R.id.recyclerView)
-        freeSpaceView.text = "可用空间" + g_2.f(freeSpace)
+        freeSpaceView.text = "可用空间" + VideoStorageUtils.getSizeStr(freeSpace)
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
@@ -99,7 +99,7 @@ object BottomDownloadVideoList {
         adapter.updateColumnInfo(info)
         val mContext = context
         if (mContext is BaseActivity) {
-            h_2.G().j0(mContext.mListener)
+            VideoDownloadManager.getInstance().setGlobalDownloadListener(mContext.mListener)
             mContext.setOnVideoCacheDownloadListener(object :BaseActivity.DownloadListener{
                 override fun onDownloadDefault(model: VideoCacheItem) {
                 }
@@ -182,7 +182,7 @@ object BottomDownloadVideoList {
                     "拒绝",
                     confirmListener = { dialog, _ ->
                         liveInfo.forEach { videoItem ->
-                            h_2.G().h0(videoItem.url)
+                            VideoDownloadManager.getInstance().resumeDownload(videoItem.url)
                         }
                     },
                     cancelListener = { dialog, _ ->
@@ -262,8 +262,8 @@ object BottomDownloadVideoList {
                                 "${it.courseName}&=&${it.courseId}", ""
                             )
                         }
-                        h_2.G()
-                            .n0(videoCacheItem)
+                        VideoDownloadManager.getInstance()
+                            .startDownload(videoCacheItem)
                     }
                 }
             }
@@ -412,7 +412,7 @@ object BottomDownloadVideoList {
                         // a second tap hits the check above instead of queuing again.
                         videoCacheItem.cacheState = 3
                         course.videoCacheState = 3
-                        h_2.G().n0(videoCacheItem)
+                        VideoDownloadManager.getInstance().startDownload(videoCacheItem)
                     }
 
                 })

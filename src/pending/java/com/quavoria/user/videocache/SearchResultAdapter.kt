@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import college.route.CollegeRouter
 import com.bumptech.glide.Glide
-import com.jeffmony.downloader.utils.g_2
+import com.jeffmony.downloader.utils.VideoStorageUtils
 import com.kproduce.roundcorners.RoundImageView
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.pelrivel.readlaw.util.HighlightTextUtil
 import com.quavoria.util.CommonUtils
-import videotask.VideoCacheItem
+import model.VideoCacheItem
 
 /**
  * Read-only list of search hits, with the keyword highlighted in each title.
@@ -43,7 +43,7 @@ class SearchResultAdapter : RecyclerView.Adapter<SearchResultAdapter.SearchItemV
             .load(CommonUtils.getVideoCacheTitleOrPhoto(item.coverUrl))
             .placeholder(R.drawable.icon_default_live_item)
             .into(holder.coverView)
-        holder.sizeView.text = g_2.f(item.totalLength)
+        holder.sizeView.text = VideoStorageUtils.getSizeStr(item.totalLength)
         holder.courseDetailView.visibility = View.VISIBLE
         holder.courseDetailView.setOnClickListener {
             // Course id and type come from coverUrl and title via CommonUtils, the same fields

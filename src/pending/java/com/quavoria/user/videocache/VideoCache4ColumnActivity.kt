@@ -16,8 +16,8 @@ import app.binding.VideoCacheDownloadingBinding2
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.jeffmony.downloader.h_2
-import com.jeffmony.downloader.utils.g_2
+import com.jeffmony.downloader.VideoDownloadManager
+import com.jeffmony.downloader.utils.VideoStorageUtils
 import com.kproduce.roundcorners.RoundImageView
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
@@ -132,7 +132,7 @@ class VideoCache4ColumnActivity : BaseActivity() {
                                     // Each item whose map value is true is deleted through the
                                     // downloader, dropped from taskList, and the adapter is
                                     // reloaded from that list.
-                                    h_2.G().z(item.key, true)
+                                    VideoDownloadManager.getInstance().deleteVideoTask(item.key, true)
                                     (taskList as? ArrayList)?.remove(item.key)
                                     adapter.updateData(taskList.orEmpty())
                                 }
@@ -234,7 +234,7 @@ class VideoCache4ColumnActivity : BaseActivity() {
             // own item's state.
             holder.checkBox.isChecked = selectedMap[taskInfo] == true
             holder.titleView.text = CommonUtils.getVideoCacheTitleOrPhoto(taskInfo.title)
-            holder.sizeView.text = g_2.f(taskInfo.totalSize)
+            holder.sizeView.text = VideoStorageUtils.getSizeStr(taskInfo.totalSize)
 
             // Loads through the application context, so the request is not bound to this
             // activity's lifecycle.

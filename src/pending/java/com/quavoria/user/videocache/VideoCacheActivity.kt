@@ -16,7 +16,7 @@ import com.aliyun.utils.NetWatchdog
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.jeffmony.downloader.VideoDownloadManager
-import com.jeffmony.downloader.utils.g_2
+import com.jeffmony.downloader.utils.VideoStorageUtils
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
@@ -24,7 +24,7 @@ import com.quavoria.network.data.VideoCacheColumnInfo
 import com.quavoria.util.CommonUtils
 import com.quavoria.util.DialogUtil
 import com.quavoria.util.FixedToastUtils
-import manager.VideoCacheManager
+import videodb.ActivityStateReporter
 import model.VideoCacheItem
 
 class VideoCacheActivity : BaseActivity() {
@@ -42,8 +42,8 @@ class VideoCacheActivity : BaseActivity() {
 
     private var displayItems: ArrayList<VideoCacheItem> = ArrayList()
 
-    private val cacheManager: VideoCacheManager by lazy {
-        VideoCacheManager(this)
+    private val cacheManager: ActivityStateReporter by lazy {
+        ActivityStateReporter(this)
     }
 
     /**
@@ -52,7 +52,7 @@ class VideoCacheActivity : BaseActivity() {
     private var courseGroups: Map<String?, List<VideoCacheItem>>? = null
 
     private fun registerDownloadListener(){
-        VideoDownloadManager.G().j0(mListener)
+        VideoDownloadManager.getInstance().setGlobalDownloadListener(mListener)
 
         setOnVideoCacheDownloadListener(object : BaseActivity.DownloadListener {
 
@@ -114,7 +114,7 @@ class VideoCacheActivity : BaseActivity() {
         }
         for (entry in adapter.selectedItems) {
             if (entry.value) {
-                VideoDownloadManager.G().z(entry.key, true)
+                VideoDownloadManager.getInstance().deleteVideoTask(entry.key, true)
                 displayItems.remove(entry.key)
                 // The adapter is reset after each removal, not once after the loop.
                 adapter.setItems(displayItems,courseGroups)
@@ -154,7 +154,7 @@ class VideoCacheActivity : BaseActivity() {
 
     private fun loadCacheItems() {
         // A null result returns early and leaves the previous lists untouched.
-        val cacheItems = cacheManager.c()?: return
+        val cacheItems = cacheManager.getCacheItems()?: return
         // 清空之前的列表
         downloadingItems.clear()
         completedItems.clear()
@@ -226,7 +226,7 @@ class VideoCacheActivity : BaseActivity() {
         binding.progressBar.progress = item.v().toInt()
         Glide.with(App.application()).load(CommonUtils.getVideoCacheTitleOrPhoto(item.b())).placeholder(R.drawable.icon_default_live_item).into(binding.loadingImage)
         binding.loadingTitleText.text = CommonUtils.getVideoCacheTitleOrPhoto(item.D())
-        binding.cacheSizeText.text = g_2.f((item.E()))
+        binding.cacheSizeText.text = VideoStorageUtils.getSizeStr((item.E()))
     }
 
     /**
@@ -280,7 +280,7 @@ class VideoCacheActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun initView() {
         val availableSpace = CommonUtils.getFreeSpace(this)
-        binding.phoneMemoryText.text = "可用空间" + g_2.f(availableSpace)
+        binding.phoneMemoryText.text = "可用空间" + VideoStorageUtils.getSizeStr(availableSpace)
     }
 
     private fun onDeleteClick(v: View?){
@@ -400,7 +400,7 @@ class VideoCacheActivity : BaseActivity() {
                             downloadingItems.forEach {
                                 // Only on confirmation is h0 called for every item still
                                 // downloading. Rejecting just dismisses the dialog.
-                                VideoDownloadManager.G().h0(it.G())
+                                VideoDownloadManager.getInstance().resumeDownload(it.G())
                             }
                         },
                         {di,_ -> di.dismiss()}
@@ -415,8 +415,8 @@ class VideoCacheActivity : BaseActivity() {
 
             override fun on4GToWifi() {
                 if(currentUrl.isNotBlank()){
-                    VideoDownloadManager.G().b0()
-                    VideoDownloadManager.G().h0(currentUrl)
+                    VideoDownloadManager.getInstance().pauseAllDownloadTasks()
+                    VideoDownloadManager.getInstance().resumeDownload(currentUrl)
                 }
             }
         })

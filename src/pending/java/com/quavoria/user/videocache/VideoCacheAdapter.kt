@@ -10,13 +10,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import com.jeffmony.downloader.utils.g_2
+import com.jeffmony.downloader.utils.VideoStorageUtils
 import com.kproduce.roundcorners.RoundImageView
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.quavoria.network.data.VideoCacheColumnInfo
 import com.quavoria.util.CommonUtils
-import videotask.VideoCacheItem
+import model.VideoCacheItem
 
 /**
  * Lists cached videos. An entry with a non-blank groupName stands for a whole column, whose videos
@@ -69,7 +69,7 @@ class VideoCacheAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // found, the size stays 0. Example: lengths 100 and 250 give 350.
                     groupSize = map { it.totalLength }.reduce { acc, size -> acc + size }
                 }
-                holder.sizeView.text = g_2.f(groupSize)
+                holder.sizeView.text = VideoStorageUtils.getSizeStr(groupSize)
                 holder.columnLabelView.visibility = View.VISIBLE
                 holder.playIcon.visibility = View.GONE
                 // Shows the group's video count, e.g. "3P" for three videos.
@@ -87,7 +87,7 @@ class VideoCacheAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .load(CommonUtils.getVideoCacheTitleOrPhoto(item.coverUrl))
                     .placeholder(R.drawable.icon_default_live_item)
                     .into(holder.coverView)
-                holder.sizeView.text = g_2.f(item.totalLength)
+                holder.sizeView.text = VideoStorageUtils.getSizeStr(item.totalLength)
             }
 
             holder.itemView.setOnClickListener {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aliyun.utils.NetWatchdog
 import com.bumptech.glide.Glide
 import com.jeffmony.downloader.VideoDownloadManager
-import com.jeffmony.downloader.utils.g_2
+import com.jeffmony.downloader.utils.VideoStorageUtils
 import com.kproduce.roundcorners.RoundImageView
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
@@ -81,7 +81,7 @@ class VideoCacheAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .dontAnimate().into(holder.coverView)
             holder.titleView.text = CommonUtils.getVideoCacheTitleOrPhoto(item.title)
             updateStatus(holder.speedView, holder.progressBar, item)
-            holder.sizeView.text = (g_2.f(item.size))
+            holder.sizeView.text = (VideoStorageUtils.getSizeStr(item.size))
             holder.itemView.setOnClickListener {
                 // Cellular items always check for a network first. On a 4G connection n0 runs only
                 // after the user confirms; on other networks it runs at once.
@@ -98,19 +98,19 @@ class VideoCacheAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             "确认",
                             "拒绝",
                             { _, _ ->
-                                VideoDownloadManager.getInstance().n0(item)
+                                VideoDownloadManager.getInstance().startDownload(item)
                                 FixedToastUtils.show(App.context, "正在使用移动网络进行缓存")
                             },
                             { dialog, _ ->
                                 dialog.dismiss()
                             })
                     } else {
-                        VideoDownloadManager.getInstance().n0(item)
+                        VideoDownloadManager.getInstance().startDownload(item)
                     }
                 } else {
                     // Status 3 counts as downloaded here, even though the row shows its speed.
                     if (item.isDownloaded || item.status == 3) {
-                        VideoDownloadManager.getInstance().c0(item.url)
+                        VideoDownloadManager.getInstance().pauseDownloadTask(item.url)
                     } else if (item.isPaused) {
                         if (!NetWatchdog.hasNet(holder.itemView.context)) {
                             FixedToastUtils.show(App.context, "当前没有网络，请在网络环境下缓存")
@@ -124,13 +124,13 @@ class VideoCacheAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 "确认",
                                 "拒绝",
                                 { _, _ ->
-                                    VideoDownloadManager.getInstance().h0(item.url)
+                                    VideoDownloadManager.getInstance().resumeDownload(item.url)
                                 },
                                 { dialog, _ ->
                                     dialog.dismiss()
                                 })
                         } else {
-                            VideoDownloadManager.getInstance().h0(item.url)
+                            VideoDownloadManager.getInstance().resumeDownload(item.url)
                         }
                     } else {
                         // Items that are neither downloaded, in status 3, nor paused are resumed
@@ -230,8 +230,8 @@ class VideoCacheAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                         item.id
                                     )
                                     VideoDownloadManager.getInstance()
-                                        .z(item, true)
-                                    VideoDownloadManager.getInstance().n0(videoCacheItem)
+                                        .deleteVideoTask(item, true)
+                                    VideoDownloadManager.getInstance().startDownload(videoCacheItem)
                                     // The replacement goes to the end of the list, not into the
                                     // failed item's position.
                                     videoCacheList.remove(item)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import college.utils.NetWatchdogHolder
 import com.aliyun.utils.NetWatchdog
 import com.jeffmony.downloader.VideoDownloadManager
-import com.jeffmony.downloader.utils.g_2
+import com.jeffmony.downloader.utils.VideoStorageUtils
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
@@ -20,7 +20,7 @@ import com.quavoria.util.DialogUtil
 import com.quavoria.util.FixedToastUtils
 import app.binding.VideoCacheDownloadingBinding2
 import model.VideoCacheItem
-import report.ActivityStateReporter
+import videodb.ActivityStateReporter
 
 /**
  * Lists cached videos that are not yet complete, with a start-all/pause-all toggle, a
@@ -57,7 +57,7 @@ class VideoCacheDownloadingActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        VideoDownloadManager.G().f0(mInfosCallback)
+        VideoDownloadManager.getInstance().removeDownloadInfosCallback(mInfosCallback)
         ActivityStateReporter(this).report()
     }
 
@@ -78,7 +78,7 @@ class VideoCacheDownloadingActivity : BaseActivity() {
         // INVISIBLE rather than GONE keeps the action bar layout from shifting.
         binding.actionBar.selectLayout.visibility = View.INVISIBLE
         val freeSpace = CommonUtils.getFreeSpace(this)
-        binding.phoneMemory.text = "可用空间" + g_2.f(freeSpace)
+        binding.phoneMemory.text = "可用空间" + VideoStorageUtils.getSizeStr(freeSpace)
         fetchTask()
 
         setOnIDownloadInfoCallbackListener(object : BaseActivity.CallBackListener {
@@ -108,7 +108,7 @@ class VideoCacheDownloadingActivity : BaseActivity() {
     }
 
     private fun setListener(){
-        VideoDownloadManager.G().j0(mListener)
+        VideoDownloadManager.getInstance().setGlobalDownloadListener(mListener)
         binding.playState.setOnClickListener { view ->
             when (binding.playState.text.toString()) {
                 "全部开始" -> {
@@ -121,17 +121,17 @@ class VideoCacheDownloadingActivity : BaseActivity() {
                     if (NetWatchdog.is4GConnected(this)) {
                         DialogUtil.createDialog(this, "提示", "是否使用移动数据下载", "确认", "拒绝",
                                 DialogInterface.OnClickListener { _, _ ->
-                                    downloadingItems.forEach { VideoDownloadManager.G().n0(it) }
+                                    downloadingItems.forEach { VideoDownloadManager.getInstance().startDownload(it) }
                                 },
                                 DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                         )
                     } else {
-                        downloadingItems.forEach { VideoDownloadManager.G().n0(it) }
+                        downloadingItems.forEach { VideoDownloadManager.getInstance().startDownload(it) }
                     }
                     updateToggleButton(false)
                 }
                 "全部暂停" -> {
-                    VideoDownloadManager.G().b0()
+                    VideoDownloadManager.getInstance().pauseAllDownloadTasks()
                     updateToggleButton(true)
                 }
             }
@@ -197,13 +197,13 @@ class VideoCacheDownloadingActivity : BaseActivity() {
                         DialogInterface.OnClickListener { _, _ ->
                             if (selectedCount == getAdapter().itemCount) {
                                 showEmptyState()
-                                VideoDownloadManager.G().b0()
+                                VideoDownloadManager.getInstance().pauseAllDownloadTasks()
                             }
                             // Only entries flagged true are deleted. The adapter is refreshed
                             // after each removal, with the list shrunk by one.
                             getAdapter().selectedItems.forEach {
                                 if (it.value) {
-                                    VideoDownloadManager.G().z(it.key, true)
+                                    VideoDownloadManager.getInstance().deleteVideoTask(it.key, true)
                                     downloadingItems.remove(it.key)
                                     getAdapter().updateData(downloadingItems)
                                 }
@@ -274,8 +274,8 @@ class VideoCacheDownloadingActivity : BaseActivity() {
 
             override fun onDownloadError(item: VideoCacheItem) {
                 notifyItemUpdated(item)
-                // An error on any single item triggers b0 for the whole manager.
-                VideoDownloadManager.G().b0()
+                // An error on any single item pauses every task of the manager.
+                VideoDownloadManager.getInstance().pauseAllDownloadTasks()
             }
 
             override fun onDownloadPause(item: VideoCacheItem) {
@@ -295,8 +295,8 @@ class VideoCacheDownloadingActivity : BaseActivity() {
             override fun on4GToWifi() {
                 pendingItem?.let {
                     updateToggleButton(true)
-                    VideoDownloadManager.G().b0()
-                    VideoDownloadManager.G().h0(it.getUrl())
+                    VideoDownloadManager.getInstance().pauseAllDownloadTasks()
+                    VideoDownloadManager.getInstance().resumeDownload(it.getUrl())
                 }
             }
 
@@ -312,7 +312,7 @@ class VideoCacheDownloadingActivity : BaseActivity() {
                 DialogUtil.createDialog(this@VideoCacheDownloadingActivity, "提示", "正在使用移动网络进行缓存", "确认", "拒绝",
                         DialogInterface.OnClickListener { dialog, which ->
                             downloadingItems.forEach {
-                                VideoDownloadManager.G().h0(it.getUrl()) }
+                                VideoDownloadManager.getInstance().resumeDownload(it.getUrl()) }
                         },
                         DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() }
                 )

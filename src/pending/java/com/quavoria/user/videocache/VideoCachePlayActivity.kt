@@ -18,7 +18,7 @@ import college.gesturedialog.BrightnessHelper
 import com.aliyun.player.source.UrlSource
 import com.aliyun.utils.NetWatchdog
 import com.google.gson.Gson
-import com.jeffmony.downloader.utils.f_2
+import com.jeffmony.downloader.utils.VideoDownloadUtils
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
 import com.quavoria.service.ws.WebSocketUtils
@@ -127,10 +127,10 @@ class VideoCachePlayActivity : BaseActivity() {
             // If the stored path is not under the current cache root, it is rebuilt and saved
             // back, so later opens skip this step. For example, fileName "abc.video" gives
             // cacheRoot/abc/abc.video. Every ".video" in the name is removed to form the folder.
-            if (!filePath.contains(f_2.getDownloadConfig().cacheRoot)) {
+            if (!filePath.contains(VideoDownloadUtils.getDownloadConfig().cacheRoot)) {
                 val fileName = videoTaskInfo.fileName
                 val newFileName = fileName.replace(".video", "")
-                videoTaskInfo.filePath = f_2.getDownloadConfig().cacheRoot + File.separator  + newFileName+ File.separator + videoTaskInfo.fileName
+                videoTaskInfo.filePath = VideoDownloadUtils.getDownloadConfig().cacheRoot + File.separator  + newFileName+ File.separator + videoTaskInfo.fileName
                 VideoCacheStore.getInstanceLazy().saveItem(videoTaskInfo)
             }
             //切换视频前stop一下

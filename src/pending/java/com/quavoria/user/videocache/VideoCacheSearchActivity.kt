@@ -16,7 +16,7 @@ import com.quavoria.core.BaseActivity
 import com.quavoria.util.CommonUtils
 import com.quavoria.util.FixedToastUtils
 import extension.KeyboardUtils
-import dao.ActivityStateReporter
+import videodb.ActivityStateReporter
 import model.VideoCacheItem
 
 class VideoCacheSearchActivity : BaseActivity() {

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import com.pelrivel.readlaw.App
 import videodb.ActivityStateReporter
 import videodb.VideoDownloadDbHelper
-import videotask.VideoCacheItem
+import model.VideoCacheItem
 
 /**
  * Process-wide store reached through getInstance(), writing cached-video records to the download
