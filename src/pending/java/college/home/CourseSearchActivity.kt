@@ -218,7 +218,7 @@ class CourseSearchActivity : BaseActivity() {
                 binding.courseList.setNoMore(true)
             }
         }
-        setLoadMoreTexts(binding.courseList)
+        binding.courseList.setLoadMoreTexts()
         binding.typeAheadList.apply {
             layoutManager = LinearLayoutManager(this@CourseSearchActivity)
             adapter = typeAheadAdapter
