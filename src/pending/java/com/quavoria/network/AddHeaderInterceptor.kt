@@ -42,7 +42,7 @@ class AddHeaderInterceptor(private val restClient: RestClient) : Interceptor {
         request = builder.build()
 
         // This is set before proceed, so the URL is recorded even if the call then throws.
-        restClient.requestUrl = request.url().toString()
+        restClient.requestUrl = request.url.toString()
         return chain.proceed(request)
     }
 

@@ -8,6 +8,6 @@ import com.quavoria.network.data.AdviceOrderItemsResponse
  */
 object AdviceOrderAnswerMapper : (AdviceOrderItemsResponse) -> List<AdviceOrderItemInfo> {
     override fun invoke(response: AdviceOrderItemsResponse): List<AdviceOrderItemInfo> {
-        return response.adviceOrderItems
+        return response.adviceOrderItems!!
     }
 }

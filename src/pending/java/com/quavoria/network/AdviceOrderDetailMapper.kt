@@ -8,6 +8,6 @@ import com.quavoria.network.data.AnswerDataResponse
  */
 object AdviceOrderDetailMapper : (AnswerDataResponse) -> List<AdviceAnswerInfo> {
     override fun invoke(response: AnswerDataResponse): List<AdviceAnswerInfo> {
-        return response.answers
+        return response.answers!!
     }
 }

@@ -8,6 +8,6 @@ import com.quavoria.network.data.AdviceOrderItemsResponse
  */
 object AdviceOrdersMapper : (AdviceOrderItemsResponse) -> List<AdviceOrderItemInfo> {
     override fun invoke(response: AdviceOrderItemsResponse): List<AdviceOrderItemInfo> {
-        return response.adviceOrderItems
+        return response.adviceOrderItems!!
     }
 }

@@ -8,6 +8,6 @@ import com.quavoria.network.data.AdviceSupplementsResponse
  */
 object AdviceSupplementListMapper : (AdviceSupplementsResponse) -> List<SupplementInfo> {
     override fun invoke(response: AdviceSupplementsResponse): List<SupplementInfo> {
-        return response.supplements
+        return response.supplements!!
     }
 }

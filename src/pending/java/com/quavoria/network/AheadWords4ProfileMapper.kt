@@ -8,6 +8,6 @@ import com.quavoria.data.AheadWordsTag
  */
 object AheadWords4ProfileMapper : (AheadWordsResponse) -> List<AheadWordsTag> {
     override fun invoke(response: AheadWordsResponse): List<AheadWordsTag> {
-        return response.aheadWords
+        return response.aheadWords!!
     }
 }

@@ -8,6 +8,6 @@ import com.quavoria.network.data.ColumnArticleInfoResponse
  */
 object AllColumnsMapper : (ColumnArticleInfoResponse) -> List<ColumnInfo> {
     override fun invoke(response: ColumnArticleInfoResponse): List<ColumnInfo> {
-        return response.columns
+        return response.columns!!
     }
 }

@@ -8,6 +8,6 @@ import com.quavoria.network.data.ColumnArticleListResponse
  */
 object ArticlesByColumnIdMapper : (ColumnArticleListResponse) -> List<ArticleInfo> {
     override fun invoke(response: ColumnArticleListResponse): List<ArticleInfo> {
-        return response.articles
+        return response.articles!!
     }
 }

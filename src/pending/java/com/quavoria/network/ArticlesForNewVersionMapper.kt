@@ -8,6 +8,6 @@ import com.quavoria.data.ArticleInfoListResponse
  */
 internal object ArticlesForNewVersionMapper :
     (ArticleInfoListResponse) -> List<ArticleInfo> {
-    override fun invoke(response: ArticleInfoListResponse): List<ArticleInfo> = response.articlesInfo
+    override fun invoke(response: ArticleInfoListResponse): List<ArticleInfo> = response.articlesInfo!!
 
 }

@@ -7,5 +7,5 @@ import com.quavoria.network.data.ColumnArticleInfoResponse
  * Selects only the columns list; other response fields are not carried over.
  */
 internal object Column4ArticlesListMapper : (ColumnArticleInfoResponse) -> List<ColumnInfo> {
-    override fun invoke(response: ColumnArticleInfoResponse): List<ColumnInfo> = response.columns
+    override fun invoke(response: ColumnArticleInfoResponse): List<ColumnInfo> = response.columns!!
 }

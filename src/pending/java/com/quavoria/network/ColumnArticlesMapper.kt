@@ -8,6 +8,6 @@ import com.quavoria.network.data.ColumnArticleInfoResponse
  */
 internal object ColumnArticlesMapper :
     (ColumnArticleInfoResponse) -> List<ColumnInfo> {
-    override fun invoke(response: ColumnArticleInfoResponse): List<ColumnInfo> = response.columns
+    override fun invoke(response: ColumnArticleInfoResponse): List<ColumnInfo> = response.columns!!
 
 }

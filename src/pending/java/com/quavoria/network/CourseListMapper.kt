@@ -7,5 +7,5 @@ import com.quavoria.network.data.CourseInfo
  * Keeps only the course list from the response; other fields are dropped.
  */
 internal object CourseListMapper : (AllCourseListResponse) -> List<CourseInfo> {
-    override fun invoke(response: AllCourseListResponse): List<CourseInfo> = response.list
+    override fun invoke(response: AllCourseListResponse): List<CourseInfo> = response.list!!
 }

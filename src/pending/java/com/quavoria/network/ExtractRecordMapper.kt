@@ -8,6 +8,6 @@ import com.quavoria.network.data.WalletPaymentResponse
  */
 internal object ExtractRecordMapper :
     (WalletPaymentResponse) -> List<WalletPayment> {
-    override fun invoke(response: WalletPaymentResponse): List<WalletPayment> = response.payments
+    override fun invoke(response: WalletPaymentResponse): List<WalletPayment> = response.payments!!
 
 }

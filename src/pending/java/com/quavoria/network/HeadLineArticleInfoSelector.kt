@@ -8,5 +8,5 @@ import com.quavoria.data.HeadLineArticles
  * instead.
  */
 internal object HeadLineArticleInfoSelector : (HeadLineArticles) -> List<ArticleInfo> {
-    override operator fun invoke(articles: HeadLineArticles):List<ArticleInfo> = articles.articlesInfo
+    override operator fun invoke(articles: HeadLineArticles):List<ArticleInfo> = articles.articlesInfo!!
 }

@@ -9,5 +9,5 @@ import com.quavoria.data.SearchHistoryBean
 internal object HistorySearchConditionsSelector :
     (HistorySearchConditionResponse) -> List<SearchHistoryBean> {
     override operator fun invoke(response: HistorySearchConditionResponse): List<SearchHistoryBean> =
-        response.searchHistoryInfos
+        response.searchHistoryInfos!!
 }

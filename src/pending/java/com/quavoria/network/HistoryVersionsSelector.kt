@@ -8,6 +8,6 @@ import com.quavoria.network.data.LawHistoryVersionResponse
  */
 internal object HistoryVersionsSelector:(LawHistoryVersionResponse) -> List<LawHistoryVersion> {
   override operator fun invoke(response:LawHistoryVersionResponse):List<LawHistoryVersion>{
-    return response.lawHistoryVersion
+    return response.lawHistoryVersion!!
   }
 }

@@ -8,6 +8,6 @@ import com.quavoria.data.JudgementListResponse
  */
 internal object HotJudgementsSelector:(JudgementListResponse) -> List<JudgementInfo> {
     override operator fun invoke(response:JudgementListResponse):List<JudgementInfo>{
-        return response.judgements
+        return response.judgements!!
     }
 }

@@ -7,6 +7,6 @@ import com.quavoria.network.data.WalletPaymentResponse
  * Keeps only the payment entries; other wallet response fields are dropped.
  */
 internal object IncomeAndExpensesRecordMapper : (WalletPaymentResponse) -> List<WalletPayment> {
-    override fun invoke(response: WalletPaymentResponse): List<WalletPayment> = response.payments
+    override fun invoke(response: WalletPaymentResponse): List<WalletPayment> = response.payments!!
 
 }

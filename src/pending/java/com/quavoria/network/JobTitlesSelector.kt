@@ -9,7 +9,7 @@ class JobTitlesSelector private constructor() : (JobTitlesResponse) -> List<JobT
      * Returns the response's list reference itself, with no copy or filtering.
      */
     override fun invoke(response: JobTitlesResponse): List<JobTitle> {
-        return response.jobTitles
+        return response.jobTitles!!
     }
 
     companion object {

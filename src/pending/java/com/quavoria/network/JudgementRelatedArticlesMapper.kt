@@ -8,6 +8,6 @@ import com.quavoria.network.data.SimpleArticleResponse
  */
 internal object JudgementRelatedArticlesMapper :
     (SimpleArticleResponse) -> List<SimpleArticleInfo> {
-    override fun invoke(response: SimpleArticleResponse): List<SimpleArticleInfo> = response.articles
+    override fun invoke(response: SimpleArticleResponse): List<SimpleArticleInfo> = response.articles!!
 
 }

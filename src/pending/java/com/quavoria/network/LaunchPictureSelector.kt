@@ -9,7 +9,7 @@ class LaunchPictureSelector private constructor() : (LaunchpictureResponse) -> L
      * Keeps only launchPictureInfo; the rest of the response is discarded.
      */
     override fun invoke(response: LaunchpictureResponse): LaunchPictureInfo {
-        return response.launchPictureInfo
+        return response.launchPictureInfo!!
     }
 
     companion object {

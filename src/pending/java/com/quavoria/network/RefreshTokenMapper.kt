@@ -6,7 +6,7 @@ import com.quavoria.network.data.UserInfoResponse
 object RefreshTokenMapper : Function1<UserInfoResponse, LoginUserInfo> {
     override fun invoke(response: UserInfoResponse): LoginUserInfo {
         // Extracts userInfo from the response; all other response fields are discarded.
-        return response.userInfo
+        return response.userInfo!!
     }
 
 }

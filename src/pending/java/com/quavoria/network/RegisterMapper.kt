@@ -6,7 +6,7 @@ import com.quavoria.network.data.UserInfoResponse
 object RegisterMapper : Function1<UserInfoResponse, LoginUserInfo> {
     override fun invoke(response: UserInfoResponse): LoginUserInfo {
         // Same extraction as PutUserMapper; only the userInfo field is returned.
-        return response.userInfo
+        return response.userInfo!!
     }
 
 }

@@ -6,7 +6,7 @@ import com.quavoria.network.data.SimpleRegulationResponse
 object RegulationRelatedLawRegulationsMapper : (SimpleRegulationResponse) -> List<LawRegulationInfo> {
     override fun invoke(regulationRes: SimpleRegulationResponse): List<LawRegulationInfo> {
         // Returns only the lawRegulations list, in its original order.
-        return regulationRes.lawRegulations
+        return regulationRes.lawRegulations!!
     }
 
 }

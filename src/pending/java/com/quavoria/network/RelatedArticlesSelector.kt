@@ -8,6 +8,6 @@ import com.quavoria.network.data.SimpleArticleResponse
  */
 internal object RelatedArticlesSelector:(SimpleArticleResponse) -> List<SimpleArticleInfo>{
     override operator fun invoke(response:SimpleArticleResponse):List<SimpleArticleInfo>{
-        return response.articles
+        return response.articles!!
     }
 }

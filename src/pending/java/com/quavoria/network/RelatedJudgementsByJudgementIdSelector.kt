@@ -8,6 +8,6 @@ import com.quavoria.network.data.RelatedJudgementResponse
  */
 internal object RelatedJudgementsByJudgementIdSelector:(RelatedJudgementResponse) -> List<SimpleJudgementInfo>{
     override operator fun invoke(response:RelatedJudgementResponse):List<SimpleJudgementInfo>{
-        return response.judgements
+        return response.judgements!!
     }
 }

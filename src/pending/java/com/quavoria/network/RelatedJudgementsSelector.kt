@@ -8,6 +8,6 @@ import com.quavoria.network.data.SimpleJudgementResponse
  */
 internal object RelatedJudgementsSelector:(SimpleJudgementResponse) -> List<SimpleJudgementInfo>{
     override operator fun invoke(response:SimpleJudgementResponse):List<SimpleJudgementInfo>{
-        return response.judgements
+        return response.judgements!!
     }
 }

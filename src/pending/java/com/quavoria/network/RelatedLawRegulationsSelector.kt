@@ -8,6 +8,6 @@ import com.quavoria.network.data.SimpleRegulationResponse
  */
 internal object RelatedLawRegulationsSelector:(SimpleRegulationResponse) -> List<LawRegulationInfo>{
     override operator fun invoke(response:SimpleRegulationResponse):List<LawRegulationInfo>{
-        return response.lawRegulations
+        return response.lawRegulations!!
     }
 }

@@ -11,5 +11,5 @@ internal object RestClientBindPhone1 : Lambda<LoginUserInfo>(1), (UserInfoRespon
   /**
    * Only userInfo is passed on; the rest of the response is dropped.
    */
-  public override fun invoke(it: UserInfoResponse): LoginUserInfo = it.userInfo
+  public override fun invoke(it: UserInfoResponse): LoginUserInfo = it.userInfo!!
 }

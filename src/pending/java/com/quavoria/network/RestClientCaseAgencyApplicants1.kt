@@ -10,5 +10,5 @@ internal object RestClientCaseAgencyApplicants1 : Lambda<List<CooperationApplica
    * Unwraps the response to its applicants list; the wrapper itself is dropped.
    */
   public override fun invoke(it: CaseAgencyApplicantsResponse):
-      List<CooperationApplicant> = it.applicants
+      List<CooperationApplicant> = it.applicants!!
 }

@@ -8,6 +8,6 @@ import com.quavoria.network.data.FaceRecognitionResponse
  */
 internal object RestClientExamTitle1 : (FaceRecognitionResponse) -> String {
     override fun invoke(p1: FaceRecognitionResponse): String {
-        return p1.examPaperName
+        return p1.examPaperName!!
     }
 }

@@ -8,6 +8,6 @@ import com.quavoria.data.ArticleInfoListResponse
  */
 internal object RestClientFavoriteArticles1 : (ArticleInfoListResponse) -> List<ArticleInfo> {
     override fun invoke(p1: ArticleInfoListResponse): List<ArticleInfo> {
-        return p1.articlesInfo
+        return p1.articlesInfo!!
     }
 }

@@ -8,6 +8,6 @@ import com.quavoria.network.data.AdDataResponse
  */
 internal object RestClientGetAdData1 : (AdDataResponse) -> List<AdDataList> {
     override fun invoke(p1: AdDataResponse): List<AdDataList> {
-        return p1.lists
+        return p1.lists!!
     }
 }

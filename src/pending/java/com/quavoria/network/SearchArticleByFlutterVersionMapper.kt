@@ -6,7 +6,7 @@ import com.quavoria.data.ArticleInfoListResponse
 object SearchArticleByFlutterVersionMapper : Function1<ArticleInfoListResponse, List<ArticleInfo>> {
     override fun invoke(response: ArticleInfoListResponse): List<ArticleInfo> {
         // Identical to SearchArticleMapper: returns articlesInfo from the list response.
-        return response.articlesInfo
+        return response.articlesInfo!!
     }
 
 }

@@ -8,6 +8,6 @@ import com.quavoria.data.CommentInfoListResponse
  */
 object SubCommentsMapper : (CommentInfoListResponse) -> ArrayList<CommentInfo> {
     override fun invoke(p1: CommentInfoListResponse): ArrayList<CommentInfo> {
-        return p1.commentsInfo
+        return p1.commentsInfo!!
     }
 }

@@ -8,6 +8,6 @@ import com.quavoria.network.data.LiveRoomInfoResponse
  */
 object ToDayCourseLiveMapper : (HomeTodayCourseResponse) -> List<LiveRoomInfoResponse> {
     override fun invoke(p1: HomeTodayCourseResponse): List<LiveRoomInfoResponse> {
-       return p1.todayLiveList
+       return p1.todayLiveList!!
     }
 }

@@ -8,6 +8,6 @@ import com.quavoria.data.UpdateAppInfo
  */
 object UpdateAppVersionMapper : (UpdateAppInfo) -> PlatformAndroid {
     override fun invoke(p1: UpdateAppInfo): PlatformAndroid {
-        return p1.android
+        return p1.android!!
     }
 }

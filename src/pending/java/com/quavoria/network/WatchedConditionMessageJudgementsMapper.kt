@@ -8,6 +8,6 @@ import com.quavoria.data.JudgementListResponse
  */
 object WatchedConditionMessageJudgementsMapper : (JudgementListResponse) -> List<JudgementInfo> {
     override fun invoke(p1: JudgementListResponse): List<JudgementInfo> {
-        return p1.judgements
+        return p1.judgements!!
     }
 }

@@ -9,6 +9,6 @@ import com.quavoria.data.WatchedConditionMessageResponse
  */
 object WatchedConditionMessageMapper : (WatchedConditionMessageResponse) -> List<WatchedConditionMessage> {
     override fun invoke(p1: WatchedConditionMessageResponse): List<WatchedConditionMessage> {
-        return p1.watchedConditionMessages
+        return p1.watchedConditionMessages!!
     }
 }

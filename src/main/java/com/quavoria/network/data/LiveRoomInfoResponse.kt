@@ -50,4 +50,5 @@ data class LiveRoomInfoResponse(
     var cacheType: Int? = 0,
     var size: Long? = 0L,// 以Kb为单位，换算为k即:size/1000
     var collected: Boolean = false,
+    var isShowTime: Boolean = false,
 )

@@ -1,5 +1,11 @@
 package com.quavoria.network.api
 
+import com.quavoria.network.data.UserLoginMode
+import com.quavoria.network.data.RegulationCount
+import com.quavoria.network.data.JudgementCountResponse
+import com.quavoria.network.data.CheckUserTypeRequest
+import com.quavoria.data.SelectIdentityInfo
+import com.quavoria.data.LegalUserInfo
 import com.quavoria.data.AheadWordsResponse
 import com.quavoria.data.AuthenticationCenterInfo
 import com.quavoria.data.HistorySearchConditionResponse
@@ -560,4 +566,19 @@ interface HanukkahApi {
 
     @POST("avatarLikes/avatarLike")
     fun avatarLike(@Body avatarUserId: AvatarUserId): Observable<ReceiveEnvelope<Any>>
+
+    @POST("users/user/checkUserType")
+    fun checkUserById(@Body request: CheckUserTypeRequest): Observable<ReceiveEnvelope<LegalUserInfo>>
+
+    @GET("users/user/{userId}/loginMode")
+    fun checkLoginMode(@Path("userId") userId: String): Observable<ReceiveEnvelope<UserLoginMode>>
+
+    @POST("wsxy/identity")
+    fun activitySelectIdentity(@Body request: SelectIdentityInfo): Observable<ReceiveEnvelope<SelectIdentityInfo>>
+
+    @GET("judgements/statistics")
+    fun judgementCount(): Observable<ReceiveEnvelope<JudgementCountResponse>>
+
+    @GET("lawRegulations/statistics")
+    fun lawRegulationCount(): Observable<ReceiveEnvelope<RegulationCount>>
 }

@@ -1,5 +1,9 @@
 package com.quavoria.network.api
 
+import com.quavoria.network.data.FriendListResponse
+import com.quavoria.network.data.ContactInfoResponse
+import com.quavoria.network.data.ContactInfoRequest
+import com.quavoria.network.data.ArticleCount
 import com.quavoria.data.ArticleDetailResponse
 import com.quavoria.data.ArticleInfoListResponse
 import com.quavoria.data.CommentInfoListResponse
@@ -439,5 +443,31 @@ interface VictoryApi {
     @GET("columns")
     fun allColumns():
             Observable<ReceiveEnvelope<ColumnArticleInfoResponse>>
+
+    @POST("user/changePassword")
+    fun changePassword(@Body body: SendEnvelope<Any>): Observable<ReceiveEnvelope<Any>>
+
+    @POST("user/resetPassword")
+    fun resetPassword(@Body body: SendEnvelope<Any>): Observable<ReceiveEnvelope<Any>>
+
+    @GET("user/{userId}/friends")
+    fun friendList(
+        @Path("userId") userId: String,
+        @Query("count") count: Int,
+        @Query("date") date: String?
+    ): Observable<ReceiveEnvelope<FriendListResponse>>
+
+    @POST("user/contacts")
+    fun contactInfos(@Body body: SendEnvelope<ContactInfoRequest>): Observable<ReceiveEnvelope<ContactInfoResponse>>
+
+    @GET("user/{userId}/followingArticles")
+    fun followsArticles(
+        @Path("userId") userId: String,
+        @Query("date") date: String?,
+        @Query("count") count: Int
+    ): Observable<ReceiveEnvelope<ArticleInfoListResponse>>
+
+    @GET("articles/statistics")
+    fun articleCount(): Observable<ReceiveEnvelope<ArticleCount>>
 
 }

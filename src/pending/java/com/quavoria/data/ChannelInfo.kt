@@ -1,0 +1,3 @@
+package com.quavoria.data
+
+class ChannelInfo

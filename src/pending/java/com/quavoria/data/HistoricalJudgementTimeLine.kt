@@ -1,0 +1,5 @@
+package com.quavoria.data
+
+data class HistoricalJudgementTimeLine(
+    var historicalJudgements: List<HistoricalJudgementInfo>? = null
+)

@@ -1,0 +1,5 @@
+package com.quavoria.data
+
+data class LawRegulationDetailResponse(
+    var lawRegulationDetail: LawRegulationDetailInfo = LawRegulationDetailInfo()
+)

@@ -1,0 +1,11 @@
+package com.quavoria.network.data
+
+data class AskQuestionRequest(
+    var detail: String? = null,
+    var province: String? = null,
+    var city: String? = null,
+    var cityId: Int? = null,
+    var price: Double? = null,
+    var labels: List<String>? = null,
+    var secret: Int? = null
+)

@@ -1,0 +1,5 @@
+package com.quavoria.network.data
+
+data class NotMyProfileRequest(
+    var profileId: String? = null
+)

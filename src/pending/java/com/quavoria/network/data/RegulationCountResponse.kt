@@ -1,0 +1,5 @@
+package com.quavoria.network.data
+
+data class RegulationCountResponse(
+    var judgementCount: Int? = null
+)

@@ -1,0 +1,5 @@
+package com.quavoria.network.data
+
+data class TimelineCountResponse(
+    var count: Int? = null
+)

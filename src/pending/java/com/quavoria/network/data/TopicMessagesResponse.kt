@@ -1,0 +1,3 @@
+package com.quavoria.network.data
+
+class TopicMessagesResponse

@@ -1,0 +1,5 @@
+package com.quavoria.network.data
+
+data class UpdateLabelRequest(
+    var labelIds: List<String>? = null
+)
