@@ -1,10 +1,10 @@
 package com.quavoria.network
 
-class IsQuavoRiaUserIdentity private constructor(): (Boolean?) -> Boolean? {
+class IsQuavoRiaUserIdentity private constructor(): (Boolean) -> Boolean {
     /**
-     * Null passes through unchanged; callers must handle a missing flag.
+     * Passes the flag on unchanged.
      */
-    override fun invoke(isQuavoRiaUser: Boolean?): Boolean? {
+    override fun invoke(isQuavoRiaUser: Boolean): Boolean {
         return isQuavoRiaUser
     }
 

@@ -6,8 +6,8 @@ import com.quavoria.network.data.AdviceOrderItemsResponse
 /**
  * Yields the adviceOrderItems list; the other response fields are discarded.
  */
-object AdviceOrderAnswerMapper : (AdviceOrderItemsResponse) -> List<AdviceOrderItemInfo> {
-    override fun invoke(response: AdviceOrderItemsResponse): List<AdviceOrderItemInfo> {
+object AdviceOrderAnswerMapper : (AdviceOrderItemsResponse) -> MutableList<AdviceOrderItemInfo> {
+    override fun invoke(response: AdviceOrderItemsResponse): MutableList<AdviceOrderItemInfo> {
         return response.adviceOrderItems!!
     }
 }

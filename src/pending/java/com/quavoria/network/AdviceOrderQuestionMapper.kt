@@ -6,8 +6,8 @@ import com.quavoria.network.data.AdviceOrderItemsResponse
 /**
  * Yields the adviceOrderItems list, with no filtering or reordering applied.
  */
-object AdviceOrderQuestionMapper : (AdviceOrderItemsResponse) -> List<AdviceOrderItemInfo> {
-    override fun invoke(response: AdviceOrderItemsResponse): List<AdviceOrderItemInfo> {
+object AdviceOrderQuestionMapper : (AdviceOrderItemsResponse) -> MutableList<AdviceOrderItemInfo> {
+    override fun invoke(response: AdviceOrderItemsResponse): MutableList<AdviceOrderItemInfo> {
         return response.adviceOrderItems!!
     }
 }

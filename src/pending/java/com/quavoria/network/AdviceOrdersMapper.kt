@@ -6,8 +6,8 @@ import com.quavoria.network.data.AdviceOrderItemsResponse
 /**
  * Yields the adviceOrderItems list exactly as the response holds it.
  */
-object AdviceOrdersMapper : (AdviceOrderItemsResponse) -> List<AdviceOrderItemInfo> {
-    override fun invoke(response: AdviceOrderItemsResponse): List<AdviceOrderItemInfo> {
+object AdviceOrdersMapper : (AdviceOrderItemsResponse) -> MutableList<AdviceOrderItemInfo> {
+    override fun invoke(response: AdviceOrderItemsResponse): MutableList<AdviceOrderItemInfo> {
         return response.adviceOrderItems!!
     }
 }

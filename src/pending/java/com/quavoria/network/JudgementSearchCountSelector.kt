@@ -2,12 +2,12 @@ package com.quavoria.network
 
 import com.quavoria.network.data.SearchCountResponse
 
-class JudgementSearchCountSelector private constructor(): (SearchCountResponse) -> Int? {
+class JudgementSearchCountSelector private constructor(): (SearchCountResponse) -> Int {
 
     /**
-     * A null totalCount is passed on as null, not zero.
+     * A missing totalCount reads as 0.
      */
-    override fun invoke(response: SearchCountResponse): Int? {
+    override fun invoke(response: SearchCountResponse): Int {
         return response.totalCount
     }
 

@@ -2,12 +2,12 @@ package com.quavoria.network
 
 import com.quavoria.network.data.SearchCountResponse
 
-class LawRegulationSearchCountSelector private constructor(): (SearchCountResponse) -> Int? {
+class LawRegulationSearchCountSelector private constructor(): (SearchCountResponse) -> Int {
 
     /**
-     * Null totalCount comes out as null; no default count is supplied.
+     * A missing totalCount reads as 0.
      */
-    override fun invoke(response: SearchCountResponse): Int? {
+    override fun invoke(response: SearchCountResponse): Int {
         return response.totalCount
     }
 

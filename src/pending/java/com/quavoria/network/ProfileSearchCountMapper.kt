@@ -2,11 +2,11 @@ package com.quavoria.network
 
 import com.quavoria.network.data.SearchCountResponse
 
-object ProfileSearchCountMapper : (SearchCountResponse) -> Int? {
+object ProfileSearchCountMapper : (SearchCountResponse) -> Int {
     /**
-     * Keeps only totalCount and drops the rest; a null count stays null.
+     * Keeps only totalCount and drops the rest; a missing count reads as 0.
      */
-    override fun invoke(searchCountInfo: SearchCountResponse): Int? {
+    override fun invoke(searchCountInfo: SearchCountResponse): Int {
         return searchCountInfo.totalCount
     }
 }

@@ -213,9 +213,9 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun likeArticle(articleId: String, userId: String?): Observable<Any> =
         victory.likeArticle(articleId, envelope(mapOf("userId" to userId))).e1()
 
-    /** like: true likes the comment, false takes the like back. */
-    fun likeComment(commentId: String?, userId: String?, like: Boolean): Observable<Any> =
-        victory.likeComment(commentId, envelope(mapOf("userId" to userId, "like" to like))).e1()
+    /** flag: 1 likes the comment, 2 takes the like back. */
+    fun likeComment(commentId: String?, userId: String?, flag: Int): Observable<Any> =
+        victory.likeComment(commentId, envelope(mapOf("userId" to userId, "flag" to flag))).e1()
 
     fun loadFeatureArticles(id: String): Observable<FeatureArticlesInfo> =
         victory.loadFeatureArticles(id).filtered().map(LoadFeatureArticlesSelector.INSTANCE).delivered()
@@ -259,8 +259,8 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun unlikeArticle(articleId: String, userId: String?): Observable<Any> =
         victory.unlikeArticle(articleId, envelope(mapOf("userId" to userId))).e1()
 
-    fun upLoadImg(imagePath: String, description: String?): Observable<UploadPictureResponse> =
-        victory.uploadImg(description, File(imagePath).asRequestBody("image/png".toMediaTypeOrNull()))
+    fun upLoadImg(imagePath: String?, description: String?): Observable<UploadPictureResponse> =
+        victory.uploadImg(description, File(imagePath.orEmpty()).asRequestBody("image/png".toMediaTypeOrNull()))
             .filtered().map(UpLoadImgMapper).delivered()
 
     fun userArticle(userId: String, date: String, count: Int): Observable<List<ArticleInfo>> =
@@ -423,9 +423,9 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
 
     fun favoritesFolderLawRegulation(folderIds: List<String>?, lawRegulationId: String?, title: String?,
                                      effectiveLevel: String?, publishDepartment: String?, publishDate: String?,
-                                     effectiveDate: String?, sourceType: Int): Observable<Any> =
+                                     sourceType: Int): Observable<Any> =
         hanukkah.favoritesFolderLawRegulation(FavoriteLawRegulationRequest(folderIds, lawRegulationId, title,
-            effectiveLevel, publishDepartment, publishDate, effectiveDate, sourceType)).e1()
+            effectiveLevel, publishDepartment, publishDate, sourceType = sourceType)).e1()
 
     fun freePayment(salesOrderId: String, salesActivityId: String): Observable<Any> =
         hanukkah.freePayment(TTongCodePayRequest(salesOrderId, salesActivityId)).e1()
@@ -498,7 +498,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         hanukkah.judgementInfo(judgementId, area, sortType, conditions).filtered().map(JudgementInfoSelector.INSTANCE)
             .delivered()
 
-    fun judgementSearchCount(conditions: Array<String>): Observable<Int?> =
+    fun judgementSearchCount(conditions: Array<String>): Observable<Int> =
         hanukkah.judgementSearchCount(conditions).filtered().map(JudgementSearchCountSelector.INSTANCE).delivered()
 
     fun judgementSearchList(conditions: Array<String>, count: Int, startIndex: Int,
@@ -506,13 +506,13 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         hanukkah.judgementSearchList(conditions, count, startIndex, sortType).filtered()
             .map(JudgementSearchListIdentity.INSTANCE).delivered()
 
-    fun lawFirmAhead(typeChar: String?): Observable<List<String>> =
+    fun lawFirmAhead(typeChar: String?): Observable<MutableList<String>> =
         hanukkah.lawFirmTypeAHead(typeChar).filtered().map(LawFirmAheadSelector.INSTANCE).delivered()
 
     fun lawRegulationDetail(lawRegulationId: String): Observable<LawRegulationDetailInfo> =
         hanukkah.lawRegulationDetail(lawRegulationId).filtered().map(LawRegulationDetailSelector.INSTANCE).delivered()
 
-    fun lawRegulationSearchCount(conditions: Array<String>): Observable<Int?> =
+    fun lawRegulationSearchCount(conditions: Array<String>): Observable<Int> =
         hanukkah.lawRegulationSearchCount(conditions).filtered().map(LawRegulationSearchCountSelector.INSTANCE)
             .delivered()
 
@@ -564,7 +564,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         hanukkah.profileJudgements(profileId, year, courtCode, licenseAreaCode, reasonCode, regionCode, pageNo)
             .filtered().map(ProfileJudgementsMapper).delivered()
 
-    fun profileSearchCount(conditions: Array<String>): Observable<Int?> =
+    fun profileSearchCount(conditions: Array<String>): Observable<Int> =
         hanukkah.profileSearchCount(conditions).filtered().map(ProfileSearchCountMapper).delivered()
 
     fun profileSearchResultList(conditions: Array<String>, startIndex: Int, count: Int): Observable<ProfileResultInfoResponse> =
@@ -582,8 +582,8 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun purchasedCode(): Observable<List<TiantongCodeInfo>> =
         hanukkah.purchasedCode().filtered().map(PurchasedCodeMapper).delivered()
 
-    fun regulationCount(vararg regulationIds: String): Observable<Int?> =
-        hanukkah.regulationCount(arrayOf(*regulationIds)).filtered().map(RegulationCountMapper).delivered()
+    fun regulationCount(vararg regulationIds: String?): Observable<Int> =
+        hanukkah.regulationCount(regulationIds.filterNotNull().toTypedArray()).filtered().map(RegulationCountMapper).delivered()
 
     fun regulationRelatedLawRegulations(lawRegulationId: String, pageNo: Int): Observable<List<LawRegulationInfo>> =
         hanukkah.regulationRelatedLawRegulations(lawRegulationId, pageNo).filtered()
@@ -620,7 +620,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun tianTongCodes(judgementId: String): Observable<TianTongCodeResponse> =
         hanukkah.tiantongCodes(judgementId).filtered().map(TianTongCodesMapper).delivered()
 
-    fun unReadMessageCount(): Observable<Int?> =
+    fun unReadMessageCount(): Observable<Int> =
         hanukkah.unReadMessageCount().filtered().map(UnReadMessageCountMapper).delivered()
 
     fun updateAcquiredAward(id: String, name: String?, organization: String?, year: Int?, month: Int?): Observable<Any> =
@@ -709,19 +709,19 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
 
     fun adviceApply(adviceApplyId: String): Observable<Any> = firefly.adviceApply(adviceApplyId).e1()
 
-    fun adviceOrderAnswer(pageNo: Int): Observable<List<AdviceOrderItemInfo>> =
+    fun adviceOrderAnswer(pageNo: Int): Observable<MutableList<AdviceOrderItemInfo>> =
         firefly.adviceOrderAnswer(pageNo).filtered().map(AdviceOrderAnswerMapper).delivered()
 
     fun adviceOrderDetail(adviceOrderId: String, pageNo: Int): Observable<List<AdviceAnswerInfo>> =
         firefly.adviceOrderDetail(adviceOrderId, pageNo).filtered().map(AdviceOrderDetailMapper).delivered()
 
-    fun adviceOrderQuestion(pageNo: Int): Observable<List<AdviceOrderItemInfo>> =
+    fun adviceOrderQuestion(pageNo: Int): Observable<MutableList<AdviceOrderItemInfo>> =
         firefly.adviceOrderQuestion(pageNo).filtered().map(AdviceOrderQuestionMapper).delivered()
 
     fun adviceOrderRanks(): Observable<AdviceOrderRanksResponse> =
         firefly.adviceOrderRanks().filtered().map(AdviceOrderRanksMapper).delivered()
 
-    fun adviceOrders(keyword: String?, pageNo: Int): Observable<List<AdviceOrderItemInfo>> =
+    fun adviceOrders(keyword: String?, pageNo: Int): Observable<MutableList<AdviceOrderItemInfo>> =
         firefly.adviceOrders(keyword, pageNo).filtered().map(AdviceOrdersMapper).delivered()
 
     fun adviceSupplement(adviceApplyId: String, content: String?, type: Int?): Observable<Any> =
@@ -861,8 +861,8 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         firefly.userTaxAgreementInfo(userId).filtered().map { UserTaxAgreementInfoIdentity(it!!) }.delivered()
 
     /** type names the service; data holds the form as label to value. */
-    fun legalOrder(type: String?, data: LinkedHashMap<String, String>?): Observable<Any> =
-        firefly.legalOrder(LegalOrderRequest(type, data)).e1()
+    fun legalOrder(type: String?, data: Map<String, String>?): Observable<Any> =
+        firefly.legalOrder(LegalOrderRequest(type, data?.let { LinkedHashMap(it) })).e1()
 
     fun legalOrderDetail(legalOrderId: String): Observable<LegalOrderDetailResponse> =
         firefly.legalOrderDetail(legalOrderId).filtered().map(LegalOrderDetailIdentity.INSTANCE).delivered()
@@ -1084,8 +1084,8 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun courseSign(signId: String, userId: String): Observable<Any> =
         college.courseSign(CourseSignRequest(signId = signId, userId = userId)).e1()
 
-    fun courseSignState(courseId: String): Observable<CourseValidateSignResponse> =
-        college.courseSignState(courseId).filtered().map(RestClientCourseSignState1).delivered()
+    fun courseSignState(courseId: String?): Observable<CourseValidateSignResponse> =
+        college.courseSignState(courseId.orEmpty()).filtered().map(RestClientCourseSignState1).delivered()
 
     fun courseStatisticsEvent(eventType: Int?, targetId: String?): Observable<Any> =
         college.courseStatisticsEvent(StatisticsEventRequest("Android", WSConstant.appVersion,
@@ -1106,8 +1106,8 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun evaluateInfo(): Observable<EvaluateInfoResponse> =
         college.evaluateInfo().filtered().map(RestClientEvaluateInfo1).delivered()
 
-    fun getBaseUserInfo(userId: String): Observable<TempUserInfoResponse> =
-        college.getBaseUserInfo(userId).filtered2().map(BaseUserInfoMapper).delivered()
+    fun getBaseUserInfo(userId: String?): Observable<TempUserInfoResponse> =
+        college.getBaseUserInfo(userId.orEmpty()).filtered2().map(BaseUserInfoMapper).delivered()
 
     fun getCacheCourseList(specialCourseId: String): Observable<VideoCacheCourseResponse> =
         college.getCacheCourseList(specialCourseId).filtered().map(CacheCourseListMapper).delivered()
@@ -1193,14 +1193,14 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         college.invoiceList(userId, InvoiceListRequest(page, size, orderInvoiceStatus, startTime, endTime)).filtered()
             .map(InvoiceListIdentity.INSTANCE).delivered()
 
-    fun isQuavoRiaUser(phone: String): Observable<Boolean?> =
+    fun isQuavoRiaUser(phone: String): Observable<Boolean> =
         college.isQuavoRiaUser(phone).filtered2().map(IsQuavoRiaUserIdentity.INSTANCE).delivered()
 
     fun learnInAWeek(): Observable<LearnInAWeekList> =
         college.learnInAWeek().filtered().map(LearnInAWeekIdentity.INSTANCE).delivered()
 
     /** The list the user is learning; page is not sent, the server returns the whole list. */
-    fun learningCourse(@Suppress("UNUSED_PARAMETER") page: Int): Observable<MyLearningResponse> =
+    fun learningCourse(@Suppress("UNUSED_PARAMETER") page: Int?): Observable<MyLearningResponse> =
         college.learningCourse().filtered2().map(LearningCourseIdentity.INSTANCE).delivered()
 
     fun liveBackLabels(): Observable<List<LiveBackLabelsResponse>> =

@@ -3,10 +3,10 @@ package com.quavoria.network
 import com.quavoria.network.data.UnReadMessageCountResponse
 
 /**
- * Nullable result; a missing count stays null, so callers must supply a default.
+ * A missing count reads as 0.
  */
-object UnReadMessageCountMapper : (UnReadMessageCountResponse) -> Int? {
-    override fun invoke(p1: UnReadMessageCountResponse): Int? {
+object UnReadMessageCountMapper : (UnReadMessageCountResponse) -> Int {
+    override fun invoke(p1: UnReadMessageCountResponse): Int {
         return p1.unReadSystemMessageCount
     }
 }

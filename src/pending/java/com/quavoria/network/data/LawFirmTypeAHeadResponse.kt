@@ -1,5 +1,5 @@
 package com.quavoria.network.data
 
 data class LawFirmTypeAHeadResponse(
-    var lawFirms: List<String> = emptyList()
+    var lawFirms: MutableList<String> = mutableListOf()
 )

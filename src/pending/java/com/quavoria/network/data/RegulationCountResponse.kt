@@ -1,5 +1,5 @@
 package com.quavoria.network.data
 
 data class RegulationCountResponse(
-    var judgementCount: Int? = null
+    var judgementCount: Int = 0
 )

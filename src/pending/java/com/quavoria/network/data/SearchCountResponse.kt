@@ -1,5 +1,5 @@
 package com.quavoria.network.data
 
 data class SearchCountResponse(
-    var totalCount: Int? = null
+    var totalCount: Int = 0
 )

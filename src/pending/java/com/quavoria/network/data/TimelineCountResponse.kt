@@ -1,5 +1,5 @@
 package com.quavoria.network.data
 
 data class TimelineCountResponse(
-    var count: Int? = null
+    var count: Int = 0
 )

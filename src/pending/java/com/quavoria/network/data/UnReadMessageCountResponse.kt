@@ -1,5 +1,5 @@
 package com.quavoria.network.data
 
 data class UnReadMessageCountResponse(
-    var unReadSystemMessageCount: Int? = null
+    var unReadSystemMessageCount: Int = 0
 )

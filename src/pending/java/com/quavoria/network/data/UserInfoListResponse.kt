@@ -1,7 +1,7 @@
 package com.quavoria.network.data
 
-import com.quavoria.data.UserInfo
+import com.quavoria.data.AuthorUserInfo
 
 data class UserInfoListResponse(
-    var userInfos: List<UserInfo>? = null
+    var userInfos: List<AuthorUserInfo>? = null
 )
