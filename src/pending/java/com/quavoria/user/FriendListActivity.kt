@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.pelrivel.readlaw.R
 import com.quavoria.core.AppConfig
 import com.quavoria.core.BaseActivity
-import com.quavoria.core.UserInfoManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.ContactInfo
 import com.quavoria.data.UserInfo
 import com.quavoria.network.RestClient
@@ -34,7 +34,7 @@ import java.util.regex.Pattern
 
 import kotlinx.android.synthetic.main.fragment_friendlist.*
 
-import org.jetbrains.anko.z
+import org.jetbrains.anko.toast
 
 import rx.Subscription
 import rx.functions.Action1
@@ -139,7 +139,7 @@ class FriendListActivity : BaseActivity() {
         // A count that is not a multiple of COUNT means the last page was not full, so there is
         // nothing more to load. For example, 120 % 50 = 20, so the bottom message is shown.
         if (adapter!!.count % COUNT != 0) {
-            handler.postDelayed({ z.a(this@FriendListActivity, R.string.reach_bottom) }, 500)
+            handler.postDelayed({ this@FriendListActivity.toast(R.string.reach_bottom) }, 500)
         }
     }
 
@@ -206,7 +206,7 @@ class FriendListActivity : BaseActivity() {
                         { throwable ->
                             dialog?.dismiss()
                             if (throwable is QuavoRiaThrowable) {
-                                z.a(this@FriendListActivity, throwable.msg)
+                                this@FriendListActivity.toast(throwable.msg)
                             }
                         }
                 )
@@ -219,12 +219,12 @@ class FriendListActivity : BaseActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val userInfo = UserInfoManager.getUserInfo()
+        val userInfo = UserSessionCache.getLoginUserInfo()
         return when (item.itemId) {
             R.id.action_addfriend -> {
                 // Inviting requires a bound phone. Otherwise the phone binding screen opens
                 // instead.
-                if (userInfo!!.phoneBinded) {
+                if (!userInfo!!.phone.isNullOrEmpty()) {
                     startActivity(Intent(this, InviteFriendActivity::class.java))
                 } else {
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.pelrivel.readlaw.R
-import com.quavoria.core.SessionManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.data.CommentInfo
 import com.quavoria.data.FullUserInfo
 import com.quavoria.network.RestClient
@@ -26,7 +26,7 @@ import com.quavoria.victory.comment.SaveBitmapActivity
 
 import kotlinx.android.synthetic.main.activity_single_comment.*
 
-import org.jetbrains.anko.cc
+import org.jetbrains.anko.toast
 
 import rx.Subscription
 
@@ -64,7 +64,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
     }
 
     fun initView() {
-        userInfo = SessionManager.getFullUserInfo()
+        userInfo = UserSessionCache.getFullUserInfo()
         val commentInfo = this.commentInfo as CommentInfo
 
         // The tags carry the comment, so the listeners set once in setListener always read the
@@ -114,7 +114,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
             img.setOnClickListener(
                     object: View.OnClickListener {
                         override fun onClick(v: View?) {
-                            val userInfo = SessionManager.getLoginUserInfo()
+                            val userInfo = UserSessionCache.getLoginUserInfo()
                             UserPageActivity.start(this@SingleCommentActivity, userInfo?.hanukkahUserId)
                         }
                     }
@@ -197,7 +197,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
         menuInflater.inflate(R.menu.menu_subcomment_action, popupMenu.menu)
 
         // only the author of a sub comment may delete it
-        val loginUser = SessionManager.getLoginUserInfo()
+        val loginUser = UserSessionCache.getLoginUserInfo()
         // The delete item shows only when the logged-in user wrote this sub comment. deleteComment
         // checks the same rule again.
         popupMenu.menu.findItem(R.id.delete_comment).isVisible = loginUser != null && loginUser.userId == comment?.userInfo?.userId
@@ -223,7 +223,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
         btn_comment_up.setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    if (SessionManager.getLoginUserInfo() == null) {
+                    if (UserSessionCache.getLoginUserInfo() == null) {
                         LoginActivity.start(this@SingleCommentActivity)
                     } else {
                         val comment = v.tag as CommentInfo
@@ -280,7 +280,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
 
         // publish date of the last loaded sub comment, empty when none is loaded yet
         val lastDate = if (commentInfo.subCommentsInfo != null && (commentInfo.subCommentsInfo?.size ?: 0) != 0) commentInfo.subCommentsInfo?.get(commentInfo.subCommentsInfo?.size!! - 1)?.publishDate else ""
-        val loginUser = SessionManager.getLoginUserInfo()
+        val loginUser = UserSessionCache.getLoginUserInfo()
         // This needs a logged-in user, because the !! throws when there is none. It asks for up to
         // 50 sub comments after lastDate.
         val subscription = RestClient.get().subComments(commentInfo.articleId, loginUser?.userId!!, commentInfo.commentId, 50, lastDate!!).subscribe(
@@ -299,7 +299,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
                 initView();
             },
             { e -> if (e is QuavoRiaThrowable) {
-                cc.a(this@SingleCommentActivity, e.msg)
+                this@SingleCommentActivity.toast(e.msg)
             } }
         )
 
@@ -309,11 +309,11 @@ class SingleCommentActivity: SaveBitmapActivity() {
 
     private fun replyComment(comment: CommentInfo?) {
         val ft = supportFragmentManager.beginTransaction()
-        // The big picture dialog uses the same "dialog" tag. An existing one is handed to ft.a
+        // The big picture dialog uses the same "dialog" tag. An existing one is handed to ft.remove
         // before the new dialog is shown.
         val prev = supportFragmentManager.findFragmentByTag("dialog")
         if (prev != null) {
-            ft.a(prev)
+            ft.remove(prev)
         }
         ft.addToBackStack(null)
         val replyCommentDialogFragment = ReplyCommentDialogFragment()
@@ -321,11 +321,11 @@ class SingleCommentActivity: SaveBitmapActivity() {
     }
 
     private fun deleteComment(comment: CommentInfo?) {
-        val loginUser = SessionManager.getLoginUserInfo()
+        val loginUser = UserSessionCache.getLoginUserInfo()
         // The check is repeated here because the top delete button and the popup menu both call
         // this method.
         if(loginUser == null || loginUser.userId != comment?.userInfo?.userId) {
-            cc.a(this, R.string.comment_delete_cannot_delete_others)
+            this.toast(R.string.comment_delete_cannot_delete_others)
             return
         }
 
@@ -334,7 +334,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
                 val subscription = RestClient.get().deleteComment(comment?.commentId, loginUser?.userId).subscribe(
                         {
                             deleted ->
-                            cc.a(this@SingleCommentActivity, R.string.comment_delete_success)
+                            this@SingleCommentActivity.toast(R.string.comment_delete_success)
                             // When sub comments are loaded, the deleted one is dropped and the
                             // child count goes down by one. Otherwise, deleting the shown comment
                             // itself closes the screen.
@@ -350,14 +350,14 @@ class SingleCommentActivity: SaveBitmapActivity() {
                             initView();
                         },
                         {
-                            error -> cc.a(this@SingleCommentActivity, getString(R.string.comment_delete_fail))
+                            error -> this@SingleCommentActivity.toast(getString(R.string.comment_delete_fail))
                         }
                 )
                 subscriptions.add(subscription)
             }
         }, object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
-                cc.a(this@SingleCommentActivity, getString(R.string.cancel))
+                this@SingleCommentActivity.toast(getString(R.string.cancel))
             }
         })
     }
@@ -366,7 +366,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
         val ft = supportFragmentManager.beginTransaction()
         val prev = supportFragmentManager.findFragmentByTag("dialog")
         if (prev != null) {
-            ft.a(prev)
+            ft.remove(prev)
         }
         ft.addToBackStack(null)
         ShowBigPictureDialogFragment.newInstance(url!!).show(ft, "dialog")

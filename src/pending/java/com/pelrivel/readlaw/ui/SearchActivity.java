@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.SearchRecentSuggestions;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.SearchView;
+import androidx.core.view.MenuItemCompat;
+import androidx.appcompat.widget.SearchView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -65,7 +65,7 @@ public class SearchActivity extends BaseActivity implements LoadMoreListView.Loa
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search);
-		getSupportActionBar().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setElevation(0.0F);
 		overridePendingTransition(R.anim.push_left_in, R.anim.disappear);
 
@@ -89,7 +89,7 @@ public class SearchActivity extends BaseActivity implements LoadMoreListView.Loa
 			Toast.makeText(mContext, R.string.key_no_empty, Toast.LENGTH_SHORT)
 					.show();
 		} else {
-            getSupportActionBar().a(key);
+            getSupportActionBar().setTitle(key);
 
 			// Dismiss any dialog left from a previous search so repeated submits don't stack
 			// dialogs.
@@ -147,7 +147,7 @@ public class SearchActivity extends BaseActivity implements LoadMoreListView.Loa
 				return false;
 			}
 		});
-		MenuItemCompat.c(searchMenuItem);
+		MenuItemCompat.expandActionView(searchMenuItem);
 		searchView.setIconifiedByDefault(false);
 		return true;
 	}
@@ -168,7 +168,7 @@ public class SearchActivity extends BaseActivity implements LoadMoreListView.Loa
 	private CommentRequestCallback listener = new SearchRequestCallback(this);
 
 	private void loadResults(String query) {
-		MenuItemCompat.d(searchMenuItem);
+		MenuItemCompat.collapseActionView(searchMenuItem);
 
 		// This runs on every load, including load-more, not only when a new search starts.
 		suggestions.saveRecentQuery(query, null);

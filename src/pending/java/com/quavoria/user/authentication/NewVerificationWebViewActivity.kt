@@ -30,13 +30,13 @@ import com.permissionx.guolindev.request.ForwardScope
 import com.pelrivel.readlaw.MainActivity
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
-import com.quavoria.core.SessionManager
+import com.quavoria.core.UserSessionCache
 import com.quavoria.util.CommonWebJavaScriptUtil
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.PreferencesUtils
 import cache.CacheStore
 import storage.FileStorageUtils
-import permission.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 import java.io.File
 
 class NewVerificationWebViewActivity : BaseActivity() {
@@ -50,7 +50,7 @@ class NewVerificationWebViewActivity : BaseActivity() {
         var webUrl: String? = intent.getStringExtra("webUrl")
         if (webUrl == "") {
             webUrl = (getString(R.string.app_function_url)
-                    + "/credentials?userId=" + SessionManager.getLoginUserInfo()?.hanukkahUserId + "&token=" + PreferencesUtils.getStringPreference(
+                    + "/credentials?userId=" + UserSessionCache.getLoginUserInfo()?.hanukkahUserId + "&token=" + PreferencesUtils.getStringPreference(
                 this, "collegeToken"
             ) + "&from=app")
         }
@@ -83,19 +83,19 @@ class NewVerificationWebViewActivity : BaseActivity() {
             CommonWebJavaScriptUtil(this),
             "onJsCallNative"
         )
-        val authenticationCenterInfo = SessionManager.getAuthenticationCenterInfo()
+        val authenticationCenterInfo = UserSessionCache.getAuthenticationCenterInfo()
         if (authenticationCenterInfo != null && authenticationCenterInfo.state == 0 &&
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
         ) {
             binding.webViewLawyerCredential.settings.mixedContentMode =
                 WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-            PermissionRequester.with(this@NewVerificationWebViewActivity)
+            PermissionX.init(this@NewVerificationWebViewActivity)
                 .permissions(
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-                .build()
+                .explainReasonBeforeRequest()
                 .onExplainRequestReason { scope, deniedList ->
                     // 使用 Kotlin DSL 方式显示说明对话框
                     scope.showRequestReasonDialog(
@@ -252,9 +252,9 @@ class NewVerificationWebViewActivity : BaseActivity() {
     }
 
     private fun requestCaptureStoragePermissions() {
-        PermissionRequester.with(this@NewVerificationWebViewActivity)
+        PermissionX.init(this@NewVerificationWebViewActivity)
             .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-            .build()
+            .explainReasonBeforeRequest()
             .onExplainRequestReason { scope, deniedList ->
                 // 使用 Kotlin DSL 方式显示说明对话框
                 showCaptureStorageRationale(scope, deniedList)
