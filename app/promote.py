@@ -78,7 +78,7 @@ def failing(files, kotlinc_cp, app_cp, r_files, out):
     argfile = os.path.join(out, "kotlinc.args")
     with open(argfile, "w") as f:
         f.write("\n".join(["-no-stdlib", "-no-reflect", "-jvm-target", "17", "-Xskip-metadata-version-check",
-                           "-nowarn", f"-Xplugin={kae}",
+                           "-nowarn", "-Xnullability-annotations=@android.annotation:warn", f"-Xplugin={kae}",
                            "-P", "plugin:org.jetbrains.kotlin.android:package=com.pelrivel.readlaw",
                            "-P", f"plugin:org.jetbrains.kotlin.android:variant=main;{ROOT}/src/main/res",
                            "-cp", app_cp, "-d", os.path.join(out, "classes")] + kt + java + r_files))
