@@ -7,8 +7,9 @@ file with an error, and compiles again until nothing fails; then it moves the fi
 src/main/java and the rest to src/pending/java (git mv). Run from the project root after
 `mvn -q package -DskipTests -pl libs,stubs` (the classpath is read from the app module; this checkout's
 libs/target/classes and stubs/target/classes stand for those modules):
-    python3 app/promote.py [--dry-run]
-Each round's compiler messages go to app/target/promote-errors.txt.
+    python3 app/promote.py [--dry-run] [--rounds N]
+Each round's compiler messages go to app/target/promote-errors.txt; `--dry-run --rounds 1` (one compile of
+everything, a few minutes) is enough to read the errors of every Kotlin file.
 """
 import os, re, subprocess, sys, tempfile
 
@@ -116,6 +117,7 @@ def failing(files, kotlinc_cp, app_cp, r_files, out):
 
 def main():
     dry = "--dry-run" in sys.argv
+    rounds = int(sys.argv[sys.argv.index("--rounds") + 1]) if "--rounds" in sys.argv else None
     out = tempfile.mkdtemp(prefix="promote")
     r = run(["bash", "app/aapt.sh", ".", out, FRAMEWORK])
     if r.returncode:
@@ -139,6 +141,8 @@ def main():
         LOG.write(f"==== round {round_}: {len(ok)} files, {len(bad)} fail\n")
         if not bad:
             break
+        if rounds and round_ >= rounds:
+            print("stopped after the rounds asked for"); return
         for rel in bad:
             del ok[rel]
     moves = [(rel, base, MAIN if rel in ok else PENDING) for rel, base in sorted(files.items())]
