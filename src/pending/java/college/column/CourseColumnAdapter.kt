@@ -79,7 +79,7 @@ class CourseColumnAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.
                 override fun onMultiClick(v: View) {
                     // Without a logged-in user the login page opens and the detail page does not.
                     if (UserSessionCache.loginUserInfo == null) {
-                        NativeRouter.openLoginPage(context)
+                        NativeRouter.openLogin(context)
                         return
                     }
                     // A null courseId is passed as an empty string, with a fixed source label.

@@ -20,7 +20,7 @@ import college.LiveDetailActivity
 import college.audio.CourseAudioActivity
 import college.column.CourseColumnDetailActivity
 import college.home.CourseFaceDetailActivity
-import college.utils.LoginRouter
+import college.utils.NativeRouter
 import college.video.CourseVideoDetailActivity
 import college.web.CollegeCommonWebViewActivity
 import extension.appendSmallColoredText as toPriceText
@@ -58,7 +58,7 @@ class GroupBuyAdapter(var context: Context):RecyclerView.Adapter<RecyclerView.Vi
             // currently shows.
             holder.itemView.setOnClickListener { view->
                 if (UserSessionCache.isLoggedOut()){
-                    LoginRouter.openLogin(context)
+                    NativeRouter.openLogin(context)
                     return@setOnClickListener
                 }
 

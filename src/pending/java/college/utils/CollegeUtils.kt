@@ -85,7 +85,7 @@ object CollegeUtils {
     fun startCoursePayment(context: Context?, jsParams: JsParams) {
         if (context != null) {
             if (UserSessionCache.loginUserInfo == null) {
-                LoginUtils.login(context)
+                NativeRouter.openLogin(context)
                 return
             }
             var comboActivityInfo: SecKillCourseInfo? = null

@@ -28,8 +28,8 @@ object NativeRouter {
         FlutterPageRouter.openPage(context, "WSRegulationDetailPage", mapOf("lawRegulationId" to lawRegulationId))
     }
 
-    fun openLogin(context: Context, fromLiveTlvb: Boolean? = null) {
-        LoginActivity.launch(context, fromLiveTlvb)
+    fun openLogin(context: Context, needCourseWebPage: Boolean? = null) {
+        LoginActivity.launch(context, needCourseWebPage)
     }
 
     /**

@@ -21,7 +21,7 @@ import android.widget.Toast
 
 import app.binding.LegalDetailBinding
 
-import college.utils.LoginRouter
+import college.utils.NativeRouter
 
 import com.google.gson.Gson
 import com.mylhyl.acp.Acp
@@ -173,15 +173,15 @@ class PlatformCommonWebActivity : BaseActivity() {
     companion object {
 
 
-        fun open(context: Context, url: String) {
+        fun start(context: Context, url: String) {
             val intent = Intent(context, PlatformCommonWebActivity::class.java)
             intent.putExtra("LOAD_URL", url + WSConstant.phoneQuery)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
         }
 
-        fun openWithSuffix(context: Context, url: String) {
-            open(context, url + WSConstant.fromPhoneQuery)
+        fun startFastShare(context: Context, url: String) {
+            start(context, url + WSConstant.fromPhoneQuery)
         }
     }
     private fun showShareDialog() {
@@ -293,7 +293,7 @@ class PlatformCommonWebActivity : BaseActivity() {
                         return true
                     }
                     url != null && url.contains("link:login") -> {
-                        LoginRouter.openLogin(this@PlatformCommonWebActivity)
+                        NativeRouter.openLogin(this@PlatformCommonWebActivity)
                         return true
                     }
                     url != null && url.contains("sharelawyercard://") -> {

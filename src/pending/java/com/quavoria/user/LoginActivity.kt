@@ -8,10 +8,10 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
-import college.utils.CollegeHelper
+import college.utils.CommonClickEvent
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
-import com.pelrivel.readlaw.util.WeChatHelper
+import com.pelrivel.readlaw.util.WxHolder
 import com.quavoria.core.UrlConstant
 import com.quavoria.core.BaseActivity
 import com.quavoria.core.UserSessionCache
@@ -21,7 +21,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.network.data.UserInfoResponse
 import com.quavoria.tgkw.PlatformCommonWebActivity
-import com.quavoria.user.refactor.WeChatLoginHelper
+import com.quavoria.user.refactor.WxLoginHelper
 import com.quavoria.util.CommonRequestUtils
 import com.quavoria.util.DialogUtil
 import com.quavoria.util.FixedToastUtils
@@ -88,47 +88,47 @@ class LoginActivity : BaseActivity() {
     }
 
     fun setListener() {
-        val isWxAppInstalled = WeChatHelper.isWXAppInstalled()
+        val isWxAppInstalled = WxHolder.wxApi.isWXAppInstalled
         if (isWxAppInstalled) {
-            binding.weChatLoginText.visibility = View.VISIBLE
+            binding.weChatLogin.visibility = View.VISIBLE
         } else {
-            binding.weChatLoginText.visibility = View.GONE
+            binding.weChatLogin.visibility = View.GONE
         }
-        binding.registerLayout.setOnClickListener { v ->
+        binding.register.setOnClickListener { v ->
             startActivity(Intent(this@LoginActivity, RegisterActivity::class.java))
         }
 
-        binding.closeButton.setOnClickListener { v ->
+        binding.imageBtnClose.setOnClickListener { v ->
             PreferencesUtils.setPreference(this@LoginActivity, "PUSHDATA_URL", "")
             finish()
         }
 
-        binding.forgetPasswordText.setOnClickListener { v ->
+        binding.btnForgetPassword.setOnClickListener { v ->
             startActivity(Intent(this@LoginActivity, ResetPasswordActivity::class.java))
         }
 
-        binding.loginButton.setOnClickListener { v ->
+        binding.btnLogin.setOnClickListener { v ->
             doLogin()
         }
 
-        binding.weChatLoginText.setOnClickListener { v ->
+        binding.weChatLogin.setOnClickListener { v ->
             if (binding.agreementCheckBox.isChecked) {
-                WeChatLoginHelper.startWxAuth()
+                WxLoginHelper.startWxAuth()
             } else {
                 FixedToastUtils.show(App.context, "请勾选同意《用户服务协议》和《隐私政策》")
             }
         }
 
-        binding.clearPhoneImage.setOnClickListener{ v ->
-            binding.phoneEdit.setText("")
+        binding.clearPhone.setOnClickListener{ v ->
+            binding.editTextLoginPhone.setText("")
         }
 
-        binding.userAgreementButton.setOnClickListener { v ->
-            WebViewActivity.launch(this@LoginActivity, "用户服务协议", UrlConstant.agreementUrl)
+        binding.userAgreementBtn.setOnClickListener { v ->
+            WebViewActivity.start(this@LoginActivity, "用户服务协议", UrlConstant.agreementUrl)
         }
 
-        binding.privacyButton.setOnClickListener { v ->
-            WebViewActivity.launch(this@LoginActivity, "隐私政策", UrlConstant.privacyUrl)
+        binding.privacyBtn.setOnClickListener { v ->
+            WebViewActivity.start(this@LoginActivity, "隐私政策", UrlConstant.privacyUrl)
         }
     }
 
@@ -138,7 +138,7 @@ class LoginActivity : BaseActivity() {
             // A null payload is ignored. Otherwise its string form is handed to the WeChat login
             // handler.
             eventBus.obj?.toString()?.let { s ->
-                WeChatLoginHelper.handleWxLoginResult(this, s)
+                WxLoginHelper.authorize(this, s)
             }
         }else if (eventBus.updateType == "message_login") {
             // Any screen that completes a login posts message_login, which closes this screen.
@@ -152,8 +152,8 @@ class LoginActivity : BaseActivity() {
      * and the agreement is accepted, logs in with them.
      */
     private fun doLogin() {
-        val phone = binding.phoneEdit.text.toString().trim()
-        val password = binding.passwordEdit.text.toString().trim()
+        val phone = binding.editTextLoginPhone.text.toString().trim()
+        val password = binding.editTextLoginPassword.text.toString().trim()
 
         // The inputs are trimmed first, so a field holding only spaces counts as empty.
         if (TextUtils.isEmpty(phone)) {
@@ -177,7 +177,7 @@ class LoginActivity : BaseActivity() {
         val title = if (TextUtils.isEmpty(name)) getString(R.string.loginDirect) else name
 
         //键盘隐藏
-        KeyboardUtils.hideKeyboard(this@LoginActivity, binding.passwordEdit)
+        KeyboardUtils.hideKeyboard(this@LoginActivity, binding.editTextLoginPassword)
         // Drops any login still in flight, so repeated taps never run two logins at once.
         subscription?.unsubscribe()
         subscription = RestClient.get().login(phone, password).subscribe(
@@ -297,7 +297,7 @@ class LoginActivity : BaseActivity() {
 
     }
 
-    private fun onLoginSuccess(response: UserInfoResponse, phone: String, password: String, title: String) {
+    fun onLoginSuccess(response: UserInfoResponse, phone: String, password: String, title: String) {
         // On this branch the session is not stored. The entered account and password go on to
         // AccountUpgradeActivity instead.
         if (response.notifyChangePassword) {
@@ -326,13 +326,13 @@ class LoginActivity : BaseActivity() {
                 Log.d("test_Data", da)
             }
             UserSessionCache.getJsParams()?.let {
-                CollegeHelper.onJsParamsLogin(this@LoginActivity)
+                CommonClickEvent.openLawyerCooperation(this@LoginActivity)
             }
 
             //h5调用需求登陆成功跳转方法
             if (loadWebUrl == true) {
                 login4College()
-                CollegeHelper.openPendingWebUrl(this)
+                CommonClickEvent.openPendingWebPage(this)
             }
             CommonRequestUtils.checkAuthStatus()
             // Closing is delayed by 300 ms rather than done at once.
@@ -360,7 +360,7 @@ class LoginActivity : BaseActivity() {
                             url = App.context.getString(R.string.kw_h5_base_url)
                         }
                     }
-                    PlatformCommonWebActivity.launch(this, url)
+                    PlatformCommonWebActivity.start(this, url)
                 }
             }
             // case_manage_login is posted whether the check succeeds or fails, so listeners are
@@ -378,7 +378,7 @@ class LoginActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         // The exit animation mirrors the push_bottom_in entry set in onCreate.
-        KeyboardUtils.hideKeyboard(this@LoginActivity, binding.loginButton)
+        KeyboardUtils.hideKeyboard(this@LoginActivity, binding.btnLogin)
         overridePendingTransition(R.anim.keep,R.anim.push_bottom_out)
     }
 

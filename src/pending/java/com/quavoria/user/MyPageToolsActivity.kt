@@ -52,7 +52,7 @@ class MyPageToolsActivity : BaseActivity() {
                 if (it.startsWith("quavoria")) {
                     val loginUserInfo = UserSessionCache.getLoginUserInfo()
                     if(loginUserInfo == null){
-                        NativeRouter.openLoginPage(this)
+                        NativeRouter.openLogin(this)
                         return@setOnItemClickListener
                     }
                     MatchUrlUtils.urlRouter(this, it, "tools", null)
@@ -62,7 +62,7 @@ class MyPageToolsActivity : BaseActivity() {
                     if (list?.get(position)?.type == 1){
 
                         if(UserSessionCache.getLoginUserInfo() == null){
-                            NativeRouter.openLoginPage(this)
+                            NativeRouter.openLogin(this)
                             return@setOnItemClickListener
                         }
                         val id = UserSessionCache.getLoginUserInfo()?.hanukkahUserId ?: ""

@@ -73,7 +73,7 @@ class WebJavascriptInterface(var context: Activity? = null) {
         // Login opens only when no user is cached.
         if (loginUserInfo == null) {
             context?.let {
-                NativeRouter.toLogin(it)
+                NativeRouter.openLogin(it)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ActivityMainAcceptOrderBinding
-import college.utils.LoginRouter
+import college.utils.NativeRouter
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
@@ -102,7 +102,7 @@ class MainOpportunityAssistantActivity : BaseActivity() {
             if (UserSessionCache.getLoginUserInfo()==null){
                 val tips = getString(R.string.after_login_order)
                 FixedToastUtils.show(App.getAppContext(),tips)
-                LoginRouter.openLogin(this)
+                NativeRouter.openLogin(this)
                 return@setOnClickListener
             }
             val identityInfo = UserSessionCache.getUserIdentity()

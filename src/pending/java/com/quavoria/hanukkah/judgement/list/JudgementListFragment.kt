@@ -234,7 +234,7 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
                 // Opening a judgement requires a logged-in user; otherwise the login page opens
                 // instead.
                 if (UserSessionCache.getLoginUserInfo() == null) {
-                    activity?.let { NativeRouter.openLoginPage(it) }
+                    activity?.let { NativeRouter.openLogin(it) }
                     return
                 }
                 activity?.let {

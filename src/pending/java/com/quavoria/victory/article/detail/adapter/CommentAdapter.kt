@@ -190,7 +190,7 @@ class CommentAdapter(activity: Activity) : BaseRecyclerAdapter<CommentInfo>() {
                 it.setOnClickListener { v ->
                     UserSessionCache.getLoginUserInfo()
                         ?: let {
-                            NativeRouter.openLoginPage(context)
+                            NativeRouter.openLogin(context)
                             return@setOnClickListener
                         }
 
@@ -329,7 +329,7 @@ class CommentAdapter(activity: Activity) : BaseRecyclerAdapter<CommentInfo>() {
 
     private fun showReplyDialog(commentInfo: CommentInfo) {
         UserSessionCache.getLoginUserInfo() ?: let {
-            NativeRouter.openLoginPage(context)
+            NativeRouter.openLogin(context)
             return
         }
 
@@ -370,7 +370,7 @@ class CommentAdapter(activity: Activity) : BaseRecyclerAdapter<CommentInfo>() {
     private fun onPopupMenuItemClick(adapter: CommentAdapter, commentInfo: CommentInfo, item: MenuItem): Boolean {
         val context = adapter.context
         UserSessionCache.getLoginUserInfo() ?: let {
-            NativeRouter.openLoginPage(context)
+            NativeRouter.openLogin(context)
             return true
         }
 
