@@ -48,10 +48,10 @@ public final class ActivitySettingsBinding implements ViewBinding {
    * included layouts to be present in the same layout.
    */
   @NonNull
-  public final ActionBarBinding layoutActionbar;
+  public final ActionbarBinding layoutActionbar;
 
   @NonNull
-  public final ActionBarBinding2 layoutActionbarNoShadow;
+  public final ActionbarNoShadowBinding layoutActionbarNoShadow;
 
   @NonNull
   public final TextView logoutText;
@@ -83,7 +83,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
   private ActivitySettingsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout boxSettingUser,
       @NonNull LinearLayout boxSettingUserExit, @NonNull CheckBox checkboxPushArticle,
       @NonNull ImageView dotRed, @NonNull LinearLayout inputToken,
-      @NonNull ActionBarBinding layoutActionbar, @NonNull ActionBarBinding2 layoutActionbarNoShadow,
+      @NonNull ActionbarBinding layoutActionbar, @NonNull ActionbarNoShadowBinding layoutActionbarNoShadow,
       @NonNull TextView logoutText, @NonNull LinearLayout lyOpportunity,
       @NonNull Switch switchDaynight, @NonNull TextView systemPermission,
       @NonNull TextView txtCacheSize, @NonNull TextView txtVersioncode,
@@ -182,16 +182,16 @@ public final class ActivitySettingsBinding implements ViewBinding {
       if (layoutActionbar == null) {
         break missingId;
       }
-      // Any exception thrown inside ActionBarBinding.bind passes straight out and is not reported
+      // Any exception thrown inside ActionbarBinding.bind passes straight out and is not reported
       // by the missing-view message below.
-      ActionBarBinding binding_layoutActionbar = ActionBarBinding.bind(layoutActionbar);
+      ActionbarBinding binding_layoutActionbar = ActionbarBinding.bind(layoutActionbar);
 
       id = R.id.layout_actionbar_no_shadow;
       View layoutActionbarNoShadow = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionbarNoShadow == null) {
         break missingId;
       }
-      ActionBarBinding2 binding_layoutActionbarNoShadow = ActionBarBinding2.bind(layoutActionbarNoShadow);
+      ActionbarNoShadowBinding binding_layoutActionbarNoShadow = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.logoutText;
       TextView logoutText = ViewBindings.findChildViewById(rootView, id);

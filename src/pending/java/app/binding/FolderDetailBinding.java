@@ -35,7 +35,7 @@ public final class FolderDetailBinding implements ViewBinding {
      * layout_actionbar, not a view.
      */
     @NonNull
-    public final ActionBarBinding actionBar;
+    public final ActionbarBinding actionBar;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -45,7 +45,7 @@ public final class FolderDetailBinding implements ViewBinding {
 
     private FolderDetailBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView imgArrow,
-            @NonNull ActionBarBinding actionBar,
+            @NonNull ActionbarBinding actionBar,
             @NonNull RecyclerView recyclerView,
             @NonNull TextView txtEmpty,
             @NonNull TextView txtFolderContent) {
@@ -104,9 +104,9 @@ public final class FolderDetailBinding implements ViewBinding {
         if (actionBarView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
-        // Runs ActionBarBinding's own checks, so a view missing inside the action bar also makes
+        // Runs ActionbarBinding's own checks, so a view missing inside the action bar also makes
         // this bind fail.
-        ActionBarBinding actionBar = ActionBarBinding.bind(actionBarView);
+        ActionbarBinding actionBar = ActionbarBinding.bind(actionBarView);
 
         id = R.id.recycler_view;
         RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);

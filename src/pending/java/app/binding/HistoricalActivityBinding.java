@@ -30,7 +30,7 @@ public final class HistoricalActivityBinding implements ViewBinding {
    * layout_actionbar.
    */
   @NonNull
-  public final ActionBarBinding actionBar;
+  public final ActionbarBinding actionBar;
 
   @NonNull
   public final ListView listView;
@@ -39,7 +39,7 @@ public final class HistoricalActivityBinding implements ViewBinding {
   public final TextView textView;
 
   private HistoricalActivityBinding(@NonNull RelativeLayout root,
-      @NonNull ActionBarBinding actionBar, @NonNull ListView listView, @NonNull TextView textView) {
+      @NonNull ActionbarBinding actionBar, @NonNull ListView listView, @NonNull TextView textView) {
     this.root = root;
     this.actionBar = actionBar;
     this.listView = listView;
@@ -96,7 +96,7 @@ public final class HistoricalActivityBinding implements ViewBinding {
    */
   @NonNull
   public static HistoricalActivityBinding bind(@NonNull View rootView) {
-    // Kept as a plain View because it is only handed on to ActionBarBinding.bind. A missing id
+    // Kept as a plain View because it is only handed on to ActionbarBinding.bind. A missing id
     // aborts bind before listView is looked up.
     final View layoutActionbar = ViewBindings.findChildViewById(rootView, R.id.layout_actionbar);
     if (layoutActionbar == null) {
@@ -104,9 +104,9 @@ public final class HistoricalActivityBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: "
           .concat(missingId));
     }
-    // Runs only after the id check has passed. Any exception from ActionBarBinding.bind propagates
+    // Runs only after the id check has passed. Any exception from ActionbarBinding.bind propagates
     // out of this bind unchanged.
-    final ActionBarBinding actionBarBinding = ActionBarBinding.bind(layoutActionbar);
+    final ActionbarBinding actionBarBinding = ActionbarBinding.bind(layoutActionbar);
     final ListView listView = ViewBindings.findChildViewById(rootView, R.id.listview);
     if (listView == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.listview);

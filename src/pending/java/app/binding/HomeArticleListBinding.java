@@ -33,7 +33,7 @@ public final class HomeArticleListBinding implements ViewBinding {
   public final RecyclerView articleRecycleView;
 
   @NonNull
-  public final ActionBarBinding2 layoutActionbarNoShadow;
+  public final ActionbarNoShadowBinding layoutActionbarNoShadow;
 
   @NonNull
   public final ConsecutiveScrollerLayout consecutiveScrollView;
@@ -49,7 +49,7 @@ public final class HomeArticleListBinding implements ViewBinding {
 
   private HomeArticleListBinding(@NonNull LinearLayout rootView, @NonNull Banner articleBanner,
       @NonNull RecyclerView articleRecycleView,
-      @NonNull ActionBarBinding2 layoutActionbarNoShadow,
+      @NonNull ActionbarNoShadowBinding layoutActionbarNoShadow,
       @NonNull ConsecutiveScrollerLayout consecutiveScrollView,
       @NonNull RoundRelativeLayout lyBanner, @NonNull TextView moreData,
       @NonNull SwipeRefreshLayout swipeRefreshLayout) {
@@ -121,7 +121,7 @@ public final class HomeArticleListBinding implements ViewBinding {
       }
       // The nested binding is created right after its view is found, ahead of lyBanner, moreData
       // and swipeRefreshLayout.
-      ActionBarBinding2 binding_layoutActionbarNoShadow = ActionBarBinding2.bind(layoutActionbarNoShadow);
+      ActionbarNoShadowBinding binding_layoutActionbarNoShadow = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.lyBanner;
       RoundRelativeLayout lyBanner = ViewBindings.findChildViewById(rootView, id);

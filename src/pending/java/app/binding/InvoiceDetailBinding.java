@@ -16,7 +16,7 @@ import com.pelrivel.readlaw.R;
 
 /**
  * Binds activity_invoice_detail. The action bar comes from an included layout and is held as an
- * ActionBarBinding.
+ * ActionbarBinding.
  */
 public final class InvoiceDetailBinding implements ViewBinding {
   @NonNull
@@ -26,7 +26,7 @@ public final class InvoiceDetailBinding implements ViewBinding {
   public final TextView invoiceType;
 
   @NonNull
-  public final ActionBarBinding layoutActionbarNoShadow;
+  public final ActionbarBinding layoutActionbarNoShadow;
 
   @NonNull
   public final TextView totalPrice;
@@ -38,7 +38,7 @@ public final class InvoiceDetailBinding implements ViewBinding {
   public final TextView txtPrice;
 
   private InvoiceDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView invoiceType,
-      @NonNull ActionBarBinding layoutActionbarNoShadow, @NonNull TextView totalPrice,
+      @NonNull ActionbarBinding layoutActionbarNoShadow, @NonNull TextView totalPrice,
       @NonNull TextView txtCompany, @NonNull TextView txtPrice) {
     this.rootView = rootView;
     this.invoiceType = invoiceType;
@@ -83,12 +83,12 @@ public final class InvoiceDetailBinding implements ViewBinding {
       }
 
       id = R.id.layout_actionbar_no_shadow;
-      // Fetched as a plain View so that its root can be passed to ActionBarBinding.bind.
+      // Fetched as a plain View so that its root can be passed to ActionbarBinding.bind.
       View layoutActionbarNoShadow = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionbarNoShadow == null) {
         break missingId;
       }
-      ActionBarBinding binding_layoutActionbarNoShadow = ActionBarBinding.bind(layoutActionbarNoShadow);
+      ActionbarBinding binding_layoutActionbarNoShadow = ActionbarBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.totalPrice;
       TextView totalPrice = ViewBindings.findChildViewById(rootView, id);

@@ -33,7 +33,7 @@ public final class PayResultBinding implements ViewBinding {
     public final ImageView imgResult;
 
     @NonNull
-    public final ActionBarBinding layoutActionbar;
+    public final ActionbarBinding layoutActionbar;
 
     @NonNull
     public final LinearLayout lyHint;
@@ -58,7 +58,7 @@ public final class PayResultBinding implements ViewBinding {
      * found, which keeps all public fields non-null.
      */
     private PayResultBinding(@NonNull LinearLayout rootView, @NonNull Button btnView,
-            @NonNull ImageView imgResult, @NonNull ActionBarBinding layoutActionbar,
+            @NonNull ImageView imgResult, @NonNull ActionbarBinding layoutActionbar,
             @NonNull LinearLayout lyHint, @NonNull TextView txtFav, @NonNull TextView txtPayType,
             @NonNull TextView txtPrice, @NonNull TextView txtResult, @NonNull TextView txtTitle) {
         this.rootView = rootView;
@@ -123,7 +123,7 @@ public final class PayResultBinding implements ViewBinding {
             }
             // The included action bar gets its own binding. Only the include's root is checked
             // here; its children are checked by that bind call.
-            ActionBarBinding binding_layoutActionbar = ActionBarBinding.bind(layoutActionbar);
+            ActionbarBinding binding_layoutActionbar = ActionbarBinding.bind(layoutActionbar);
 
             id = R.id.ly_hint;
             LinearLayout lyHint = ViewBindings.findChildViewById(rootView, id);

@@ -30,7 +30,7 @@ public final class RegulationBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final ActionBarBinding layoutActionbar;
+  public final ActionbarBinding layoutActionbar;
 
   @NonNull
   public final RefulaitonItemBinding layoutItemRefulaiton;
@@ -45,7 +45,7 @@ public final class RegulationBinding implements ViewBinding {
   public final TextView tip;
 
   private RegulationBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout btnSearch,
-      @NonNull ImageView icon, @NonNull ActionBarBinding layoutActionbar,
+      @NonNull ImageView icon, @NonNull ActionbarBinding layoutActionbar,
       @NonNull RefulaitonItemBinding layoutItemRefulaiton, @NonNull ListView lvRegulaiton,
       @NonNull TextView searchCount, @NonNull TextView tip) {
     this.rootView = rootView;
@@ -107,7 +107,7 @@ public final class RegulationBinding implements ViewBinding {
       }
       // Both included layouts are found as plain Views and wrapped in their own bindings, each
       // right after its lookup.
-      ActionBarBinding binding_layoutActionbar = ActionBarBinding.bind(layoutActionbar);
+      ActionbarBinding binding_layoutActionbar = ActionbarBinding.bind(layoutActionbar);
 
       id = R.id.layout_item_refulaiton;
       View layoutItemRefulaiton = ViewBindings.findChildViewById(rootView, id);

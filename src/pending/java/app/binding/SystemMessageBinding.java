@@ -26,7 +26,7 @@ public final class SystemMessageBinding implements ViewBinding {
   public final RelativeLayout emptyView;
 
   @NonNull
-  public final ActionBarBinding layoutActionbar;
+  public final ActionbarBinding layoutActionbar;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -35,7 +35,7 @@ public final class SystemMessageBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   private SystemMessageBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout emptyView, @NonNull ActionBarBinding layoutActionbar,
+      @NonNull RelativeLayout emptyView, @NonNull ActionbarBinding layoutActionbar,
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.emptyView = emptyView;
@@ -84,7 +84,7 @@ public final class SystemMessageBinding implements ViewBinding {
         break missingId;
       }
       // The include gets its own binding, whose bind may throw for a view missing inside it.
-      ActionBarBinding binding_layoutActionbar = ActionBarBinding.bind(layoutActionbar);
+      ActionbarBinding binding_layoutActionbar = ActionbarBinding.bind(layoutActionbar);
 
       // The id is recycler_view while the field is recyclerView; the lookup depends on the id
       // alone.

@@ -125,35 +125,35 @@ class AccountSettingsActivity : BaseActivity() {
         fullUserInfo = UserSessionCache.getFullUserInfo()
 
         if (!TextUtils.isEmpty(fullUserInfo?.phone)) {
-            binding.phoneText.setText(fullUserInfo?.phone)
-            binding.verifyText.setBackgroundResource(R.drawable.shape_verify_normal)
-            binding.verifyText.setTextColor(ContextCompat.getColor(this, R.color.main_green))
-            binding.verifyText.setText("已验证")
+            binding.tvPhonenumber.setText(fullUserInfo?.phone)
+            binding.txtVerify.setBackgroundResource(R.drawable.shape_verify_normal)
+            binding.txtVerify.setTextColor(ContextCompat.getColor(this, R.color.main_green))
+            binding.txtVerify.setText("已验证")
         } else {
-            binding.phoneText.setText(fullUserInfo?.phone)
-            binding.verifyText.setBackgroundResource(R.drawable.shape_verify_pressed)
-            binding.verifyText.setTextColor(ContextCompat.getColor(this, R.color.text_disable_hint_icons))
-            binding.verifyText.setText("未验证")
+            binding.tvPhonenumber.setText(fullUserInfo?.phone)
+            binding.txtVerify.setBackgroundResource(R.drawable.shape_verify_pressed)
+            binding.txtVerify.setTextColor(ContextCompat.getColor(this, R.color.text_disable_hint_icons))
+            binding.txtVerify.setText("未验证")
         }
 
         val isEmpty = TextUtils.isEmpty(fullUserInfo?.email)
         if (!isEmpty) {
-            binding.emailText.setText(fullUserInfo?.email)
+            binding.tvEmail.setText(fullUserInfo?.email)
             if (fullUserInfo != null && fullUserInfo!!.emailVerified) {
-                binding.emailVerifyText.setBackgroundResource(R.drawable.shape_verify_normal)
-                binding.emailVerifyText.setTextColor(ContextCompat.getColor(this, R.color.main_green))
-                binding.emailVerifyText.setText("已验证")
+                binding.txtEmailVerify.setBackgroundResource(R.drawable.shape_verify_normal)
+                binding.txtEmailVerify.setTextColor(ContextCompat.getColor(this, R.color.main_green))
+                binding.txtEmailVerify.setText("已验证")
             } else {
-                binding.emailVerifyText.setBackgroundResource(R.drawable.shape_verify_pressed)
-                binding.emailVerifyText.setTextColor(ContextCompat.getColor(this, R.color.text_disable_hint_icons))
-                binding.emailVerifyText.setText("未验证")
+                binding.txtEmailVerify.setBackgroundResource(R.drawable.shape_verify_pressed)
+                binding.txtEmailVerify.setTextColor(ContextCompat.getColor(this, R.color.text_disable_hint_icons))
+                binding.txtEmailVerify.setText("未验证")
             }
         } else {
-            binding.emailVerifyText.setBackgroundResource(R.drawable.shape_verify_pressed)
-            binding.emailVerifyText.setTextColor(ContextCompat.getColor(this, R.color.text_disable_hint_icons))
-            binding.emailVerifyText.setText("未验证")
+            binding.txtEmailVerify.setBackgroundResource(R.drawable.shape_verify_pressed)
+            binding.txtEmailVerify.setTextColor(ContextCompat.getColor(this, R.color.text_disable_hint_icons))
+            binding.txtEmailVerify.setText("未验证")
             // Only this branch touches emailVerifyLy's enabled state.
-            binding.emailVerifyLy.setEnabled(true)
+            binding.lyEmailVerify.setEnabled(true)
         }
         // Bind state is fetched again on every resume.
         loadWeChatBindState()
@@ -166,10 +166,10 @@ class AccountSettingsActivity : BaseActivity() {
                     // A null hasBound is treated as not bound.
                     hasBoundWeChat = it.hasBound ?: false
                     if (it.hasBound == true) {
-                        binding.wxNameText.setText(it.nickName ?: "")
-                        binding.bindText.visibility = View.GONE
+                        binding.wxName.setText(it.nickName ?: "")
+                        binding.txtBind.visibility = View.GONE
                     } else {
-                        binding.bindText.visibility = View.VISIBLE
+                        binding.txtBind.visibility = View.VISIBLE
                     }
                 }
 
@@ -186,7 +186,7 @@ class AccountSettingsActivity : BaseActivity() {
             .subscribe({ unboundBoolean: Boolean ->
                 if (unboundBoolean) {
                     FixedToastUtils.show(this, "已解除绑定")
-                    binding.wxNameText.setText("")
+                    binding.wxName.setText("")
                 } else {
                     FixedToastUtils.show(this, "解除绑定失败，请重试" )
                 }

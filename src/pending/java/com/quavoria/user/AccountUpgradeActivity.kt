@@ -42,9 +42,9 @@ class AccountUpgradeActivity : BaseActivity() {
         binding.tvAccount?.text = sb.toString()
         binding.swich?.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                binding.edPw!!.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                binding.edtPw!!.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
-                binding.edPw!!.transformationMethod = PasswordTransformationMethod.getInstance()
+                binding.edtPw!!.transformationMethod = PasswordTransformationMethod.getInstance()
             }
         }
     }
@@ -92,7 +92,7 @@ class AccountUpgradeActivity : BaseActivity() {
     //确定修改密码
     fun sumbit(view: View) {
         // The text is trimmed, so whitespace-only input is rejected as empty.
-        val pwd = binding.edPw!!.getText().toString().trim()
+        val pwd = binding.edtPw!!.getText().toString().trim()
         if (TextUtils.isEmpty(pwd)) {
             FixedToastUtils.show(App.instance, "新密码不能为空")
             return
@@ -103,7 +103,7 @@ class AccountUpgradeActivity : BaseActivity() {
                     getString(R.string.progress_please_wait), null)
         }
 
-        KeyboardUtils.hideKeyboard(this, binding.edPw)
+        KeyboardUtils.hideKeyboard(this, binding.edtPw)
 
         val userInfo = UserSessionCache.getLoginUserInfo()
         // Cancels any earlier request, so only the latest submit's result is handled.

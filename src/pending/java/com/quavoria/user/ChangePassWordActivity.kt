@@ -42,9 +42,9 @@ class ChangePassWordActivity : BaseActivity() {
     }
 
     private fun submitPasswordChange() {
-        val phoneNumber = binding.edtPhoneNumber.text.toString()
-        val password = binding.edtNewPassword.text.toString()
-        val oldPassword = binding.edtOldPassword.text.toString()
+        val phoneNumber = binding.phoneNumberEdit.text.toString()
+        val password = binding.newPasswordEdit.text.toString()
+        val oldPassword = binding.oldPasswordEdit.text.toString()
 
         // Checks run in order: phone, new password, old password. Only the first empty one is
         // reported, and no request or dialog follows.
@@ -67,9 +67,9 @@ class ChangePassWordActivity : BaseActivity() {
         progressDialog = DialogUtil.showProgressDialog(this, getString(com.pelrivel.readlaw.R.string.progress_please_wait), null)
         progressDialog?.show()
 
-        hideKeyboardOnTouch(this, binding.edtPhoneNumber)
-        hideKeyboardOnTouch(this, binding.edtNewPassword)
-        hideKeyboardOnTouch(this, binding.edtOldPassword)
+        hideKeyboardOnTouch(this, binding.phoneNumberEdit)
+        hideKeyboardOnTouch(this, binding.newPasswordEdit)
+        hideKeyboardOnTouch(this, binding.oldPasswordEdit)
 
         // Reads the session again so the request uses the current cached userId.
         user = UserSessionCache.getFullUserInfo()

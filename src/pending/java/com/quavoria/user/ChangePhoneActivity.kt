@@ -60,9 +60,9 @@ class ChangePhoneActivity : VerifyCodeActivity() {
         binding.changeText.setOnClickListener { showPhoneEditor() }
         binding.okText.setOnClickListener { submitChangePhone() }
         init()
-        binding.voiceVerifyCode.voiceCodePrompt.visibility = View.GONE
-        binding.voiceVerifyCode.voiceCallHint.visibility = View.GONE
-        binding.voiceVerifyCode.voiceCodeButton.setOnClickListener { onNextClicked() }
+        binding.voiceVerifyCode.container.visibility = View.GONE
+        binding.voiceVerifyCode.tvVerifying.visibility = View.GONE
+        binding.voiceVerifyCode.verifyVoice.setOnClickListener { onNextClicked() }
         binding.smsVerifyCodeButton.setOnClickListener { onGetCodeClicked() }
     }
 
@@ -188,8 +188,8 @@ class ChangePhoneActivity : VerifyCodeActivity() {
                 // After at least one attempt, the voice prompt and hint are hidden again when the
                 // countdown ends.
                 if (verifyAttempts > 0) {
-                    binding.voiceVerifyCode.voiceCodePrompt.visibility = View.GONE
-                    binding.voiceVerifyCode.voiceCallHint.visibility = View.GONE
+                    binding.voiceVerifyCode.container.visibility = View.GONE
+                    binding.voiceVerifyCode.tvVerifying.visibility = View.GONE
                 }
 
             }
@@ -202,11 +202,10 @@ class ChangePhoneActivity : VerifyCodeActivity() {
     }
 
     private fun onNextClicked() {
-        if (!isEmpty(ticket) && !isEmpty(accessToken)) {
-            // The access token is passed as the randstr argument. The voice path runs only when
-            // both it and the ticket are non-empty.
-            if (checkCaptcha(WSConstant.levelTwo, ticket ?: "", accessToken ?: "")) {
-                binding.voiceVerifyCode.voiceCallHint.visibility = View.VISIBLE
+        if (!isEmpty(ticket) && !isEmpty(randstr)) {
+            // The voice path runs only when both the ticket and randstr are non-empty.
+            if (checkCaptcha(WSConstant.levelTwo, ticket ?: "", randstr ?: "")) {
+                binding.voiceVerifyCode.tvVerifying.visibility = View.VISIBLE
                 onVerified()
             }
         }

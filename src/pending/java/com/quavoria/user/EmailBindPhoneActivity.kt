@@ -73,8 +73,8 @@ class EmailBindPhoneActivity : VerifyCodeActivity() {
                 binding.btnSmsVerifyCode.isEnabled = true
                 // The voice hint is hidden at the end only when verifyAttempts is above zero.
                 if (verifyAttempts > 0) {
-                    binding.layoutVoiceVerifyCode.layoutVoiceHint.visibility = View.GONE
-                    binding.layoutVoiceVerifyCode.tvVoiceCalling.visibility = View.GONE
+                    binding.layoutVoiceVerifyCode.container.visibility = View.GONE
+                    binding.layoutVoiceVerifyCode.tvVerifying.visibility = View.GONE
                 }
             }
 
@@ -104,13 +104,13 @@ class EmailBindPhoneActivity : VerifyCodeActivity() {
         user = UserSessionCache.getFullUserInfo()
         type = intent.getIntExtra("type", 0)
         init()
-        binding.layoutVoiceVerifyCode.layoutVoiceHint.visibility = View.GONE
-        binding.layoutVoiceVerifyCode.tvVoiceCalling.visibility = View.GONE
-        binding.layoutVoiceVerifyCode.tvVoiceVerifyCode.setOnClickListener {
+        binding.layoutVoiceVerifyCode.container.visibility = View.GONE
+        binding.layoutVoiceVerifyCode.tvVerifying.visibility = View.GONE
+        binding.layoutVoiceVerifyCode.verifyVoice.setOnClickListener {
             // A voice code is requested only when both ticket and randstr are non-empty.
             if (!isEmpty(ticket) && !isEmpty(randstr)) {
                 if (checkCaptcha(WSConstant.levelTwo, ticket ?: "", randstr ?: "")) {
-                    binding.layoutVoiceVerifyCode.tvVoiceCalling.visibility = View.VISIBLE
+                    binding.layoutVoiceVerifyCode.tvVerifying.visibility = View.VISIBLE
                     onVerified()
                 }
             }

@@ -32,7 +32,7 @@ class LoginCountdownObserver(
             intent.putExtra("type", 1)
             fragment.startActivity(intent)
         } else {
-            fragment.applyLoginResult(response, phoneNumber, pwd, extra ?: "")
+            fragment.handleLoginResponse(response, phoneNumber, pwd, extra ?: "")
         }
     }
 

@@ -24,7 +24,7 @@ class LoginModeHandler(
         // identifierType 1 applies the login even without a phone. Any other value, including
         // null, falls back to the phone check.
         if (loginMode.identifierType != null && loginMode.identifierType == 1) {
-            fragment.applyLoginResult(response, phoneNumber, pwd, extra ?: "")
+            fragment.handleLoginResponse(response, phoneNumber, pwd, extra ?: "")
         } else if (TextUtils.isEmpty(response.userInfo?.phone)) {
             UserSessionCache.setLoginUserInfo(response.userInfo)
             fragment.activity?.let {
@@ -34,7 +34,7 @@ class LoginModeHandler(
             intent.putExtra("type", 1)
             fragment.startActivity(intent)
         } else {
-            fragment.applyLoginResult(response, phoneNumber, pwd, extra ?: "")
+            fragment.handleLoginResponse(response, phoneNumber, pwd, extra ?: "")
         }
     }
 }

@@ -25,7 +25,7 @@ class LoginResponseHandler(
         // A phone number on the account finishes login at once. The mode check and countdown start
         // only when the phone is missing.
         if (!TextUtils.isEmpty(response.userInfo?.phone)) {
-            fragment.applyLoginResult(response, phoneNumber, pwd, extra ?: "")
+            fragment.handleLoginResponse(response, phoneNumber, pwd, extra ?: "")
             return
         }
         // The mode check races the countdown below. Its success and error paths unsubscribe the
@@ -68,7 +68,7 @@ class LoginResponseHandler(
             intent.putExtra("type", 1)
             fragment.startActivity(intent)
         } else {
-            fragment.applyLoginResult(response, phoneNumber, pwd, extra ?: "")
+            fragment.handleLoginResponse(response, phoneNumber, pwd, extra ?: "")
         }
     }
 }

@@ -83,7 +83,7 @@ class MainMyFragment : BaseFragment() {
     private var myPageButtonUrl: String? = null
     private var loginSubscription: Subscription? = null
     var loginSource: String? = null
-    private var activityCodeSubscription: Subscription? = null
+    var activityCodeSubscription: Subscription? = null
     private var courseType: Int? = 0
     private var myPageUrl: String? = ""
     var pageIndex = 5
@@ -678,8 +678,8 @@ class MainMyFragment : BaseFragment() {
         binding.detail.exclusiveProfile.visibility = View.GONE
 
         // Store values at the time of the login attempt.
-        val phone = binding.layoutFragmentMainLogin.editTextLoginPhone.text.toString().trim()
-        val password = binding.layoutFragmentMainLogin.editTextLoginPassword.text.toString().trim()
+        val phone = binding.loginLayout.phoneEdit.text.toString().trim()
+        val password = binding.loginLayout.passwordEdit.text.toString().trim()
 
         if (phone.isBlank()) {
             FixedToastUtils.show(App.INSTANCE, R.string.phone_no_empty)
@@ -690,7 +690,7 @@ class MainMyFragment : BaseFragment() {
         }
 
         // 手机键盘回收
-        KeyboardUtils.hideKeyboard(activity, binding.layoutFragmentMainLogin.editTextLoginPhone)
+        KeyboardUtils.hideKeyboard(activity, binding.loginLayout.phoneEdit)
 
         //显示登录进度框
         var loginProgressDialog: ProgressDialog? = null
@@ -743,7 +743,7 @@ class MainMyFragment : BaseFragment() {
      * @param source //登入来源统计
      */
 
-    private fun handleLoginResponse(response: UserInfoResponse, loginPhone: String?, password: String?, source: String?) {
+    fun handleLoginResponse(response: UserInfoResponse, loginPhone: String?, password: String?, source: String?) {
         // When a password change is required, the session is not stored. The typed phone and
         // password go to AccountUpgradeActivity and none of the login follow-up below runs.
         if (response.notifyChangePassword) {
@@ -784,12 +784,12 @@ class MainMyFragment : BaseFragment() {
             })
             // Cleared so the typed credentials are gone if the login form is shown again after
             // logout.
-            binding.layoutFragmentMainLogin.editTextLoginPhone.setText("")
-            binding.layoutFragmentMainLogin.editTextLoginPassword.setText("")
+            binding.loginLayout.phoneEdit.setText("")
+            binding.loginLayout.passwordEdit.setText("")
             // The layouts are switched here directly; updateView applies the same rule on the next
             // resume.
             binding.detail.baseLayout?.visibility = View.VISIBLE
-            binding.layoutFragmentMainLogin.loggedOutLayout?.visibility = View.GONE
+            binding.loginLayout.loginLayout?.visibility = View.GONE
             loadSelfUserInfo()
             loadCertificationStatus()
         }
@@ -862,13 +862,13 @@ class MainMyFragment : BaseFragment() {
 
         /** 其它UI控件功能实现 **/
         // 注册
-        binding.layoutFragmentMainLogin.registerButton.setOnClickListener { v -> openRegister(v) }
+        binding.loginLayout.registerLayout.setOnClickListener { v -> openRegister(v) }
 
         // 重置密码
-        binding.layoutFragmentMainLogin.resetPasswordButton.setOnClickListener { v -> openResetPassword(v) }
+        binding.loginLayout.forgetPasswordText.setOnClickListener { v -> openResetPassword(v) }
 
         // 登陆
-        binding.layoutFragmentMainLogin.loginButton.setOnClickListener { v -> onLoginClick(v) }
+        binding.loginLayout.loginButton.setOnClickListener { v -> onLoginClick(v) }
 
         // 激活码
         c.activityCode.setOnClickListener { v -> showActivityCodePop(c, v) }
@@ -962,12 +962,12 @@ class MainMyFragment : BaseFragment() {
         val c = binding.detail
         if (UserSessionCache.loginUserInfo == null) {
             //用户未登录状态
-            binding.layoutFragmentMainLogin.loggedOutLayout.visibility = View.VISIBLE
+            binding.loginLayout.loginLayout.visibility = View.VISIBLE
             binding.detail.baseLayout?.visibility = View.GONE
             return
         } else {
             c.baseLayout?.visibility = View.VISIBLE
-            binding.layoutFragmentMainLogin.loggedOutLayout?.visibility = View.GONE
+            binding.loginLayout.loginLayout?.visibility = View.GONE
         }
         val userInfo = UserSessionCache.fullUserInfo ?: return
 

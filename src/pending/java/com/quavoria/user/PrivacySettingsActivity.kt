@@ -67,9 +67,9 @@ class PrivacySettingsActivity : BaseActivity() {
 
 
         if (TextUtils.isEmpty(userInfo?.email)) {
-            binding.setEmailLayout.visibility = View.GONE
+            binding.setEmailLy.visibility = View.GONE
         } else {
-            binding.setEmailLayout.visibility = View.VISIBLE
+            binding.setEmailLy.visibility = View.VISIBLE
             binding.tvEmail.text = userInfo?.email
         }
         refreshState()

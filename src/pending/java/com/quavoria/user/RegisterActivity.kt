@@ -95,15 +95,15 @@ class RegisterActivity : VerifyCodeActivity() {
     }
     fun setListener() {
         init()
-        binding.layoutVoiceVerifyCode.voiceVerifyHint.visibility = View.GONE
-        binding.layoutVoiceVerifyCode.voiceCallNotice.visibility = View.GONE
-        binding.layoutVoiceVerifyCode.btnVoiceVerifyCode.setOnClickListener {
+        binding.layoutVoiceVerifyCode.container.visibility = View.GONE
+        binding.layoutVoiceVerifyCode.tvVerifying.visibility = View.GONE
+        binding.layoutVoiceVerifyCode.verifyVoice.setOnClickListener {
             binding.apply {
                 // A voice code is requested only once both ticket and randstr are non-empty. It
                 // uses levelTwo.
                 if (!isEmpty(ticket) && !isEmpty(randstr)) {
                     if (checkCaptcha(WSConstant.levelTwo, ticket ?: "", randstr ?: "")) {
-                        binding.layoutVoiceVerifyCode.voiceCallNotice.visibility = View.VISIBLE
+                        binding.layoutVoiceVerifyCode.tvVerifying.visibility = View.VISIBLE
                         onVerified()
                     }
                 }
@@ -120,7 +120,7 @@ class RegisterActivity : VerifyCodeActivity() {
             }
         }
 
-        binding.layoutAvatar.setOnClickListener {
+        binding.lyHead.setOnClickListener {
             PermissionX.init(this@RegisterActivity)
                 .permissions(
                     Manifest.permission.CAMERA,
@@ -228,10 +228,10 @@ class RegisterActivity : VerifyCodeActivity() {
         // reads token, retryLimit, ticket and randstr back from them when the page reports its
         // result.
         this@RegisterActivity.apply {
-            setRetryLimit(retryLimit)
-            setTicket(ticket)
-            setRandstr(randstr)
-            setToken(phone)
+            this.retryLimit = retryLimit
+            this.ticket = ticket
+            this.randstr = randstr
+            this.token = phone
             RestClient.get().isQuavoRiaUser(phone).subscribe({ registerd ->
                 if (registerd) {
                     FixedToastUtils.show(this@RegisterActivity, "\u5f53\u524d\u7528\u6237\u5df2\u6ce8\u518c")
@@ -412,8 +412,8 @@ class RegisterActivity : VerifyCodeActivity() {
                 binding.btnSmsVerifyCode.setText(R.string.get_verify_code)
                 binding.btnSmsVerifyCode.isEnabled = true
                 if (verifyAttempts > 0) {
-                    binding.layoutVoiceVerifyCode.voiceVerifyHint.visibility = View.GONE
-                    binding.layoutVoiceVerifyCode.voiceCallNotice.visibility = View.GONE
+                    binding.layoutVoiceVerifyCode.container.visibility = View.GONE
+                    binding.layoutVoiceVerifyCode.tvVerifying.visibility = View.GONE
                 }
             }
         }.start()

@@ -53,21 +53,21 @@ class ResetPasswordActivity : VerifyCodeActivity() {
         setUpActionBar(true)
         init()
 
-        binding.voiceVerifyBinding.voiceTip.visibility = View.GONE
-        binding.voiceVerifyBinding.voiceLayer.visibility = View.GONE
-        binding.voiceVerifyBinding.voiceButton.setOnClickListener {
+        binding.layoutVoiceVerifyCode.container.visibility = View.GONE
+        binding.layoutVoiceVerifyCode.tvVerifying.visibility = View.GONE
+        binding.layoutVoiceVerifyCode.verifyVoice.setOnClickListener {
             // Voice codes are only requested once an earlier captcha pass has stored a non-empty
             // ticket and randstr.
             if (!isEmpty(ticket) && !isEmpty(randstr)) {
                 // The voice layer and countdown start as soon as the phone is accepted, before any
                 // server reply.
                 if (checkCaptcha(WSConstant.levelTwo, ticket ?: "", randstr ?: "")) {
-                    binding.voiceVerifyBinding.voiceLayer.visibility = View.VISIBLE
+                    binding.layoutVoiceVerifyCode.tvVerifying.visibility = View.VISIBLE
                     onVerified()
                 }
             }
         }
-        binding.sendCodeButton.setOnClickListener {
+        binding.btnSmsVerifyCode.setOnClickListener {
             if (TextUtils.isEmpty(binding.edtPhoneNumber.text.toString().trim())) {
                 FixedToastUtils.show(App.getInstance(), R.string.phone_no_empty)
                 return@setOnClickListener
@@ -184,17 +184,17 @@ class ResetPasswordActivity : VerifyCodeActivity() {
         // Runs 60 s with a tick each second; 59000 ms left shows "59s".
         object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                binding.sendCodeButton.isEnabled = false
-                binding.sendCodeButton.text = (millisUntilFinished / 1000).toString() + "s"
+                binding.btnSmsVerifyCode.isEnabled = false
+                binding.btnSmsVerifyCode.text = (millisUntilFinished / 1000).toString() + "s"
             }
 
             override fun onFinish() {
-                binding.sendCodeButton.setText(R.string.get_verify_code)
-                binding.sendCodeButton.isEnabled = true
+                binding.btnSmsVerifyCode.setText(R.string.get_verify_code)
+                binding.btnSmsVerifyCode.isEnabled = true
                 // Voice views are only hidden again once verifyAttempts is above zero.
                 if (verifyAttempts > 0) {
-                    binding.voiceVerifyBinding.voiceTip.visibility = View.GONE
-                    binding.voiceVerifyBinding.voiceLayer.visibility = View.GONE
+                    binding.layoutVoiceVerifyCode.container.visibility = View.GONE
+                    binding.layoutVoiceVerifyCode.tvVerifying.visibility = View.GONE
                 }
             }
         }.start()

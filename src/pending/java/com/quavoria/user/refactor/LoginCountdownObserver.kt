@@ -44,7 +44,7 @@ class LoginCountdownObserver(
                 fragment.startActivity(intent)
             }
         } else {
-            fragment.onLoginResponse(response, phoneNumber, pwd, "")
+            fragment.handleLoginResult(response, phoneNumber, pwd, "")
         }
     }
 

@@ -25,7 +25,7 @@ internal class LoginModeHandler(
         fragment.loginSubscription?.unsubscribe()
         // A null mode is treated like any type other than 1 and falls through to the phone check.
         if (mode?.identifierType == 1) {
-            fragment.onLoginResponse(response, phoneNumber, pwd, "")
+            fragment.handleLoginResult(response, phoneNumber, pwd, "")
         } else {
             if (response.userInfo?.phone.isNullOrEmpty()) {
                 UserSessionCache.setLoginUserInfo(response.userInfo)
@@ -42,7 +42,7 @@ internal class LoginModeHandler(
                     fragment.startActivity(intent)
                 }
             } else {
-                fragment.onLoginResponse(response, phoneNumber, pwd, "")
+                fragment.handleLoginResult(response, phoneNumber, pwd, "")
             }
         }
     }

@@ -53,7 +53,7 @@ internal class PhoneLoginChecker(
                                 fragment.startActivity(intent)
                             }
                         } else {
-                            fragment.onLoginResponse(response, phoneNumber, pwd, "")
+                            fragment.handleLoginResult(response, phoneNumber, pwd, "")
                         }
                     },
                 )
@@ -64,12 +64,12 @@ internal class PhoneLoginChecker(
             fragment.loginSubscription = Observable.interval(
                 0, 1,
                 TimeUnit.SECONDS,
-            ).take((fragment.retrySeconds + 1).toInt())
+            ).take((fragment.retryLimit + 1).toInt())
                 .map(RemainingSecondsMapper(fragment))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LoginCountdownObserver(response, fragment, phoneNumber, pwd))
         } else {
-            fragment.onLoginResponse(response, phoneNumber, pwd, "")
+            fragment.handleLoginResult(response, phoneNumber, pwd, "")
         }
     }
 }

@@ -10,6 +10,6 @@ internal class RemainingSecondsMapper(
     override fun invoke(elapsed: Long): Long {
         // Ticks 0 to retrySeconds count down; with retrySeconds 10, elapsed 3 gives 7, and the
         // last tick gives 0.
-        return fragment.retrySeconds - elapsed
+        return fragment.retryLimit - elapsed
     }
 }

@@ -58,8 +58,8 @@ import com.permissionx.guolindev.PermissionX
 
 class WsMineFragment : BaseFragment() {
     private lateinit var binding: WsMinePageBinding
-    private var retryLimit = 5
-    private var loginSubscription:Subscription?=null
+    internal var retryLimit = 5
+    internal var loginSubscription:Subscription?=null
     /**
      * Only requests added here are cancelled by unsubscribeAll. The login call, the base-profile
      * call and the nested balance call are never added.
@@ -241,10 +241,7 @@ class WsMineFragment : BaseFragment() {
         val dialog = activity?.let { DialogUtil.showProgressDialog(it, "正在登录", null) }
         dialog?.show()
         KeyboardUtils.hideKeyboard(this, binding.mainLoginLayout.passwordEdit)
-        RestClient.get().login(u, p).subscribe({ userInfoResponse ->
-            handleLoginResult(userInfoResponse, u, p, "phone")
-            dialog?.dismiss()
-        }, { e ->
+        RestClient.get().login(u, p).subscribe(PhoneLoginChecker(this, dialog, u, p), { e ->
             loginSubscription?.unsubscribe()
             // Errors other than QuavoRiaThrowable close the dialog without any message.
             if (e is QuavoRiaThrowable) {
@@ -259,7 +256,7 @@ class WsMineFragment : BaseFragment() {
      * password and stores no session. Only the other branch saves the user, token and
      * unread-message count. Both branches clear the input fields.
      */
-    private fun handleLoginResult(
+    internal fun handleLoginResult(
         userInfoResponse: UserInfoResponse,
         u: String,
         p: String,
