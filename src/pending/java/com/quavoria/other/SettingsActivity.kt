@@ -63,8 +63,8 @@ class SettingsActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun initView() {
         setUpActionBar(true)
-        binding.layoutActionbarNoShadow.title.visibility = View.VISIBLE
-        binding.layoutActionbarNoShadow.title.text = "设置"
+        binding.layoutActionbarNoShadow.barTitleName.visibility = View.VISIBLE
+        binding.layoutActionbarNoShadow.barTitleName.text = "设置"
 
         updateView()
         setListener()
@@ -176,7 +176,7 @@ class SettingsActivity : BaseActivity() {
             EventBus.getDefault().post(RxBusUpdateResult("updatenightmode", null))
         }
         //进入应用权限处理页
-        binding.lyPermission.setOnClickListener {
+        binding.systemPermission.setOnClickListener {
             val intent = Intent(activity, SystemPermissionActivity::class.java)
             activity.startActivity(intent)
         }
