@@ -279,7 +279,7 @@ object MatchUrlUtils {
                         }
                     } else if (url.contains("searchProfiles")) {
                         conditions?.let {
-                            SearchProfileListActivity.start(context, it, null)
+                            SearchProfileListActivity.startWithOptions(context, it, null)
                         }
                     } else if (url.contains("gotoSearchPage")) {
                         if (url.contains("judgements")) {
@@ -753,7 +753,7 @@ object MatchUrlUtils {
         examPaperId?.let {
             if (!it.isEmpty()) {
                 resultHandler = true
-                FaceRecognitionActivity.start(activity, examPaperId)
+                FaceRecognitionActivity.launch(activity, examPaperId)
                 return resultHandler
             }
         }
@@ -865,7 +865,7 @@ internal fun singState(courseId: String?) {
                             CourseSignInActivity.start(App.context2, Gson().toJson(response))
                         }
                     } else {
-                        CourseDetailActivity.start(App.context2, courseId)
+                        CourseDetailActivity.start(App.context2, courseId ?: "")
                         signSecond(courseId)
                     }
                 }, { throwable ->

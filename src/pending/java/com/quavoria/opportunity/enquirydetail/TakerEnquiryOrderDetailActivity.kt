@@ -294,7 +294,7 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
                 // A missing auth status does not block the user; only a known status without face
                 // verification sends them to verification first.
                 if (userIdentity != null && !userIdentity.face) {
-                    NewVerificationWebViewActivity.launch(this, "", false, "身份认证")
+                    NewVerificationWebViewActivity.start(this, "", false, "身份认证")
                     return@setOnClickListener
                 }
 

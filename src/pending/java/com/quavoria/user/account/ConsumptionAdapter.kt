@@ -156,7 +156,7 @@ class ConsumptionAdapter(var context: Context) : RecyclerView.Adapter<Consumptio
                     ///音频课
                     2 -> {CourseAudioActivity.start(context,record.courseId?:"","", "消费记录列表")}
                     ///视频课
-                    3 -> CourseVideoDetailActivity.launch(context,record.courseId?:"","",0,false,pageFrom = "消费记录列表")
+                    3 -> CourseVideoDetailActivity.launch(context,record.courseId?:"","",0,false,"消费记录列表")
                     ///直播课
                     4 -> LiveDetailActivity.start(context,it,"","消费记录列表")
                     // Type 5 has no native screen and opens the collection detail page in a web

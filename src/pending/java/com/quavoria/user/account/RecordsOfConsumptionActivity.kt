@@ -123,7 +123,7 @@ class RecordsOfConsumptionActivity : BaseActivity() {
         val jsonStr = URLEncoder.encode(userInfo.toString(), "UTF-8")
         val invoiceUrl = getString(R.string.collaboration_url) + "open/invoice?from=app&userInfo=" + jsonStr
 
-        MainOpportunityCommonWebView.open(this@RecordsOfConsumptionActivity, invoiceUrl, false, "开具发票")
+        MainOpportunityCommonWebView.openWebActivity(this@RecordsOfConsumptionActivity, invoiceUrl, false, "开具发票")
 
     }
 

@@ -387,7 +387,7 @@ class NewVerificationWebViewActivity : BaseActivity() {
         private const val REQUEST_CODE_CAPTURE = 1998
         private const val REQUEST_CODE_PICK_IMAGE = 10000
 
-        fun start(context: Context, url: String, hideNavigationBar: Boolean = false,title:String? = null) {
+        fun restart(context: Context, url: String, hideNavigationBar: Boolean = false,title:String? = null) {
             val intent = Intent(context, NewVerificationWebViewActivity::class.java)
             intent.putExtra("webUrl", url)
             intent.putExtra("hide_navigation_bar", hideNavigationBar)
@@ -398,7 +398,7 @@ class NewVerificationWebViewActivity : BaseActivity() {
             }
         }
 
-        fun startWithoutFinish(context: Context, url: String, hideNavigationBar: Boolean = false,title:String? = null) {
+        fun start(context: Context, url: String, hideNavigationBar: Boolean = false,title:String? = null) {
             val intent = Intent(context, NewVerificationWebViewActivity::class.java)
             intent.putExtra("webUrl", url)
             intent.putExtra("hide_navigation_bar", hideNavigationBar)
