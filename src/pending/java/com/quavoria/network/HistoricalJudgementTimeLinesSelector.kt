@@ -9,6 +9,6 @@ import com.quavoria.network.data.HistoricalJudgementTimeLinesResponse
  */
 internal object HistoricalJudgementTimeLinesSelector:(HistoricalJudgementTimeLinesResponse) -> List<HistoricalJudgementTimeLine>{
     override operator fun invoke(response:HistoricalJudgementTimeLinesResponse):List<HistoricalJudgementTimeLine>{
-        return response.historicalJudgementTimeLines
+        return response.historicalJudgementTimeLines!!
     }
 }

@@ -9,7 +9,7 @@ class JudgementInfoSelector private constructor() : (JudgementInfoResponse) -> F
      * Reduces the response to its fullJudgement field; other response fields are dropped.
      */
     override fun invoke(response: JudgementInfoResponse): FullJudgementInfo {
-        return response.fullJudgement
+        return response.fullJudgement!!
     }
 
     companion object {

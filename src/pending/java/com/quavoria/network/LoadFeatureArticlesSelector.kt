@@ -9,7 +9,7 @@ class LoadFeatureArticlesSelector private constructor() : (FeatureArticlesRespon
      * Keeps only featureArticlesInfo; other fields of the response are not passed on.
      */
     override fun invoke(response: FeatureArticlesRespone): FeatureArticlesInfo {
-        return response.featureArticlesInfo
+        return response.featureArticlesInfo!!
     }
 
     companion object {

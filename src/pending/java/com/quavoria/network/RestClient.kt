@@ -1,6 +1,5 @@
 package com.quavoria.network
 
-import android.content.Context
 import com.google.gson.Gson
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
@@ -37,7 +36,7 @@ import java.io.File
  */
 class RestClient internal constructor(urlOf: (Int) -> String) {
 
-    constructor() : this({ id -> (App.context as Context).getString(id) })
+    constructor() : this({ id -> App.context.getString(id) })
 
     val VICTORY_URL: String = urlOf(R.string.victory_base_url)
     val HANUKKAH_URL: String = urlOf(R.string.hanukkah_base_url)
