@@ -54,20 +54,20 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         .build()
     private val gson = Gson()
 
-    private fun <T> api(baseUrl: String, type: Class<T>): T = Retrofit.Builder()
+    private fun retrofit(baseUrl: String): Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .build()
-        .create(type)
 
-    private val victory = api(VICTORY_URL, VictoryApi::class.java)
-    private val hanukkah = api(HANUKKAH_URL, HanukkahApi::class.java)
-    private val firefly = api(FIREFLY_URL, FireflyApi::class.java)
-    private val college = api(urlOf(R.string.college_base_url), CollegeApi::class.java)
-    private val course = api(urlOf(R.string.college_base_url), CourseApi::class.java)
-    private val heZuo = api(urlOf(R.string.hezuo_api_url), HeZuoApi::class.java)
+    private val victory = retrofit(VICTORY_URL).create(VictoryApi::class.java)
+    private val hanukkah = retrofit(HANUKKAH_URL).create(HanukkahApi::class.java)
+    private val firefly = retrofit(FIREFLY_URL).create(FireflyApi::class.java)
+    private val collegeHost = retrofit(urlOf(R.string.college_base_url))
+    private val college = collegeHost.create(CollegeApi::class.java)
+    private val course = collegeHost.create(CourseApi::class.java)
+    private val heZuo = retrofit(urlOf(R.string.hezuo_api_url)).create(HeZuoApi::class.java)
 
     companion object {
         private val instance by lazy { RestClient() }
