@@ -289,6 +289,9 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun followsArticles(userId: String, date: String?, count: Int): Observable<List<ArticleInfo>> =
         victory.followsArticles(userId, date, count).filtered().map(UserArticleMapper).delivered()
 
+    fun checkLoginMode(hanukkahUserId: String): Observable<UserLoginMode> =
+        victory.checkLoginMode(hanukkahUserId).filtered().map(RestClientCheckLoginMode1).delivered()
+
     val articleCount: Observable<ArticleCount>
         get() = victory.articleCount().filtered().map(RestClientGetArticleCount1).delivered()
 
@@ -688,12 +691,12 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun checkUserById(hanukkahUserId: String?): Observable<LegalUserInfo> =
         hanukkah.checkUserById(CheckUserTypeRequest(hanukkahUserId)).filtered().map(RestClientCheckUserById1).delivered()
 
-    fun checkLoginMode(hanukkahUserId: String): Observable<UserLoginMode> =
-        hanukkah.checkLoginMode(hanukkahUserId).filtered().map(RestClientCheckLoginMode1).delivered()
-
     fun activitySelectIdentity(phone: String, userType: Int?): Observable<SelectIdentityInfo> =
         hanukkah.activitySelectIdentity(SelectIdentityInfo(phone, userType)).filtered().map(ActivitySelectIdentityMapper)
             .delivered()
+
+    fun getCodeByUserId(userId: String): Observable<ShowProfileResponse> =
+        hanukkah.codeByUserId(userId).filtered().map(CodeByUserIdMapper).delivered()
 
     fun getJudgementCount(): Observable<JudgementCountResponse> =
         hanukkah.judgementCount().filtered().map(JudgementCountMapper).delivered()
@@ -1335,7 +1338,4 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun faceRecognition(examId: String, imagePath: String): Observable<FaceRecognitionResponse> =
         college.faceRecognition(examId.toRequestBody("text/plain".toMediaTypeOrNull()), imagePart("file", imagePath))
             .filtered().map(RestClientFaceRecognition1).delivered()
-
-    fun getCodeByUserId(userId: String): Observable<ShowProfileResponse> =
-        college.codeByUserId(userId).filtered2().map(CodeByUserIdMapper).delivered()
 }

@@ -1,7 +1,6 @@
 package com.quavoria.network.api
 
 import okhttp3.RequestBody
-import com.quavoria.network.data.ShowProfileResponse
 import com.quavoria.network.data.FaceRecognitionResponse
 import com.quavoria.data.ArticleInfo
 import com.quavoria.data.AuthOcrResult
@@ -766,14 +765,11 @@ interface CollegeApi {
     @POST("college/outer/home/new/icon/click")
     fun clearHomeTabBadge(): Observable<ReceiveEnvelope<Any>>
 
-    @GET("college/app/exam/info")
+    @GET("college/app/exam/face/title")
     fun examInfo(@Query("examPaperId") examPaperId: String): Observable<ReceiveEnvelope<FaceRecognitionResponse>>
 
     @Multipart
     @POST("college/app/exam/face/recognition")
     fun faceRecognition(@Part("examId") examId: RequestBody,
                         @Part file: MultipartBody.Part): Observable<ReceiveEnvelope<FaceRecognitionResponse>>
-
-    @GET("app_interface/outer/user/center/code/{userId}")
-    fun codeByUserId(@Path("userId") userId: String): Observable<ReceiveEnvelope2<ShowProfileResponse>>
 }

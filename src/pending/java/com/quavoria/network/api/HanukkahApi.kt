@@ -1,6 +1,6 @@
 package com.quavoria.network.api
 
-import com.quavoria.network.data.UserLoginMode
+import com.quavoria.network.data.ShowProfileResponse
 import com.quavoria.network.data.RegulationCount
 import com.quavoria.network.data.JudgementCountResponse
 import com.quavoria.network.data.CheckUserTypeRequest
@@ -567,18 +567,18 @@ interface HanukkahApi {
     @POST("avatarLikes/avatarLike")
     fun avatarLike(@Body avatarUserId: AvatarUserId): Observable<ReceiveEnvelope<Any>>
 
-    @POST("users/user/checkUserType")
+    @POST("users/user/check")
     fun checkUserById(@Body request: CheckUserTypeRequest): Observable<ReceiveEnvelope<LegalUserInfo>>
 
-    @GET("users/user/{userId}/loginMode")
-    fun checkLoginMode(@Path("userId") userId: String): Observable<ReceiveEnvelope<UserLoginMode>>
+    @GET("users/user/{userId}/code")
+    fun codeByUserId(@Path("userId") userId: String): Observable<ReceiveEnvelope<ShowProfileResponse>>
 
     @POST("wsxy/identity")
     fun activitySelectIdentity(@Body request: SelectIdentityInfo): Observable<ReceiveEnvelope<SelectIdentityInfo>>
 
-    @GET("judgements/statistics")
+    @GET("judgements/count")
     fun judgementCount(): Observable<ReceiveEnvelope<JudgementCountResponse>>
 
-    @GET("lawRegulations/statistics")
+    @GET("lawRegulations/count")
     fun lawRegulationCount(): Observable<ReceiveEnvelope<RegulationCount>>
 }

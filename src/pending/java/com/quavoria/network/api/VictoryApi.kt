@@ -4,6 +4,7 @@ import com.quavoria.network.data.FriendListResponse
 import com.quavoria.network.data.ContactInfoResponse
 import com.quavoria.network.data.ContactInfoRequest
 import com.quavoria.network.data.ArticleCount
+import com.quavoria.network.data.UserLoginMode
 import com.quavoria.data.ArticleDetailResponse
 import com.quavoria.data.ArticleInfoListResponse
 import com.quavoria.data.CommentInfoListResponse
@@ -450,9 +451,9 @@ interface VictoryApi {
     @POST("user/resetPassword")
     fun resetPassword(@Body body: SendEnvelope<Any>): Observable<ReceiveEnvelope<Any>>
 
-    @GET("user/{userId}/friends")
+    @GET("user/friend")
     fun friendList(
-        @Path("userId") userId: String,
+        @Query("userId") userId: String,
         @Query("count") count: Int,
         @Query("date") date: String?
     ): Observable<ReceiveEnvelope<FriendListResponse>>
@@ -460,14 +461,17 @@ interface VictoryApi {
     @POST("user/contacts")
     fun contactInfos(@Body body: SendEnvelope<ContactInfoRequest>): Observable<ReceiveEnvelope<ContactInfoResponse>>
 
-    @GET("user/{userId}/followingArticles")
+    @GET("user/{userId}/followsArticles")
     fun followsArticles(
         @Path("userId") userId: String,
         @Query("date") date: String?,
         @Query("count") count: Int
     ): Observable<ReceiveEnvelope<ArticleInfoListResponse>>
 
-    @GET("articles/statistics")
+    @GET("articles/count")
     fun articleCount(): Observable<ReceiveEnvelope<ArticleCount>>
+
+    @GET("user/loginMode")
+    fun checkLoginMode(@Query("hanukkahUserId") hanukkahUserId: String): Observable<ReceiveEnvelope<UserLoginMode>>
 
 }
