@@ -122,8 +122,8 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         victory.captcha(type, phone, smsType, ticket, randstr, captchaVerifyParam).e1()
 
     fun changePhone(oldPhone: String?, password: String?, newPhone: String?, verifyCode: String?): Observable<Any> =
-        victory.changePhone(envelope(mapOf("oldPhoneNumber" to oldPhone, "password" to password,
-            "phoneNumber" to newPhone, "verifyCode" to verifyCode))).e1()
+        victory.changePhone(envelope(mapOf("oldPhone" to oldPhone, "password" to password,
+            "newPhone" to newPhone, "verifyCode" to verifyCode))).e1()
 
     /** name, sendUserId, targetUserId, articleId, messageId, info: the order the callers use. */
     fun clickEvent(name: String?, sendUserId: String?, targetUserId: String?, articleId: String?,
@@ -212,9 +212,9 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun likeArticle(articleId: String, userId: String?): Observable<Any> =
         victory.likeArticle(articleId, envelope(mapOf("userId" to userId))).e1()
 
-    /** flag: 1 likes the comment, 2 takes the like back. */
-    fun likeComment(commentId: String?, userId: String?, flag: Int): Observable<Any> =
-        victory.likeComment(commentId, envelope(mapOf("userId" to userId, "flag" to flag))).e1()
+    /** action: 1 likes the comment, 2 takes the like back. */
+    fun likeComment(commentId: String?, userId: String?, action: Int): Observable<Any> =
+        victory.likeComment(commentId, envelope(mapOf("userId" to userId, "action" to action))).e1()
 
     fun loadFeatureArticles(id: String): Observable<FeatureArticlesInfo> =
         victory.loadFeatureArticles(id).filtered().map(LoadFeatureArticlesSelector.INSTANCE).delivered()

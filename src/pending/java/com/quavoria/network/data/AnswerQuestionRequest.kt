@@ -1,10 +1,10 @@
 package com.quavoria.network.data
 
 /**
- * content and secret for an answer, userId for the adopted answer.
+ * answer and secret for an answer, userId for the adopted answer.
  */
 data class AnswerQuestionRequest(
-    var content: String? = null,
+    var answer: String? = null,
     var secret: Int? = null,
     var userId: String? = null
 )

@@ -1,7 +1,7 @@
 package com.quavoria.network.data
 
 data class AskQuestionRequest(
-    var detail: String? = null,
+    var question: String? = null,
     var province: String? = null,
     var city: String? = null,
     var cityId: Int? = null,

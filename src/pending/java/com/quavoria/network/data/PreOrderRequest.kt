@@ -5,7 +5,7 @@ package com.quavoria.network.data
  */
 data class PreOrderRequest(
     var orderId: String? = null,
-    var orderType: Int? = null,
+    var type: Int? = null,
     var price: Int? = null,
     var hanukkahId: String? = null
 )
