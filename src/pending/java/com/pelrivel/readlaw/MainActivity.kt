@@ -21,7 +21,7 @@ import college.audio.CourseAudioActivity
 import college.home.CollegeIndexFragment
 import college.utils.NativeRouter
 
-import com.jeffmony.downloader.h_2
+import com.jeffmony.downloader.VideoDownloadManager
 import com.kproduce.roundcorners.RoundTextView
 import com.microquation.linkedme.android.LinkedME
 import com.pelrivel.readlaw.widget.FragmentTabHost
@@ -50,7 +50,7 @@ import com.quavoria.util.MmkvUtils
 import com.quavoria.util.NotificationUtil
 import com.quavoria.util.PreferencesUtils
 import com.quavoria.util.ShowTipsDialog
-import com.quavoria.util.StatusBarUtil
+import ui.statusbar.StatusBarUtils as StatusBarUtil
 import com.quavoria.util.UmengCustomMsgUtil
 import com.quavoria.widget.UserGuideHelper
 
@@ -424,9 +424,9 @@ class MainActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListener {
         // destroyed activity.
         EventBus.getDefault().unregister(this)
         CourseAudioActivity.release()
-        h_2.G().b0()
-        if (com.maning.updatelibrary.b_2.j()) {
-            com.maning.updatelibrary.b_2.e()
+        VideoDownloadManager.getInstance().pauseAllDownloadTasks()
+        if (com.maning.updatelibrary.InstallUtils.isDownloading()) {
+            com.maning.updatelibrary.InstallUtils.cancelDownload()
         }
     }
 
