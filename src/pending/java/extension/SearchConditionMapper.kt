@@ -9,7 +9,7 @@ fun List<SearchCondition>.toConditionStrings(): Array<String> {
             this[i].type + "+" + this[i].value
                 + "+" + this[i].searchType + "+" + this[i].label
         )
-        if (this[i].type.contains("searchWord")) {
+        if (this[i].type?.contains("searchWord") == true) {
             // 替换"法院观点：",变成"!"
             searchConditionStringList[i] = searchConditionStringList[i].replace("法院观点：", "!")
             searchConditionStringList[i] = searchConditionStringList[i].replace("法院观点:", "!")

@@ -12,9 +12,10 @@ import app.binding.PopViewBinding
  * The search type menu (lawyer, regulation, case, question, article) under the search box; a tap
  * on a type goes to [listener] with the tapped view.
  */
-class SearchPopupWindow(context: Context, listener: View.OnClickListener) : PopupWindow(
-    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
-) {
+class SearchPopupWindow @JvmOverloads constructor(
+    context: Context, listener: View.OnClickListener,
+    width: Int = ViewGroup.LayoutParams.WRAP_CONTENT, height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+) : PopupWindow(width, height) {
     init {
         val binding = PopViewBinding.inflate(LayoutInflater.from(context))
         contentView = binding.root

@@ -124,7 +124,7 @@ class App : MultiDexApplication() {
             }
         })
         if (!PreferencesUtils.getPreferenceBoolean(this, WSConstant.umengPushSettingKey, true)) {
-            pushAgent.disable()
+            pushAgent.disable(null)
         }
         // Deep links open DeepLinkMiddleActivity with the link's properties.
         LinkedME.getInstance(this)
