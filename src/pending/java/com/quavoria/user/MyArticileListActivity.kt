@@ -97,7 +97,7 @@ class MyArticileListActivity : BaseActivity(), LoadMoreListener {
         layoutManager = LinearLayoutManager(this@MyArticileListActivity)
         recycler_view.setLayoutManager(layoutManager)
         recycler_view.setAdapter(articleAdapter)
-        recycler_view.a(DividerItemDecoration(this@MyArticileListActivity))
+        recycler_view.addItemDecoration(DividerItemDecoration(this@MyArticileListActivity))
         recycler_view.addLoadMoreListener(this@MyArticileListActivity)
 
         swipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
