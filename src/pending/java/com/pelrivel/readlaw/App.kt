@@ -1,5 +1,6 @@
 package com.pelrivel.readlaw
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
@@ -7,10 +8,9 @@ import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import college.utils.NetWatchdogHolder
 import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.FlutterBoostDelegate
+import com.idlefish.flutterboost.FlutterBoostRouteOptions
 import com.jeffmony.downloader.VideoDownloadManager
-import io.flutter.embedding.engine.FlutterEngine
-import io.flutter.embedding.engine.dart.DartMessenger
-import io.flutter.embedding.engine.dart.f_2
 import com.microquation.linkedme.android.LinkedME
 import com.orhanobut.logger.Logger
 import com.pelrivel.readlaw.util.WxHolder
@@ -18,7 +18,9 @@ import com.quavoria.core.AppConfig
 import com.quavoria.core.WSConstant
 import com.quavoria.database.WsRealMigration
 import com.quavoria.flutter.NativeChannelPlugin
+import com.quavoria.flutter.WSFlutterBaseActivity
 import com.quavoria.util.FixedToastUtils
+import com.quavoria.util.MatchUrlUtils
 import com.quavoria.util.PreferencesUtils
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
@@ -142,9 +144,23 @@ class App : MultiDexApplication() {
                 .build()
         )
         // Flutter pages and the native channel they call.
-        val engine = FlutterEngine(this, DartMessenger(f_2()))
-        FlutterBoost.instance().setup(this, engine)
-        engine.plugins.add(NativeChannelPlugin())
+        FlutterBoost.instance().setup(this, object : FlutterBoostDelegate {
+            override fun pushNativeRoute(options: FlutterBoostRouteOptions) {
+                val activity: Activity = FlutterBoost.instance().currentActivity() ?: return
+                MatchUrlUtils.matchUrl(activity, options.pageName())
+            }
+
+            override fun pushFlutterRoute(options: FlutterBoostRouteOptions) {
+                val activity: Activity = FlutterBoost.instance().currentActivity() ?: return
+                val intent = WSFlutterBaseActivity.withNewEngine()
+                    .url(options.pageName())
+                    .params(options.arguments() ?: HashMap<String, Any>())
+                    .build(activity)
+                activity.startActivityForResult(intent, options.requestCode())
+            }
+        }) { engine ->
+            engine.plugins.add(NativeChannelPlugin())
+        }
         // Course videos cached for offline play.
         val cacheRoot = getExternalFilesDir("Video")?.absolutePath ?: filesDir.absolutePath + "/Video"
         VideoDownloadManager.getInstance().initConfig(
