@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 
 /**
@@ -48,10 +47,19 @@ class FloatAudioController {
      * shown.
      */
     val view: View
-        get() = rootView ?: LayoutInflater.from(App.context)
+        get() = rootView ?: LayoutInflater.from(appContext)
             .inflate(R.layout.float_audio_controller, null, false).also { rootView = it }
 
-    fun show() = show(App.context)
+    private var appContext: Context? = null
+
+    /** The application context the controller's window lives in; set once at start. */
+    fun init(context: Context) {
+        appContext = context.applicationContext
+    }
+
+    fun show() {
+        appContext?.let { show(it) }
+    }
 
     /** Takes the controller off the screen; it can be shown again. */
     fun dismiss() {

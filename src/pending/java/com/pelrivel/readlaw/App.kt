@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
+import college.audio.view.FloatAudioController
 import college.utils.NetWatchdogHolder
 import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.FlutterBoostDelegate
@@ -171,5 +172,7 @@ class App : MultiDexApplication() {
         )
         // The player's network watchdog.
         NetWatchdogHolder.netWatchdog.startWatch()
+        // The floating audio controller lives in the application's window.
+        FloatAudioController.instance.init(this)
     }
 }
