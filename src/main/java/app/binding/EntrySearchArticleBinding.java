@@ -48,7 +48,7 @@ public final class EntrySearchArticleBinding implements ViewBinding {
   public final TextView hotTxt;
 
   @NonNull
-  public final SearchTopViewBinding searchTopView;
+  public final SearchTopViewBinding layoutIncludeSearchTopView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -70,7 +70,7 @@ public final class EntrySearchArticleBinding implements ViewBinding {
     this.historyTxt = historyTxt;
     this.hotLabel = hotLabel;
     this.hotTxt = hotTxt;
-    this.searchTopView = searchTopView;
+    this.layoutIncludeSearchTopView = searchTopView;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
   }

@@ -7,8 +7,8 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FansBinding
-import app.binding.RecyleViewBinding
+import app.binding.RecyleViewBinding as FansBinding
+import app.binding.RecycleViewBinding
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
@@ -79,7 +79,7 @@ class FansActivity : BaseActivity(), OnLoadMoreListener {
         cell.swipeRefresh.setOnRefreshListener { loadFollowers("") }
     }
 
-    private fun startRefreshing(cell: RecyleViewBinding) {
+    private fun startRefreshing(cell: RecycleViewBinding) {
         cell.swipeRefresh.isRefreshing = true
     }
 

@@ -18,7 +18,7 @@ import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.victory.article.list.adapter.ArticleAdapter
 import com.quavoria.widget.OnLoadMoreListener
-import databinding.FragmentSearchArticleBinding
+import app.binding.EntrySearchArticleBinding as FragmentSearchArticleBinding
 import extension.applyBoldOnChange
 import extension.hideKeyboard
 import extension.applyDefaultColors as initSwipeRefresh

@@ -10,7 +10,7 @@ import android.widget.AdapterView
 import android.widget.BaseAdapter
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import databinding.WatchedConditionListBinding
+import app.binding.WatchedConditionJudgementListBinding as WatchedConditionListBinding
 import college.utils.NativeRouter
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
