@@ -162,14 +162,8 @@ class App : MultiDexApplication() {
         }) { engine ->
             engine.plugins.add(NativeChannelPlugin())
         }
-        // Course videos cached for offline play.
-        val cacheRoot = getExternalFilesDir("Video")?.absolutePath ?: filesDir.absolutePath + "/Video"
-        VideoDownloadManager.getInstance().initConfig(
-            VideoDownloadManager.Build(this)
-                .setCacheRoot(cacheRoot)
-                .setConcurrentCount(3)
-                .buildConfig()
-        )
+        // Course videos cached for offline play: the downloader picks up the stored tasks.
+        VideoDownloadManager.getInstance()
         // The player's network watchdog.
         NetWatchdogHolder.netWatchdog.startWatch()
         // The floating audio controller lives in the application's window.
