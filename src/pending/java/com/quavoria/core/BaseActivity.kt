@@ -437,7 +437,7 @@ open class BaseActivity : AppCompatActivity() {
                 RestClient.get().selfUserInfo(it)
                         .subscribe({
                             it?.run {
-                                UserSessionCache.setLegalUserInfo(it)
+                                UserSessionCache.setFullUserInfo(it)
                             }
                         }, {
                             it.printStackTrace()
@@ -455,7 +455,7 @@ open class BaseActivity : AppCompatActivity() {
                 RestClient.get().getFullUserInfo(it)
                         .subscribe({
                             it?.run {
-                                UserSessionCache.setLegalUserInfo(it)
+                                UserSessionCache.setFullUserInfo(userInfo)
                             }
                         }, {
                             it.printStackTrace()
@@ -506,7 +506,7 @@ open class BaseActivity : AppCompatActivity() {
         if (!TextUtils.isEmpty(userId)) {
             RestClient.get().getFullUserInfo(userId!!).subscribe({
                 it?.run {
-                    UserSessionCache.setLegalUserInfo(it)
+                    UserSessionCache.setFullUserInfo(userInfo)
                 }
             }, {
             })
