@@ -28,7 +28,7 @@ import cn.jpush.android.api.JPushInterface
 
 import college.LiveAt8Activity
 import college.home.CourseSearchActivity
-import college.watch.WatchManager
+import college.utils.NetWatchdogHolder
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
@@ -41,6 +41,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.user.WebViewActivity
 import com.quavoria.util.PreferencesUtils
+import extension.getVersionName
 
 /**
  * Splash screen. The privacy dialog is shown once per app version. After init(), a 2000 ms timer
@@ -55,7 +56,7 @@ class LaunchActivity : BaseActivity() {
     /**
      * Bound to the main looper so every delayed callback can be dropped at once in onDestroy.
      */
-    private val uiHandler = Handler(Looper.getMainLooper())
+    val uiHandler = Handler(Looper.getMainLooper())
 
 
     // 检查用户类型
@@ -348,12 +349,12 @@ class LaunchActivity : BaseActivity() {
         btnAgree.setOnClickListener {
             init()
             App.Companion.getInstance().onPrivacyAgreed()
-            val key = "whatsNew" + extension.VersionUtils.getAppVersion(this@LaunchActivity)
+            val key = "whatsNew" + getVersionName()
             PreferencesUtils.setPreference(this@LaunchActivity, key, true)
             PreferencesUtils.setPreference(this, "agree_privacy", true)
             com.meituan.android.walle.h_2.c(this)
             LinkedME.getInstance().setPrivacyStatus(true)
-            WatchManager.Companion.getInstance().startWatch()
+            NetWatchdogHolder.netWatchdog.startWatch()
             dialog8?.dismiss()
         }
 
@@ -362,7 +363,7 @@ class LaunchActivity : BaseActivity() {
             init()
             App.Companion.getInstance().onPrivacyDeclined()
             LinkedME.getInstance().setPrivacyStatus(false)
-            WatchManager.Companion.getInstance().startWatch()
+            NetWatchdogHolder.netWatchdog.startWatch()
             dialog8?.dismiss()
         }
 
@@ -390,7 +391,7 @@ class LaunchActivity : BaseActivity() {
 
         // The key is "whatsNew" followed by the app version string, so each version change resets
         // it.
-        val key = "whatsNew" + extension.VersionUtils.getAppVersion(this)
+        val key = "whatsNew" + getVersionName()
         hasShowWhatsNew = PreferencesUtils.getPreferenceBoolean(applicationContext, key, false)
         if (hasShowWhatsNew) {
             init()

@@ -112,18 +112,23 @@ class MainActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListener {
         private const val KEY_CONTENT = "n_content"
         private const val KEY_EXTRAS = "n_extras"
 
-        fun startMainActivity(context: Context) {
+        fun start(context: Context) {
             context.startActivity(Intent(context, MainActivity::class.java))
         }
 
-        fun startWithIndex(context: Context, index: Int) {
+        fun startWithTab(context: Context, index: Int) {
             context.startActivity(Intent(context, MainActivity::class.java).apply {
                 putExtra("index", index)
             })
         }
 
-        fun startWithUrl(context: Context, url: String, index: Int) {
-            startWithUrl(context, url, index)
+        /** Opens the main screen, then the push target `url` as openPendingTarget does for `index` (9 or 10). */
+        fun start(context: Context, url: String, index: Int) {
+            context.startActivity(Intent(context, MainActivity::class.java).apply {
+                putExtra("url", url)
+                putExtra("nav", index)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            })
         }
     }
 
@@ -154,6 +159,7 @@ class MainActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListener {
         CommonRequestUtils.getLaunchAd()
         CommonRequestUtils.checkAuthStatus()
         handleNotificationIntent()
+        handlePendingTarget()
         resetRealmIfNeeded()
         MmkvUtils.mInstance.encode("message_center_push_switch_close", false)
     }
@@ -343,6 +349,12 @@ class MainActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListener {
             binding.tabHost.currentTab = index
         }
         handleNotificationIntent()
+        handlePendingTarget()
+    }
+
+    private fun handlePendingTarget() {
+        pendingTarget = intent.getStringExtra("url") ?: return
+        openPendingTarget(intent.getIntExtra("nav", 0))
     }
 
     override fun onResume() {
@@ -415,7 +427,7 @@ class MainActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListener {
         unReadSubscription?.unsubscribe()
         tipsDialog?.dismiss()
         tipsDialog = null
-        if (CalculatorUtil4Notify.isStared()) {
+        if (CalculatorUtil4Notify.isStared) {
             CalculatorUtil4Notify.stopTimer()
         }
         WebSocketService.stop(applicationContext)
@@ -423,7 +435,7 @@ class MainActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListener {
         // Unregistering matches the register call in onCreate, so no event is delivered to a
         // destroyed activity.
         EventBus.getDefault().unregister(this)
-        CourseAudioActivity.release()
+        CourseAudioActivity.finishActivity()
         h_2.G().b0()
         if (com.maning.updatelibrary.b_2.j()) {
             com.maning.updatelibrary.b_2.e()

@@ -57,7 +57,7 @@ class WsLauncher : AppCompatActivity() {
         binding = ActivityLaunchBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The privacy dialog is shown until the user has agreed for this app version
-        whatsNewShown = PreferencesUtils.getPreferenceBoolean(applicationContext, "whatsNew" + getVersionName(this), false)
+        whatsNewShown = PreferencesUtils.getPreferenceBoolean(applicationContext, "whatsNew" + getVersionName(), false)
         if (whatsNewShown) {
             init()
             // App-wide initialisation runs only once consent is recorded; on the first run it is
@@ -78,7 +78,7 @@ class WsLauncher : AppCompatActivity() {
     private fun init() {
         WSConstant.initDeviceInfo(this)
         loadLaunchPicture()
-        RestClient.get().appUpdateInfo().subscribe({}, {
+        RestClient.get().appUpdateInfo().subscribe({ UserSessionCache.platform = it }, {
             it.printStackTrace()
         })
         RestClient.get().vLogin().subscribe({}, {
@@ -229,7 +229,7 @@ class WsLauncher : AppCompatActivity() {
         btnAgree.setOnClickListener(View.OnClickListener {
             init()
             App.instance.initAll()
-            val whatsNew = "whatsNew" + getVersionName(this@WsLauncher)
+            val whatsNew = "whatsNew" + getVersionName()
             PreferencesUtils.setPreference(this@WsLauncher, whatsNew, true)
             PreferencesUtils.setPreference(this@WsLauncher, "agree_privacy", true)
 
@@ -238,7 +238,7 @@ class WsLauncher : AppCompatActivity() {
             // The SDK is told about consent only here, after the user has agreed.
             LinkedME.getInstance().setPrivacyStatus(true)
 
-            val netWatchdog = NetWatchdogHolder.getNetWatchdogLazy()
+            val netWatchdog = NetWatchdogHolder.netWatchdog
             netWatchdog.startWatch()
             alertDialog?.dismiss()
         })

@@ -26,7 +26,7 @@ class FaceVerificationJavaScript(var context: Context) {
                             (context as Activity).finish()
                         }
                         3 -> {
-                            MainActivity.start(context, 3)
+                            MainActivity.startWithTab(context, 3)
                             (context as Activity).finish()
                         }
                     }
