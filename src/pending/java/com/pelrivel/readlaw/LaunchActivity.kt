@@ -352,7 +352,7 @@ class LaunchActivity : BaseActivity() {
             val key = "whatsNew" + getVersionName()
             PreferencesUtils.setPreference(this@LaunchActivity, key, true)
             PreferencesUtils.setPreference(this, "agree_privacy", true)
-            com.meituan.android.walle.h_2.c(this)
+            com.meituan.android.walle.WalleChannelReader.getChannel(this)
             LinkedME.getInstance().setPrivacyStatus(true)
             NetWatchdogHolder.netWatchdog.startWatch()
             dialog8?.dismiss()

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import databinding.UserDetailBinding
+import app.binding.UserInfoDetailBinding as UserDetailBinding
 import com.bumptech.glide.Glide
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
@@ -20,7 +20,7 @@ import com.quavoria.user.EditInfoActivity
 import com.quavoria.user.wusongactivity.QuavoRiaActivityWebActivity
 import com.quavoria.util.DensityUtil
 import com.quavoria.util.FixedToastUtils
-import extension.colorHtml
+import extension.unitText as colorHtml
 import extension.formatOneDecimal
 
 class UserDetailPageActivity : BaseActivity(), CountListener {
@@ -210,7 +210,7 @@ class UserDetailPageActivity : BaseActivity(), CountListener {
         // are not recreated while swiping.
         binding.viewPager.offscreenPageLimit = 3
         fragmentAdapter.replaceFragments(fragmentList, userId)
-        binding.xTabLayout.e(binding.viewPager, tabTitles)
+        binding.xTabLayout.setViewPager(binding.viewPager, tabTitles)
     }
 
     /**
@@ -332,14 +332,14 @@ class UserDetailPageActivity : BaseActivity(), CountListener {
             // onDestroy has cleared it throws IndexOutOfBoundsException.
             tabTitles.set(1, "文章 ".plus(any))
         }
-        binding.xTabLayout.e(binding.viewPager, tabTitles)
+        binding.xTabLayout.setViewPager(binding.viewPager, tabTitles)
     }
 
     override fun sendCourseCount(any: Int?) {
         if ((any ?: 0) > 0) {
             tabTitles.set(2, "课程 ".plus(any))
         }
-        binding.xTabLayout.e(binding.viewPager, tabTitles)
+        binding.xTabLayout.setViewPager(binding.viewPager, tabTitles)
     }
 
     /**
