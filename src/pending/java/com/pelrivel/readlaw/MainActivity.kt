@@ -15,6 +15,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 
+import cn.leancloud.im.v2.LCIMMessageManager
+
 import app.binding.MainBinding
 
 import college.audio.CourseAudioActivity
@@ -35,6 +37,7 @@ import com.quavoria.home.WsHomeFragment
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.opportunity.main.TipsDialogFragment
+import com.quavoria.service.ws.CustomConversationEventHandler
 import com.quavoria.service.ws.FloatViewService
 import com.quavoria.service.ws.WebSocketService
 import com.quavoria.tgkw.PlatformCommonWebActivity
@@ -162,6 +165,8 @@ class MainActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListener {
         handlePendingTarget()
         resetRealmIfNeeded()
         MmkvUtils.mInstance.encode("message_center_push_switch_close", false)
+        // IM messages of the joined service conversations: logout, subjects, subject messages.
+        LCIMMessageManager.registerDefaultMessageHandler(CustomConversationEventHandler())
     }
 
     private fun setupTabs() {
