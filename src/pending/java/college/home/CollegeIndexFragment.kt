@@ -36,7 +36,7 @@ class CollegeIndexFragment : BaseFragment() {
     }
 
     private fun setupSearch() {
-        binding.searchIcon.setOnClickListener {
+        binding.search.setOnClickListener {
             activity?.apply { CourseSearchActivity.start(this) }
         }
     }
