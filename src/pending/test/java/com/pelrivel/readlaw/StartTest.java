@@ -1,0 +1,93 @@
+package com.pelrivel.readlaw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TabHost;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.home.WsHomeFragment;
+import com.quavoria.util.PreferencesUtils;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J01 the start (consent, launcher, main tabs) and J02 the update check, on the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void agreeingStoresConsentAndTheLauncherOpensTheMainTabs() throws Exception {
+        StubServer.start();
+        WsLauncher launcher = Robolectric.buildActivity(WsLauncher.class).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        consent.findViewById(R.id.btnAgree).performClick();
+        assertTrue(PreferencesUtils.INSTANCE.getPreferenceBoolean(launcher, "agree_privacy", false));
+
+        Walk.settle(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        TabHost tabs = main.findViewById(R.id.tabHost);
+        assertEquals(4, tabs.getTabWidget().getTabCount());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof WsHomeFragment);
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerOpensAMandatoryUpdateDialog() throws Exception {
+        JsonObject data;
+        try (InputStreamReader in = new InputStreamReader(
+                StubServer.class.getResourceAsStream("/sample-data.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        JsonObject update = data.getAsJsonObject("config").getAsJsonObject("appUpdate");
+        update.addProperty("code", "99.0.0");
+        update.addProperty("mandatory", true);
+        Path file = Files.createTempFile("update", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        StubServer.start(StubServer.DEFAULT_PORT, file);
+
+        WsLauncher launcher = Robolectric.buildActivity(WsLauncher.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAgree).performClick();
+        Walk.settle(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Walk.settle(200);
+
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertNotNull(dialog);
+        assertTrue(dialog instanceof UpdateDialogFragment);
+        assertFalse(dialog.isCancelable());
+        assertTrue(Walk.texts(dialog.requireView()).contains("发现新版本 V99.0.0"));
+    }
+}
