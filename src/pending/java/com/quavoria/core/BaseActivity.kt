@@ -19,7 +19,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NavUtils
 import androidx.core.content.ContextCompat
 import college.audio.CourseAudioActivity
-import com.jeffmony.downloader.h_2
+import com.jeffmony.downloader.VideoDownloadManager
 import com.meltaria.slidebacklib.registerSlideBack
 import com.meltaria.slidebacklib.unregisterSlideBack
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -37,7 +37,7 @@ import com.quavoria.util.LeanCloudCreateConnectUtil
 import com.quavoria.util.LogUtil
 import com.quavoria.util.PermissionUtils
 import com.quavoria.util.PreferencesUtils
-import com.quavoria.util.StatusBarUtil
+import ui.statusbar.StatusBarUtils as StatusBarUtil
 import extension.KeyboardUtils
 import listener.DownloadInfosListener
 import listener.DownloadStateListener
@@ -58,7 +58,7 @@ open class BaseActivity : AppCompatActivity() {
 
         // mInfosCallback forwards the item list to callBackListener, so nothing is delivered while
         // that listener is null.
-        h_2.G().E(mInfosCallback)
+        VideoDownloadManager.getInstance().fetchDownloadItems(mInfosCallback)
     }
 
     /**
@@ -320,6 +320,11 @@ open class BaseActivity : AppCompatActivity() {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
     }
+
+    // The action bar set-up under the names some screens call it by.
+    protected fun initToolbar() = setUpActionBar()
+    protected fun setUpToolbar() = setUpActionBar()
+    protected fun initActionBar() = setUpActionBar()
 
     protected fun setUpActionBar(hasTitle: Boolean = false, title: String? = "", statusBarRes: Int? = null) {
         StatusBarUtil.setRootViewFitsSystemWindows(this, true)

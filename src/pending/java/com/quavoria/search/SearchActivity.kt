@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.app.ActivityOptionsCompat
-import databinding.SearchBinding
+import app.binding.SearchBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jakewharton.rxbinding.widget.RxTextView
@@ -48,7 +48,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
      * Delegates.notNull throws if read before it is assigned. presenter and realm are set in
      * onCreate, adapter in initView.
      */
-    var presenter: SearchContract.Presenter by Delegates.notNull()
+    var presenter: SearchContract.SearchPresenter by Delegates.notNull()
 
     private var historyDao:AdviceAndArticlesHistoryDao ?= null
     private var historyAdapter: HistoryAdapter? = null

@@ -16,7 +16,7 @@ import com.quavoria.data.FilterConditionData
 import com.quavoria.data.SearchCondition
 import com.quavoria.util.DensityUtil
 import contract.SearchFilterContract
-import extension.applyStyle
+import extension.setBoldText as applyStyle
 import org.apmem.tools.layouts.FlowLayout
 
 /**
@@ -141,7 +141,7 @@ class ConditionFilterMorePopView {
                 }
             }
 
-            listener.onFilterApplied(groupView.selectedConditions)
+            listener.onConfirm(groupView.selectedConditions)
             groupView.popupWindow?.dismiss()
         }
 

@@ -24,10 +24,10 @@ import com.quavoria.network.data.CourseSearchLabel
 import com.quavoria.util.FixedToastUtils
 import app.binding.EntrySearchCourseBinding
 import extension.applyBoldOnChange
-import extension.applyStyle
+import extension.setBoldText as applyStyle
 import extension.hideKeyboard
 import extension.setLoadMoreTexts
-import filter.SearchFilterContract
+import contract.SearchFilterContract
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 

@@ -26,8 +26,8 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
 
     private var conditionFilterView: ConditionFilterContract.View by Delegates.notNull()
     private var conditionFilterPresenter: ConditionFilterContract.Presenter by Delegates.notNull()
-    private var profileListView: ProfileListContract.View by Delegates.notNull()
-    private var profileListPresenter: ProfileListContract.Presenter by Delegates.notNull()
+    private var profileListView: ProfileListContract.ProfileListView by Delegates.notNull()
+    private var profileListPresenter: ProfileListContract.ProfileListPresenter by Delegates.notNull()
 
     private lateinit var binding: ActivityProfileSearchListBinding
 
@@ -53,7 +53,7 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.main_content_frame, profileListFragment)
         transaction.replace(R.id.main_right_drawer_layout, conditionFilterFragment)
-        transaction.commit()
+        transaction.commitAllowingStateLoss()
 
         // Each presenter is built from its fragment's view and then attached back to that
         // fragment.
