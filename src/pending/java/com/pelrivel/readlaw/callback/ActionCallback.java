@@ -1,8 +1,13 @@
 package com.pelrivel.readlaw.callback;
 
 /**
- * A list row hands an action on one of its entities back to its screen.
+ * A screen hears the result of an action on one of its entities. Screens name it either way, so
+ * both forms are here and each does nothing unless overridden.
  */
 public interface ActionCallback {
-    void onCallback(int action, Object entity);
+    default void onCallback(int action, Object entity) {
+    }
+
+    default void onResult(int resultCode, Object result) {
+    }
 }

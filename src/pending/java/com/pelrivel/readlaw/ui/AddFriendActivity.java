@@ -50,7 +50,7 @@ public class AddFriendActivity extends BaseActivity {
     @InjectView(R.id.button)
     Button addButton;
 
-	private UserInfo userInfo;
+	UserInfo userInfo;
     ProgressDialog progressDialog;
     private int addStatus;
 

@@ -318,7 +318,7 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 						{							
 							public void onClick(View v)
 							{
-								Intent i = MyProfileActivity.createIntent(mContext, userInfo.userId);
+								Intent i = WSUserActivity.createIntent(mContext, userInfo);
 								startActivity(i);
 							}
 						});

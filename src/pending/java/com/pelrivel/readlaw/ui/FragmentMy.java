@@ -26,6 +26,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.pelrivel.readlaw.AppContext;
 import com.pelrivel.readlaw.R;
+import com.quavoria.other.SettingsActivity;
 import com.pelrivel.readlaw.data.UserInfo;
 import com.pelrivel.readlaw.database.ArticleDao;
 import com.pelrivel.readlaw.event.AccountEvent;

@@ -34,6 +34,7 @@ import com.pelrivel.readlaw.share.ShareInfo;
 import com.pelrivel.readlaw.share.WeChatTokenInfo;
 import com.pelrivel.readlaw.share.WechatHelper;
 import com.pelrivel.readlaw.task.CommentRequestCallback;
+import com.quavoria.user.RegisterActivity;
 import com.yangpeiyong.common.util.DialogUtils;
 import com.yangpeiyong.common.util.LogUtil;
 

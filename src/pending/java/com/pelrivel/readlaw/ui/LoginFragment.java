@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.pelrivel.readlaw.R;
+import com.quavoria.user.RegisterActivity;
 
 /**
  * Choose login way.

@@ -24,7 +24,6 @@ import com.pelrivel.readlaw.data.TopicInfo;
 import com.pelrivel.readlaw.database.ArticleDao;
 import com.pelrivel.readlaw.event.TopicListChangedEvent;
 import com.pelrivel.readlaw.task.CommentRequestCallback;
-import com.pelrivel.readlaw.ui.adapter.ArticleListAdapter;
 import com.yangpeiyong.common.util.DateUtil;
 import com.yangpeiyong.common.util.LogUtil;
 
@@ -36,7 +35,7 @@ public class TopicArticleListActivity extends BaseActivity implements AdapterVie
 
     TopicInfo topic;
     PullToRefreshListView listView;
-    ArticleListAdapter adapter;
+    ArticleCursorAdapter adapter;
     private String lastPublishDate;
     Handler handler = new Handler();
     private static final int PAGE_SIZE = 20;
@@ -56,7 +55,7 @@ public class TopicArticleListActivity extends BaseActivity implements AdapterVie
         // The adapter takes this cursor. onDestroy swaps in null, which makes CursorAdapter close
         // the old cursor.
         Cursor cursor = ArticleDao.queryByTopic(activityContext, topic.topicId);
-        adapter = new ArticleListAdapter(this, cursor, true);
+        adapter = new ArticleCursorAdapter(this, cursor, true);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         getSupportActionBar().setTitle(topic.title);
@@ -133,6 +132,15 @@ public class TopicArticleListActivity extends BaseActivity implements AdapterVie
 
         public ArticleCursorAdapter(Context context, Cursor c) {
             super(context, c);
+        }
+
+        /** Forgets the oldest date seen, so paging starts again from the newest page. */
+        void reset() {
+            lastPublishDate = "";
+        }
+
+        String getLastPublishDate() {
+            return lastPublishDate;
         }
 
         @Override

@@ -1,0 +1,7 @@
+package com.pelrivel.readlaw.event;
+
+/**
+ * A reply was posted; comment is the new reply.
+ */
+public class CommentPostedEvent extends CommentEvent {
+}

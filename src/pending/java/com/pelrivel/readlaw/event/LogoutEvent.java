@@ -1,0 +1,7 @@
+package com.pelrivel.readlaw.event;
+
+/**
+ * The user signed out.
+ */
+public class LogoutEvent {
+}
