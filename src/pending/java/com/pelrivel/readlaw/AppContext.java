@@ -8,6 +8,7 @@ import android.util.LruCache;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 import com.pelrivel.readlaw.data.ChannelInfo;
+import com.pelrivel.readlaw.data.MessageInfo;
 import com.pelrivel.readlaw.data.UserInfo;
 import com.pelrivel.readlaw.task.ApiClient;
 import com.quavoria.core.UserSessionCache;
@@ -32,6 +33,7 @@ public class AppContext {
     private ApiClient apiClient;
     private UserInfo user;
     private List<ChannelInfo> channels = new ArrayList<>();
+    private final Map<String, List<MessageInfo>> messages = new HashMap<>();
 
     public static AppContext getInstance() {
         return INSTANCE;
@@ -173,6 +175,16 @@ public class AppContext {
             map.put(channel.channelId, channel);
         }
         return map;
+    }
+
+    /** A user's messages as far as they have been loaded (ApiClient.requestMessages fills them). */
+    public synchronized List<MessageInfo> getMessages(String userId) {
+        List<MessageInfo> list = messages.get(userId);
+        if (list == null) {
+            list = new ArrayList<>();
+            messages.put(userId, list);
+        }
+        return list;
     }
 
     /** Weibo sign-in settings. */

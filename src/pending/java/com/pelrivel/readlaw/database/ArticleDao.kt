@@ -91,6 +91,10 @@ class ArticleDao(realm: Realm) : BaseDao(realm) {
                 gson.fromJson(cursor.getString(cursor.getColumnIndexOrThrow(ReadLawContract.Columns.JSON)), ArticleInfo::class.java)
 
         @JvmStatic
+        fun cursorToUserInfo(cursor: Cursor): UserInfo =
+                gson.fromJson(cursor.getString(cursor.getColumnIndexOrThrow(ReadLawContract.Columns.JSON)), UserInfo::class.java)
+
+        @JvmStatic
         fun getRelatedArticles(context: Context, articleId: String?): MutableList<ArticleInfo> {
             val articles = ArrayList<ArticleInfo>()
             val cursor = context.contentResolver.query(ReadLawContract.RelatedArticle.CONTENT_URI, null,

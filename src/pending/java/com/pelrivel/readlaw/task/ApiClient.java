@@ -14,6 +14,7 @@ import com.pelrivel.readlaw.data.ChannelInfo;
 import com.pelrivel.readlaw.data.CommentInfo;
 import com.pelrivel.readlaw.data.ErrorInfo;
 import com.pelrivel.readlaw.data.MessageInfo;
+import com.pelrivel.readlaw.data.SocialAccountInfo;
 import com.pelrivel.readlaw.data.UserInfo;
 import com.pelrivel.readlaw.database.ArticleDao;
 import com.pelrivel.readlaw.event.AccountEvent;
@@ -55,6 +56,7 @@ public class ApiClient {
     private static final Type ARTICLES = new TypeToken<ArrayList<ArticleInfo>>() {}.getType();
     private static final Type USERS = new TypeToken<ArrayList<UserInfo>>() {}.getType();
     private static final Type CHANNELS = new TypeToken<ArrayList<ChannelInfo>>() {}.getType();
+    private static final Type ACCOUNTS = new TypeToken<ArrayList<SocialAccountInfo>>() {}.getType();
     private static final Type MESSAGES = new TypeToken<ArrayList<MessageInfo>>() {}.getType();
 
     private final Context context;
@@ -90,6 +92,28 @@ public class ApiClient {
                 return user;
             }
         });
+    }
+
+    /** Signs in with a Weibo (1), WeChat (2) or QQ (3) account; the user becomes the session's user. */
+    public int loginWithSocialAccount(CommentRequestCallback cb, SocialAccountInfo account) {
+        return send(10001, cb, social(account), new Parser() {
+            public Object parse(JSONObject data) {
+                UserInfo user = user(data);
+                AppContext.getInstance().setUserInfo(user, data.optString("token"));
+                EventBus.getDefault().post(new AccountEvent(1));
+                return user;
+            }
+        });
+    }
+
+    /** Binds a social account to the signed-in user. */
+    public int bindAccount(CommentRequestCallback cb, SocialAccountInfo account) {
+        return send(10011, cb, social(account), accounts());
+    }
+
+    /** platform 1 Weibo, 2 WeChat, 3 QQ. */
+    public int unbindAccount(CommentRequestCallback cb, int platform) {
+        return send(10016, cb, params("platform", platform), accounts());
     }
 
     /** purpose 1 registers, 2 resets the password; type chooses a text or a voice message. */
@@ -196,12 +220,24 @@ public class ApiClient {
         });
     }
 
-    public int requestMessages(CommentRequestCallback cb, String userId, String updateTime, int size) {
+    /** A page of a user's messages, added to AppContext.getMessages (a first page replaces them). */
+    public int requestMessages(CommentRequestCallback cb, final String userId, final String updateTime, int size) {
         return send(10046, cb, params("userId", userId, "updateTime", updateTime, "size", size), new Parser() {
             public Object parse(JSONObject data) {
-                return list(data, "messages", MESSAGES);
+                List<MessageInfo> page = list(data, "messages", MESSAGES);
+                List<MessageInfo> messages = AppContext.getInstance().getMessages(userId);
+                if (TextUtils.isEmpty(updateTime)) {
+                    messages.clear();
+                }
+                messages.addAll(page);
+                return page;
             }
         });
+    }
+
+    /** Accepts or refuses the friend request of userId. */
+    public int respondFriend(CommentRequestCallback cb, String userId, boolean accept) {
+        return send(10044, cb, params("friendUserId", userId, "accept", accept ? 1 : 0), null);
     }
 
     // ---- articles
@@ -213,6 +249,15 @@ public class ApiClient {
                 List<ChannelInfo> channels = list(data, "channels", CHANNELS);
                 EventBus.getDefault().post(new ChannelsEvent(channels));
                 return channels;
+            }
+        });
+    }
+
+    /** A page of one channel's articles. */
+    public int requestChannelArticles(CommentRequestCallback cb, String channelId, String lastPublishDate, int size) {
+        return send(10004, cb, params("channelId", channelId, "lastPublishDate", lastPublishDate, "size", size), new Parser() {
+            public Object parse(JSONObject data) {
+                return list(data, "articles", ARTICLES);
             }
         });
     }
@@ -407,6 +452,26 @@ public class ApiClient {
         };
     }
 
+    /** The signed-in user's bound accounts as the server now has them. */
+    private Parser accounts() {
+        return new Parser() {
+            public Object parse(JSONObject data) {
+                UserInfo user = AppContext.getInstance().getUserInfo();
+                if (user != null) {
+                    user.thirdpartyAccounts = list(data, "thirdpartyAccounts", ACCOUNTS);
+                    EventBus.getDefault().post(new UserUpdateEvent());
+                    EventBus.getDefault().post(new AccountEvent(3));
+                }
+                return user;
+            }
+        };
+    }
+
+    private static HashMap<String, Object> social(SocialAccountInfo account) {
+        return params("pid", account.pid, "platform", account.platform, "token", account.token,
+                "nickname", account.nickname, "originalAvatarUrl", account.originalAvatarUrl);
+    }
+
     private Parser comments() {
         return new Parser() {
             public Object parse(JSONObject data) {
@@ -445,7 +510,7 @@ public class ApiClient {
 
     private int send(int taskId, CommentRequestCallback cb, HashMap<String, Object> params, Parser parser) {
         int requestId = requestIds.incrementAndGet();
-        ApiTask task = new ApiTask(taskId, requestId, cb, params, parser);
+        ApiTask task = new ApiTask(context, taskId, requestId, cb, params, parser);
         if (cb != null) {
             cb.onTaskPrepared(taskId);
         }
@@ -460,7 +525,7 @@ public class ApiClient {
         private final HashMap<String, Object> params;
         private final Parser parser;
 
-        ApiTask(int taskId, int requestId, CommentRequestCallback cb, HashMap<String, Object> params, Parser parser) {
+        ApiTask(Context context, int taskId, int requestId, CommentRequestCallback cb, HashMap<String, Object> params, Parser parser) {
             super(context, taskId);
             this.requestId = requestId;
             this.cb = cb;

@@ -465,7 +465,7 @@ public class ArticleReadActivity extends BaseActivity implements ActionCallback,
 					@Override
 					public void onClick(View v) {
 						UserInfo userInfo = (UserInfo) v.getTag();
-						startActivity(ArticleUserActivity.createIntent(
+						startActivity(WSUserActivity.createIntent(
 								context, userInfo));
 					}
 				});

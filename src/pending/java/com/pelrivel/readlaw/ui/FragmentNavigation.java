@@ -35,7 +35,7 @@ public class FragmentNavigation extends Fragment {
         ButterKnife.inject(this, rootView);
         initWebView();
 
-        mWebView.loadUrl(BaseTask.BASE_URL + "/websites");
+        mWebView.loadUrl(BaseTask.baseUrl + "/websites");
         return rootView;
     }
 

@@ -87,8 +87,6 @@ public class FragmentSideMenu extends Fragment implements View.OnClickListener {
         user = null;
         nameText.setText(R.string.login);
         avatarView.setImageResource(R.drawable.default_head);
-        avatarView.setErrorImageResId(R.drawable.default_head);
-        avatarView.setDefaultImageResId(R.drawable.default_head);
         Toast.makeText(context, R.string.logout_success, Toast.LENGTH_SHORT).show();
     }
 
@@ -133,7 +131,7 @@ public class FragmentSideMenu extends Fragment implements View.OnClickListener {
         user = AppSession.getInstance().getUserInfo();
         if (user != null) {
             nameText.setText(user.nickname);
-            avatarView.setImageUrl(user.originalAvatarUrl, avatarLoader);
+            avatarLoader.get(user.originalAvatarUrl, ImageLoader.getImageListener(avatarView, R.drawable.default_head, R.drawable.default_head));
         }
     }
 
@@ -318,7 +316,7 @@ public class FragmentSideMenu extends Fragment implements View.OnClickListener {
         ft.addToBackStack(null);
 
         // Create and show the dialog.
-        NoticeDialogFragment loginDialog = NoticeDialogFragment.newInstance(
+        LoginDialogFragment loginDialog = LoginDialogFragment.newInstance(
                 1,
                 getString(R.string.user_login),
                 getString(R.string.dialog_login_notice)

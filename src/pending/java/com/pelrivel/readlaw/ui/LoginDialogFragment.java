@@ -180,7 +180,7 @@ public class LoginDialogFragment extends DialogFragment implements
 		ShareInfo.mSsoHandler.authorize(new WeiboAuthListener(this));
 	}
 
-	private void fetchWeiboUserInfo(String uid) {
+	void fetchWeiboUserInfo(String uid) {
 		LogUtil.debug(TAG, "getWeiboUserInfo");
 		// An earlier progress dialog is dismissed first, so repeated sign-in attempts never stack
 		// dialogs.

@@ -207,7 +207,7 @@ public class SubCommentsActivity extends BaseActivity implements AdapterView.OnI
 
             // 设置日期
             holder.dateView.setText(DateUtil.formatDate(context, comment.publishDate));
-            holder.avatarView.setImageUrl(comment.userInfo.originalAvatarUrl, avatarLoader);
+            avatarLoader.get(comment.userInfo.originalAvatarUrl, ImageLoader.getImageListener(holder.avatarView, 0, 0));
             holder.nicknameView.setText(comment.userInfo.nickname);
             holder.contentView.setText(comment.content);
 

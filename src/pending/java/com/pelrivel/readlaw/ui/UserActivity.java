@@ -29,6 +29,7 @@ import com.pelrivel.readlaw.event.AvatarEvent;
 import com.pelrivel.readlaw.event.LogoutEvent;
 import com.pelrivel.readlaw.event.UserUpdateEvent;
 import com.pelrivel.readlaw.share.ShareInfo;
+import com.quavoria.user.PhoneBindActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.yangpeiyong.lib.util.PreferenceUtils;
 import com.yangpeiyong.lib.util.RandomUtils;
@@ -118,7 +119,7 @@ public class UserActivity extends BaseActivity implements View.OnFocusChangeList
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("dialog");
         if (fragment != null && fragment instanceof ShareFragmentDialog) {
             ShareFragmentDialog shareDialog = (ShareFragmentDialog) fragment;
-            shareDialog.handleNewIntent(intent);
+            shareDialog.onWeiboIntent(intent);
         }
     }
 
@@ -248,7 +249,7 @@ public class UserActivity extends BaseActivity implements View.OnFocusChangeList
         ft.addToBackStack(null);
 
         // Create and show the dialog.
-        NoticeDialogFragment loginDialog = NoticeDialogFragment.newInstance(
+        LoginDialogFragment loginDialog = LoginDialogFragment.newInstance(
                 dialogType,
                 getString(R.string.dialog_title_bind),
                 message

@@ -1,5 +1,6 @@
 package com.pelrivel.readlaw.ui.adapter;
 
+import com.android.volley.toolbox.ImageLoader;
 import android.content.Context;
 import android.database.Cursor;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public class FriendCursorAdapter extends CursorAdapter {
 
         UserInfo friendInfo = ArticleDao.cursorToUserInfo(cursor);
         // The avatar loads originalAvatarUrl through the shared ImageLoader.
-        holder.head.setImageUrl(friendInfo.originalAvatarUrl, AppContext.getInstance().getImageLoader());
+        AppContext.getInstance().getImageLoader().get(friendInfo.originalAvatarUrl, ImageLoader.getImageListener(holder.head, 0, 0));
         holder.company.setText(friendInfo.company);
         holder.nickname.setText(friendInfo.nickname);
     }

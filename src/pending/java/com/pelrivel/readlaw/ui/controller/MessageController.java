@@ -72,7 +72,7 @@ public class MessageController extends BaseController {
 		// here, before the request goes out.
 		if(!isLoading.get()) {
 			isLoading.set(true);
-			listView.showRefreshing();
+			listView.setRefreshing();
 			((ListView)listView.getRefreshableView()).setSelectionAfterHeaderView();
 			// A refresh sends an empty cursor. loadMore sends the updateTime of the last loaded
 			// message instead.
