@@ -3,6 +3,9 @@ package com.quavoria.user
 import extension.addLoadMoreListener
 import android.app.Activity
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,7 +17,7 @@ import com.quavoria.data.FullJudgementInfo
 import com.quavoria.data.FullUserInfo
 import com.quavoria.network.RestClient
 import com.quavoria.network.data.WatchedJudgementInfoResponse
-import com.quavoria.user.adapter.FavJudgementAdapter
+import com.quavoria.user.adapter.FavoriteJudgementAdapter
 import com.quavoria.widget.OnLoadMoreListener as LoadMoreListener
 import rx.Subscription
 import rx.functions.Action1
@@ -22,7 +25,7 @@ import rx.functions.Action1
 class FavoriteJudgementFragment : BaseFragment(), LoadMoreListener {
 
 
-    private var favAdapter: FavJudgementAdapter? = null
+    private var favAdapter: FavoriteJudgementAdapter? = null
     private var subscription: Subscription? = null
 
     private var fullUserInfo: FullUserInfo? = null
@@ -32,15 +35,15 @@ class FavoriteJudgementFragment : BaseFragment(), LoadMoreListener {
 
     var judgementInfos: List<FullJudgementInfo>? = null
 
-    override fun getLayoutId(): Int {
-        return R.layout.recyleview_view
+    override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): View {
+        return inflater.inflate(R.layout.recyleview_view, container, false)
     }
 
 
     override fun afterCreate(savedInstanceState: Bundle?) {
         // The "userInfo" argument must hold FullUserInfo as JSON; getFavJudgement throws if userId
         // is null.
-        val userInfo = arguments.getString("userInfo")
+        val userInfo = requireArguments().getString("userInfo")
         fullUserInfo = Gson().fromJson(userInfo, FullUserInfo::class.java)
 
 
@@ -63,13 +66,13 @@ class FavoriteJudgementFragment : BaseFragment(), LoadMoreListener {
 
     fun setUpAdapter() {
         val context: Activity = requireActivity()
-        favAdapter = FavJudgementAdapter(context)
-        view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setProgressBackgroundColorSchemeColor(
+        favAdapter = FavoriteJudgementAdapter(context)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setProgressBackgroundColorSchemeColor(
                 ContextCompat.getColor(context, R.color.main_item))
-        view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setColorSchemeColors(
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setColorSchemeColors(
                 ContextCompat.getColor(context, R.color.main_green))
         val layoutManager = LinearLayoutManager(context)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = favAdapter
 
@@ -78,7 +81,7 @@ class FavoriteJudgementFragment : BaseFragment(), LoadMoreListener {
     }
 
     fun setListener() {
-        view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
             getFavJudgement(1)
 
         }
@@ -90,7 +93,7 @@ class FavoriteJudgementFragment : BaseFragment(), LoadMoreListener {
     override fun onLoadMore() {
         currentPage += 1
         getFavJudgement(currentPage)
-        favAdapter?.setLoading(true)
+        favAdapter?.setLoadingMore(true)
     }
 
 
@@ -108,17 +111,17 @@ class FavoriteJudgementFragment : BaseFragment(), LoadMoreListener {
                             // Page 1 replaces the list (first load, resume, pull-to-refresh);
                             // later pages append.
                             if (page == 1) {
-                                favAdapter?.replaceData(response.watchedJudgements)
+                                favAdapter?.setJudgements(response.watchedJudgements)
                             } else {
-                                favAdapter?.addData(response.watchedJudgements)
+                                favAdapter?.addJudgements(response.watchedJudgements)
                             }
                             // Holds only the most recent page, not the whole list.
                             judgementInfos = response.watchedJudgements
-                            favAdapter?.setLoading(false)
+                            favAdapter?.setLoadingMore(false)
 
                             // An empty or null page is treated as the end of the list.
                             if (response.watchedJudgements?.size ?: 0 == 0) {
-                                favAdapter?.setNoMore(true)
+                                favAdapter?.reachEnd = true
                             }
 
                         },

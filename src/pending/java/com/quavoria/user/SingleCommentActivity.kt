@@ -14,6 +14,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.pelrivel.readlaw.R
+import com.pelrivel.readlaw.ui.PictureDialogFragment
 import com.quavoria.core.UserSessionCache
 import com.quavoria.data.CommentInfo
 import com.quavoria.data.FullUserInfo
@@ -53,7 +54,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
             return
         }
 
-        initBaseView()
+        setUpActionBar()
 
         commentUpFormat = getString(R.string.comment_up_format)
         initView()
@@ -317,7 +318,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
         }
         ft.addToBackStack(null)
         val replyCommentDialogFragment = ReplyCommentDialogFragment()
-        replyCommentDialogFragment.withComment(comment!!).show(ft, "dialog")
+        replyCommentDialogFragment.newInstance(comment!!).show(ft, "dialog")
     }
 
     private fun deleteComment(comment: CommentInfo?) {
@@ -369,7 +370,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
             ft.remove(prev)
         }
         ft.addToBackStack(null)
-        ShowBigPictureDialogFragment.newInstance(url!!).show(ft, "dialog")
+        PictureDialogFragment.newInstance(url!!).show(ft, "dialog")
     }
 
     /**

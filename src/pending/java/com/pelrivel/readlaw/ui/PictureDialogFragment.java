@@ -9,11 +9,11 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.android.volley.toolbox.NetworkImageView;
-import com.pelrivel.readlaw.AppContext;
+import com.bumptech.glide.Glide;
 
 /**
- * A comment's picture at full size; a tap closes it.
+ * A comment's picture at full size; a tap closes it. The older and the current comment screens
+ * both show it.
  */
 public class PictureDialogFragment extends DialogFragment {
     private static final String URL = "url";
@@ -34,10 +34,10 @@ public class PictureDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NetworkImageView imageView = new NetworkImageView(requireContext());
+        ImageView imageView = new ImageView(requireContext());
         imageView.setBackgroundColor(Color.BLACK);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setImageUrl(requireArguments().getString(URL), AppContext.getInstance().getImageLoader());
+        Glide.with(this).load(requireArguments().getString(URL)).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseFragment
-import com.quavoria.found.main.OrderListContract
+import com.quavoria.opportunity.order.list.OrderListContract
 import com.quavoria.opportunity.adapter.BaseOrderAdapter
 import com.quavoria.opportunity.data.BaseOrder
 import com.quavoria.widget.OnLoadMoreListener as LoadMoreListener
