@@ -2,17 +2,17 @@ package com.quavoria.user.invoice
 
 //把选中的日期范围交给 InvoiceListActivity 筛选
 class FilterDateListener(private val activity: InvoiceListActivity) : InvoiceDialogs.InvoiceDialogListener {
-    override fun onCancel() {
+    override fun onConfirm() {
     }
 
-    override fun onTypeSelected(type: Int) {
+    override fun onInvoiceTypeSelected(type: Int) {
     }
 
     /**
      * Either bound may be null and is passed on unchanged.
      */
-    override fun onDateSelected(start: String?, end: String?) {
+    override fun onTimeRangeSelected(startTime: String?, endTime: String?) {
 
-        activity.filterDate(start, end)
+        activity.filterDate(startTime, endTime)
     }
 }

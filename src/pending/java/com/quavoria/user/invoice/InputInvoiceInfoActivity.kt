@@ -46,7 +46,7 @@ class InputInvoiceInfoActivity : BaseActivity(), PageView, InvoiceContract.Invoi
 
     private lateinit var binding: InputInvoiceInfoBinding
 
-    private val presenter: InvoiceContract.Presenter by lazy { InvoicePresenter(this) }
+    private val presenter: InvoiceContract.InvoicePresenter by lazy { InvoicePresenter(this) }
     private var invoicePrice = 0
     private var selectAll = false
     private var selectedOrders: List<String>? = emptyList()
@@ -169,19 +169,19 @@ class InputInvoiceInfoActivity : BaseActivity(), PageView, InvoiceContract.Invoi
                     return@setOnClickListener
                 }
             }
-            // Nothing is submitted here. submit() runs only from the dialog's onSubmit, and a tax
+            // Nothing is submitted here. submit() runs only from the dialog's onConfirm, and a tax
             // number is shown only for company titles.
-            InvoiceDialogs.getLazyInstance().showConfirmDialog(this, if (titleType == 1) binding.edtCompanyName.text.toString() else binding.edtPersonalName.text.toString(),
+            InvoiceDialogs.instance.showConfirmDialog(this, if (titleType == 1) binding.edtCompanyName.text.toString() else binding.edtPersonalName.text.toString(),
                     binding.edtEmail.text.toString().trim(), object : InvoiceDialogs.InvoiceDialogListener {
-                override fun onSubmit() {
+                override fun onConfirm() {
                     submit()
                 }
 
-                override fun onProgress(progress: Int) {
+                override fun onInvoiceTypeSelected(type: Int) {
 
                 }
 
-                override fun onResult(result: String?, error: String?) {
+                override fun onTimeRangeSelected(startTime: String?, endTime: String?) {
 
                 }
             }, if (titleType == 1) binding.edTaxNo.text.toString().trim() else null)

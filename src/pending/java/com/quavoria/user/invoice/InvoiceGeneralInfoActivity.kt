@@ -35,7 +35,7 @@ class InvoiceGeneralInfoActivity :BaseActivity(), PageView, InvoiceContract.Invo
     /**
      * Lazy, so the presenter is first created in startLoadData, after the binding exists.
      */
-    private val presenter: InvoiceContract.InvoicePresenter by lazy { InvoicePresenterImpl(this)}
+    private val presenter: InvoiceContract.InvoicePresenter by lazy { InvoicePresenter(this)}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -162,11 +162,11 @@ class InvoiceListActivity : BaseActivity(), PageView, InvoiceContract.InvoiceVie
     }
 
     private fun onInvoiceTypeClick(v: View) {
-        InvoiceDialogs.instance.showInvoiceTypeSelector(this, binding.txtInvoiceType) { type: Int -> setSelectType(type) }
+        InvoiceDialogs.instance.showInvoiceTypeSelector(this, binding.txtInvoiceType, SelectTypeListener(this))
     }
 
     private fun onFilterClick(v: View) {
-        InvoiceDialogs.instance.showTimePicker(this, binding.txtFilter, { start: String?, end: String? -> filterDate(start, end) }, startDate, endDate)
+        InvoiceDialogs.instance.showTimePicker(this, binding.txtFilter, FilterDateListener(this), startDate, endDate)
 
     }
 

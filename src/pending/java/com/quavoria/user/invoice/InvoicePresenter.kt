@@ -54,9 +54,9 @@ class InvoicePresenter(
     }
 
     override fun loadInvoiceList(
-        type: Int,
-        pageSize: Int?,
         pageNo: Int,
+        pageSize: Int?,
+        type: Int,
         startTime: String?,
         endTime: String?
     ) {
