@@ -173,7 +173,7 @@ public class UserActivity extends BaseActivity implements View.OnFocusChangeList
     public void exitLogin(View view) {
         refreshUserInfo();
         if (qqBound) {
-            ShareInfo.mTencent.a((Context) this);
+            ShareInfo.mTencent.logout(this);
         }
 
         new Thread(new LogoutRunnable(this)).start();

@@ -51,7 +51,7 @@ public class WSUserActivity extends BaseActivity {
 		FragmentMy fragmentMy = new FragmentMy();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("userInfo", otherUser);
-		fragmentMy.g(bundle);
+		fragmentMy.setArguments(bundle);
 
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.replace(R.id.content, fragmentMy);
@@ -113,7 +113,7 @@ public class WSUserActivity extends BaseActivity {
 				FragmentMy fragmentMy = new FragmentMy();
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("userInfo", otherUser);
-				fragmentMy.g(bundle);
+				fragmentMy.setArguments(bundle);
 
 				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				ft.replace(R.id.content, fragmentMy);
