@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode
  * subscribes to EventBus for comment-count updates and follow-state posts.
  */
 @SuppressLint("SetJavaScriptEnabled")
-class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.ArticleDetailView, GridSharedBottomSheetDialog.OnShareMenuClick,
+class ReadArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.ArticleDetailView, GridSharedBottomSheetDialog.OnShareMenuClick,
     CommentDialogFragment.CommentSuccessListener {
 
     companion object {
@@ -89,7 +89,7 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
          * requests.
          */
         fun openArticle(context: Context, article: ArticleInfo?) {
-            val intent = Intent(context, ArticleDetailActivity::class.java)
+            val intent = Intent(context, ReadArticleDetailActivity::class.java)
             intent.putExtra("articleId", article?.articleId)
             context.startActivity(intent)
         }
@@ -99,10 +99,22 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
          * rejects startActivity from such a context.
          */
         fun openArticleInNewTask(context: Context, articleId: String?) {
-            val intent = Intent(context, ArticleDetailActivity::class.java)
+            val intent = Intent(context, ReadArticleDetailActivity::class.java)
             intent.putExtra("articleId", articleId)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
+        }
+
+        /**
+         * How the lists, links, pushes and the web bridge open an article; a context that is no
+         * Activity (the application, a service) starts it in a new task.
+         */
+        fun start(context: Context, articleId: String?) {
+            if (context is Activity) {
+                context.startActivity(Intent(context, ReadArticleDetailActivity::class.java).putExtra("articleId", articleId))
+            } else {
+                openArticleInNewTask(context, articleId)
+            }
         }
     }
 
@@ -158,7 +170,7 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
         binding.contentWebView.clearCache(true)
         binding.contentWebView.clearHistory()
         binding.contentWebView.destroy()
-        binding.videoPlayer.releasePlayer()
+        binding.aliVideoView.releasePlayer()
         EventBus.getDefault().unregister(this)
     }
 
@@ -167,13 +179,13 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
     }
 
     private fun bindClickListeners() {
-        binding.likeCountText.setOnClickListener {
-            toggleLike(binding.likeCountText)
+        binding.txtLikeNumber.setOnClickListener {
+            toggleLike(binding.txtLikeNumber)
         }
-        binding.likeButton.setOnClickListener {
-            toggleLike(binding.likeButton)
+        binding.imgLike.setOnClickListener {
+            toggleLike(binding.imgLike)
         }
-        binding.commentButton.setOnClickListener {
+        binding.imageBtnComment.setOnClickListener {
             articleInfo?.articleId?.let { articleId ->
                 CommentActivity.start(
                     this, articleId, articleInfo?.title, articleInfo?.author,
@@ -181,7 +193,7 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
                 )
             }
         }
-        binding.favButton.setOnClickListener {
+        binding.imgFav.setOnClickListener {
             if (UserSessionCache.loginUserInfo == null) {
                 NativeRouter.openLogin(this)
             } else {
@@ -195,14 +207,14 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
                 }
                 // The button shows the requested state at once. articleInfo.favorite itself flips
                 // only when the presenter calls showArticleFavChanged.
-                binding.favButton.isSelected = (favoriteStats == 1)
-                presenter.changeArticleFavorite(
+                binding.imgFav.isSelected = (favoriteStats == 1)
+                presenter.toggleArticleLike(
                     UserSessionCache.loginUserInfo?.userId!!,
                     articleInfo?.articleId!!, favoriteStats
                 )
             }
         }
-        binding.actionBar.shareIcon.setOnClickListener {
+        binding.layoutActionbar4detail.menuIcon.setOnClickListener {
             if (articleDetail?.articleInfo != null) {
                 GridSharedBottomSheetDialog.showBottom(
                     this, 2, articleDetail!!.articleInfo, "" +
@@ -213,7 +225,7 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
             }
 
         }
-        binding.commentText.setOnClickListener {
+        binding.txtComment.setOnClickListener {
             if (UserSessionCache.loginUserInfo == null) {
                 NativeRouter.openLogin(this)
                 return@setOnClickListener
@@ -232,7 +244,7 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
             }
         }
 
-        binding.shareButton.setOnClickListener {
+        binding.imgBtnShare.setOnClickListener {
             if (articleDetail?.articleInfo != null) {
                 GridSharedBottomSheetDialog.showBottom(
                     this,
@@ -288,10 +300,10 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
             // showArticleDetail covers the opposite order, so whichever finishes last shows it.
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                binding.progressBar.visibility = View.VISIBLE
-                binding.progressBar.progress = newProgress
+                binding.progressbar.visibility = View.VISIBLE
+                binding.progressbar.progress = newProgress
                 if (newProgress == 100) {
-                    binding.progressBar.visibility = View.GONE
+                    binding.progressbar.visibility = View.GONE
                     updateArticleVisibility()
                 }
             }
@@ -304,7 +316,7 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
                 webSettings?.javaScriptEnabled = true
                 super.onPageFinished(view, url)
                 binding.contentWebView.loadUrl(getImageUrlByJs())
-                val mDayNightMode = PreferencesUtils.getPreferenceInt(this@ArticleDetailActivity, "day_night_mode", AppCompatDelegate.MODE_NIGHT_NO);
+                val mDayNightMode = PreferencesUtils.getPreferenceInt(this@ReadArticleDetailActivity, "day_night_mode", AppCompatDelegate.MODE_NIGHT_NO);
                 if(mDayNightMode == AppCompatDelegate.MODE_NIGHT_YES) {
                     binding.contentWebView.loadUrl("javascript:(night())")
                 } else {
@@ -312,7 +324,7 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
                 }
                 // The stored size is scaled by 10 to get pixels, e.g. 1.5 gives "15.0px". A value
                 // of 0 or below leaves the page's own size.
-                val fontSize = PreferencesUtils.getPreferenceFloat(this@ArticleDetailActivity, "fontsize", 0f)
+                val fontSize = PreferencesUtils.getPreferenceFloat(this@ReadArticleDetailActivity, "fontsize", 0f)
                 if(fontSize > 0) {
                     val front = (fontSize * 10).toString() + "px"
                     binding.contentWebView.loadUrl("javascript:(changeFontSize('"+front+"'))") //通过js改变html的字体大小
@@ -338,10 +350,10 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 if (url == null)
                     return true
-                val mActivity: Activity = this@ArticleDetailActivity
+                val mActivity: Activity = this@ReadArticleDetailActivity
                 val articleId = MatchUrlUtils.parseArticleId(url)
                 if (!TextUtils.isEmpty(articleId)) {
-                    val intent = Intent(mActivity, ArticleDetailActivity::class.java)
+                    val intent = Intent(mActivity, ReadArticleDetailActivity::class.java)
                     intent.putExtra("articleId", articleId)
                     mActivity.startActivity(intent)
                 } else if (UserSessionCache.loginUserInfo == null) {
@@ -382,7 +394,7 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
     }
 
     private fun updateArticleVisibility() {
-        binding.articleBottomLayout.visibility = if (articleDetail == null) View.GONE else View.VISIBLE
+        binding.regionBottom.visibility = if (articleDetail == null) View.GONE else View.VISIBLE
     }
 
     /**
@@ -390,14 +402,14 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
      * judgement directly; the layout passes the whole list as JSON.
      */
     override fun setRelatedJudgementView(relatedJudgementLists: List<SimpleJudgementInfo>) {
-        binding.judgementLayout.visibility = View.VISIBLE
-        binding.relatedJudgementText.text = relatedJudgementLists[0].title
-        binding.relatedJudgementLayout.setOnClickListener {
+        binding.lyRelatedJudgement.visibility = View.VISIBLE
+        binding.txtRelatedJudgement.text = relatedJudgementLists[0].title
+        binding.relatedJudgement.setOnClickListener {
             val intent = Intent(this, RelatedJudgementsActivity::class.java)
             intent.putExtra("judgement", Gson().toJson(relatedJudgementLists))
             startActivity(intent)
         }
-        binding.relatedJudgementText.setOnClickListener {
+        binding.txtRelatedJudgement.setOnClickListener {
             NativeRouter.openJudgementDetailPage(this, relatedJudgementLists[0].id ?: "")
         }
     }
@@ -407,14 +419,14 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
      * "".
      */
     override fun setRelatedLawRegulationView(relatedLawRegulationList: List<LawRegulationInfo>) {
-        binding.regulationLayout.visibility = View.VISIBLE
-        binding.relatedRegulationText.text = relatedLawRegulationList[0].title
-        binding.relatedRegulationLayout.setOnClickListener {
+        binding.lyRelatedRegulation.visibility = View.VISIBLE
+        binding.txtRelatedRegulation.text = relatedLawRegulationList[0].title
+        binding.relatedRegulation.setOnClickListener {
             val intent = Intent(this, RelatedRegulationsActivity::class.java)
             intent.putExtra("regulation", Gson().toJson(relatedLawRegulationList))
             startActivity(intent)
         }
-        binding.relatedRegulationText.setOnClickListener {
+        binding.txtRelatedRegulation.setOnClickListener {
             NativeRouter.openRegulationDetailPage(this, relatedLawRegulationList[0].id ?: "")
         }
     }
@@ -443,20 +455,20 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
         // not the activity's fields.
         articleDetail.articleInfo?.apply {
             if (tags?.let { it.size > 0 } == true) {
-                binding.labelLayout.visibility = View.VISIBLE
+                binding.lyLabel.visibility = View.VISIBLE
             } else {
-                binding.labelLayout.visibility = View.GONE
+                binding.lyLabel.visibility = View.GONE
             }
-            binding.commentButton.visibility = View.VISIBLE
-            binding.likeCountText.visibility = View.VISIBLE
+            binding.imageBtnComment.visibility = View.VISIBLE
+            binding.txtLikeNumber.visibility = View.VISIBLE
             showMedia(this)
-            binding.likeCountText.isSelected = like
-            binding.likeButton.isSelected = like
+            binding.txtLikeNumber.isSelected = like
+            binding.imgLike.isSelected = like
             // Requires favorite to be non-null; the !! throws otherwise.
-            binding.favButton.isSelected = favorite!!
-            binding.authorText.text = author
-            binding.titleText.text = title
-            binding.dateText.text = publishDate?.let { publishDate ->
+            binding.imgFav.isSelected = favorite!!
+            binding.txtArticleAuthor.text = author
+            binding.txtArticleTitle.text = title
+            binding.txtArticleDate.text = publishDate?.let { publishDate ->
                 DateUtils2.parseDate(publishDate)?.let { date ->
                     DateUtils2.formatDate(date)
                 }
@@ -464,18 +476,18 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
             // The count text is only ever made visible here, so a count of 0 leaves it in its
             // layout state.
             if (commentCount > 0) {
-                binding.commentCountText.visibility = View.VISIBLE
+                binding.txtCommentNumber.visibility = View.VISIBLE
             }
             // Caps the display: 100 shows "99+", 99 shows "99".
             if (commentCount >= 100) {
-                binding.commentCountText.text = "99+"
+                binding.txtCommentNumber.text = "99+"
             } else {
-                binding.commentCountText.text = commentCount.toString()
+                binding.txtCommentNumber.text = commentCount.toString()
             }
-            binding.likeCountText.text = likeCount.toString()
+            binding.txtLikeNumber.text = likeCount.toString()
             // Copies the article's count into the activity field that updateCommentCount
             // increments.
-            this@ArticleDetailActivity.commentCount = commentCount
+            this@ReadArticleDetailActivity.commentCount = commentCount
         }
     }
 
@@ -483,17 +495,17 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
         // A video is played when videoUrl is non-empty. Otherwise the first image is the cover,
         // and an empty images list throws on get(0).
         if ((null != articleInfo.videoUrl) && ("" != articleInfo.videoUrl)) {
-            binding.coverImage.visibility = View.GONE
-            binding.videoPlayer.visibility = View.VISIBLE
-            binding.videoPlayer.setCoverResource(R.drawable.default_3)
-            binding.videoPlayer.setTheme(AliyunVodPlayerView.Theme.Blue)
-            binding.videoPlayer.setBtnGone4Article(true)
-            binding.videoPlayer.initArticleMode()
-            binding.videoPlayer.setTitleBarCanShow(false)
+            binding.imageCover.visibility = View.GONE
+            binding.aliVideoView.visibility = View.VISIBLE
+            binding.aliVideoView.setCoverResource(R.drawable.default_3)
+            binding.aliVideoView.setTheme(AliyunVodPlayerView.Theme.Blue)
+            binding.aliVideoView.setBtnGone4Article(true)
+            binding.aliVideoView.initArticleMode()
+            binding.aliVideoView.setTitleBarCanShow(false)
 
             val urlSource = UrlSource()
             urlSource.uri = VideoUrlMd5.createVideoUrl(articleInfo.videoUrl?:"")
-            val videoPlayer: AliyunVodPlayerView? = binding.videoPlayer
+            val videoPlayer: AliyunVodPlayerView? = binding.aliVideoView
             if (null != videoPlayer) {
                 val config: PlayerConfig? = videoPlayer.playerConfig
                 config?.mEnableSEI = true
@@ -502,15 +514,15 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
                 config?.mReferrer = getString(R.string.aliplay_referrer_url)
                 // The referrer is set on the config before the source is set, so it applies to
                 // this video's requests.
-                binding.videoPlayer.setPlayerConfig(config)
-                binding.videoPlayer.setAutoPlay(true)
-                binding.videoPlayer.setLocalSource4Article(urlSource)
+                binding.aliVideoView.setPlayerConfig(config)
+                binding.aliVideoView.setAutoPlay(true)
+                binding.aliVideoView.setLocalSource4Article(urlSource)
 
                 //video screen refresh on video start render
-                binding.videoPlayer.setOnFirstFrameStartListener {
+                binding.aliVideoView.setOnFirstFrameStartListener {
 
-                    binding.videoPlayer.refreshVideoSurface()
-                    binding.videoPlayer.updateScreenState()
+                    binding.aliVideoView.refreshVideoSurface()
+                    binding.aliVideoView.updateScreenState()
 
 
                 }
@@ -520,12 +532,12 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
 
 
         } else {
-            binding.videoPlayer.visibility = View.GONE
-            binding.coverImage.visibility = View.VISIBLE
+            binding.aliVideoView.visibility = View.GONE
+            binding.imageCover.visibility = View.VISIBLE
             Glide.with(this).load(articleInfo.images?.get(0))
                 .placeholder(R.drawable.default_3)
                 .error(R.drawable.default_3)
-                .into(binding.coverImage)
+                .into(binding.imageCover)
         }
     }
 
@@ -553,29 +565,29 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
             val articleId = articleId
             if (articleId != null) {
                 if (view.isSelected) {
-                    presenter.openRelatedArticle(view, articleId, UserSessionCache.loginUserInfo?.userId ?: "")
+                    presenter.openRelatedJudgement(view, articleId, UserSessionCache.loginUserInfo?.userId ?: "")
                 } else {
-                    presenter.openAuthorPage(view, articleId, UserSessionCache.loginUserInfo?.userId ?: "")
+                    presenter.shareArticle(view, articleId, UserSessionCache.loginUserInfo?.userId ?: "")
                 }
             }
         }
     }
 
     override fun showArticleLiked() {
-        binding.likeCountText.isSelected = true
-        binding.likeButton.isSelected = true
+        binding.txtLikeNumber.isSelected = true
+        binding.imgLike.isSelected = true
         // Derived from the displayed text, which must be an integer; e.g. "12" becomes "13". A
         // non-numeric text makes toInt throw.
-        val likeCount = binding.likeCountText.text.toString().toInt() + 1
-        binding.likeCountText.text = likeCount.toString()
+        val likeCount = binding.txtLikeNumber.text.toString().toInt() + 1
+        binding.txtLikeNumber.text = likeCount.toString()
         FixedToastUtils.show(App.appContext, R.string.like_sucess)
     }
 
     override fun showArticleUnLiked() {
-        binding.likeCountText.isSelected = false
-        binding.likeButton.isSelected = false
-        val likeCount = binding.likeCountText.text.toString().toInt() - 1
-        binding.likeCountText.text = likeCount.toString()
+        binding.txtLikeNumber.isSelected = false
+        binding.imgLike.isSelected = false
+        val likeCount = binding.txtLikeNumber.text.toString().toInt() - 1
+        binding.txtLikeNumber.text = likeCount.toString()
         FixedToastUtils.show(App.appContext, R.string.like_cancel)
     }
 
@@ -606,9 +618,9 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
     private fun showAuthors(users: List<AuthorUserInfo>) {
         authorRenderCount++
         if (users.isEmpty()) {
-            binding.authorRegion.visibility = View.GONE
+            binding.regionWsAuthor.visibility = View.GONE
         } else {
-            binding.authorRegion.removeAllViews()
+            binding.regionWsAuthor.removeAllViews()
             val mine = UserSessionCache.fullUserInfo
             for (user in users) {
                 val itemView = LayoutInflater.from(this).inflate(R.layout.article_item_ws_author_new, null)
@@ -657,7 +669,7 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
                             getString(R.string.yes)
                         ) { _: DialogInterface?, _: Int ->
                             fansIndex--
-                            presenter.unFollowAuthor(
+                            presenter.openRelatedArticle(
                                 btnFollow, UserSessionCache.loginUserInfo?.userId!!,
                                 user.userId!!
                             )
@@ -671,7 +683,7 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
                     } else {
                         // Following needs no confirmation; only unfollowing shows the dialog.
                         fansIndex++
-                        presenter.openRelatedJudgement(
+                        presenter.openAuthorPage(
                             btnFollow, UserSessionCache.loginUserInfo?.userId!!,
                             user.userId!!
                         )
@@ -703,7 +715,7 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
                     )
                     CommonUtils.identityByUserId(this, user.userId)
                 }
-                binding.authorRegion.addView(itemView)
+                binding.regionWsAuthor.addView(itemView)
             }
         }
     }
@@ -714,8 +726,8 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
      */
     private fun showAdInfos(adListLt: List<ArticleAdInfo>?) {
         if (adListLt != null) {
-            binding.adLayout.visibility = View.VISIBLE
-            binding.adListLayout.removeAllViews()
+            binding.lyAd.visibility = View.VISIBLE
+            binding.lyAdList.removeAllViews()
             for (adInfo in adListLt) {
                 val view = LayoutInflater.from(this).inflate(R.layout.item_article_ad_info, null, false)
                 val imgAd = view.findViewById<ImageView>(R.id.img_ad)
@@ -727,18 +739,18 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
                         WebViewActivity.start(this, null, adInfo.outerUrl!!)
                     }
                 }
-                binding.adListLayout.addView(view)
+                binding.lyAdList.addView(view)
             }
         }
     }
 
     private fun showRelatedArticles(relatedArticles: List<ArticleInfo>) {
         if (relatedArticles.isEmpty()) {
-            binding.relatedRegionLayout.visibility = View.GONE
+            binding.relatedRegion.visibility = View.GONE
         } else {
-            binding.relatedRegionLayout.visibility = View.VISIBLE
+            binding.relatedRegion.visibility = View.VISIBLE
             val inflater = LayoutInflater.from(this)
-            binding.relatedArticleLayout.removeAllViews()
+            binding.linearlayoutRelatedArticle.removeAllViews()
             for (article in relatedArticles) {
                 val articleItem = inflater.inflate(R.layout.adapter_related_article, null)
                 val imgArticle = articleItem.findViewById<ImageView>(R.id.img_article)
@@ -751,18 +763,18 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
                     //阅读相关文章点击事件
                     if (article.type == 3) {
                         val intent = Intent(
-                            this@ArticleDetailActivity,
+                            this@ReadArticleDetailActivity,
                             FeatureArticleActivity::class.java
                         )
                         intent.putExtra("articleId", article.articleId)
                         startActivity(intent)
                     } else {
-                        val intent = Intent(this@ArticleDetailActivity, ArticleDetailActivity::class.java)
+                        val intent = Intent(this@ReadArticleDetailActivity, ReadArticleDetailActivity::class.java)
                         intent.putExtra("articleId", article.articleId)
                         startActivity(intent)
                     }
                 }
-                binding.relatedArticleLayout.addView(articleItem)
+                binding.linearlayoutRelatedArticle.addView(articleItem)
             }
         }
     }
@@ -795,8 +807,8 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
         FixedToastUtils.show(App.appContext, errorDesc)
         // Code 1001 hides both the bottom bar and the extra sections.
         if (errorCode == 1001) {
-            binding.articleBottomLayout.visibility = View.GONE
-            binding.articleExtraLayout.visibility = View.GONE
+            binding.regionBottom.visibility = View.GONE
+            binding.llArticleBottom.visibility = View.GONE
         }
         val articleInfo = ArticleInfo(articleId = articleId)
         val mDayNightMode = PreferencesUtils.getPreferenceInt(this, "day_night_mode", AppCompatDelegate.MODE_NIGHT_NO);
@@ -819,9 +831,9 @@ class ArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Articl
         if (events.updateType == "UPDATE_COMMENT_COUNT") {
             // Pre-increment, so a count of 99 becomes 100 and shows "99+".
             if (++commentCount >= 100) {
-                binding.commentCountText.text = "99+"
+                binding.txtCommentNumber.text = "99+"
             } else {
-                binding.commentCountText.text = commentCount.toString()
+                binding.txtCommentNumber.text = commentCount.toString()
             }
         }
     }
