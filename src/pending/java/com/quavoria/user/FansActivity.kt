@@ -105,7 +105,7 @@ class FansActivity : BaseActivity(), OnLoadMoreListener {
                     adapter?.setLoadingMore(false)
                     // Only a null list marks the end. An empty or short page does not.
                     if (list == null) {
-                        adapter?.setReachEnd(true)
+                        adapter?.reachEnd = true
                     }
                 }
                 ) { throwable: Throwable -> showError(throwable) }

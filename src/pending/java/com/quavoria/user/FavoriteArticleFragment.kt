@@ -112,7 +112,7 @@ class FavoriteArticleFragment : BaseFragment(), OnLoadMoreListener {
                     adapter?.setLoadingMore(false)
                     articles.addAll(articleList)
                     if (articleList.isEmpty()) {
-                        adapter?.setReachEnd(true)
+                        adapter?.reachEnd = true
                     }
                 },
                 { e -> onLoadError(lastDate, e) }

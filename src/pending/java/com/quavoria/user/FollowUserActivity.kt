@@ -132,7 +132,7 @@ class FollowUserActivity : BaseActivity(), OnLoadMoreListener {
         // Only an empty page marks the end. A page shorter than pageSize (20) leaves more loads
         // enabled.
         if (list.isEmpty()) {
-            adapter?.setReachEnd(true)
+            adapter?.reachEnd = true
         }
     }
 

@@ -64,7 +64,7 @@ class FollowedUserFragment : BaseFragment(), OnLoadMoreListener {
                 this.adapter?.setLoadingMore(false)
                 // An empty page marks the end of the list; a null page does not.
                 if (userInfos?.isEmpty() ?: false) {
-                    this.adapter?.setReachEnd(true)
+                    this.adapter?.reachEnd = true
                 }
             }, {
                 binding.swipeRefresh.isRefreshing = false

@@ -127,7 +127,7 @@ class MyArticleListActivity : BaseActivity(), OnLoadMoreListener {
                             }
                             adapter?.setLoadingMore(false)
                             if (articles.isEmpty()) {
-                                adapter?.setReachEnd(true)
+                                adapter?.reachEnd = true
                             }
                         },
                         {

@@ -21,6 +21,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.user.detail.UserPageActivity
 import com.quavoria.util.DialogUtil
+import com.quavoria.util.ShowPicDialogFragment
 import com.quavoria.victory.comment.ReplyCommentDialogFragment
 import com.quavoria.victory.comment.SaveBitmapActivity
 
@@ -53,7 +54,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
             return
         }
 
-        initBaseView()
+        setUpActionBar()
 
         commentUpFormat = getString(R.string.comment_up_format)
         initView()
@@ -224,7 +225,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
             object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (UserSessionCache.getLoginUserInfo() == null) {
-                        LoginActivity.start(this@SingleCommentActivity)
+                        LoginActivity.launch(this@SingleCommentActivity)
                     } else {
                         val comment = v.tag as CommentInfo
                         // 2 withdraws an existing like, 1 adds one
@@ -317,7 +318,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
         }
         ft.addToBackStack(null)
         val replyCommentDialogFragment = ReplyCommentDialogFragment()
-        replyCommentDialogFragment.withComment(comment!!).show(ft, "dialog")
+        replyCommentDialogFragment.newInstance(comment!!).show(ft, "dialog")
     }
 
     private fun deleteComment(comment: CommentInfo?) {
@@ -369,7 +370,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
             ft.remove(prev)
         }
         ft.addToBackStack(null)
-        ShowBigPictureDialogFragment.newInstance(url!!).show(ft, "dialog")
+        ShowPicDialogFragment().newInstance(url!!).show(ft, "dialog")
     }
 
     /**

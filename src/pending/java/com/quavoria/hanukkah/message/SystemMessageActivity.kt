@@ -85,7 +85,7 @@ class SystemMessageActivity : BaseActivity(), OnLoadMoreListener {
             // Only an empty page marks the end. A short page, e.g. 5 of 20, still lets one more
             // request go out, and that one returns nothing.
             if (it != null && it.isEmpty()) {
-                adapter?.setReachEnd(true)
+                adapter?.reachEnd = true
             }
         }, { })
     }

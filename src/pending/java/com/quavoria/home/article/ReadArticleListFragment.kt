@@ -42,7 +42,7 @@ class ReadArticleListFragment : BaseFragment() {
                         // An empty later page marks the end even if totalPages promised more.
                         response.list?.let{array ->
                             if (array.isEmpty())
-                            adapter.setReachEnd(true)
+                            adapter.reachEnd = true
                         }
                     } else {
                         adapter.updateData(response.list ?: emptyList())
@@ -73,7 +73,7 @@ class ReadArticleListFragment : BaseFragment() {
                     loadArticles()
                     adapter.setLoadingMore(true)
                 } else if (page > 1) {
-                    adapter.setReachEnd(true)
+                    adapter.reachEnd = true
                 }
             }
         })

@@ -80,7 +80,7 @@ class SearchRegulationFragment : BaseFragment() {
             // Only an empty list marks the end. A null result or missing group appends nothing and
             // leaves reach-end unchanged.
             if (aggregatedResults?.isEmpty() == true) {
-                adapter.setReachEnd(true)
+                adapter.reachEnd = true
             }
         }
     }

@@ -45,7 +45,7 @@ class CollectCourseListFragment : BaseFragment() {
                     )
                     adapterLazy.setLoadingMore(true)
                     if (response.list != null && response.list!!.isEmpty()) {
-                        adapterLazy.setReachEnd(true)
+                        adapterLazy.reachEnd = true
                     }
                 } else {
                     adapterLazy.updateData(response.list ?: listOf())
@@ -87,7 +87,7 @@ class CollectCourseListFragment : BaseFragment() {
                     adapterLazy.setLoadingMore(true)
                 } else {
                     if (page > 1) {
-                        adapterLazy.setReachEnd(true)
+                        adapterLazy.reachEnd = true
                     }
                 }
             }

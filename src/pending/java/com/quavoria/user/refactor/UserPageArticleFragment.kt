@@ -51,7 +51,7 @@ class UserPageArticleFragment : BaseFragment() {
                         adapter.appendData(it.list ?: emptyList())
                         adapter.setLoadingMore(true)
                         if (it.list?.isEmpty() == true)
-                            adapter.setReachEnd(true)
+                            adapter.reachEnd = true
                     } else adapter.updateData(it.list ?: emptyList())
                 }, this::showError)
     }
@@ -88,7 +88,7 @@ class UserPageArticleFragment : BaseFragment() {
             loadArticles()
             adapter.setLoadingMore(true)
         } else if (page > 1)
-            adapter.setReachEnd(true)
+            adapter.reachEnd = true
     }
 
     override fun onAttach(context: Context) {

@@ -49,7 +49,7 @@ class UserPageCourseFragment : BaseFragment() {
                     // The count sent is the size of the returned list.
                     listener?.sendCourseCount(it.size)
                     adapter.updateData(it ?: emptyList())
-                    adapter.setReachEnd(true)
+                    adapter.reachEnd = true
                 }, this::showError)
     }
 

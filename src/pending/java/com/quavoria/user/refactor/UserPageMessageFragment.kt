@@ -51,7 +51,7 @@ class UserPageMessageFragment : BaseFragment() {
                         adapter.appendData(it.list ?: emptyList())
                         adapter.setLoadingMore(true)
                         if (it.list?.isEmpty() == true)
-                            adapter.setReachEnd(true)
+                            adapter.reachEnd = true
                     } else adapter.updateData(it.list ?: emptyList())
                 }, this::showError)
     }
@@ -86,6 +86,6 @@ class UserPageMessageFragment : BaseFragment() {
             loadMessages()
             adapter.setLoadingMore(true)
         } else if (page > 1)
-            adapter.setReachEnd(true)
+            adapter.reachEnd = true
     }
 }

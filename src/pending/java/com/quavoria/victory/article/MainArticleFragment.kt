@@ -204,7 +204,7 @@ class MainArticleFragment : BaseFragment(), ArticleListContract.ArticleListView,
         binding.defaultMask.visibility = View.GONE
         // An empty batch means no older articles, so the adapter stops asking for more.
         if (articleList.isEmpty()) {
-            adapter?.setReachEnd(true)
+            adapter?.reachEnd = true
         }
     }
 

@@ -69,7 +69,7 @@ class CommentActivity : BaseActivity(), ReplyCommentDialogFragment.OnReplyCommen
             fragmentTransaction.remove(prev)
         }
         fragmentTransaction.addToBackStack(null)
-        val commentDialogFragment = CommentDialogFragment().withArticleId(articleId)
+        val commentDialogFragment = CommentDialogFragment().newInstance(articleId)
         commentDialogFragment.show(fragmentTransaction, "dialog")
     }
 
@@ -87,11 +87,11 @@ class CommentActivity : BaseActivity(), ReplyCommentDialogFragment.OnReplyCommen
             // whether the empty view shows.
             if (pageNum > 1) {
                 comments.addAll(commentResult.list ?: emptyList())
-                getCommentAdapter().addMoreData(commentResult.list ?: emptyList())
+                getCommentAdapter().appendData(commentResult.list ?: emptyList())
                 getCommentAdapter().setLoadingMore(false)
                 // An empty later page marks the end even if the reported page count was higher.
                 if (commentResult.list?.size == 0) {
-                    getCommentAdapter().setReachEnd(true)
+                    getCommentAdapter().reachEnd = true
                 }
             } else {
                 if (commentResult.list?.isEmpty() == true) {
@@ -103,7 +103,7 @@ class CommentActivity : BaseActivity(), ReplyCommentDialogFragment.OnReplyCommen
                 if (commentResult.list != null && commentResult.list?.size ?: 0 > 0) {
                     comments.addAll(commentResult.list ?: emptyList())
                 }
-                getCommentAdapter().updateData(null, commentResult.list ?: emptyList())
+                getCommentAdapter().replaceData(null, commentResult.list ?: emptyList())
             }
         }, { e ->
             binding.swipeRefreshLayout.isRefreshing = false
@@ -132,7 +132,7 @@ class CommentActivity : BaseActivity(), ReplyCommentDialogFragment.OnReplyCommen
                     loadComments()
                     getCommentAdapter().setLoadingMore(true)
                 } else if (pageNum > 1) {
-                    getCommentAdapter().setReachEnd(true)
+                    getCommentAdapter().reachEnd = true
                 }
             }
         })
@@ -204,7 +204,7 @@ class CommentActivity : BaseActivity(), ReplyCommentDialogFragment.OnReplyCommen
             }
         }
 
-        getCommentAdapter().updateData(null, comments, false)
+        getCommentAdapter().replaceData(null, comments, false)
     }
 
     override fun onCommentSuccess(commentInfo: CommentInfo) {
@@ -213,7 +213,7 @@ class CommentActivity : BaseActivity(), ReplyCommentDialogFragment.OnReplyCommen
         FixedToastUtils.show(App.getAppContext(), "留言被精选后将公开")
         // The new comment is not inserted locally. Only a count-update event is posted and the
         // existing list is redrawn.
-        getCommentAdapter().updateData(null, comments)
+        getCommentAdapter().replaceData(null, comments)
     }
 
     /**

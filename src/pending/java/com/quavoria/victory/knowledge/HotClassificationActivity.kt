@@ -115,7 +115,7 @@ class HotClassificationActivity : BaseActivity(), ArticleListContract.ArticleLis
         articleAdapter?.setLoadingMore(false)
         // An empty page marks the list as ended.
         if (articleList.isEmpty()) {
-            articleAdapter?.setReachEnd(true)
+            articleAdapter?.reachEnd = true
         }
     }
 

@@ -47,7 +47,7 @@ class WatchedConditionActivity : BaseActivity(), OnLoadMoreListener {
             adapter?.setLoadingMore(false)
             // An empty page is taken as the end of the list.
             if (messages.isEmpty()) {
-                adapter?.setReachEnd(true)
+                adapter?.reachEnd = true
             }
         }) { throwable ->
             if (throwable is QuavoRiaThrowable) {

@@ -89,7 +89,7 @@ class ArticleListByTagActivity : BaseActivity(), ArticleListContract.ArticleList
         adapter?.setLoadingMore(false)
         // An empty page means nothing older is left, so load-more stops.
         if (articleList.isEmpty()) {
-            adapter?.setReachEnd(true)
+            adapter?.reachEnd = true
         }
     }
 

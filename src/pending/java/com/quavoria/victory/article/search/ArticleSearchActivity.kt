@@ -116,7 +116,7 @@ class ArticleSearchActivity : BaseActivity(), OnLoadMoreListener {
                             adapter?.setLoadingMore(false)
                             // An empty page means the end of the results, so load-more stops.
                             if (articleList.isEmpty()) {
-                                adapter?.setReachEnd(true)
+                                adapter?.reachEnd = true
                             }
                         }, { e ->
                             binding.swipeRefresh.isRefreshing = false

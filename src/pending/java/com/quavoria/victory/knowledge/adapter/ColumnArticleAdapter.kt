@@ -85,7 +85,7 @@ class ColumnArticleAdapter(var context: Context) : BaseRecyclerAdapter<ColumnArt
         }
 
         getList().addAll(list);
-        setBottomType(BaseRecyclerAdapter.BottomType.BOTTOM_NONE);
+        bottomType = BaseRecyclerAdapter.BottomType.BOTTOM_NONE
         notifyDataSetChanged();
     }
 
@@ -181,7 +181,7 @@ class ColumnArticleAdapter(var context: Context) : BaseRecyclerAdapter<ColumnArt
      */
     fun replaceList(list: List<ColumnArticleInfo>) {
 
-        setBottomType(BaseRecyclerAdapter.BottomType.BOTTOM_NONE)
+        bottomType = BaseRecyclerAdapter.BottomType.BOTTOM_NONE
         getList().clear()
         getList().addAll(list)
         notifyDataSetChanged()

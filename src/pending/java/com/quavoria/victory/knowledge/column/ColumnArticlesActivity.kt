@@ -54,7 +54,7 @@ class ColumnArticlesActivity : BaseActivity(), OnLoadMoreListener {
                 // An empty page means there is nothing older to fetch, so the adapter stops asking
                 // for more.
                 if (articles.isEmpty()) {
-                    adapter?.setReachEnd(true)
+                    adapter?.reachEnd = true
                 }
             }, { throwable ->
                 binding.swipeRefresh.isRefreshing = false

@@ -49,7 +49,7 @@ class ColumnTimelineActivity : BaseActivity() {
             }
             adapter?.setLoadingMore(false)
             if (articles.isEmpty()) {
-                adapter?.setReachEnd(true)
+                adapter?.reachEnd = true
             }
         }, { throwable ->
             binding.swipeRefreshLayout.isRefreshing = false

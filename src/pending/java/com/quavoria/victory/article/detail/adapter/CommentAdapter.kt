@@ -79,7 +79,7 @@ class CommentAdapter(activity: Activity) : BaseRecyclerAdapter<CommentInfo>() {
      * caller's objects, so passing the same objects again flips the order back.
      */
     fun replaceData(hotComments: List<CommentInfo>?, comments: List<CommentInfo>?, debates: Boolean = true) {
-        setBottomType(BottomType.BOTTOM_NONE)
+        bottomType = BottomType.BOTTOM_NONE
         list.clear()
         if (comments == null || comments.isEmpty()) {
             // The placeholder's type2 is what getItemViewType returns for this row.
@@ -115,7 +115,7 @@ class CommentAdapter(activity: Activity) : BaseRecyclerAdapter<CommentInfo>() {
             return
         }
         list.addAll(comments)
-        setBottomType(BottomType.BOTTOM_NONE)
+        bottomType = BottomType.BOTTOM_NONE
         if (comments.isEmpty()) {
             return
         }
@@ -190,7 +190,7 @@ class CommentAdapter(activity: Activity) : BaseRecyclerAdapter<CommentInfo>() {
                 it.setOnClickListener { v ->
                     UserSessionCache.getLoginUserInfo()
                         ?: let {
-                            NativeRouter.openLoginPage(context)
+                            NativeRouter.openLogin(context)
                             return@setOnClickListener
                         }
 
@@ -210,7 +210,7 @@ class CommentAdapter(activity: Activity) : BaseRecyclerAdapter<CommentInfo>() {
                                 comment.likeCount--
                             }
                             notifyDataSetChanged()
-                            it.isEnabled = true
+                            holder.upButton.isEnabled = true
                         }, { error ->
                             it.isEnabled = true
                         })
@@ -329,7 +329,7 @@ class CommentAdapter(activity: Activity) : BaseRecyclerAdapter<CommentInfo>() {
 
     private fun showReplyDialog(commentInfo: CommentInfo) {
         UserSessionCache.getLoginUserInfo() ?: let {
-            NativeRouter.openLoginPage(context)
+            NativeRouter.openLogin(context)
             return
         }
 
@@ -370,7 +370,7 @@ class CommentAdapter(activity: Activity) : BaseRecyclerAdapter<CommentInfo>() {
     private fun onPopupMenuItemClick(adapter: CommentAdapter, commentInfo: CommentInfo, item: MenuItem): Boolean {
         val context = adapter.context
         UserSessionCache.getLoginUserInfo() ?: let {
-            NativeRouter.openLoginPage(context)
+            NativeRouter.openLogin(context)
             return true
         }
 

@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference
 /**
  * 文章列表适配器
  */
-class ArticleAdapter(realm: Realm, activity: Activity, private var mode: Int, private var currentUserId: String?) :
+class ArticleAdapter(realm: Realm, activity: Activity, private var mode: Int = 0, private var currentUserId: String? = null) :
     BaseRecyclerAdapter<ArticleInfo>() {
 
     private val context: Context
@@ -65,7 +65,7 @@ class ArticleAdapter(realm: Realm, activity: Activity, private var mode: Int, pr
      * Resets the footer to none. An empty list clears the items and turns on the empty view.
      */
     fun replaceList(articles: List<ArticleInfo>) {
-        setBottomType(BaseRecyclerAdapter.BottomType.BOTTOM_NONE)
+        bottomType = BaseRecyclerAdapter.BottomType.BOTTOM_NONE
         if (articles.isEmpty()) {
             list.clear()
             showEmptyView = true
@@ -98,7 +98,7 @@ class ArticleAdapter(realm: Realm, activity: Activity, private var mode: Int, pr
             return
         }
         list.addAll(articles)
-        setBottomType(BaseRecyclerAdapter.BottomType.BOTTOM_NONE)
+        bottomType = BaseRecyclerAdapter.BottomType.BOTTOM_NONE
         notifyDataSetChanged()
     }
 
