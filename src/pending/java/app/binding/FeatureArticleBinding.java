@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_feature_article. The action bar comes from an included layout and is
- * exposed as its own ActionBarBinding.
+ * exposed as its own ActionbarBinding.
  */
 public final class FeatureArticleBinding implements ViewBinding {
   @NonNull
@@ -30,7 +30,7 @@ public final class FeatureArticleBinding implements ViewBinding {
   public final ScaleImageView imgTop;
 
   @NonNull
-  public final ActionBarBinding layoutActionbar;
+  public final ActionbarBinding layoutActionbar;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -42,7 +42,7 @@ public final class FeatureArticleBinding implements ViewBinding {
   public final TextView txtDescription;
 
   private FeatureArticleBinding(@NonNull LinearLayout root, @NonNull ScaleImageView imgTop,
-      @NonNull ActionBarBinding layoutActionbar, @NonNull RecyclerView recyclerView,
+      @NonNull ActionbarBinding layoutActionbar, @NonNull RecyclerView recyclerView,
       @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView txtDescription) {
     this.root = root;
     this.imgTop = imgTop;
@@ -88,12 +88,12 @@ public final class FeatureArticleBinding implements ViewBinding {
 
       id = R.id.layout_actionbar;
       // Only the include's root is checked here. Its children are resolved by
-      // ActionBarBinding.bind.
+      // ActionbarBinding.bind.
       View layoutActionbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionbar == null) {
         break missingId;
       }
-      ActionBarBinding binding_layoutActionbar = ActionBarBinding.bind(layoutActionbar);
+      ActionbarBinding binding_layoutActionbar = ActionbarBinding.bind(layoutActionbar);
 
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

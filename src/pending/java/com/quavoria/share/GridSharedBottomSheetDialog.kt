@@ -1,5 +1,6 @@
 package com.quavoria.share
 
+import com.pelrivel.readlaw.share.IShareListener
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -134,8 +135,8 @@ class GridSharedBottomSheetDialog(val mContext: Context, private val mShareType:
             SHARE_LIVE -> {
                 contentView.findViewById<View>(R.id.ly_fontsize).visibility = View.GONE
                 quavoRiaLive = info as UserRightsActivity.QuavoRiaLiveInfo
-                copyUrlToShare = quavoRiaLive?.shareUrl2
-                GlideApp.loadBitmapShare(quavoRiaLive?.pictureUrl2).into(object: GlideCustomTarget() {
+                copyUrlToShare = quavoRiaLive?.shareUrl
+                GlideApp.loadBitmapShare(quavoRiaLive?.pictureUrl).into(object: GlideCustomTarget() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         sharedBitmap = resource
                     }
@@ -413,8 +414,8 @@ class GridSharedBottomSheetDialog(val mContext: Context, private val mShareType:
                 }
                 // 直播
                 SHARE_LIVE -> {
-                    msg.title = quavoRiaLive?.title2
-                    msg.description = quavoRiaLive?.description2
+                    msg.title = quavoRiaLive?.title
+                    msg.description = quavoRiaLive?.description
                     if (null != sharedBitmap) {
                         msg.setThumbImage(sharedBitmap)
                     }else {
@@ -501,9 +502,9 @@ class GridSharedBottomSheetDialog(val mContext: Context, private val mShareType:
                 params.putString(QQShare.SHARE_TO_QQ_APP_NAME, mContext.getString(R.string.app_name))
             } else if (SHARE_LIVE == mShareType) {
                 params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT)
-                params.putString(QQShare.SHARE_TO_QQ_TITLE, quavoRiaLive?.title2)
-                params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, quavoRiaLive?.shareUrl2)
-                params.putString(QQShare.SHARE_TO_QQ_SUMMARY, quavoRiaLive?.description2)
+                params.putString(QQShare.SHARE_TO_QQ_TITLE, quavoRiaLive?.title)
+                params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, quavoRiaLive?.shareUrl)
+                params.putString(QQShare.SHARE_TO_QQ_SUMMARY, quavoRiaLive?.description)
                 params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, "http://static.example/wp-content/uploads/2014/11/128-128.png")
                 params.putString(QQShare.SHARE_TO_QQ_APP_NAME, mContext.getString(R.string.app_name))
             } else if (SHARE_ADVICE == mShareType) {
@@ -525,9 +526,6 @@ class GridSharedBottomSheetDialog(val mContext: Context, private val mShareType:
                 }
 
                 override fun onCancel() {
-                }
-
-                override fun onWarning(code: Int) {
                 }
             })
         }
@@ -623,6 +621,8 @@ class GridSharedBottomSheetDialog(val mContext: Context, private val mShareType:
         val SHARED_PROFILE_URL = RestClient.get().HANUKKAH_URL + "users/user/"
         val SHARED_REGULATION_URL = RestClient.get().HANUKKAH_URL + "lawRegulations/lawRegulation/"
         val SHARED_FEATURE_URL = RestClient.get().VICTORY_URL + "articles/featureArticles/"
+        /** The advice page a share links to; the order id and the share marks follow. */
+        val SHAED_ADVICE = RestClient.get().FIREFLY_URL + "adviceOrders/adviceOrder/sharePage?adviceOrderId="
         /**
          * These values select the branch in init and in share(). A value outside 1..9 leaves every
          * typed field null and copyUrlToShare null.

@@ -1,5 +1,6 @@
 package com.quavoria.share
 
+import com.pelrivel.readlaw.share.IShareListener
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,7 @@
 package com.quavoria.share
 
+import com.pelrivel.readlaw.share.WeChatTokenInfo
+import com.pelrivel.readlaw.share.WeChatUserInfo
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonObject

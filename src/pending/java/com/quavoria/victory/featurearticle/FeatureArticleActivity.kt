@@ -34,8 +34,8 @@ class FeatureArticleActivity : BaseActivity(),
 
 
     fun initView() {
-        binding.layoutActionbar.shareButton.visibility = View.VISIBLE
-        binding.layoutActionbar.shareButton.setBackgroundResource(R.drawable.ic_menu_share)
+        binding.layoutActionbar.txtMore.visibility = View.VISIBLE
+        binding.layoutActionbar.txtMore.setBackgroundResource(R.drawable.ic_menu_share)
         binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.main_green))
         adapter = ArticleAdapter(realm!!, this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -50,7 +50,7 @@ class FeatureArticleActivity : BaseActivity(),
             presenter?.loadFeatureArticles(articleId!!)
         }
 
-        binding.layoutActionbar.shareButton.setOnClickListener {
+        binding.layoutActionbar.txtMore.setOnClickListener {
             // featureId is set only in showFeatureArticle, so taps before a successful load do
             // nothing.
             if (!isEmpty(featureId)) {

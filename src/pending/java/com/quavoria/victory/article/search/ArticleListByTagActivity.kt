@@ -121,8 +121,8 @@ class ArticleListByTagActivity : BaseActivity(), ArticleListContract.ArticleList
     }
 
     private fun initView() {
-        binding.titleBar.title.visibility = View.VISIBLE
-        binding.titleBar.title.text = tag ?: ""
+        binding.actionBar.barTitleName.visibility = View.VISIBLE
+        binding.actionBar.barTitleName.text = tag ?: ""
     }
 
     companion object {
