@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_feature_article. The action bar comes from an included layout and is
- * exposed as its own ActionbarBinding.
+ * exposed as its own ActionBarBinding.
  */
 public final class FeatureArticleBinding implements ViewBinding {
   @NonNull
@@ -30,7 +30,7 @@ public final class FeatureArticleBinding implements ViewBinding {
   public final ScaleImageView imgTop;
 
   @NonNull
-  public final ActionbarBinding layoutActionbar;
+  public final ActionBarBinding layoutActionbar;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -42,7 +42,7 @@ public final class FeatureArticleBinding implements ViewBinding {
   public final TextView txtDescription;
 
   private FeatureArticleBinding(@NonNull LinearLayout root, @NonNull ScaleImageView imgTop,
-      @NonNull ActionbarBinding layoutActionbar, @NonNull RecyclerView recyclerView,
+      @NonNull ActionBarBinding layoutActionbar, @NonNull RecyclerView recyclerView,
       @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView txtDescription) {
     this.root = root;
     this.imgTop = imgTop;
@@ -88,12 +88,12 @@ public final class FeatureArticleBinding implements ViewBinding {
 
       id = R.id.layout_actionbar;
       // Only the include's root is checked here. Its children are resolved by
-      // ActionbarBinding.bind.
+      // ActionBarBinding.bind.
       View layoutActionbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionbar == null) {
         break missingId;
       }
-      ActionbarBinding binding_layoutActionbar = ActionbarBinding.bind(layoutActionbar);
+      ActionBarBinding binding_layoutActionbar = ActionBarBinding.bind(layoutActionbar);
 
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

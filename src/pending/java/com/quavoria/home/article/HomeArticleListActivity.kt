@@ -50,7 +50,7 @@ class HomeArticleListActivity : BaseActivity(), PageView {
     }
 
     override fun initRecyclerView() {
-        binding.articleList.apply {
+        binding.articleRecycleView.apply {
             layoutManager = LinearLayoutManager(this@HomeArticleListActivity)
             adapter = this@HomeArticleListActivity.adapter
             setHasFixedSize(true)
@@ -58,9 +58,9 @@ class HomeArticleListActivity : BaseActivity(), PageView {
     }
 
     override fun initView() {
-        binding.actionBar.title.visibility = View.VISIBLE
-        binding.actionBar.title.text = "推荐"
-        binding.actionBar.search.visibility = View.VISIBLE
+        binding.layoutActionbarNoShadow.barTitleName.visibility = View.VISIBLE
+        binding.layoutActionbarNoShadow.barTitleName.text = "推荐"
+        binding.layoutActionbarNoShadow.imgMore.visibility = View.VISIBLE
     }
 
     override fun initWebView() {
@@ -84,12 +84,12 @@ class HomeArticleListActivity : BaseActivity(), PageView {
      */
     override fun onPause() {
         super.onPause()
-        binding.banner.stopAutoPlay()
+        binding.articleBanner.stopAutoPlay()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.banner.startAutoPlay()
+        binding.articleBanner.startAutoPlay()
     }
 
     override fun setListener() {
@@ -99,13 +99,13 @@ class HomeArticleListActivity : BaseActivity(), PageView {
 
         binding.swipeRefreshLayout.setOnRefreshListener(this::refreshData)
 
-        binding.actionBar.search.setOnClickListener(this::openSearch)
+        binding.layoutActionbarNoShadow.imgMore.setOnClickListener(this::openSearch)
 
         // The check runs on every vertical scroll change, and onLoadMore is called whenever the
         // scroller reports it is at the bottom.
-        binding.scroller.setOnVerticalScrollChangeListener { view, scrollX, scrollY, oldScrollY ->
+        binding.consecutiveScrollView.setOnVerticalScrollChangeListener { view, scrollX, scrollY, oldScrollY ->
             // 判断ScrollView是否到底部
-            if (binding.scroller.isScrolledToBottom()) {
+            if (binding.consecutiveScrollView.isScrollBottom()) {
                 onLoadMore()
             }
         }
@@ -190,21 +190,21 @@ class HomeArticleListActivity : BaseActivity(), PageView {
         articleInfoList?.forEach {
             bannerTitles.add(it.title ?: "")
         }
-        binding.banner.setBannerStyle(4)
-        binding.banner.setBannerTitles(bannerTitles)
-        binding.banner.setImageLoader(GlideImageLoader(2))
-        binding.banner.setImages(articleInfoList)
-        binding.banner.isAutoPlay(true)
-        binding.banner.setDelayTime(3000)
-        binding.banner.setIndicatorGravity(7)
+        binding.articleBanner.setBannerStyle(4)
+        binding.articleBanner.setBannerTitles(bannerTitles)
+        binding.articleBanner.setImageLoader(GlideImageLoader(2))
+        binding.articleBanner.setImages(articleInfoList)
+        binding.articleBanner.isAutoPlay(true)
+        binding.articleBanner.setDelayTime(3000)
+        binding.articleBanner.setIndicatorGravity(7)
         // The position indexes articleInfoList, which is the same list handed to setImages.
-        binding.banner.setOnBannerListener { position ->
+        binding.articleBanner.setOnBannerListener { position ->
             val articleInfo = articleInfoList?.get(position)
             val articleId = articleInfo?.articleId
             ReadArticleDetailActivity.start(this, articleId)
             articleInfoList?.get(position)
         }
-        binding.banner.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.articleBanner.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -219,16 +219,16 @@ class HomeArticleListActivity : BaseActivity(), PageView {
                 val articleInfo = articleInfoList?.get(position)
             }
         })
-        binding.banner.start()
+        binding.articleBanner.start()
     }
 
     private fun adjustBannerHeight() {
-        val bannerLayoutParams = binding.banner.layoutParams
+        val bannerLayoutParams = binding.articleBanner.layoutParams
         // The banner spans the screen width minus 20dp at a fixed 2.3:1 ratio. For example, a
         // 1080px screen at density 3 gives 1080 − 60 = 1020px wide and 1020 / 2.3 ≈ 443px high.
         bannerLayoutParams.width = KeyboardUtils.screenWidth(this) - DensityUtil.dip2px(this, 20f)
         bannerLayoutParams.height = (bannerLayoutParams.width / 2.3).toInt()
-        binding.banner.layoutParams = bannerLayoutParams
+        binding.articleBanner.layoutParams = bannerLayoutParams
     }
 
     fun onLoadMore() {

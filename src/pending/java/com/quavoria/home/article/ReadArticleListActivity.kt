@@ -30,7 +30,7 @@ class ReadArticleListActivity : BaseActivity() {
                 // page i.
                 val tabList = ArrayList<String>(it.size)
                 it.forEach {
-                    tabList.add(it.content)
+                    tabList.add(it.content.orEmpty())
                 }
                 // The pages are filled before the tabs are bound, so the tab layout sees the new
                 // page count.
@@ -49,12 +49,12 @@ class ReadArticleListActivity : BaseActivity() {
 
 
     private fun initView() {
-        binding.layoutActionbarNoShadow.searchButton.visibility = View.VISIBLE
+        binding.layoutActionbarNoShadow.imgMore.visibility = View.VISIBLE
         binding.viewPager.adapter = articleAdapter
     }
 
     private fun setListener() {
-        binding.layoutActionbarNoShadow.searchButton.setOnClickListener {
+        binding.layoutActionbarNoShadow.imgMore.setOnClickListener {
             AppSearchEntryActivity.start(this, 1)
         }
     }

@@ -88,7 +88,7 @@ class ReadArticleListAdapter : BaseRecyclerAdapter<ArticleInfo>() {
 
     }
 
-    fun appendData(articleList: MutableList<ArticleInfo>) {
+    fun appendData(articleList: List<ArticleInfo>) {
         // Adds the new articles after the existing ones, then rebinds every row, not just the new
         // ones.
         list.addAll(articleList)
@@ -111,7 +111,7 @@ class ReadArticleListAdapter : BaseRecyclerAdapter<ArticleInfo>() {
         // replaces the whole list.
         if (articleList.isEmpty()) {
             list.clear()
-            setShowEmptyView(true)
+            showEmptyView = true
         } else {
             list.clear()
             list.addAll(articleList)

@@ -38,7 +38,7 @@ class ReadArticleListFragment : BaseFragment() {
                     // refresh, replaces the list.
                     if (page > 1) {
                         adapter.appendData(response.list ?: emptyList())
-                        adapter.setLoadingMore(true)
+                        adapter.setLoadingMore(false)
                         // An empty later page marks the end even if totalPages promised more.
                         response.list?.let{array ->
                             if (array.isEmpty())
