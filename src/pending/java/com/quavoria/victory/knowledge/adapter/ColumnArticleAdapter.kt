@@ -45,16 +45,16 @@ class ColumnArticleAdapter(var context: Context) : BaseRecyclerAdapter<ColumnArt
     // A new group header starts whenever the formatted date differs from the previous item's
     override fun getItemViewType(position: Int): Int {
         // Positions outside the data list take the base adapter's view type.
-        if (position < super.getList().size && position >= 0) {
+        if (position < list.size && position >= 0) {
             // The first row always starts a group.
             if (position == 0) return groupViewType
             val date = DateUtils.formatByStyle(
                 2,
-                super.getList()[position].publishDate
+                list[position].publishDate
             )
             val lastDate = DateUtils.formatByStyle(
                 2,
-                super.getList()[position - 1].publishDate
+                list[position - 1].publishDate
             )
             // For example, two neighbouring articles whose dates format to the same style-2 string
             // make the second one a timeline row.
@@ -69,8 +69,8 @@ class ColumnArticleAdapter(var context: Context) : BaseRecyclerAdapter<ColumnArt
      * loaded.
      */
     fun getLastPublishDate(): String {
-        return if (super.getList().isNotEmpty()) {
-            super.getList().last().publishDate
+        return if (list.isNotEmpty()) {
+            list.last().publishDate
         } else ""
     }
 
@@ -84,7 +84,7 @@ class ColumnArticleAdapter(var context: Context) : BaseRecyclerAdapter<ColumnArt
             return;
         }
 
-        getList().addAll(list);
+        this.list.addAll(list)
         bottomType = BaseRecyclerAdapter.BottomType.BOTTOM_NONE
         notifyDataSetChanged();
     }
@@ -182,8 +182,8 @@ class ColumnArticleAdapter(var context: Context) : BaseRecyclerAdapter<ColumnArt
     fun replaceList(list: List<ColumnArticleInfo>) {
 
         bottomType = BaseRecyclerAdapter.BottomType.BOTTOM_NONE
-        getList().clear()
-        getList().addAll(list)
+        this.list.clear()
+        this.list.addAll(list)
         notifyDataSetChanged()
     }
 

@@ -65,7 +65,7 @@ class ColumnArticlesActivity : BaseActivity(), OnLoadMoreListener {
     }
 
     private fun initView() {
-        binding.actionBar.title.apply {
+        binding.actionBar.barTitleName.apply {
             visibility = View.VISIBLE
             text = columnTitle
         }

@@ -71,7 +71,7 @@ class ColumnListActivity : BaseActivity() {
     }
 
     private fun initView() {
-        binding.actionbar.title.apply {
+        binding.layoutActionbarNoShadow.barTitleName.apply {
             visibility = View.VISIBLE
             text = "全部专栏"
         }

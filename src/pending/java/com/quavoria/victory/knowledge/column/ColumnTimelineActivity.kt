@@ -141,7 +141,7 @@ class ColumnTimelineActivity : BaseActivity() {
     }
 
     fun setListener(){
-        binding.layoutOpportunityToolbar.opportunityTitle.apply {
+        binding.layoutOpportunityToolbar.lyMenu.apply {
             visibility = View.VISIBLE
         }
 
@@ -154,7 +154,7 @@ class ColumnTimelineActivity : BaseActivity() {
         }
 
         // The toolbar action opens the full column list.
-        binding.layoutOpportunityToolbar.opportunityAction.setOnClickListener {
+        binding.layoutOpportunityToolbar.txtAll.setOnClickListener {
             val intent = Intent(this, ColumnListActivity::class.java)
             startActivity(intent)
         }
