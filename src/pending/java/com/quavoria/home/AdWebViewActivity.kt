@@ -56,7 +56,6 @@ class AdWebViewActivity : BaseActivity() {
         binding.webLegal?.webViewClient = object : WebViewClient() {
             override fun onPageFinished(p0: WebView?, p1: String?) {
                 super.onPageFinished(p0, p1)
-                binding.actionbar.loadingView.visibility = View.GONE
                 binding.progressBar.visibility = View.GONE
             }
 
@@ -86,12 +85,12 @@ class AdWebViewActivity : BaseActivity() {
                     // These two need an exact match, unlike the contains checks above.
                     if (url == "click:course") {
                         val link = "https://courses.example/#/have-bought"
-                        ValraNexActivity.start(this@AdWebViewActivity, link)
+                        ValraNexActivity.launch(this@AdWebViewActivity, link)
                         return true
                     }
                     if (url == "click:coursehomepage") {
                         val link = "https://courses.example"
-                        ValraNexActivity.start(this@AdWebViewActivity, link)
+                        ValraNexActivity.launch(this@AdWebViewActivity, link)
                         return true
                     }
                 }
@@ -102,8 +101,8 @@ class AdWebViewActivity : BaseActivity() {
         }
         binding.webLegal?.webChromeClient = object : WebChromeClient() {
 
-            // These are not overrides of WebChromeClient. All three only store the single-Uri
-            // callback and open the same picker.
+            // The three-argument form overrides the platform's hidden chooser callback; all three
+            // only store the single-Uri callback and open the same picker.
             fun openFileChooser(uploadMsgs: ValueCallback<Uri>) {
                 Log.d("test", "openFileChooser 2")
                 this@AdWebViewActivity.fileCallback = uploadMsgs
@@ -116,7 +115,7 @@ class AdWebViewActivity : BaseActivity() {
                 launchFilePicker()
             }
 
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>,
                 acceptType: String?,
                 capture: String?
@@ -129,11 +128,10 @@ class AdWebViewActivity : BaseActivity() {
             override fun onProgressChanged(p0: WebView?, p1: Int) {
                 binding.progressBar?.visibility = View.VISIBLE
                 binding.progressBar?.progress = p1
-                // At 100 both the progress bar and the action-bar loading view hide, the same as
-                // in onPageFinished.
+                // At 100 the progress bar hides, the same as in onPageFinished (the action bar of
+                // this layout has no loading view).
                 if (p1 == 100) {
                     binding.progressBar?.visibility = View.GONE
-                    binding.actionbar.loadingView.visibility = View.GONE
 
                 }
                 super.onProgressChanged(p0, p1)
