@@ -198,7 +198,7 @@ class FollowUserActivity : BaseActivity(), OnLoadMoreListener {
     override fun onLoadMore() {
 
         // Precondition: adapter.lastDate is a non-null String. The cast throws otherwise.
-        loadList(adapter?.lastDate as String)
+        loadList(adapter?.getLastDate() as String)
         adapter?.setLoadingMore(true)
     }
 

@@ -57,7 +57,7 @@ class FollowUserAndConditionActivity : BaseActivity() {
 
             }
         }
-        highlightTab(binding.authorText)
+        highlightTab(binding.tvAuthor)
         initView()
     }
 
@@ -68,33 +68,33 @@ class FollowUserAndConditionActivity : BaseActivity() {
     private fun highlightTab(selectedTab: TextView) {
         // Both tabs are reset to the default colour before the selected one is turned green. This
         // keeps exactly one tab highlighted.
-        binding.authorText.setTextColor(ContextCompat.getColor(this, R.color.title_vp))
-        binding.conditionText.setTextColor(ContextCompat.getColor(this, R.color.title_vp))
+        binding.tvAuthor.setTextColor(ContextCompat.getColor(this, R.color.title_vp))
+        binding.tvCondition.setTextColor(ContextCompat.getColor(this, R.color.title_vp))
         selectedTab.setTextColor(ContextCompat.getColor(this, R.color.main_green))
     }
 
     private fun onAuthorTabClick(binding: FavoriteArticleBinding, view: View) {
-        binding.followPager.currentItem = 0
+        binding.vpFollow.currentItem = 0
     }
 
 
     private fun onConditionTabClick(binding: FavoriteArticleBinding, view: View) {
-        binding.followPager.currentItem = 1
+        binding.vpFollow.currentItem = 1
     }
 
 
     fun initView() {
         binding.apply {
-            authorText.setText("示例作者")
-            conditionText.setText("检索条件")
+            tvAuthor.setText("示例作者")
+            tvCondition.setText("检索条件")
             authorFragment = FollowedUserFragment()
             conditionFragment = FollowedConditionFragment()
             // FragmentPagerAdapter calls getItem only for positions it has no fragment for. So
             // these two instances are the ones handed out.
-            binding.followPager.adapter = TabPagerAdapter(supportFragmentManager)
-            authorText.setOnClickListener { onAuthorTabClick(binding, it) }
-            conditionText.setOnClickListener { onConditionTabClick(binding, it) }
-            binding.followPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            binding.vpFollow.adapter = TabPagerAdapter(supportFragmentManager)
+            tvAuthor.setOnClickListener { onAuthorTabClick(binding, it) }
+            tvCondition.setOnClickListener { onConditionTabClick(binding, it) }
+            binding.vpFollow.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -112,12 +112,12 @@ class FollowUserAndConditionActivity : BaseActivity() {
                         0 -> {
                             selectedTab = 0
                             invalidateOptionsMenu()
-                            highlightTab(binding.authorText)
+                            highlightTab(binding.tvAuthor)
                         }
                         1 -> {
                             selectedTab = 1
                             invalidateOptionsMenu()
-                            highlightTab(binding.conditionText)
+                            highlightTab(binding.tvCondition)
                         }
                     }
                 }

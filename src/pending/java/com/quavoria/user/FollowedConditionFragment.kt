@@ -41,7 +41,7 @@ class FollowedConditionFragment : BaseFragment() {
                 // The spinner is stopped on both success and error, so every refresh ends it.
                 binding.swipeRefresh.isRefreshing = false
                 conditions = list
-                adapter?.conditions = list
+                adapter?.list = ArrayList(list)
             }, { e ->
                 handleLoadError(e)
             })

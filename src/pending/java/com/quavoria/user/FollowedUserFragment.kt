@@ -133,7 +133,7 @@ class FollowedUserFragment : BaseFragment(), OnLoadMoreListener {
     override fun onLoadMore() {
         // The adapter's lastDate is sent as the paging cursor; a non-empty value makes the result
         // append.
-        loadUsers(this.adapter?.lastDate as String)
+        loadUsers(this.adapter?.getLastDate() as String)
         this.adapter?.setLoadingMore(true)
     }
 

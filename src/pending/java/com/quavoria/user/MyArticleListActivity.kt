@@ -58,7 +58,7 @@ class MyArticleListActivity : BaseActivity(), OnLoadMoreListener {
     override fun onLoadMore() {
         // The adapter's lastPublishDate must be a non-null String, because it is the cursor for
         // the next page.
-        loadArticles(adapter?.lastPublishDate as String)
+        loadArticles(adapter?.getLastPublishDate() as String)
         adapter?.setLoadingMore(true)
     }
 

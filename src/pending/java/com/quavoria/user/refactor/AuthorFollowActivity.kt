@@ -46,7 +46,7 @@ class AuthorFollowActivity : BaseActivity() {
                     if (totalPages > pageNo) {
                         pageNo += 1
                         loadFollowList()
-                        this@AuthorFollowActivity.getAdapter().isLoadingMore = false
+                        this@AuthorFollowActivity.getAdapter().setLoadingMore(true)
                     } else {
                         // The end marker is set only after paging has begun, so a list that fits
                         // on one page never shows it.
@@ -83,7 +83,7 @@ class AuthorFollowActivity : BaseActivity() {
                 totalPages = it.pages ?: 1
                 if (pageNo > 1) {
                     getAdapter().appendData(it.list ?: emptyList())
-                    getAdapter().isLoadingMore = true
+                    getAdapter().setLoadingMore(false)
                     // An empty later page also marks the end, even if the page count suggested
                     // more.
                     if (it.list?.isEmpty() == true) {

@@ -92,7 +92,7 @@ class AuthorFollowAdapter : BaseRecyclerAdapter<AuthorUserInfo>() {
     }
 
     private fun openUserDetail(holder: RecyclerView.ViewHolder, authorInfo: AuthorUserInfo, v: View) {
-        UserDetailPageActivity.launch(holder.itemView.context, authorInfo.userId)
+        UserDetailPageActivity.start(holder.itemView.context, authorInfo.userId)
     }
 
     private fun showUnfollowDialog(holder: RecyclerView.ViewHolder, authorInfo: AuthorUserInfo, position: Int, v: View): Boolean {

@@ -99,7 +99,7 @@ class UserActionMessageAdapter : BaseRecyclerAdapter<UserActionMessageResponse>(
     fun updateData(articleList:List<UserActionMessageResponse>){
         if (articleList.isEmpty()){
             this.list.clear()
-            setShowEmptyView(true)
+            showEmptyView = true
         }else{
             this.list.clear()
             this.list.addAll(articleList)

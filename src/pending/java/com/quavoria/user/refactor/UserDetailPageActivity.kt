@@ -23,7 +23,7 @@ import com.quavoria.util.FixedToastUtils
 import extension.unitText as colorHtml
 import extension.formatOneDecimal
 
-class UserDetailPageActivity : BaseActivity(), CountListener {
+class UserDetailPageActivity : BaseActivity(), UserPageCountListener {
 
     private var userId: String? = null
     private var lawyerCode: String? = null
@@ -31,8 +31,8 @@ class UserDetailPageActivity : BaseActivity(), CountListener {
     private var authCenterInfo: AuthenticationCenterInfo? = null
 
     private val tabTitles = arrayListOf<String>()
-    private val fragmentAdapter: TabPagerAdapter by lazy {
-        TabPagerAdapter(supportFragmentManager)
+    private val fragmentAdapter: UserPageTabAdapter by lazy {
+        UserPageTabAdapter(supportFragmentManager)
     }
 
     private val messageFragment by lazy {
@@ -98,11 +98,11 @@ class UserDetailPageActivity : BaseActivity(), CountListener {
         }
         if (info.authorizationStatus == 3) {
             binding.userIdentity?.visibility = View.VISIBLE
-            binding.identityLy.visibility = View.VISIBLE
+            binding.checkProfile.visibility = View.VISIBLE
             binding.userIdentity?.setImageResource(R.drawable.icon_new_user_detail_lawyer)
         } else {
             binding.userIdentity?.visibility = View.GONE
-            binding.identityLy.visibility = View.GONE
+            binding.checkProfile.visibility = View.GONE
         }
         if (info.authorType == 2) {
             binding.authorFollowLy.visibility = View.VISIBLE
@@ -235,7 +235,7 @@ class UserDetailPageActivity : BaseActivity(), CountListener {
             }
             // The web page is started from the application context, not from this activity.
             val codeUrl = "${App.context.getString(R.string.kw_h5_base_url)}/examine"
-            QuavoRiaActivityWebActivity.startExamine(App.context, codeUrl, code)
+            QuavoRiaActivityWebActivity.startWithCode(App.context, codeUrl, code)
         }, {
             ignoreCodeError(it)
         })
@@ -271,13 +271,13 @@ class UserDetailPageActivity : BaseActivity(), CountListener {
         }
         binding.back.setOnClickListener { onBackClick() }
         binding.editorLy.setOnClickListener { onEditInfoClick() }
-        binding.identityLy.setOnClickListener { onAuthClick() }
+        binding.checkProfile.setOnClickListener { onAuthClick() }
     }
 
     private fun onAuthClick() {
         if (isSelf) {
             val codeUrl = "${getString(R.string.kw_h5_base_url)}/card"
-            QuavoRiaActivityWebActivity.start(this@UserDetailPageActivity, codeUrl, userId, lawyerCode)
+            QuavoRiaActivityWebActivity.startWithExtras(this@UserDetailPageActivity, codeUrl, userId, lawyerCode)
         } else {
             val userId = this.userId ?: return
             fetchCode(userId)
