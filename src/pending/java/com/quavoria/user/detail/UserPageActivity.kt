@@ -64,33 +64,33 @@ class UserPageActivity : BaseActivity(), ProfileDetailContract.ProfileDetailView
 
         when {
             condition2 -> {
-                binding.button.visibility = View.VISIBLE
+                binding.btn.visibility = View.VISIBLE
                 when {
                     condition1 -> {
-                        binding.button.text = getString(R.string.edit_profile)
+                        binding.btn.text = getString(R.string.edit_profile)
                     }
                     isLayer -> when {
                         isFollow -> {
-                            binding.button.visibility = View.GONE
+                            binding.btn.visibility = View.GONE
                         }
                         else -> {
-                            binding.button.text = getString(R.string.author_follow)
+                            binding.btn.text = getString(R.string.author_follow)
                         }
                     }
                     else -> {
-                        binding.button.visibility = View.GONE
+                        binding.btn.visibility = View.GONE
                     }
                 }
             }
             else -> {
-                binding.button.visibility = View.GONE
+                binding.btn.visibility = View.GONE
             }
         }
 
         // The click handler branches on the button's current text, so the edit and follow string
         // resources must stay distinct from each other.
-        binding.button.setOnClickListener {
-            val content = binding.button.text
+        binding.btn.setOnClickListener {
+            val content = binding.btn.text
             when (content) {
                 getString(R.string.edit_profile) -> {
                     // A certificationType of -1 opens the plain editor and 0 opens the lawyer
@@ -111,7 +111,7 @@ class UserPageActivity : BaseActivity(), ProfileDetailContract.ProfileDetailView
                     presenter.claimProfile2(UserSessionCache.loginUserInfo?.userId, userInfo?.userId)
                 }
                 else -> {
-                    binding.button.visibility = View.GONE
+                    binding.btn.visibility = View.GONE
                 }
             }
         }
@@ -127,7 +127,7 @@ class UserPageActivity : BaseActivity(), ProfileDetailContract.ProfileDetailView
         binding.swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(this, R.color.main_item))
         binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.main_green))
 
-        binding.webView.settings.apply {
+        binding.webProfile.settings.apply {
             domStorageEnabled = true
             allowContentAccess = true
             cacheMode = WebSettings.LOAD_DEFAULT
@@ -142,7 +142,7 @@ class UserPageActivity : BaseActivity(), ProfileDetailContract.ProfileDetailView
             }
         }
 
-        binding.webView.webViewClient = object : WebViewClient() {
+        binding.webProfile.webViewClient = object : WebViewClient() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
@@ -168,7 +168,7 @@ class UserPageActivity : BaseActivity(), ProfileDetailContract.ProfileDetailView
         // after calling finish().
         if (!isEmpty(userId)) {
             val url = "${RestClient.get().HANUKKAH_URL}users/user/$userId/page"
-            binding.webView.loadUrl(url, CommonUtils.addHeader())
+            binding.webProfile.loadUrl(url, CommonUtils.addHeader())
         }
     }
 
@@ -177,7 +177,7 @@ class UserPageActivity : BaseActivity(), ProfileDetailContract.ProfileDetailView
         binding = UserPageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
-        backgroundDrawable = binding.toolbar.background
+        backgroundDrawable = binding.mainToolbar.background
         setHeaderAlpha(0f)
         title = null
         val userId = intent?.getStringExtra("userId") ?: ""
@@ -244,7 +244,7 @@ class UserPageActivity : BaseActivity(), ProfileDetailContract.ProfileDetailView
 
     override fun showFollowAuthorResult() {
         FixedToastUtils.show(App.context, "关注成功")
-        binding.button.visibility = View.GONE
+        binding.btn.visibility = View.GONE
     }
 
     override fun showLoadingIndicator(loading: Boolean) {
@@ -284,7 +284,7 @@ class UserPageActivity : BaseActivity(), ProfileDetailContract.ProfileDetailView
             // gives 127.
             val viewAlpha = (alpha * 255).toInt()
             backgroundDrawable?.alpha = viewAlpha
-            binding.toolbar.background = backgroundDrawable
+            binding.mainToolbar.background = backgroundDrawable
         }
 
 
