@@ -18,7 +18,7 @@ public interface FavoriteDetailContract {
     }
 
     public interface FavoriteDetailPresenter extends Destroyable {
-        void removeFavorite(@NonNull String id);
+        void getFolderDetail(@NonNull String id);
 
         void updateNote(@NonNull String id, @NonNull String content);
 

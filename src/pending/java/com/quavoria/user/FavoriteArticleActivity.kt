@@ -57,25 +57,25 @@ class FavoriteArticleActivity : BaseActivity() {
         setUpActionBar()
         supportActionBar?.setTitle(R.string.title_favorite)
         articleFragment = FavoriteArticleFragment()
-        binding.followPager.adapter = FavoriteArticlePagerAdapter(
+        binding.vpFollow.adapter = FavoriteArticlePagerAdapter(
             supportFragmentManager
         )
-        updateTabColors(binding.authorText)
+        updateTabColors(binding.tvAuthor)
         setListener()
     }
 
     private fun setListener() {
         // The container is hidden, so only the tab labels and the pager show.
-        binding.layoutContainer.visibility = View.GONE
-        binding.authorText.text = "文章"
-        binding.conditionText.text = "案例"
-        binding.authorText.setOnClickListener {
-            binding.followPager.currentItem = 0
+        binding.ly.visibility = View.GONE
+        binding.tvAuthor.text = "文章"
+        binding.tvCondition.text = "案例"
+        binding.tvAuthor.setOnClickListener {
+            binding.vpFollow.currentItem = 0
         }
-        binding.conditionText.setOnClickListener {
-            binding.followPager.currentItem = 1
+        binding.tvCondition.setOnClickListener {
+            binding.vpFollow.currentItem = 1
         }
-        binding.followPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.vpFollow.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -89,12 +89,12 @@ class FavoriteArticleActivity : BaseActivity() {
                         currentPosition = 0
                         // Records the page and rebuilds the options menu for it.
                         invalidateOptionsMenu()
-                        updateTabColors(binding.authorText)
+                        updateTabColors(binding.tvAuthor)
                     }
                     1 -> {
                         currentPosition = 1
                         invalidateOptionsMenu()
-                        updateTabColors(binding.conditionText)
+                        updateTabColors(binding.tvCondition)
                     }
                 }
             }
@@ -108,8 +108,8 @@ class FavoriteArticleActivity : BaseActivity() {
      * previous tab stays highlighted.
      */
     private fun updateTabColors(v: TextView) {
-        binding.authorText.setTextColor(ContextCompat.getColor(this, R.color.title_vp))
-        binding.conditionText.setTextColor(ContextCompat.getColor(this, R.color.title_vp))
+        binding.tvAuthor.setTextColor(ContextCompat.getColor(this, R.color.title_vp))
+        binding.tvCondition.setTextColor(ContextCompat.getColor(this, R.color.title_vp))
         v.setTextColor(ContextCompat.getColor(this, R.color.main_green))
     }
 

@@ -132,7 +132,7 @@ class FavoriteArticleFragment : BaseFragment(), OnLoadMoreListener {
         if (binding.swipeRefresh.isRefreshing) {
             return
         }
-        adapter?.lastFavoriteDate.let {
+        adapter?.getLastFavoriteDate().let {
             loadArticles(it)
         }
         adapter?.setLoadingMore(true)

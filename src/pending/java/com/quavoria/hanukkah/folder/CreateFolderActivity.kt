@@ -37,34 +37,34 @@ class CreateFolderActivity : BaseActivity() {
         initialDescription = intent.getStringExtra("description")
         // Create mode when no id was passed; otherwise edit mode, with the passed name and
         // description prefilled.
-        if (id.isEmpty()) {
+        if (id.isNullOrEmpty()) {
             supportActionBar?.setTitle("新建工作夹")
         } else {
             supportActionBar?.setTitle("编辑工作夹")
-            binding.edtFolderName.setText(name)
-            binding.edtDetail.setText(initialDescription)
+            binding.folderNameEdit.setText(name)
+            binding.detailEdit.setText(initialDescription)
         }
         setListener()
     }
 
     fun setListener() {
         // The limits 15 and 200 go to ChineseOrEnglishTextWatcher for the name and detail fields.
-        binding.edtFolderName.addTextChangedListener(ChineseOrEnglishTextWatcher(binding.edtFolderName, 15))
-        binding.edtDetail.addTextChangedListener(ChineseOrEnglishTextWatcher(binding.edtDetail, 200))
+        binding.folderNameEdit.addTextChangedListener(ChineseOrEnglishTextWatcher(binding.folderNameEdit, 15))
+        binding.detailEdit.addTextChangedListener(ChineseOrEnglishTextWatcher(binding.detailEdit, 200))
         binding.cancelText.setOnClickListener {
             finish()
         }
         binding.confirmText.setOnClickListener {
-            folderName = binding.edtFolderName.text.toString()
-            description = binding.edtDetail.text.toString()
-            if (folderName.isEmpty()) {
+            folderName = binding.folderNameEdit.text.toString()
+            description = binding.detailEdit.text.toString()
+            if (folderName.isNullOrEmpty()) {
                 FixedToastUtils.show(App.getInstance(), "请填写文件夹名")
                 return@setOnClickListener
             }
             // Disabled until the request ends so repeated taps send no duplicate request; only the
             // error callbacks enable it again.
             binding.confirmText.isEnabled = false
-            if (id.isEmpty()) {
+            if (id.isNullOrEmpty()) {
                 createFolder(folderName!!, description)
             } else {
                 updateFolder(id!!, folderName, description)

@@ -21,7 +21,7 @@ import com.quavoria.network.data.FavoritesFoldersResponse
 import com.quavoria.network.data.TiantongCodeInfo
 import com.quavoria.user.FavoriteArticleActivity
 import com.quavoria.util.FixedToastUtils
-import favorite.FavoriteFolderContract
+import favorite.FavoritesFoldersContract
 import kotlin.properties.Delegates
 
 /**
@@ -29,13 +29,13 @@ import kotlin.properties.Delegates
  *
  */
 
-class FavoriteFolderActivity : BaseActivity(), FavoriteFolderContract.FavoritesCallback {
+class FavoriteFolderActivity : BaseActivity(), FavoritesFoldersContract.FavoritesCallback {
 
     private lateinit var binding: ActivityFavFolderBinding
     /**
      * Reading this before onCreate assigns it throws IllegalStateException.
      */
-    var presenter: FavoriteFolderContract.Presenter by Delegates.notNull()
+    var presenter: FavoritesFoldersContract.FavoritesFoldersView by Delegates.notNull()
 
     override fun showLoadingIndicator(showLoading: Boolean) {
     }

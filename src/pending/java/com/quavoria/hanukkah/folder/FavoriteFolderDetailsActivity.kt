@@ -22,23 +22,23 @@ import com.quavoria.core.BaseActivity
 import com.quavoria.data.FavoriteLawRegulationArticleInfo
 import com.quavoria.data.LawRegulationInfo
 import com.quavoria.data.SimpleJudgementInfo
-import com.quavoria.hanukkah.folder.contract.FavoriteFolderDetailContract
 import com.quavoria.hanukkah.folder.presenter.FavoriteFolderPresenter
 import com.quavoria.network.data.FavoriteFolder
 import com.quavoria.network.data.FavoriteFolderDetailResponse
 import com.quavoria.network.data.FavoriteItem
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.CenteredImageSpan
+import favorite.FavoriteDetailContract
 import kotlin.properties.Delegates
 
-class FavoriteFolderDetailsActivity : BaseActivity(), FavoriteFolderDetailContract.FavoriteDetailView {
+class FavoriteFolderDetailsActivity : BaseActivity(), FavoriteDetailContract.FavoriteDetailView {
 
     private val requestCode = 1000
     private lateinit var binding: FolderDetailBinding
     /**
      * Delegates.notNull throws if this is read before onCreate assigns it.
      */
-    var presenter: FavoriteFolderDetailContract.Presenter by Delegates.notNull()
+    var presenter: FavoriteDetailContract.FavoriteDetailPresenter by Delegates.notNull()
     private var adapter: FavoriteItemAdapter? = null
     private var folder: FavoriteFolder? = null
     var favoritesFolderId: String? = null
@@ -71,12 +71,12 @@ class FavoriteFolderDetailsActivity : BaseActivity(), FavoriteFolderDetailContra
     }
 
     fun initView() {
-        binding.actionBar.addButton.visibility = View.VISIBLE
+        binding.actionBar.txtEdit.visibility = View.VISIBLE
         adapter = FavoriteItemAdapter()
         val layoutManager = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.actionBar.addButton.setOnClickListener {
+        binding.actionBar.txtEdit.setOnClickListener {
             val intent = Intent(this, CreateFolderActivity::class.java)
             // These values come from the last loaded detail; before it arrives they are passed as
             // null extras.

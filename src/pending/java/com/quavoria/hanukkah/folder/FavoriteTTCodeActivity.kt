@@ -48,7 +48,7 @@ class FavoriteTTCodeActivity : BaseActivity() {
     fun initRecyclerView() {
         // The data comes only from the intent, so pull-to-refresh is turned off because there is
         // nothing to reload.
-        binding.layoutRecyleviewView.refreshLayout.isEnabled = false
+        binding.layoutRecyleviewView.swipeRefresh.isEnabled = false
         binding.layoutRecyleviewView.recyclerView.layoutManager = LinearLayoutManager(this)
     }
 

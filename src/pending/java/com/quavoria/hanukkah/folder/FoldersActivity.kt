@@ -18,7 +18,6 @@ import com.quavoria.core.BaseActivity
 import com.quavoria.data.FavoritesType
 import com.quavoria.data.JudgementInfo
 import com.quavoria.data.LawRegulationInfo
-import com.quavoria.hanukkah.folder.contract.FavoriteFolderContract
 import com.quavoria.hanukkah.folder.presenter.FavoritesFoldersPresenter
 import com.quavoria.hanukkah.judgement.detail.JudgementDetailWebActivity
 import com.quavoria.hanukkah.regulation.detail.RegulationDetailWebActivity
@@ -26,9 +25,10 @@ import com.quavoria.network.data.FavoriteFolder
 import com.quavoria.network.data.FavoritesFoldersResponse
 import com.quavoria.network.data.TiantongCodeInfo
 import com.quavoria.util.FixedToastUtils
+import favorite.FavoritesFoldersContract
 import kotlin.properties.Delegates
 
-class FoldersActivity : BaseActivity(), FavoriteFolderContract.FavoritesCallback {
+class FoldersActivity : BaseActivity(), FavoritesFoldersContract.FavoritesCallback {
 
     private lateinit var binding: ActivityFolderBinding
 
@@ -36,7 +36,7 @@ class FoldersActivity : BaseActivity(), FavoriteFolderContract.FavoritesCallback
      * Reading this before the assignment in onCreate throws, so presenter must be created before
      * refreshFavoriteState.
      */
-    var presenter: FavoriteFolderContract.Presenter by Delegates.notNull()
+    var presenter: FavoritesFoldersContract.FavoritesFoldersView by Delegates.notNull()
     var adapter: FolderAdapter? = null
 
     private var regulationInfo: LawRegulationInfo? = null
@@ -168,7 +168,7 @@ class FoldersActivity : BaseActivity(), FavoriteFolderContract.FavoritesCallback
             return
         }
 
-        presenter.favoritesFolderRegulation2(
+        presenter.favoritesFolderLawRegulation2(
             folderIds,
             regulationInfo?.id,
             regulationInfo?.title,

@@ -36,7 +36,7 @@ class CollectCourseListFragment : BaseFragment() {
     private fun loadList() {
         RestClient.get().courseCollectList(courseType, page)
             .subscribe({ response ->
-                binding.layoutRecyclerviewNoBg.swipeRefreshLayout.isRefreshing = false
+                binding.layoutRecyclerviewNoBg.refreshLayout.isRefreshing = false
                 pageCount = response.pages ?: 1
 
                 if (page > 1) {
@@ -56,15 +56,15 @@ class CollectCourseListFragment : BaseFragment() {
     }
 
     private fun onLoadError(e: Throwable) {
-        binding.layoutRecyclerviewNoBg.swipeRefreshLayout.isRefreshing = false
+        binding.layoutRecyclerviewNoBg.refreshLayout.isRefreshing = false
         if (e is QuavoRiaThrowable) {
             FixedToastUtils.show(App.getAppContext(), e.msg)
         }
     }
 
     private fun setupViews() {
-        SwipeRefreshHelper.applyDefaultStyle(binding.layoutRecyclerviewNoBg.swipeRefreshLayout)
-        binding.layoutRecyclerviewNoBg.swipeRefreshLayout.setOnRefreshListener {
+        SwipeRefreshHelper.applyDefaultStyle(binding.layoutRecyclerviewNoBg.refreshLayout)
+        binding.layoutRecyclerviewNoBg.refreshLayout.setOnRefreshListener {
             onRefreshRequested()
         }
 
@@ -78,7 +78,7 @@ class CollectCourseListFragment : BaseFragment() {
 
         RecyclerViewExtensions.addOnLoadMoreListener(mRecyclerView, object : OnLoadMoreListener {
             override fun onLoadMore() {
-                if (binding.layoutRecyclerviewNoBg.swipeRefreshLayout.h()) {
+                if (binding.layoutRecyclerviewNoBg.refreshLayout.h()) {
                     return
                 }
                 if (pageCount > page) {

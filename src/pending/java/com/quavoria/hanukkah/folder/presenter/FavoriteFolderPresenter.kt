@@ -32,7 +32,7 @@ class FavoriteFolderPresenter (private val view: FavoriteDetailContract.Favorite
         }
     }
 
-    override fun removeFavorite(folderId: String) {
+    override fun getFolderDetail(folderId: String) {
         detailSubscription?.unsubscribe()
         // Fetches the detail of the folder with this id and hands it to the view.
         detailSubscription = RestClient.get().favoriteFolderDetail(folderId).subscribe ({ favoriteDetail ->
