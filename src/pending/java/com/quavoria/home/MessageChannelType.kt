@@ -11,23 +11,23 @@ fun channelTypeOf(subjectId: String): WSMessageChannelType {
         return WSMessageChannelType.Unknow
     }
 
-    if (subjectId == PresetIdHolder.firstId) {
+    if (subjectId == PresetIdHolder.getFirstId()) {
         return WSMessageChannelType.CaseRetrieval
     }
 
-    if (subjectId == PresetIdHolder.secondId) {
+    if (subjectId == PresetIdHolder.getSecondId()) {
         return WSMessageChannelType.LawCooperation
     }
 
-    if (subjectId == PresetIdHolder.thirdId) {
+    if (subjectId == PresetIdHolder.getThirdId()) {
         return WSMessageChannelType.College
     }
 
-    if (subjectId == PresetIdHolder.fourthId) {
+    if (subjectId == PresetIdHolder.getFourthId()) {
         return WSMessageChannelType.Coupon
     }
 
-    if (subjectId == PresetIdHolder.fifthId) {
+    if (subjectId == PresetIdHolder.getFifthId()) {
         return WSMessageChannelType.Team
     }
 

@@ -25,7 +25,7 @@ class WsMessageCenterActivity : BaseActivity() {
 
     private lateinit var binding: ActivityWsMessageCenterBinding
 
-    private var subjectAdapter: WsMessageAdapter by Delegates.notNull()
+    private var subjectAdapter: MessageCenterAdapter by Delegates.notNull()
     /**
      * Opened when the activity is constructed and closed in onDestroy. The adapter is given this
      * instance and its query results, so it must stay open while the list is shown.
@@ -44,14 +44,14 @@ class WsMessageCenterActivity : BaseActivity() {
         val subjects =
             realm.where(SubjectRealm::class.java).distinct("name").sort("name").equalTo("userId", loginUserId).findAll()
         if (subjects.isEmpty()) {
-            val subject1 = SubjectInfo(PresetIdHolder.firstId, "案例检索", "2131231321", 1, null, 0, "", "", "", 0, "")
-            val subject2 = SubjectInfo(PresetIdHolder.secondId, "律师协作", "2131231319", 1, null, 0, "", "", "", 0, "")
-            val subject3 = SubjectInfo(PresetIdHolder.thirdId, "无讼研究院", "2131231318", 1, null, 0, "", "", "", 0, "")
-            val subject4 = SubjectInfo(PresetIdHolder.fourthId, "优惠券", "2131231320", 1, null, 0, "", "", "", 0, "")
-            val subject5 = SubjectInfo(PresetIdHolder.fifthId, "系统消息", "2131231322", 1, null, 0, "", "", "", 0, "")
+            val subject1 = SubjectInfo(PresetIdHolder.getFirstId(), "案例检索", "2131231321", 1, null, 0, "", "", "", 0, "")
+            val subject2 = SubjectInfo(PresetIdHolder.getSecondId(), "律师协作", "2131231319", 1, null, 0, "", "", "", 0, "")
+            val subject3 = SubjectInfo(PresetIdHolder.getThirdId(), "无讼研究院", "2131231318", 1, null, 0, "", "", "", 0, "")
+            val subject4 = SubjectInfo(PresetIdHolder.getFourthId(), "优惠券", "2131231320", 1, null, 0, "", "", "", 0, "")
+            val subject5 = SubjectInfo(PresetIdHolder.getFifthId(), "系统消息", "2131231322", 1, null, 0, "", "", "", 0, "")
             SubjectRepository.updateSubjects(listOf(subject1, subject2, subject3, subject4, subject5))
         }
-        subjectAdapter = WsMessageAdapter(this, realm, subjects)
+        subjectAdapter = MessageCenterAdapter(this, realm, subjects)
         binding.subjectListView.layoutManager = LinearLayoutManager(this)
         binding.subjectListView.adapter = subjectAdapter
     }
