@@ -20,7 +20,7 @@ import college.LiveDetailActivity
 import college.audio.CourseAudioActivity
 import college.column.CourseColumnDetailActivity
 import college.home.CourseFaceDetailActivity
-import college.utils.LoginRouter
+import college.utils.NativeRouter
 import college.video.CourseVideoDetailActivity
 import college.web.CollegeCommonWebViewActivity
 import extension.appendSmallColoredText as toPriceText
@@ -53,12 +53,12 @@ class GroupBuyAdapter(var context: Context):RecyclerView.Adapter<RecyclerView.Vi
                 holder.linePriceView.visibility = View.VISIBLE
                 holder.linePriceView.text = data.linePrice?:""
             }
-            holder.labelView.setImageResource(data.labelByCourseType)
+            holder.labelView.setImageResource(data.getLabelByCourseType())
             // The listener is replaced on every bind, so a recycled row always opens the item it
             // currently shows.
             holder.itemView.setOnClickListener { view->
                 if (UserSessionCache.isLoggedOut()){
-                    LoginRouter.openLogin(context)
+                    NativeRouter.openLogin(context)
                     return@setOnClickListener
                 }
 

@@ -194,7 +194,7 @@ class CollegeHomeFragment : BaseFragment() {
 
 
     override fun getLayoutView(inflater: LayoutInflater, parent: ViewGroup?): View {
-        binding = FragmentHomeCollegeBinding.inflateInto(inflater, parent, false)
+        binding = FragmentHomeCollegeBinding.inflate(inflater, parent, false)
         return binding.root
     }
 

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import com.quavoria.core.BaseFragment
 import com.quavoria.util.CommonClickEvent4Web
 import com.quavoria.util.WebJavascriptInterface
-import college.aliyun.utils.Subscription
+import rx.Subscription
 import app.binding.FragmentPartnerCollegeBinding
 import extension.configureWebView as setupWebView
 

@@ -119,7 +119,7 @@ class CourseBoutiqueListActivity : BaseActivity() {
     override fun mainInitRecyclerView() {
         binding.courseList.layoutManager = LinearLayoutManager(this)
         binding.courseList.adapter = wrapper
-        adapter.sourcePage = label
+        adapter.setSourcePage(label)
         binding.courseList.setOnLoadMoreListener {
             loadMore()
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import college.LiveDetailActivity
 import college.audio.CourseAudioActivity
 import college.column.CourseColumnDetailActivity
-import college.utils.LoginRouter
+import college.utils.NativeRouter
 import college.video.CourseVideoDetailActivity
 import college.web.CollegeCommonWebViewActivity
 import com.bumptech.glide.Glide
@@ -149,7 +149,7 @@ class CourseLabelAdapter(var context: Context) : DataListAdapter<CourseSearchRes
         // Every detail page needs a logged-in user. Without one, only the login screen opens and
         // no navigation happens.
         if (UserSessionCache.getLoginUserInfo() == null) {
-            LoginRouter.openLogin(adapter.context)
+            NativeRouter.openLogin(adapter.context)
             return
         }
 
@@ -173,7 +173,7 @@ class CourseLabelAdapter(var context: Context) : DataListAdapter<CourseSearchRes
                 )
             }
             3 -> {
-                CourseVideoDetailActivity.start(
+                CourseVideoDetailActivity.launch(
                     adapter.context,
                     info.courseId?: "",
                     "",
@@ -192,7 +192,7 @@ class CourseLabelAdapter(var context: Context) : DataListAdapter<CourseSearchRes
             }
             5 -> {
                 var url = UrlConstant.getCollectionDetailUrl(info.courseId?: "")
-                CollegeCommonWebViewActivity.launch(adapter.context, url, "", sourceView = true)
+                CollegeCommonWebViewActivity.launch(adapter.context, url, "", true)
             }
         }
     }

@@ -178,7 +178,7 @@ class CourseSearchAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.
                 CourseAudioActivity.start(context, courseInfo.courseId ?: "", "课程搜索页")
             }
             3 -> {
-                CourseVideoDetailActivity.launch(context, courseInfo.courseId ?: "", "", repStatus = 0, entranceFromHome = false, appTrackFromSrc = "课程搜索页")
+                CourseVideoDetailActivity.launch(context, courseInfo.courseId ?: "", "", 0, false, "课程搜索页")
             }
             4 -> {
                 LiveDetailActivity.startSpecialLive(context, courseInfo.courseId ?: "", "", "课程搜索页")

@@ -173,7 +173,7 @@ class HotCourseAdapter(context: CourseHotTopicActivity) : RecyclerView.Adapter<R
                 5 -> {
                     // 文集课程
                     val url = UrlConstant.getCollectionDetailUrl(info.courseId ?: "")
-                    CollegeCommonWebViewActivity.launch(activity, url, "", isShowCustomTitle = true)
+                    CollegeCommonWebViewActivity.launch(activity, url, "", true)
                 }
             }
         }

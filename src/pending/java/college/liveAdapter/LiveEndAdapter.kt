@@ -150,7 +150,7 @@ class LiveEndAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.V
           // Users who are not logged in go to login first; a course with no courseId opens
           // nothing.
           if (UserSessionCache.getLoginUserInfo() == null) {
-            NativeRouter.toLogin(context)
+            NativeRouter.openLogin(context)
             return
           }
           c.courseId?.let {

@@ -143,7 +143,7 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
 
         // The extra keys must match the ones read in onCreate and onNewIntent.
         // FLAG_ACTIVITY_NEW_TASK lets this be called from a non-activity context.
-        fun start(context: Context, courseId: String, columnId: String? = "", pipPosition: Int = 0, continueCourse: Boolean? = false, sourcePage: String? = "无") {
+        fun launch(context: Context, courseId: String, columnId: String? = "", pipPosition: Int = 0, continueCourse: Boolean? = false, sourcePage: String? = "无") {
             val intent = Intent(context, CourseVideoDetailActivity::class.java).apply {
                 putExtra("videoCourseId", courseId)
                 putExtra("videoColumnId", columnId)
@@ -520,7 +520,7 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
         activity.binding.nextCourse.nextLayout.visibility = View.GONE
         WebSocketService.stop(activity)
         if (continuePlayResponses[times].courseType == 3) {
-            CourseVideoDetailActivity.start(activity, continuePlayResponses[times].courseId ?: "", continuePlayResponses[times].specialCourseId, 0, true)
+            CourseVideoDetailActivity.launch(activity, continuePlayResponses[times].courseId ?: "", continuePlayResponses[times].specialCourseId, 0, true)
         } else if (continuePlayResponses[times].courseType == 4) {
             LiveRoomActivity.launch(activity, continuePlayResponses[times].courseId ?: "", 1, 0, continuePlayResponses[times].specialCourseId ?: "")
             activity.finish()

@@ -115,7 +115,7 @@ public class DeepLinkMiddleActivity extends AppCompatActivity {
                 } else if (hashMap.containsKey(videoIdKey)) {
                     String videoId = hashMap.get(videoIdKey);
                     if (videoId != null) {
-                        CourseVideoDetailActivity.Companion.start(this, videoId, "", 0, false,"无");
+                        CourseVideoDetailActivity.Companion.launch(this, videoId, "", 0, false,"无");
                     }
                 } else if (hashMap.containsKey(faceIdKey)) {
                     String faceId = hashMap.get(faceIdKey);
