@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
 
@@ -13,14 +14,26 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a layout with no ID-bound children. Only the root LinearLayout is kept.
+ * Binding for empty_view: the root (also as emptyLayout) with its title and text lines.
  */
 public final class EmptyViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
+  @NonNull
+  public final LinearLayout emptyLayout;
+
+  @NonNull
+  public final TextView emptyTitle;
+
+  @NonNull
+  public final TextView emptyText;
+
   private EmptyViewBinding(@NonNull LinearLayout rootLayout) {
     this.rootLayout = rootLayout;
+    this.emptyLayout = rootLayout;
+    this.emptyTitle = rootLayout.findViewById(R.id.emptyTitle);
+    this.emptyText = rootLayout.findViewById(R.id.emptyText);
   }
 
   @Override

@@ -70,12 +70,12 @@ class CourseBoutiqueListActivity : BaseActivity() {
                         // append, and an empty later page marks the end of the list.
                         if (page == 1) {
                             if (!it.list.isNullOrEmpty()) {
-                                binding.emptyView.emptyLayout.visibility = View.GONE
+                                binding.emptyView.layout.visibility = View.GONE
                                 adapter.updateData(it.list ?: listOf())
                             } else {
-                                binding.emptyView.emptyLayout.visibility = View.VISIBLE
-                                binding.emptyView.emptyText.text = "当前列表暂无课程信息"
-                                binding.emptyView.emptyAction.visibility = View.GONE
+                                binding.emptyView.layout.visibility = View.VISIBLE
+                                binding.emptyView.phone.text = "当前列表暂无课程信息"
+                                binding.emptyView.hint.visibility = View.GONE
                             }
                             // The RecyclerView holds the wrapper, so the wrapper is the one
                             // notified.
@@ -127,8 +127,8 @@ class CourseBoutiqueListActivity : BaseActivity() {
     }
 
     override fun mainInitView() {
-        binding.actionbarNoShadow.titleView.visibility = View.VISIBLE
-        binding.actionbarNoShadow.titleView.text = title
+        binding.actionbarNoShadow.barTitleName.visibility = View.VISIBLE
+        binding.actionbarNoShadow.barTitleName.text = title
     }
 
     override fun mainSetListener() {

@@ -46,7 +46,7 @@ class CourseHotTopicActivity: BaseActivity() {
         binding.actionBar.txtTitle.text = "热门课程榜"
         // The bar starts fully transparent with a white back arrow so it sits over the header
         // image.
-        binding.actionBar.rootLayout.setBackgroundColor(Color.argb(0, 255, 255, 255))
+        binding.actionBar.actionBar.setBackgroundColor(Color.argb(0, 255, 255, 255))
         binding.actionBar.txtTitle.setTextColor(Color.argb(0, 255, 255, 255))
         binding.actionBar.back.setColorFilter(Color.argb(255, 255, 255, 255))
     }
@@ -57,7 +57,7 @@ class CourseHotTopicActivity: BaseActivity() {
             val scrollY = binding.nestedScrollView.scrollY
             // At the top, the page returns to the transparent look from mainInitView.
             if (scrollY <= 0) {
-                binding.actionBar.rootLayout.setBackgroundColor(Color.argb(0, 255, 255, 255))
+                binding.actionBar.actionBar.setBackgroundColor(Color.argb(0, 255, 255, 255))
                 binding.actionBar.txtTitle.setTextColor(Color.argb(0, 255, 255, 255))
                 binding.actionBar.back.setColorFilter(Color.argb(255, 255, 255, 255))
                 setStatusBarStyleCustom(false, Color.argb(0, 255, 255, 255))
@@ -66,13 +66,13 @@ class CourseHotTopicActivity: BaseActivity() {
                 val alpha = 255 * scrollY / DensityUtil.dip2px(this, 100f)
                 // The alpha scales linearly. For example, if 100dp is 300px, a scrollY of 150
                 // gives 255*150/300 = 127 with integer division.
-                binding.actionBar.rootLayout.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
+                binding.actionBar.actionBar.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
                 binding.actionBar.txtTitle.setTextColor(Color.argb(alpha, 0, 0, 0))
                 binding.actionBar.back.setColorFilter(Color.argb(alpha, 0, 0, 0))
                 setStatusBarStyleCustom(false, Color.argb(alpha, 255, 255, 255))
             } else {
                 // Past 100dp the bar is opaque white with a black title and arrow.
-                binding.actionBar.rootLayout.setBackgroundColor(Color.argb(255, 255, 255, 255))
+                binding.actionBar.actionBar.setBackgroundColor(Color.argb(255, 255, 255, 255))
                 binding.actionBar.txtTitle.setTextColor(Color.argb(255, 0, 0, 0))
                 binding.actionBar.back.setColorFilter(Color.argb(255, 0, 0, 0))
                 setStatusBarStyleCustom(false, Color.argb(255, 255, 255, 255))

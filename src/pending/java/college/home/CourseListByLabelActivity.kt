@@ -104,17 +104,17 @@ class CourseListByLabelActivity : BaseActivity(), OnLoadMoreListener {
                 // footer.
                 if (backLiveCourse == null || backLiveCourse.list == null || backLiveCourse.list.isNullOrEmpty()) {
                     if (page == 1) {
-                        binding.emptyView.emptyLayout.visibility = View.VISIBLE
+                        binding.emptyView.layout.visibility = View.VISIBLE
                         binding.recyclerView.visibility = View.GONE
-                        binding.emptyView.emptyText.visibility = View.GONE
-                        binding.emptyView.emptyTitle.text = "小编正在努力排课呢，请耐心等待哟~"
+                        binding.emptyView.phone.visibility = View.GONE
+                        binding.emptyView.hint.text = "小编正在努力排课呢，请耐心等待哟~"
                     } else {
                         binding.moreData.visibility = View.VISIBLE
                         binding.moreData.text = "───── 没有更多了 ─────"
                     }
                 } else {
                     // 有真实内容在展示列表
-                    binding.emptyView.emptyLayout.visibility = View.GONE
+                    binding.emptyView.layout.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
                     // Stored so that onLoadMore can derive the next page from this response's
                     // page.
@@ -146,8 +146,8 @@ class CourseListByLabelActivity : BaseActivity(), OnLoadMoreListener {
     }
 
     override fun mainInitView() {
-        binding.actionBar.title.visibility = View.VISIBLE
-        binding.actionBar.title.text = courseTitle
+        binding.actionBar.barTitleName.visibility = View.VISIBLE
+        binding.actionBar.barTitleName.text = courseTitle
         binding.swipeRefreshLayout.setupRefreshColors()
         binding.swipeRefreshLayout.setOnRefreshListener {
             // A pull-to-refresh restarts at page 1 so the response replaces the list.
