@@ -93,26 +93,26 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
 
     override fun mainInitView() {
         title = ""
-        binding.actionBar.barTitleName.visibility = View.VISIBLE
+        binding.layoutActionbarNoShadow.barTitleName.visibility = View.VISIBLE
         // The fallback applies only when the extra is missing or null. The default "" from start
         // gives an empty title.
         val stringExtra = intent?.getStringExtra("liveTitle") ?: "示例晚8点"
-        binding.actionBar.barTitleName.text = stringExtra
+        binding.layoutActionbarNoShadow.barTitleName.text = stringExtra
     }
 
     override fun mainSetListener() {
-        binding.refreshLayout.setProgressBackgroundColorSchemeColor(
+        binding.swipeRefreshLayout.setProgressBackgroundColorSchemeColor(
             ContextCompat.getColor(
                 this,
                 R.color.main_item
             )
         )
-        binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.main_green))
-        binding.refreshLayout.setOnRefreshListener {
+        binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.main_green))
+        binding.swipeRefreshLayout.setOnRefreshListener {
             reloadFirstPage()
         }
 
-        binding.scroller.setOnVerticalScrollChangeListener { _, scrollY, _, _ ->
+        binding.scrollerLayout.setOnVerticalScrollChangeListener { _, scrollY, _, _ ->
             if (scrollY >= KeyboardUtils.getScrollThreshold(this)) {
                 binding.scrollToTop.visibility = View.VISIBLE
             } else {
@@ -120,10 +120,10 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
             }
             // Triggers on every scroll event for which J() returns true. The loading flag in
             // onLoadMore stops duplicate requests.
-            if (binding.scroller.J()) {
+            if (binding.scrollerLayout.isScrollBottom()) {
                 // Fewer than 10 ended courses (the page size) means the first page was not full,
                 // so the end notice is shown instead of requesting more.
-                if (endingAdapter.liveCourses.size < 10) {
+                if (endingAdapter.getLiveCourses().size < 10) {
                     binding.moreData.visibility = View.VISIBLE
                     binding.moreData.text = "───── 没有更多了 ─────"
                 } else {
@@ -132,9 +132,9 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
             }
         }
         binding.scrollToTop.setOnClickListener {
-            binding.scroller.scrollTo(0, 0)
+            binding.scrollerLayout.scrollTo(0, 0)
         }
-        binding.columnImage.setOnClickListener(object : OnMultiClickListener() {
+        binding.columnImg.setOnClickListener(object : OnMultiClickListener() {
             override fun onMultiClick(view: View) {
                 // The column list needs a logged-in user, so guests are sent to login first.
                 if (UserSessionCache.loginUserInfo == null) {
@@ -189,9 +189,9 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
                 // The empty state applies only to the first page with both lists empty. Returning
                 // here skips making keepTable visible at the end.
                 if (response.liveEndingList?.list?.isEmpty() == true && response.liveList?.isEmpty() == true && page == 1) {
-                    emptyView.emptyImage.visibility = View.VISIBLE
-                    emptyView.loadingView.visibility = View.GONE
-                    emptyView.emptyText.text = "小编正在努力排课呢，请耐心等待哟~"
+                    layoutCommonEmptyView.emptyImage.visibility = View.VISIBLE
+                    layoutCommonEmptyView.loadingView.visibility = View.GONE
+                    layoutCommonEmptyView.emptyText.text = "小编正在努力排课呢，请耐心等待哟~"
                     return
                 } else {
                     // A response without an ending list keeps the previous endingCourse, so the
@@ -233,7 +233,7 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
         }
     }
 
-    override fun showLoadingIndicator(loading: Boolean) = binding.refreshLayout.setRefreshing(loading)
+    override fun showLoadingIndicator(loading: Boolean) = binding.swipeRefreshLayout.setRefreshing(loading)
 
     override fun showLiveRoomInfo(response: LiveRoomInfoResponse?) {
     }
@@ -272,7 +272,7 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
 
     private fun addLabels() {
         // Clears old label views so that repeated loads do not duplicate the row.
-        binding.addLabels.removeAllViews()
+        binding.addLabels4keep.removeAllViews()
         labelList?.forEachIndexed { index, responses ->
             val view =
                 LayoutInflater.from(this).inflate(R.layout.item_live_label, null, false)
@@ -294,7 +294,7 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
                 page = 1
                 presenter.onCourseStatusChanged(page, size, UserSessionCache.loginUserInfo?.hanukkahUserId ?: "", labels)
             }
-            binding.addLabels.addView(view)
+            binding.addLabels4keep.addView(view)
         }
     }
 
@@ -317,17 +317,17 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
         if (columnEntranceList.isNotEmpty()) {
             // Only the first entry is used. The entrance shows only when enabled is exactly 1.
             if (columnEntranceList[0].enabled != null && columnEntranceList[0].enabled == 1) {
-                binding.columnImage.visibility = View.VISIBLE
+                binding.columnImg.visibility = View.VISIBLE
                 Glide.with(this)
                     .load(columnEntranceList[0].img)
                     .placeholder(R.drawable.bg_column_top) // 可选: 加载期间的占位图
                     .error(R.drawable.bg_column_top) // 可选: 加载失败的错误图
-                    .into(binding.columnImage)
+                    .into(binding.columnImg)
             } else {
-                binding.columnImage.visibility = View.GONE
+                binding.columnImg.visibility = View.GONE
             }
         } else {
-            binding.columnImage.visibility = View.GONE
+            binding.columnImg.visibility = View.GONE
         }
     }
 
@@ -348,9 +348,9 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
 
     // 将所有标签设为未选中颜色
     private fun resetLabelColors() {
-        if (binding.addLabels.childCount > 0) {
-            for (i in 0 until binding.addLabels.childCount) {
-                val child = binding.addLabels.getChildAt(i) as? TextView
+        if (binding.addLabels4keep.childCount > 0) {
+            for (i in 0 until binding.addLabels4keep.childCount) {
+                val child = binding.addLabels4keep.getChildAt(i) as? TextView
                 child?.setTextColor(ContextCompat.getColor(this, R.color.course_small_title_color))
             }
         }
@@ -358,13 +358,13 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
 
     private fun highlightLabel(selectedIndex: Int) {
         // 遍历所有标签并设置未选中状态
-        for (i in 0 until binding.addLabels.childCount) {
-            val child = binding.addLabels.getChildAt(i) as? TextView
+        for (i in 0 until binding.addLabels4keep.childCount) {
+            val child = binding.addLabels4keep.getChildAt(i) as? TextView
             child?.setTextColor(ContextCompat.getColor(this, R.color.course_small_title_color)) // 非选中颜色
         }
 
         // 高亮选中的标签
-        val selectedLabel = binding.addLabels.getChildAt(selectedIndex) as? TextView
+        val selectedLabel = binding.addLabels4keep.getChildAt(selectedIndex) as? TextView
         selectedLabel?.setTextColor(ContextCompat.getColor(this, R.color.main_green)) // 选中颜色
     }
 }

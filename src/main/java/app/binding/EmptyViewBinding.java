@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,7 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for empty_view: the root (also as emptyLayout) with its title and text lines.
+ * Binding for empty_view: the root (also as emptyLayout) with its picture, loading indicator, title
+ * and text lines.
  */
 public final class EmptyViewBinding implements ViewBinding {
   @NonNull
@@ -22,6 +24,12 @@ public final class EmptyViewBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout emptyLayout;
+
+  @NonNull
+  public final ImageView emptyImage;
+
+  @NonNull
+  public final View loadingView;
 
   @NonNull
   public final TextView emptyTitle;
@@ -32,6 +40,8 @@ public final class EmptyViewBinding implements ViewBinding {
   private EmptyViewBinding(@NonNull LinearLayout rootLayout) {
     this.rootLayout = rootLayout;
     this.emptyLayout = rootLayout;
+    this.emptyImage = rootLayout.findViewById(R.id.emptyImage);
+    this.loadingView = rootLayout.findViewById(R.id.loadingView);
     this.emptyTitle = rootLayout.findViewById(R.id.emptyTitle);
     this.emptyText = rootLayout.findViewById(R.id.emptyText);
   }

@@ -42,7 +42,7 @@ public final class LiveActivityBinding implements ViewBinding {
   public final HorizontalScrollView keepTable;
 
   @NonNull
-  public final ActionBarBinding2 layoutActionbarNoShadow;
+  public final ActionbarNoShadowBinding layoutActionbarNoShadow;
 
   @NonNull
   public final EmptyViewBinding layoutCommonEmptyView;
@@ -68,7 +68,7 @@ public final class LiveActivityBinding implements ViewBinding {
   private LiveActivityBinding(@NonNull CoordinatorLayout rootView,
       @NonNull LinearLayout addLabels4keep, @NonNull ScaleImageView columnImg,
       @NonNull RecyclerView endLiveList, @NonNull HorizontalScrollView keepTable,
-      @NonNull ActionBarBinding2 layoutActionbarNoShadow,
+      @NonNull ActionbarNoShadowBinding layoutActionbarNoShadow,
       @NonNull EmptyViewBinding layoutCommonEmptyView, @NonNull RecyclerView liveList,
       @NonNull TextView moreData, @NonNull ImageView scrollToTop,
       @NonNull ConsecutiveScrollerLayout scrollerLayout,
@@ -150,7 +150,7 @@ public final class LiveActivityBinding implements ViewBinding {
       }
       // Each included layout is found as a plain View and wrapped in its own binding. This happens
       // before the next lookup runs.
-      ActionBarBinding2 binding_layoutActionbarNoShadow = ActionBarBinding2.bind(layoutActionbarNoShadow);
+      ActionbarNoShadowBinding binding_layoutActionbarNoShadow = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.layout_common_empty_view;
       View layoutCommonEmptyView = ViewBindings.findChildViewById(rootView, id);
