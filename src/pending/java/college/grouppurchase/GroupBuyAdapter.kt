@@ -53,7 +53,7 @@ class GroupBuyAdapter(var context: Context):RecyclerView.Adapter<RecyclerView.Vi
                 holder.linePriceView.visibility = View.VISIBLE
                 holder.linePriceView.text = data.linePrice?:""
             }
-            holder.labelView.setImageResource(data.labelByCourseType)
+            holder.labelView.setImageResource(data.getLabelByCourseType())
             // The listener is replaced on every bind, so a recycled row always opens the item it
             // currently shows.
             holder.itemView.setOnClickListener { view->

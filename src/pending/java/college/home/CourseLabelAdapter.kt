@@ -173,7 +173,7 @@ class CourseLabelAdapter(var context: Context) : DataListAdapter<CourseSearchRes
                 )
             }
             3 -> {
-                CourseVideoDetailActivity.start(
+                CourseVideoDetailActivity.launch(
                     adapter.context,
                     info.courseId?: "",
                     "",
@@ -192,7 +192,7 @@ class CourseLabelAdapter(var context: Context) : DataListAdapter<CourseSearchRes
             }
             5 -> {
                 var url = UrlConstant.getCollectionDetailUrl(info.courseId?: "")
-                CollegeCommonWebViewActivity.launch(adapter.context, url, "", sourceView = true)
+                CollegeCommonWebViewActivity.launch(adapter.context, url, "", true)
             }
         }
     }
