@@ -44,7 +44,7 @@ public final class ActivityCaseAgencyBinding implements ViewBinding {
   public final EditText priceEdit;
 
   @NonNull
-  public final OpportunityToolbarBinding2 toolbar;
+  public final OpportunityToolbarNewBinding toolbar;
 
   @NonNull
   public final View screenMask;
@@ -59,7 +59,7 @@ public final class ActivityCaseAgencyBinding implements ViewBinding {
       @NonNull Button publishButton, @NonNull EditText caseCostEdit,
       @NonNull EditText detailEdit, @NonNull EditText nameEdit,
       @NonNull EditText phoneEdit, @NonNull EditText priceEdit,
-      @NonNull OpportunityToolbarBinding2 toolbar, @NonNull View screenMask,
+      @NonNull OpportunityToolbarNewBinding toolbar, @NonNull View screenMask,
       @NonNull TextView regionText, @NonNull TextView typeText) {
     this.rootView = rootView;
     this.bottomView = bottomView;
@@ -154,7 +154,7 @@ public final class ActivityCaseAgencyBinding implements ViewBinding {
       }
       // The toolbar's own binding is built as soon as its root is found, so anything it throws
       // comes before the later lookups here.
-      OpportunityToolbarBinding2 binding_toolbar = OpportunityToolbarBinding2.bind(toolbar);
+      OpportunityToolbarNewBinding binding_toolbar = OpportunityToolbarNewBinding.bind(toolbar);
 
       id = R.id.screen_mask;
       View screenMask = ViewBindings.findChildViewById(rootView, id);

@@ -31,7 +31,7 @@ public final class ActivitySelectCity4settingBinding implements ViewBinding {
    * Nested binding over the included layout_actionbar_no_shadow view.
    */
   @NonNull
-  public final ActionBarBinding2 actionbarNoShadow;
+  public final ActionbarNoShadowBinding actionbarNoShadow;
 
   @NonNull
   public final TextView fastPositionText;
@@ -64,7 +64,7 @@ public final class ActivitySelectCity4settingBinding implements ViewBinding {
   private ActivitySelectCity4settingBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView fastPositionText, @NonNull QuickSelectBar fastScroller,
       @NonNull FlowLayout flowLayout, @NonNull TextView hintText,
-      @NonNull ActionBarBinding2 actionbarNoShadow, @NonNull ListView listView,
+      @NonNull ActionbarNoShadowBinding actionbarNoShadow, @NonNull ListView listView,
       @NonNull LinearLayout selectedLayout) {
     this.rootView = rootView;
     this.actionbarNoShadow = actionbarNoShadow;
@@ -135,9 +135,9 @@ public final class ActivitySelectCity4settingBinding implements ViewBinding {
       if (layoutActionbarNoShadow == null) {
         break missingId;
       }
-      // Throws from ActionBarBinding2.bind if the included layout lacks its own views, before
+      // Throws from ActionbarNoShadowBinding.bind if the included layout lacks its own views, before
       // listView and selected are checked.
-      ActionBarBinding2 binding_actionbarNoShadow = ActionBarBinding2.bind(layoutActionbarNoShadow);
+      ActionbarNoShadowBinding binding_actionbarNoShadow = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.listView;
       ListView listView = ViewBindings.findChildViewById(rootView, id);

@@ -26,7 +26,7 @@ public final class AllOrderListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ActionBarBinding2 layoutActionbarNoShadow;
+  public final ActionbarNoShadowBinding layoutActionbarNoShadow;
 
   @NonNull
   public final ListBottomViewBinding layoutListBottomView;
@@ -53,7 +53,7 @@ public final class AllOrderListBinding implements ViewBinding {
   public final TextView txtOrderType;
 
   private AllOrderListBinding(@NonNull LinearLayout rootView,
-      @NonNull ActionBarBinding2 layoutActionbarNoShadow,
+      @NonNull ActionbarNoShadowBinding layoutActionbarNoShadow,
       @NonNull ListBottomViewBinding layoutListBottomView,
       @NonNull NestedScrollView nestedScrollView, @NonNull RecyclerView recyclerView,
       @NonNull RelativeLayout selectCity, @NonNull RelativeLayout selectOrderType,
@@ -110,9 +110,9 @@ public final class AllOrderListBinding implements ViewBinding {
       if (layoutActionbarNoShadow == null) {
         break missingId;
       }
-      // Exceptions from ActionBarBinding2.bind pass through uncaught, as do those from
+      // Exceptions from ActionbarNoShadowBinding.bind pass through uncaught, as do those from
       // ListBottomViewBinding.bind below.
-      ActionBarBinding2 binding_layoutActionbarNoShadow = ActionBarBinding2.bind(layoutActionbarNoShadow);
+      ActionbarNoShadowBinding binding_layoutActionbarNoShadow = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.layout_list_bottom_view;
       View layoutListBottomView = ViewBindings.findChildViewById(rootView, id);

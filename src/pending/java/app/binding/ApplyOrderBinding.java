@@ -55,7 +55,7 @@ public final class ApplyOrderBinding implements ViewBinding {
   public final TextView lawyerScore;
 
   @NonNull
-  public final ActionBarBinding2 actionBar;
+  public final ActionbarNoShadowBinding actionBar;
 
   @NonNull
   public final LinearLayout lyApply;
@@ -106,7 +106,7 @@ public final class ApplyOrderBinding implements ViewBinding {
       @NonNull Button btnCancelOrder, @NonNull TextView cancelOrderCount,
       @NonNull TextView complain, @NonNull TextView completeOrderCount,
       @NonNull RoundImageView imgAvatar, @NonNull ImageView imgPhone, @NonNull TextView isLawyer,
-      @NonNull TextView lawyerScore, @NonNull ActionBarBinding2 actionBar,
+      @NonNull TextView lawyerScore, @NonNull ActionbarNoShadowBinding actionBar,
       @NonNull LinearLayout lyApply, @NonNull TextTableView lyForms,
       @NonNull TextTableView lyForms2, @NonNull LinearLayout lyProgress,
       @NonNull TextView publishOrderCount, @NonNull LinearLayout riskLy,
@@ -239,7 +239,7 @@ public final class ApplyOrderBinding implements ViewBinding {
         break missingId;
       }
       // The included view is bound with its own binding class, scoped to that subview.
-      ActionBarBinding2 actionBar = ActionBarBinding2.bind(layoutActionbarNoShadow);
+      ActionbarNoShadowBinding actionBar = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.ly_apply;
       LinearLayout lyApply = ViewBindings.findChildViewById(rootView, id);

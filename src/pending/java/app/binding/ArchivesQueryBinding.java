@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_archives_query. Besides plain views it holds a nested
- * OpportunityToolbarBinding2 built from the included toolbar layout.
+ * OpportunityToolbarNewBinding built from the included toolbar layout.
  */
 public final class ArchivesQueryBinding implements ViewBinding {
   @androidx.annotation.NonNull
@@ -41,7 +41,7 @@ public final class ArchivesQueryBinding implements ViewBinding {
    * raw view itself.
    */
   @androidx.annotation.NonNull
-  public final OpportunityToolbarBinding2 layoutOpportunityToolbarNew;
+  public final OpportunityToolbarNewBinding layoutOpportunityToolbarNew;
 
   @androidx.annotation.NonNull
   public final TextView txtData;
@@ -59,7 +59,7 @@ public final class ArchivesQueryBinding implements ViewBinding {
       @androidx.annotation.NonNull Button btnPublish, @androidx.annotation.NonNull EditText edtBudget,
       @androidx.annotation.NonNull EditText edtDetail, @androidx.annotation.NonNull EditText edtName,
       @androidx.annotation.NonNull EditText edtPhone,
-      @androidx.annotation.NonNull OpportunityToolbarBinding2 layoutOpportunityToolbarNew,
+      @androidx.annotation.NonNull OpportunityToolbarNewBinding layoutOpportunityToolbarNew,
       @androidx.annotation.NonNull TextView txtData, @androidx.annotation.NonNull TextView txtRegion,
       @androidx.annotation.NonNull TextView txtRequirement, @androidx.annotation.NonNull TextView txtType) {
     this.rootView = rootView;
@@ -136,7 +136,7 @@ public final class ArchivesQueryBinding implements ViewBinding {
       }
 
       id = R.id.layout_opportunity_toolbar_new;
-      // Fetched as a plain View because it is handed to OpportunityToolbarBinding2.bind rather
+      // Fetched as a plain View because it is handed to OpportunityToolbarNewBinding.bind rather
       // than stored.
       View layoutOpportunityToolbarNew = ViewBindings.findChildViewById(rootView, id);
       if (layoutOpportunityToolbarNew == null) {
@@ -144,7 +144,7 @@ public final class ArchivesQueryBinding implements ViewBinding {
       }
       // Any exception from the nested bind is not caught here. It propagates before txt_data and
       // the later ids are checked.
-      OpportunityToolbarBinding2 binding_layoutOpportunityToolbarNew = OpportunityToolbarBinding2.bind(layoutOpportunityToolbarNew);
+      OpportunityToolbarNewBinding binding_layoutOpportunityToolbarNew = OpportunityToolbarNewBinding.bind(layoutOpportunityToolbarNew);
 
       id = R.id.txt_data;
       TextView txtData = (TextView) ViewBindings.findChildViewById(rootView, id);

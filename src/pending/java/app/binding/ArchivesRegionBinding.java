@@ -33,7 +33,7 @@ public final class ArchivesRegionBinding implements ViewBinding {
   public final EditText edtAddress;
 
   @NonNull
-  public final OpportunityToolbarBinding2 toolbarOpportunity;
+  public final OpportunityToolbarNewBinding toolbarOpportunity;
 
   @NonNull
   public final View screenMask;
@@ -46,7 +46,7 @@ public final class ArchivesRegionBinding implements ViewBinding {
 
   private ArchivesRegionBinding(@NonNull RelativeLayout rootView, @NonNull View bottom,
       @NonNull Button btnConfirm, @NonNull EditText edtAddress,
-      @NonNull OpportunityToolbarBinding2 toolbarOpportunity, @NonNull View screenMask,
+      @NonNull OpportunityToolbarNewBinding toolbarOpportunity, @NonNull View screenMask,
       @NonNull TextView txtRegion, @NonNull TextView txtRegionTitle) {
     this.rootView = rootView;
     this.bottom = bottom;
@@ -116,7 +116,7 @@ public final class ArchivesRegionBinding implements ViewBinding {
       }
       // The nested bind throws its own missing-view exception if the included layout lacks a view
       // it needs. That error is not caught here.
-      OpportunityToolbarBinding2 toolbarOpportunity = OpportunityToolbarBinding2.bind(layoutOpportunityToolbarNew);
+      OpportunityToolbarNewBinding toolbarOpportunity = OpportunityToolbarNewBinding.bind(layoutOpportunityToolbarNew);
 
       id = com.pelrivel.readlaw.R.id.screen_mask;
       View screenMask = ViewBindings.findChildViewById(rootView, id);

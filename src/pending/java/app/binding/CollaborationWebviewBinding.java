@@ -23,14 +23,14 @@ public final class CollaborationWebviewBinding implements ViewBinding {
   public final WebView collaborationCommonWebview;
 
   @NonNull
-  public final ActionBarBinding2 layoutActionbarNoShadow;
+  public final ActionbarNoShadowBinding layoutActionbarNoShadow;
 
   @NonNull
   public final ProgressBar progressbar;
 
   private CollaborationWebviewBinding(@NonNull LinearLayout rootView,
       @NonNull WebView collaborationCommonWebview,
-      @NonNull ActionBarBinding2 layoutActionbarNoShadow, @NonNull ProgressBar progressbar) {
+      @NonNull ActionbarNoShadowBinding layoutActionbarNoShadow, @NonNull ProgressBar progressbar) {
     this.rootView = rootView;
     this.collaborationCommonWebview = collaborationCommonWebview;
     this.layoutActionbarNoShadow = layoutActionbarNoShadow;
@@ -79,7 +79,7 @@ public final class CollaborationWebviewBinding implements ViewBinding {
       }
       // The included action bar is bound as soon as it is found, before the progress bar is looked
       // up.
-      ActionBarBinding2 binding_layoutActionbarNoShadow = ActionBarBinding2.bind(layoutActionbarNoShadow);
+      ActionbarNoShadowBinding binding_layoutActionbarNoShadow = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.progressbar;
       ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);

@@ -45,7 +45,7 @@ public final class OtherOrderBinding implements ViewBinding {
   public final EditText edtPhone;
 
   @NonNull
-  public final OpportunityToolbarBinding2 layoutOpportunityToolbarNew;
+  public final OpportunityToolbarNewBinding layoutOpportunityToolbarNew;
 
   @NonNull
   public final View screenMask;
@@ -62,7 +62,7 @@ public final class OtherOrderBinding implements ViewBinding {
   private OtherOrderBinding(@NonNull RelativeLayout rootView, @NonNull View bottom,
       @NonNull Button btnPublish, @NonNull TextView caseType, @NonNull EditText edtBudget,
       @NonNull EditText edtDetail, @NonNull EditText edtName, @NonNull EditText edtPhone,
-      @NonNull OpportunityToolbarBinding2 layoutOpportunityToolbarNew, @NonNull View screenMask,
+      @NonNull OpportunityToolbarNewBinding layoutOpportunityToolbarNew, @NonNull View screenMask,
       @NonNull TextView txtDate, @NonNull TextView txtRegion, @NonNull TextView txtTips) {
     this.rootView = rootView;
     this.bottom = bottom;
@@ -163,7 +163,7 @@ public final class OtherOrderBinding implements ViewBinding {
       }
       // The included toolbar is handed to its own binding. If that binding throws for one of its
       // children, screen_mask and the views after it are not checked.
-      OpportunityToolbarBinding2 binding_layoutOpportunityToolbarNew = OpportunityToolbarBinding2.bind(layoutOpportunityToolbarNew);
+      OpportunityToolbarNewBinding binding_layoutOpportunityToolbarNew = OpportunityToolbarNewBinding.bind(layoutOpportunityToolbarNew);
 
       id = com.pelrivel.readlaw.R.id.screen_mask;
       View screenMask = ViewBindings.findChildViewById(rootView, id);

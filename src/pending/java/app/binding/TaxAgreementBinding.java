@@ -33,7 +33,7 @@ public final class TaxAgreementBinding implements ViewBinding {
    * Wraps the view under R.id.include, so this binding holds that included layout's own views.
    */
   @NonNull
-  public final ActionBarBinding2 includeLayout;
+  public final ActionbarNoShadowBinding includeLayout;
 
   /**
    * Built by BankCardInfoBinding.bind from the view under layout_include_idcard_info.
@@ -48,7 +48,7 @@ public final class TaxAgreementBinding implements ViewBinding {
   public final WebView webView;
 
   private TaxAgreementBinding(@NonNull RelativeLayout rootView, @NonNull Button agreeButton,
-      @NonNull ActionBarBinding2 includeLayout, @NonNull BankCardInfoBinding idCardInfo,
+      @NonNull ActionbarNoShadowBinding includeLayout, @NonNull BankCardInfoBinding idCardInfo,
       @NonNull LinearLayout webTaxLayout, @NonNull WebView webView) {
     this.root = rootView;
     this.agreeButton = agreeButton;
@@ -101,7 +101,7 @@ public final class TaxAgreementBinding implements ViewBinding {
       }
       // This nested bind may throw for its own missing views before ly_web_tax and webView are
       // checked.
-      ActionBarBinding2 binding_include = ActionBarBinding2.bind(include);
+      ActionbarNoShadowBinding binding_include = ActionbarNoShadowBinding.bind(include);
 
       id = R.id.layout_include_idcard_info;
       View layoutIncludeIdcardInfo = ViewBindings.findChildViewById(rootView, id);

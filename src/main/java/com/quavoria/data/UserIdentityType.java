@@ -3,19 +3,19 @@ package com.quavoria.data;
 import androidx.annotation.NonNull;
 
 /**
- * The order strings and the 1 to 3 codes are private and reachable only through their getters.
+ * The order strings and LEGAL are read as fields too; every code has its getter.
  * These codes differ from UserType's -1 to 1.
  */
 public final class UserIdentityType {
     @NonNull
-    private static final String CREATOR_ORDER = "creator";
+    public static final String CREATOR_ORDER = "creator";
     @NonNull
     public static final UserIdentityType INSTANCE = new UserIdentityType();
     private static final int LAWYER = 1;
-    private static final int LEGAL = 2;
+    public static final int LEGAL = 2;
     private static final int PARTIES = 3;
     @NonNull
-    private static final String TAKER_ORDER = "taker";
+    public static final String TAKER_ORDER = "taker";
 
     private UserIdentityType() {
     }

@@ -212,7 +212,7 @@ class OrderRecordBottomSheetUtils {
         confirmData.setOnClickListener {
             // Checked entries plus typed text are joined with "、". For example, ["A","B"] plus "C"
             // gives "A、B、C".
-            val finalSelect = adapter.getSelected()
+            val finalSelect = adapter.selected
             if (inputOtherData.text.toString().trim().isNotBlank()) {
                 finalSelect.add(inputOtherData.text.toString().trim())
             }

@@ -95,7 +95,7 @@ class CannotApplyEnquiryActivity : BaseActivity() {
         // Requires orderInfo and createDate; a missing one throws here and ends onCreate.
         forms["发单时间"] = DateUtils.formatDateMinute(orderInfo?.createDate!!.toLong())
         forms["详情"] = orderInfo?.detail
-        binding.lyForms.setData(this, forms)
+        binding.lyForms.fillTable(this, forms)
     }
 
 }

@@ -44,7 +44,7 @@ class CreatorEnquiryOrderDetailActivity : BaseActivity() {
             forms["预算金额"] = "${enquiryOrderInfo?.offerPrice?.formatDecimal()}元"
         }
         forms["详情"] = enquiryOrderInfo?.detail
-        binding.lyForms.setData(this, forms)
+        binding.lyForms.fillTable(this, forms)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

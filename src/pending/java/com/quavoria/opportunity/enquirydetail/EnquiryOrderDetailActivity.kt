@@ -341,7 +341,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
         orderInfoMap["发单时间"] = DateUtils.formatDateMinute(orderInfo?.createDate!!)
         orderInfoMap["详情"] = orderInfo?.detail
 
-        binding.lyForms.setFormData(this, orderInfoMap)
+        binding.lyForms.fillTable(this, orderInfoMap)
 
         // The quote table depends on applicantFormsInfo, which only the branches of initDetail and
         // publicOrder set. This method must therefore run after them.
@@ -358,7 +358,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
             applicantsInfoMap["报价说明"] = applicantFormsInfo?.remark
             // If averageCost is null, Kotlin's toString yields the text "null".
             applicantsInfoMap["查档时长"] = applicantFormsInfo?.averageCost.toString()
-            binding.lyForms2.setFormData(this, applicantsInfoMap)
+            binding.lyForms2.fillTable(this, applicantsInfoMap)
         }
 
     }

@@ -84,7 +84,7 @@ class EnquiryOrderWithApplicationActivity : BaseActivity() {
             forms["发单时间"] = thisInfo.createDate?.toLong()?.let { DateUtils.formatDateMinute(it) }
             if (thisInfo.offerPrice != null) forms["预算金额"] = "${thisInfo.offerPrice?.formatDecimal()}元"
             forms["详情"] = thisInfo.detail
-            binding.lyForms.bindView(this, forms)
+            binding.lyForms.fillTable(this, forms)
         }
     }
 

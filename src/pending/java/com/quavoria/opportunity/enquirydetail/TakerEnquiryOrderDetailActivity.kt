@@ -231,7 +231,7 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
             formMap["预算金额"] = "${orderInfo?.offerPrice?.formatNumber()}元"
         }
         formMap["详情"] = orderInfo?.detail
-        binding.lyForms.setFormData(this, formMap)
+        binding.lyForms.fillTable(this, formMap)
 
         myApplyInfo?.let{
             val formMap2 = LinkedHashMap<String, String?>()
@@ -253,7 +253,7 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
                 formMap2["交通费用"] = if (it.transportationInclude == true) "包含" else "不包含"
             }
             formMap2["报价说明"] = it.remark
-            binding.lyForms2.setFormData(this, formMap2)
+            binding.lyForms2.fillTable(this, formMap2)
 
         }
     }

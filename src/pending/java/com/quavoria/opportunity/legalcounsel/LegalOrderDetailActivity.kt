@@ -31,7 +31,7 @@ class LegalOrderDetailActivity : BaseActivity() {
             observable.subscribe({
                 // A null data field leaves lyForms untouched.
                 it.data?.let { maps ->
-                    binding.lyForms.setData(this, maps)
+                    binding.lyForms.fillTable(this, maps)
                 }
             }, {
                 // Only QuavoRiaThrowable errors show a toast; other failures stay silent.

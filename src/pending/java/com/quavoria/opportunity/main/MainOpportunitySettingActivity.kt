@@ -192,9 +192,9 @@ class MainOpportunitySettingActivity : BaseActivity() {
                 binding.assistantLayout.visibility = View.VISIBLE
                 binding.applyLayout.visibility = View.GONE
                 binding.titleText.text = "是否愿意接受推送"
-                val box = binding.checkBox2
+                val box = binding.checkBox
                 getStatus(box)
-                binding.checkBox2.setOnCheckedChangeListener { buttonView, isChecked ->
+                binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                     if (buttonView.isPressed && isChecked) {
                         orderTypes.add(3)
                         updateSubscribe()

@@ -26,7 +26,7 @@ class OpportunityIdentitySettingActivity : BaseActivity() {
                 val userIdentityInfo = UserIdentityInfo()
                 userIdentityInfo.userId = it.userId
                 userIdentityInfo.userType = it.userType
-                userIdentityInfo.cooperationLawyer = it.isCooperationLawyer
+                userIdentityInfo.isCooperationLawyer = it.isCooperationLawyer
                 UserSessionCache.setUserIdentity(userIdentityInfo)
                 finish()
             },

@@ -24,7 +24,7 @@ class SelectIdentityActivity : BaseActivity() {
             val userIdentity = UserIdentityInfo().also { info ->
                 info.userId = it.userId
                 info.userType = it.userType
-                info.cooperationLawyer = it.isCooperationLawyer
+                info.isCooperationLawyer = it.isCooperationLawyer
             }
             // The identity is cached before the next screen is started.
             UserSessionCache.setUserIdentity(userIdentity)

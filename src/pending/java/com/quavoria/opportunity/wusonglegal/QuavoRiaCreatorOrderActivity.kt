@@ -140,7 +140,7 @@ class QuavoRiaCreatorOrderActivity: BaseActivity() {
         if (quavoriaOrderInfo?.requirement?.isEmpty() == false) {
             forms1["律师要求"] = quavoriaOrderInfo?.requirement
         }
-        binding.lyForms.setForms(this,forms1)
+        binding.lyForms.fillTable(this,forms1)
         // State 1 shows the viewer's own quote and state 2 shows takerUser's quote, under the same
         // labels. Other states, or a null source, leave lyForms2 unset.
         when (applyState) {
@@ -149,7 +149,7 @@ class QuavoRiaCreatorOrderActivity: BaseActivity() {
                     val forms2 = LinkedHashMap<String?, String?>()
                     forms2["我的报价"] = myApplyInfo?.chargeStandard
                     forms2["报价说明"] = myApplyInfo?.remark
-                  binding.lyForms2.setForms(this,forms2)
+                  binding.lyForms2.fillTable(this,forms2)
                 }
             }
             2 -> {
@@ -157,7 +157,7 @@ class QuavoRiaCreatorOrderActivity: BaseActivity() {
                     val forms2 = LinkedHashMap<String?, String?>()
                     forms2["我的报价"] = takerUser?.chargeStandard
                     forms2["报价说明"] = takerUser?.remark
-                   binding.lyForms2.setForms(this,forms2)
+                   binding.lyForms2.fillTable(this,forms2)
                 }
             }
         }

@@ -60,7 +60,7 @@ class ArchivesDataActivity : BaseActivity() {
                     sb.append(it)
                     sb.append("、")
                 }
-                val input = binding.edtData.text.toString()
+                val input = binding.dataInput.text.toString()
                 // Selected items are joined with "、" and the trimmed input goes last. For example,
                 // ["A","B"] with input " C " gives "A、B、C". With blank input the trailing "、" is
                 // cut, giving "A、B".

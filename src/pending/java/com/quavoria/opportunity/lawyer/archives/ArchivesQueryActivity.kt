@@ -73,7 +73,7 @@ class ArchivesQueryActivity : BaseActivity(), TipsDialogFragment.TipsOnclickList
         val budget: Double? = if (budgetString.isBlank()) null else budgetString.toDouble()
         // The button stays disabled on success, because the screen finishes, and is re-enabled
         // only in the error callback.
-        binding.publishButton.isEnabled = false
+        binding.btnPublish.isEnabled = false
         // Orders are sent only with a selected region and city; region[0] and region[1] go out as
         // two separate fields.
         if (region.isNotEmpty() && !cityId.isNullOrBlank()) {
@@ -96,7 +96,7 @@ class ArchivesQueryActivity : BaseActivity(), TipsDialogFragment.TipsOnclickList
                 setResult(1000, intent)
                 finish()
             }, {
-                binding.publishButton.isEnabled = true
+                binding.btnPublish.isEnabled = true
                 // Only QuavoRiaThrowable carries a message for the user; other errors just re-enable
                 // the button.
                 if (it is QuavoRiaThrowable) {
@@ -177,7 +177,7 @@ class ArchivesQueryActivity : BaseActivity(), TipsDialogFragment.TipsOnclickList
             edtName.addTextChangedListener(CustomTextWatcher(this@ArchivesQueryActivity, edtName, 500))
             // Checks run in form order and stop at the first failure, so only one missing field is
             // reported per tap.
-            publishButton.setOnClickListener {
+            btnPublish.setOnClickListener {
                 if (TextUtils.isEmpty(txtRegion.text.toString())) {
                     FixedToastUtils.show(App.appContext, "请选择查档地域")
                     return@setOnClickListener

@@ -101,13 +101,13 @@ class AnswerQuestionActivity :BaseActivity() {
         }
 
         // The "/1000" counter below matches the 1000 given here.
-        binding.edtAnswer.addTextChangedListener(
+        binding.answerEditText.addTextChangedListener(
             ChineseOrEnglishTextWatcher(
-                binding.edtAnswer,
+                binding.answerEditText,
                 1000
             )
         )
-        binding.edtAnswer.addTextChangedListener(object : TextWatcher{
+        binding.answerEditText.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -128,14 +128,14 @@ class AnswerQuestionActivity :BaseActivity() {
         })
 
         binding.answerButton.setOnClickListener {
-            if (TextUtils.isEmpty(binding.edtAnswer.text.toString())) {
+            if (TextUtils.isEmpty(binding.answerEditText.text.toString())) {
                 FixedToastUtils.show(App.getContext(), "请填写回答内容")
             } else {
                // Disabled while the request is in flight so repeated taps send one answer. Both
                // callbacks re-enable it.
                binding.answerButton.isEnabled = false
                 // Throws if the intent had no "orderId".
-                RestClient.get().answerQuestion(orderId!!,binding.edtAnswer.text.toString(),mySecret).subscribe({
+                RestClient.get().answerQuestion(orderId!!,binding.answerEditText.text.toString(),mySecret).subscribe({
                     binding.answerButton.isEnabled = true
                     FixedToastUtils.show(App.getContext(), "回答成功")
                     // The caller checks result code 1000. The intent carries no extras.

@@ -199,6 +199,6 @@ class ApplyOrderDetailActivity : BaseActivity() {
             }
         }
 
-        binding.lyForms.bindData(this, orderInfoAttributesMap)
+        binding.lyForms.fillTable(this, orderInfoAttributesMap)
     }
 }

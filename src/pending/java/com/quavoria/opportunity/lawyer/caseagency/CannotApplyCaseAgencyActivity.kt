@@ -88,7 +88,7 @@ class CannotApplyCaseAgencyActivity : BaseActivity() {
         values["案源费"] = cooperationOrderInfo?.caseReferralPercentage
         values["案件详情"] = cooperationOrderInfo?.detail
 
-        binding.lyForms.setData(this, values)
+        binding.lyForms.fillTable(this, values)
     }
 
     override fun onDestroy() {

@@ -91,7 +91,7 @@ class CaseAgencyActivity : BaseActivity() {
             // options2Items is indexed by options1, so it must stay parallel to options1Items:
             // entry i holds the second-level names under the i-th first-level name.
             submitType = options2Items[options1][option2]
-            binding.txtType.setText(type)
+            binding.typeText.setText(type)
         }
             .setLayoutRes(R.layout.pickerview_custom_options
             ) { v: View ->
@@ -116,7 +116,7 @@ class CaseAgencyActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // 选择案件类型
         if (requestCode == 1010 && resultCode == 1010) {
-            binding.txtType.setText(data?.getStringExtra("caseType"))
+            binding.typeText.setText(data?.getStringExtra("caseType"))
         }
         // 选择地区
         if (requestCode == 1003 && resultCode == 1003) {
@@ -131,7 +131,7 @@ class CaseAgencyActivity : BaseActivity() {
             // province and city.
             region = strRegion?.split(" ")
 
-            binding.txtRegion.setText(data?.getStringExtra("region") + address)
+            binding.regionText.setText(data?.getStringExtra("region") + address)
         }
     }
 
@@ -146,56 +146,56 @@ class CaseAgencyActivity : BaseActivity() {
     }
 
     fun setListener() {
-        binding.txtRegion.paint.isFakeBoldText = true
-        binding.txtType.paint.isFakeBoldText = true
-        binding.edtPrice.applyBoldOnChange()
-        binding.edtCaseCost.applyBoldOnChange()
-        binding.edtName.applyBoldOnChange()
-        binding.edtPhone.applyBoldOnChange()
-        binding.edtDetail.applyBoldOnChange()
+        binding.regionText.paint.isFakeBoldText = true
+        binding.typeText.paint.isFakeBoldText = true
+        binding.priceEdit.applyBoldOnChange()
+        binding.caseCostEdit.applyBoldOnChange()
+        binding.nameEdit.applyBoldOnChange()
+        binding.phoneEdit.applyBoldOnChange()
+        binding.detailEdit.applyBoldOnChange()
 
-        binding.txtRegion.setOnClickListener {
-            hideKeyboard(this, binding.txtRegion)
+        binding.regionText.setOnClickListener {
+            hideKeyboard(this, binding.regionText)
             val intent = Intent(this, ArchivesRegionActivity::class.java)
             intent.putExtra("orderType", 2)
             startActivityForResult(intent, 1003)
         }
-        binding.txtType.setOnClickListener {
-            hideKeyboard(this, binding.txtType)
+        binding.typeText.setOnClickListener {
+            hideKeyboard(this, binding.typeText)
             // The picker opens only after the labels have loaded. A tap before that does nothing.
             if (options1Items.isNotEmpty() && options2Items.isNotEmpty()) {
                 showPop()
             }
         }
-        binding.edtDetail.addTextChangedListener(ChineseOrEnglishTextWatcher(binding.edtDetail, 500))
+        binding.detailEdit.addTextChangedListener(ChineseOrEnglishTextWatcher(binding.detailEdit, 500))
         binding.publishButton.setOnClickListener {
-            if (TextUtils.isEmpty(binding.txtRegion.text.toString())) {
+            if (TextUtils.isEmpty(binding.regionText.text.toString())) {
                 FixedToastUtils.show(App.getContext(), "请选择城市")
                 return@setOnClickListener
             }
-            if (TextUtils.isEmpty(binding.txtType.text.toString())) {
+            if (TextUtils.isEmpty(binding.typeText.text.toString())) {
                 FixedToastUtils.show(App.getContext(), "请选择案件类型")
                 return@setOnClickListener
             }
-            if (TextUtils.isEmpty(binding.edtPrice.text.toString())) {
+            if (TextUtils.isEmpty(binding.priceEdit.text.toString())) {
                 FixedToastUtils.show(App.getContext(), "请填写标的额")
                 return@setOnClickListener
             }
-            if (TextUtils.isEmpty(binding.edtName.text.toString())) {
+            if (TextUtils.isEmpty(binding.nameEdit.text.toString())) {
                 FixedToastUtils.show(App.getContext(), "请填写联系人")
                 return@setOnClickListener
             }
-            if (TextUtils.isEmpty(binding.edtPhone.text.toString())) {
+            if (TextUtils.isEmpty(binding.phoneEdit.text.toString())) {
                 FixedToastUtils.show(App.getContext(), "请填写联系电话")
                 return@setOnClickListener
             }
-            if (!CommonUtils.isPhoneNumber(binding.edtPhone.text.toString())) {
+            if (!CommonUtils.isPhoneNumber(binding.phoneEdit.text.toString())) {
                 FixedToastUtils.show(App.getContext(), "请填写正确手机号码")
                 return@setOnClickListener
             }
             // Only the detail text is trimmed, so detail made only of whitespace is rejected. The
             // other fields are checked untrimmed.
-            if (TextUtils.isEmpty(binding.edtDetail.text.toString().trim().toString())) {
+            if (TextUtils.isEmpty(binding.detailEdit.text.toString().trim().toString())) {
                 FixedToastUtils.show(App.getContext(), "请填写详情")
                 return@setOnClickListener
             }
@@ -218,8 +218,8 @@ class CaseAgencyActivity : BaseActivity() {
             // only on error, because success finishes the activity.
             binding.publishButton.isEnabled = false
             val observable = RestClient.get().caseAgencyPublic(this.cityId?.toInt()?:0, this.region?.get(0), this.region?.get(1), this.address
-                    ?: "", binding.txtType.text.toString(), binding.edtCaseCost.text.toString(),
-                    binding.edtPrice.text.toString(), binding.edtName.text.toString(), binding.edtPhone.text.toString(), binding.edtDetail.text.toString())
+                    ?: "", binding.typeText.text.toString(), binding.caseCostEdit.text.toString(),
+                    binding.priceEdit.text.toString(), binding.nameEdit.text.toString(), binding.phoneEdit.text.toString(), binding.detailEdit.text.toString())
             observable.subscribe({
                 FixedToastUtils.show(App.getContext(), "发布成功")
                 // Result code 1002 tells the caller that publishing succeeded.

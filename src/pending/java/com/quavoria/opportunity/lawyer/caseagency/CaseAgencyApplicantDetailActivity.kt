@@ -41,7 +41,7 @@ class CaseAgencyApplicantDetailActivity : BaseActivity() {
         val map = mutableMapOf<String, String?>()
         map["收费标准"] = applicantInfo?.chargeStandard
         map["报价说明"] = applicantInfo?.remark
-        binding.lyForms.setData(this, map)
+        binding.lyForms.fillTable(this, map)
         RestClient.get()
             .getProfileInfo4App(applicantInfo?.hanukkahId.orEmpty())
             .subscribe(
@@ -52,7 +52,7 @@ class CaseAgencyApplicantDetailActivity : BaseActivity() {
                     map["执业证号"] = response?.licenseNumber
                     map["成单数量"] = "${applicantInfo?.count}单"
                     map["可查案例"] = "${response?.caseNumber}篇"
-                    binding.lyForms.setData(this, map)
+                    binding.lyForms.fillTable(this, map)
                 },
                 { })
     }
@@ -65,7 +65,7 @@ class CaseAgencyApplicantDetailActivity : BaseActivity() {
             "${orderInfo?.province} ${orderInfo?.city}${orderInfo?.address}"
         map["案源费"] = orderInfo?.caseReferralPercentage
         map["案件详情"] = orderInfo?.detail
-        binding.lyForms.setData(this, map)
+        binding.lyForms.fillTable(this, map)
     }
 
     @SuppressLint("SetTextI18n")

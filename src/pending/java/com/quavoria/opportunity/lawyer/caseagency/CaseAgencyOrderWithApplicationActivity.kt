@@ -73,7 +73,7 @@ class CaseAgencyOrderWithApplicationActivity : BaseActivity() {
             // A null createDate leaves the posting-time entry null instead of formatting it.
             dataList["发单时间"] = it.createDate?.toLong()?.let { it1 -> DateUtils.formatDateMinute(it1) }
             dataList["案件详情"] = it.detail
-            binding.lyForms.setData(this@CaseAgencyOrderWithApplicationActivity, dataList)
+            binding.lyForms.fillTable(this@CaseAgencyOrderWithApplicationActivity, dataList)
         }
 
     }

@@ -45,7 +45,7 @@ class CreatorOrderDetailActivity : BaseActivity() {
         forms.put("律师地域", "${cooperationOrderInfo?.province} ${cooperationOrderInfo?.city}${cooperationOrderInfo?.address}")
         forms.put("案源费", cooperationOrderInfo?.caseReferralPercentage)
         forms.put("案件详情", cooperationOrderInfo?.detail)
-        binding.lyForms.setForms(this, forms)
+        binding.lyForms.fillTable(this, forms)
     }
 
     fun setListener() {

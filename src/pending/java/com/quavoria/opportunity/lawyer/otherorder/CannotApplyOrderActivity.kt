@@ -71,7 +71,7 @@ class CannotApplyOrderActivity : BaseActivity() {
         formFiled["发单时间"] = DateUtils.formatDateMinute(orderInfo?.createDate!!)
         formFiled["详情"] = orderInfo?.detail
 
-        binding.lyForms.addFormFields(this, formFiled)
+        binding.lyForms.fillTable(this, formFiled)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -76,7 +76,7 @@ class CreatorOtherOrderDetailActivity : BaseActivity() {
             map["预算金额"] = "${price}元"
         }
         map["详情"] = orderInfo?.detail
-        binding.lyForms.setForms(this, map)
+        binding.lyForms.fillTable(this, map)
     }
 
     fun setListener() {

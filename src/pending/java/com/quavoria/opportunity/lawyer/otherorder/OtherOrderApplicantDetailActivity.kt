@@ -225,7 +225,7 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
                 // A grade of exactly 0.0 is shown as none instead of a score.
                 map["成单评价"] = if (applicantInfo?.grade == 0.0) "无" else "${applicantInfo?.grade}分"
                 map["可查案例"] = "${it.caseNumber}篇"
-                binding.lyForms2.setData(this, map)
+                binding.lyForms2.fillTable(this, map)
             }, {}
         )
     }
@@ -279,7 +279,7 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
         map["复印费用"] = if (applicantInfo?.adminAndReplicationCostInclude == true) "包含" else "不包含"
         map["交通费用"] = if (applicantInfo?.transportationInclude == true) "包含" else "不包含"
         map["报价说明"] = applicantInfo?.remark
-        binding.lyForms.setData(this, map)
+        binding.lyForms.fillTable(this, map)
     }
 
     private fun initDetail() {
@@ -291,7 +291,7 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
         map["发单时间"] = orderInfo?.createDate?.let { DateUtils.formatDateMinute(it.toLong()) }
         map["详情"] = orderInfo?.detail
         map["支付价格"] = "${orderInfo?.price}元"
-        binding.lyForms.setData(this, map)
+        binding.lyForms.fillTable(this, map)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -54,7 +54,7 @@ class OtherOrderPortalActivity : BaseActivity() {
                     // 未登录或者是三方处进入打开的律师端除合作律师以外都为游客模式
                     if (!isMineOrder
                             && (( UserSessionCache.getLoginUserInfo() == null)
-                                    || (adapterType == 1 && (userIdentity == null || userIdentity?.isCooperationLawyer() == false)))) {
+                                    || (adapterType == 1 && (userIdentity == null || userIdentity?.isCooperationLawyer == false)))) {
                         val intent = Intent(this, VisitorOrderDetailActivity::class.java)
                         // The visitor screen gets the order and creator as Gson JSON and orderType
                         // 4, then this portal closes.
@@ -84,7 +84,7 @@ class OtherOrderPortalActivity : BaseActivity() {
                                 // lawyer gets no screen.
                                 if (isMineOrder) {
                                     creatorOrderDetail()
-                                } else if (userIdentity?.isCooperationLawyer() == true) {
+                                } else if (userIdentity?.isCooperationLawyer == true) {
                                     // An applyState of 3 sends every non-creator branch to the
                                     // cancelled screen with status 6000 instead of the order's own
                                     // status.

@@ -266,7 +266,7 @@ class OtherOrderQuotePriceActivity : BaseActivity(), TipsDialogFragment.TipsOncl
                             val info=UserIdentityInfo()
                             info.userId=it.userId
                             info.userType=it.userType
-                            info.cooperationLawyer=it.isCooperationLawyer
+                            info.isCooperationLawyer=it.isCooperationLawyer
                             info.privilege=it.privilege
                             info.isAcceptRiskWarning=it.isAcceptRiskWarning
                             UserSessionCache.setUserIdentity(info)

@@ -214,7 +214,7 @@ class OtherOrderTakerDetailActivity : BaseActivity(), TipsDialogFragment.TipsOnc
             }
             map["报价说明"] = myApplyInfo?.remark
         }
-        binding.lyForms.setData(this, map)
+        binding.lyForms.fillTable(this, map)
     }
 
     fun setListener(){

@@ -76,7 +76,7 @@ class OtherOrderWithApplicationActivity : BaseActivity() {
                 infoMap["预算金额"] = orderInfo?.offerPrice?.formatDecimal() + "元"
             }
             infoMap["详情"] = info.detail
-            binding.lyForms.setData(this, infoMap)
+            binding.lyForms.fillTable(this, infoMap)
         }
     }
 

@@ -110,7 +110,7 @@ class VisitorOrderDetailActivity : BaseActivity() {
         formInfos.put("发单时间", DateUtils.formatDateMinute(cooperationOrderInfo?.createDate!!))
 
         formInfos.put("案件详情", cooperationOrderInfo?.detail)
-        binding.lyForms.fillForms(this, formInfos)
+        binding.lyForms.fillTable(this, formInfos)
     }
 
     private fun initEnquiryInfo() {
@@ -136,7 +136,7 @@ class VisitorOrderDetailActivity : BaseActivity() {
             formInfos.put("预算金额", "${formatDecimal(it)}元")
         }
         formInfos.put("详情", enquiryOrderInfo?.detail)
-        binding.lyForms.fillForms(this, formInfos)
+        binding.lyForms.fillTable(this, formInfos)
 
     }
 
@@ -158,7 +158,7 @@ class VisitorOrderDetailActivity : BaseActivity() {
             formInfos.put("预算金额", "${formatDecimal(it)}元")
         }
         formInfos.put("详情", otherInfo?.detail)
-        binding.lyForms.fillForms(this, formInfos)
+        binding.lyForms.fillTable(this, formInfos)
     }
 
     private fun initQuavoRiaOrderDetail() {
@@ -177,7 +177,7 @@ class VisitorOrderDetailActivity : BaseActivity() {
             }
         }
         formInfos.put("律师要求", quavoRiaOrderInfo?.requirement)
-        binding.lyForms.fillForms(this, formInfos)
+        binding.lyForms.fillTable(this, formInfos)
     }
 
 
