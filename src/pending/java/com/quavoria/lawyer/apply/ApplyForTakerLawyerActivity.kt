@@ -123,7 +123,7 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
             selectedLabelIds.add(it.businessLabelId ?: "")
             tempStringBuilder.append("${it.businessLabelName}  ")
         }
-        binding.businessRangeText.setText(tempStringBuilder.toString())
+        binding.businessRange.setText(tempStringBuilder.toString())
     }
 
     private fun onBackClick(activity: ApplyForTakerLawyerActivity, view: View) {
@@ -210,7 +210,7 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
 
         }
 
-        binding.currentStatusText.setOnClickListener {
+        binding.currentStatus.setOnClickListener {
             // The menus open only after loadLawyerInfo has filled the button lists.
             if(caseOperationButtons.isNotEmpty()) {
                 BottomMenuUtil.showMenu(caseOperationButtons, this)
@@ -229,7 +229,7 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
 
         binding.weChatNumInput.addTextChangedListener(editTextWatcher)
 
-        binding.businessRangeText.setOnClickListener {
+        binding.businessRange.setOnClickListener {
             onBusinessScopeClick(this, it)
         }
 
@@ -250,16 +250,16 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
         // from is 0 for case-operation buttons and 1 for team-role buttons, as assigned in
         // buildButtonsFromInfo.
         if (btnInf.from == 0) {
-            binding.currentStatusText.setText(btnInf.btnText)
+            binding.currentStatus.setText(btnInf.btnText)
             caseOperationType = btnInf.type
             // Only type 2 shows the team section; any other choice clears teamRoleType and its
             // text so a stale role is not submitted.
             if (btnInf.type == 2){
-                binding.teamLayout.visibility = View.VISIBLE
+                binding.layoutTeam.visibility = View.VISIBLE
             } else {
                 teamRoleType = null
                 binding.teamRoleTypeText.text = ""
-                binding.teamLayout.visibility = View.GONE
+                binding.layoutTeam.visibility = View.GONE
             }
         } else {
             binding.teamRoleTypeText.setText(btnInf.btnText)
@@ -272,8 +272,8 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
         // All four inputs are required; the team role is not checked, so type 2 can be submitted
         // without a role.
         val wxWritten = binding.weChatNumInput.text.toString().trim().isNotBlank()
-        val businessRangeWritten = binding.businessRangeText.text.toString().trim().isNotBlank()
-        val statusWritten = binding.currentStatusText.text.toString().trim().isNotBlank()
+        val businessRangeWritten = binding.businessRange.text.toString().trim().isNotBlank()
+        val statusWritten = binding.currentStatus.text.toString().trim().isNotBlank()
         val radioClicked = binding.yesButton.isChecked || binding.noButton.isChecked
 
         if(wxWritten  && businessRangeWritten && statusWritten && radioClicked){
@@ -290,10 +290,10 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
             Log.d("g_test", result.lawyerBaseInfo.toString())
             val lawyerBaseInfo = result.lawyerBaseInfo
             cooperationLawyerInfo = result.cooperationLawyer
-            binding.realNameText.setText(lawyerBaseInfo?.name)
-            binding.jobText.setText(lawyerBaseInfo?.position)
-            binding.lawFirmText.setText(lawyerBaseInfo?.firmName)
-            binding.licenseNumText.setText(lawyerBaseInfo?.license)
+            binding.realName.setText(lawyerBaseInfo?.name)
+            binding.job.setText(lawyerBaseInfo?.position)
+            binding.lawFirm.setText(lawyerBaseInfo?.firmName)
+            binding.licenseNum.setText(lawyerBaseInfo?.license)
             // Buttons are built from the same response before the form is filled.
             buildButtonsFromInfo()
             fillLawyerInfo(cooperationLawyerInfo)
@@ -351,12 +351,12 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
         caseOperationType = cooperationLawyerInfo.caseOperationType
         // Any value other than 1, null included, is labelled as team handling, though only type 2
         // opens the team section below.
-        binding.currentStatusText.setText(if (caseOperationType == 1) "独立办案" else "团队办案")
+        binding.currentStatus.setText(if (caseOperationType == 1) "独立办案" else "团队办案")
 
         if(caseOperationType != 2){
-            binding.teamLayout.visibility = View.GONE
+            binding.layoutTeam.visibility = View.GONE
         } else{
-            binding.teamLayout.visibility = View.VISIBLE
+            binding.layoutTeam.visibility = View.VISIBLE
             teamRoleType = cooperationLawyerInfo.teamRoleType
 
             when (teamRoleType) {

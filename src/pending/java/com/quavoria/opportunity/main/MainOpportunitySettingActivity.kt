@@ -44,18 +44,18 @@ class MainOpportunitySettingActivity : BaseActivity() {
     private fun getStatus(box: CheckBox) {
         RestClient.get().getSubscribeStatus()
             .subscribe({
-                // Order type 3 is the one this screen's checkbox controls. A null open leaves the
+                // Order type 3 is the one this screen's checkbox controls. A null subscribe leaves the
                 // box unchecked.
                 it.orderTypeDatas?.forEach { item ->
                     if (item.orderType != null && item.orderType == 3) {
-                        box.isChecked = item.open ?: false
+                        box.isChecked = item.subscribe ?: false
                     }
                 }
                 // Every open order type is kept, not only 3, because updateSubscribe sends the
                 // full list back with the cities.
                 it.orderTypeDatas?.forEach { item ->
-                    if (item.open == true && item.orderType != null) {
-                        orderTypes.add(item.orderType)
+                    if (item.subscribe == true && item.orderType != null) {
+                        orderTypes.add(item.orderType!!)
                     }
                 }
                 it.cityDatas?.let { item ->
@@ -134,7 +134,7 @@ class MainOpportunitySettingActivity : BaseActivity() {
                 binding.profileSettingLayout.visibility = View.VISIBLE
                 binding.assistantLayout.visibility = View.GONE
                 binding.applyLayout.visibility = View.GONE
-                binding.archivesType.actionBar.text = "是否愿意接受推送"
+                binding.archivesType.txtTitle.text = "是否愿意接受推送"
                 binding.archivesType.checkBox.visibility = View.VISIBLE
                 lawyerRequirements()
                 binding.archivesType.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->

@@ -46,8 +46,8 @@ class OpportunityReceiveSettingActivity : BaseActivity() {
                 val textTitle = view.findViewById<TextView>(R.id.txt_title)
                 val box = view.findViewById<CheckBox>(R.id.checkBox)
                 box.visibility = View.VISIBLE
-                textTitle.text = bean.typeName
-                box.isChecked = bean.status ?: false
+                textTitle.text = bean.orderName
+                box.isChecked = bean.subscribe ?: false
                 // Types already enabled on the server are recorded here, so confirming without
                 // touching a box keeps them.
                 if (box.isChecked) {

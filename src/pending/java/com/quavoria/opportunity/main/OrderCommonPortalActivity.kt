@@ -34,7 +34,7 @@ class OrderCommonPortalActivity : BaseActivity() {
         // orderId is appended straight after the configured base URL, so that string must end
         // where the id value belongs.
         val url = getString(R.string.collaboration_detail_url) + orderId + "&orderType=$orderType"+"&userInfo=$encodedParams"
-        MainOpportunityCommonWebView.open(this, url, false, "订单详情")
+        MainOpportunityCommonWebView.openWebActivity(this, url, false, "订单详情")
     }
 
     private fun whereToGo() {

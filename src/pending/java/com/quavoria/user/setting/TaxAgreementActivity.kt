@@ -77,7 +77,7 @@ class TaxAgreementActivity : BaseActivity() {
         // Reset the preview to the placeholder so a rejected photo does not look accepted.
         Glide.with(this)
             .load(R.drawable.img_idcard_back)
-            .into(binding.idCardInfo.backImage)
+            .into(binding.idCardInfo.imgBack)
         if (e is QuavoRiaThrowable) {
             e.printStackTrace()
         }
@@ -92,7 +92,7 @@ class TaxAgreementActivity : BaseActivity() {
         FixedToastUtils.show(App.getContext(), "上传失败请重新上传")
         Glide.with(this)
             .load(R.drawable.img_idcard_front)
-            .into(binding.idCardInfo.frontImage)
+            .into(binding.idCardInfo.imgFront)
         if (e is QuavoRiaThrowable) {
             e.printStackTrace()
         }
@@ -100,18 +100,18 @@ class TaxAgreementActivity : BaseActivity() {
 
     private fun showAgreementInfo() {
         binding.idCardInfo.realNameEdit.setText(agreementInfo?.realName)
-        binding.idCardInfo.idCardEdit.setText(agreementInfo?.idCard)
-        binding.idCardInfo.bankNameEdit.setText(agreementInfo?.bankName)
+        binding.idCardInfo.edtIdCard.setText(agreementInfo?.idCard)
+        binding.idCardInfo.edtBankName.setText(agreementInfo?.bankName)
         binding.idCardInfo.bankNoEdit.setText(agreementInfo?.bankNo)
-        binding.idCardInfo.openBankEdit.setText(agreementInfo?.openBank)
+        binding.idCardInfo.edtOpenBank.setText(agreementInfo?.openBank)
         Glide.with(applicationContext)
                 .load(agreementInfo?.frontUrl)
                 .placeholder(R.drawable.img_idcard_front)
-                .into(binding.idCardInfo.frontImage)
+                .into(binding.idCardInfo.imgFront)
         Glide.with(applicationContext)
                 .load(agreementInfo?.backUrl)
                 .placeholder(R.drawable.img_idcard_back)
-                .into(binding.idCardInfo.backImage)
+                .into(binding.idCardInfo.imgBack)
     }
 
     private fun initWebView() {
@@ -150,10 +150,10 @@ class TaxAgreementActivity : BaseActivity() {
 
     private fun onSubmitClick(view: View) {
         val realName = binding.idCardInfo.realNameEdit.text.toString()
-        val idCard = binding.idCardInfo.idCardEdit.text.toString()
-        val bankName = binding.idCardInfo.bankNameEdit.text.toString()
+        val idCard = binding.idCardInfo.edtIdCard.text.toString()
+        val bankName = binding.idCardInfo.edtBankName.text.toString()
         val bankNo = binding.idCardInfo.bankNoEdit.text.toString()
-        val openBank = binding.idCardInfo.openBankEdit.text.toString()
+        val openBank = binding.idCardInfo.edtOpenBank.text.toString()
         if (realName.isBlank()) {
             FixedToastUtils.show(App.getContext(), "请填写真实姓名")
             return
@@ -233,7 +233,7 @@ class TaxAgreementActivity : BaseActivity() {
                             1 -> {
                                 Glide.with(applicationContext)
                                         .load(images[0])
-                                        .into(binding.idCardInfo.frontImage)
+                                        .into(binding.idCardInfo.imgFront)
                                 RestClient.get().upLoadIdCard(UserSessionCache.loginUserInfo?.userId
                                         ?: "", images[0])
                                         .subscribe(this::onFrontUploadSuccess, this::onFrontUploadError)
@@ -241,7 +241,7 @@ class TaxAgreementActivity : BaseActivity() {
                             2 -> {
                                 Glide.with(this)
                                         .load(images[0])
-                                        .into(binding.idCardInfo.backImage)
+                                        .into(binding.idCardInfo.imgBack)
                                 RestClient.get().upLoadIdCardBack(UserSessionCache.loginUserInfo?.userId
                                         ?: "", images[0])
                                         .subscribe(this::onBackUploadSuccess, this::onBackUploadError)

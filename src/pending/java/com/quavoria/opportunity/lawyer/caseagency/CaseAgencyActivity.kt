@@ -41,7 +41,7 @@ class CaseAgencyActivity : BaseActivity() {
     var subscription: Subscription? = null
     private val options1Items = ArrayList<String>()
     private val options2Items = ArrayList<ArrayList<String>>()
-    private var pvCustomOptions: OptionsPickerView<Any>? = null
+    private var pvCustomOptions: OptionsPickerView<String>? = null
     private var submitType: String = ""
 
     private fun createCityList(): ArrayList<ArrayList<String>> {
@@ -106,7 +106,7 @@ class CaseAgencyActivity : BaseActivity() {
                 }
             }.setOutSideCancelable(false).setBgColor(ContextCompat.getColor(this@CaseAgencyActivity, R.color.transparent))
             .isDialog(false).setContentTextSize(18).setCyclic(true, false, false)
-        pvCustomOptions = tx.build<Any>()
+        pvCustomOptions = tx.build<String>()
         pvCustomOptions?.setPicker(options1Items, options2Items)
         pvCustomOptions?.show()
     }

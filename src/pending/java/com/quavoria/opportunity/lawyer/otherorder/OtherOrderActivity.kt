@@ -76,12 +76,12 @@ class OtherOrderActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListene
                 region = data?.getStringExtra("region")?.split(" ")
 
                 // The region and the address are joined with no separator between them.
-                binding.regionText.text = "${data?.getStringExtra("region") ?: ""}$address"
+                binding.txtRegion.text = "${data?.getStringExtra("region") ?: ""}$address"
             }
             requestCode == 1000 && resultCode == Activity.RESULT_OK -> {
                 caseName = data?.getStringExtra("caseName")
                 caseCode = data?.getLongExtra("caseCode", 0)
-                binding.caseTypeText.text = caseName
+                binding.caseType.text = caseName
             }
         }
     }
@@ -102,13 +102,13 @@ class OtherOrderActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListene
 
 
     fun setListener() {
-        binding.regionText.paint.isFakeBoldText = true
-        binding.dateText.paint.isFakeBoldText = true
-        binding.caseTypeText.paint.isFakeBoldText = true
-        binding.nameEdit.applyBoldOnChange()
-        binding.phoneEdit.applyBoldOnChange()
-        binding.detailEdit.applyBoldOnChange()
-        binding.budgetEdit.addTextChangedListener(object : TextWatcher {
+        binding.txtRegion.paint.isFakeBoldText = true
+        binding.txtDate.paint.isFakeBoldText = true
+        binding.caseType.paint.isFakeBoldText = true
+        binding.edtName.applyBoldOnChange()
+        binding.edtPhone.applyBoldOnChange()
+        binding.edtDetail.applyBoldOnChange()
+        binding.edtBudget.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -116,7 +116,7 @@ class OtherOrderActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListene
             }
 
             override fun afterTextChanged(et: Editable?) {
-                binding.budgetEdit.paint.isFakeBoldText =
+                binding.edtBudget.paint.isFakeBoldText =
                     et?.trim().toString().isNotBlank()
 
                 val s = et?.trim().toString()
@@ -127,19 +127,19 @@ class OtherOrderActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListene
                 }
             }
         })
-        binding.regionText.setOnClickListener {
-            hideKeyboard(this, binding.regionText)
+        binding.txtRegion.setOnClickListener {
+            hideKeyboard(this, binding.txtRegion)
             val intent = Intent(this, ArchivesRegionActivity::class.java)
             intent.putExtra("orderType", 4)
             startActivityForResult(intent, 1003)
         }
-        binding.dateText.setOnClickListener {
-            hideKeyboard(this, binding.dateText)
+        binding.txtDate.setOnClickListener {
+            hideKeyboard(this, binding.txtDate)
             val c = Calendar.getInstance()
             val dateDialog = DatePickerDialog(
                 this,
                 DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-                    binding.dateText.text = "$year-${month + 1}-$dayOfMonth"
+                    binding.txtDate.text = "$year-${month + 1}-$dayOfMonth"
                 },
                 c[Calendar.YEAR],
                 c[Calendar.MONTH],
@@ -147,15 +147,15 @@ class OtherOrderActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListene
             )
             dateDialog.show()
         }
-        binding.detailEdit.addTextChangedListener(
+        binding.edtDetail.addTextChangedListener(
             ChineseOrEnglishTextWatcher(
-                binding.detailEdit,
+                binding.edtDetail,
                 500
             )
         )
-        binding.caseTypeText.setOnClickListener {
-            hideKeyboard(this, binding.caseTypeText)
-            val orderRecordBottomSheetUtils = OrderRecordBottomSheetUtils.lazyInstance
+        binding.caseType.setOnClickListener {
+            hideKeyboard(this, binding.caseType)
+            val orderRecordBottomSheetUtils = OrderRecordBottomSheetUtils.instance
             orderRecordBottomSheetUtils.showCaseDataDialog(
                 this,
                 mCaseTypeList ?: emptyList(),
@@ -172,21 +172,21 @@ class OtherOrderActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListene
                         // entries are left as they are.
                         mCaseTypeList?.forEach {
                             if (it.code == caseCode) {
-                                it.select = true
+                                it.isSelect = true
                                 it.name = caseName
                             }
                         }
-                        binding.caseTypeText.text = caseName
+                        binding.caseType.text = caseName
                     }
                 })
         }
         binding.btnPublish.setOnClickListener {
             // The case type is checked through the label text, not through caseCode. caseCode
             // falls back to 0 when it is null.
-            val caseType = binding.caseTypeText.text.toString()
-            val contactName = binding.nameEdit.text.toString()
-            val contactPhone = binding.phoneEdit.text.toString()
-            val remark = binding.detailEdit.text.trim().toString()
+            val caseType = binding.caseType.text.toString()
+            val contactName = binding.edtName.text.toString()
+            val contactPhone = binding.edtPhone.text.toString()
+            val remark = binding.edtDetail.text.trim().toString()
             when {
                 isEmpty(caseType) -> FixedToastUtils.show(App.instance, "请选择协作类型")
                 isEmpty(contactName) -> FixedToastUtils.show(App.instance, "请填写联系人")
@@ -197,7 +197,7 @@ class OtherOrderActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListene
                 )
                 isEmpty(remark) -> FixedToastUtils.show(App.instance, "请填写详情")
                 else -> {
-                    val budgetString = binding.budgetEdit.text.trim().toString()
+                    val budgetString = binding.edtBudget.text.trim().toString()
                     val budgetPrice: Double? =
                         if (budgetString.isBlank()) null else budgetString.toDouble()
 
@@ -232,7 +232,7 @@ class OtherOrderActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListene
                 }
             }
         }
-        binding.tipsText.setOnClickListener {
+        binding.txtTips.setOnClickListener {
             val tipsText = resources.getString(R.string.tips2)
             dialog = ShowTipsDialog.show(this, null, "操作提示", tipsText, true)
         }

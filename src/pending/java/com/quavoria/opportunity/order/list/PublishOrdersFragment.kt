@@ -96,8 +96,8 @@ class PublishOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMore
         // empty view.
         if (adapter.itemCount == 0) {
             binding.emptyView.visibility = View.VISIBLE
-            binding.emptyImage.setImageResource(R.drawable.empty_sender)
-            binding.emptyText.text = "“您至今还未发单哦，要不发一单试试”"
+            binding.emptyImg.setImageResource(R.drawable.empty_sender)
+            binding.emptyTxt.text = "“您至今还未发单哦，要不发一单试试”"
         } else {
             binding.emptyView.visibility = View.GONE
         }

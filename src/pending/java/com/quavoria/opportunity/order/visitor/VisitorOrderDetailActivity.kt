@@ -206,9 +206,9 @@ class VisitorOrderDetailActivity : BaseActivity() {
         // Only authenticationStatus 3 shows the lawyer label. Every other value, including null,
         // hides it.
         if (creatorUser?.authenticationStatus == 3) {
-            binding.isLawyerText.visibility = View.VISIBLE
+            binding.isLawyer.visibility = View.VISIBLE
         } else {
-            binding.isLawyerText.visibility = View.GONE
+            binding.isLawyer.visibility = View.GONE
         }
         binding.txtWork.text = creatorUser?.lawFirm
         when (orderType) {
@@ -393,7 +393,7 @@ class VisitorOrderDetailActivity : BaseActivity() {
                 }
             }
         }
-        binding.complainText.setOnClickListener {
+        binding.complain.setOnClickListener {
             // Logged-out users go to login first and never reach the complaint page.
             if (UserSessionCache.isLoggedOut()) {
                 LoginActivity.launch(this)
