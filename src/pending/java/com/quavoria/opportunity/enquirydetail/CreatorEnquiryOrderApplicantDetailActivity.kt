@@ -128,7 +128,7 @@ class CreatorEnquiryOrderApplicantDetailActivity : BaseActivity(), TipsDialogFra
         // Any other status leaves the layout defaults and the button text untouched.
         when (orderInfo?.orderStatus) {
             12288 -> {
-                binding.stepView.selectLastStep()
+                binding.stepView.setStepFour()
                 binding.btnAction.text = "评价"
                 binding.layoutExtra.visibility = View.GONE
                 binding.btnContact.visibility = View.GONE
@@ -136,7 +136,7 @@ class CreatorEnquiryOrderApplicantDetailActivity : BaseActivity(), TipsDialogFra
             }
 
             12289 -> {
-                binding.stepView.selectLastStep()
+                binding.stepView.setStepFour()
                 binding.btnAction.text = "您的订单已完成"
                 binding.btnAction.isEnabled = false
                 binding.layoutExtra.visibility = View.GONE
@@ -144,7 +144,7 @@ class CreatorEnquiryOrderApplicantDetailActivity : BaseActivity(), TipsDialogFra
             }
 
             8192 -> {
-                binding.stepView.selectLastStep()
+                binding.stepView.setStepFour()
                 binding.btnAction.text = "确认完成"
                 binding.layoutExtra.visibility = View.GONE
                 binding.btnContact.visibility = View.VISIBLE

@@ -157,7 +157,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
             initUserInfoView(creatorUser, null)
             if (!TextUtils.isEmpty(orderInfo?.takerId) && orderInfo?.takerId.equals(userIdentity?.userId)) {
                 /**已应征**/
-                binding.stepsView.showAssignedStep()
+                binding.stepsView.setStepFour()
                 binding.btnCancel.visibility = View.GONE
                 applicantFormsInfo = takerUser
 
@@ -186,7 +186,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
                 applicants?.forEach {
                     if (it.hanukkahId.equals(userIdentity?.userId)) {
                         applicantFormsInfo = it
-                        binding.stepsView.showAppliedStep()
+                        binding.stepsView.setStepTwo()
                         binding.btnCancel.text = "您已应征，请耐心等待发单人联系"
                         binding.btnCancel.isEnabled = false
                     }
@@ -196,7 +196,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
                 applicants?.forEach {
                     if (it.hanukkahId.equals(userIdentity?.userId)) {
                         applicantFormsInfo = it
-                        binding.stepsView.showAppliedStep()
+                        binding.stepsView.setStepTwo()
                         binding.btnCancel.text = "您已应征，请耐心等待发单人联系"
                         binding.btnCancel.isEnabled = false
                         inside = true
@@ -296,10 +296,10 @@ class EnquiryOrderDetailActivity : BaseActivity() {
             binding.txtContract.text = "您的订单已发布"
 
         } else if (orderInfo?.orderStatus == 0x3000) {
-            binding.stepsView.showAssignedStep()
+            binding.stepsView.setStepFour()
             binding.btnCancel.text = "评价"
         } else if (orderInfo?.orderStatus == 0x3001) {
-            binding.stepsView.showAssignedStep()
+            binding.stepsView.setStepFour()
             binding.btnCancel.visibility = View.GONE
         } else if (orderInfo?.orderStatus == 0x2000) {
             binding.btnCancel.text = "确认完成"
@@ -307,7 +307,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
             binding.txtContract.visibility = View.VISIBLE
             binding.lyProgress.visibility = View.VISIBLE
 
-            binding.stepsView.showAssignedStep()
+            binding.stepsView.setStepFour()
             applicants?.forEach {
                 // This picks the applicant entry of the assigned taker so its quote is shown as
                 // the payment price.

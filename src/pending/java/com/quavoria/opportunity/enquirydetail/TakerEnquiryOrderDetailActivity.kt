@@ -99,7 +99,7 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
             if (isApplied) {   //已应征
                 when (orderInfo?.orderStatus) {
                     4097 -> {  //已应征
-                        binding.stepsView.setFirstStepDone()
+                        binding.stepsView.setStepTwo()
                         binding.btnApply.text = "您已应征，请耐心等待发单人联系"
                         binding.btnApply.isEnabled = false
                         binding.btnCancelOrder.visibility = View.VISIBLE
@@ -107,7 +107,7 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
                         binding.riskLy.visibility = View.GONE
                     }
                     4098 -> {    //已联系
-                        binding.stepsView.setFirstStepDone()
+                        binding.stepsView.setStepTwo()
                         binding.btnApply.text = "您已应征，请耐心等待发单人联系"
                         binding.btnApply.isEnabled = false
                         binding.btnCancelOrder.visibility = View.VISIBLE
@@ -115,7 +115,7 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
                         binding.riskLy.visibility = View.GONE
                     }
                     12289, 12288 -> {   //完成订单
-                        binding.stepsView.setAllStepsDone()
+                        binding.stepsView.setStepFour()
                         binding.btnApply.text = "您已完成此订单"
                         binding.btnApply.isEnabled = false
                         binding.imgPhone.visibility = View.VISIBLE
@@ -125,7 +125,7 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
                         binding.btnCancelOrder.visibility = View.VISIBLE
                         binding.btnCancelOrder.text = "联系示例平台"
                         binding.btnApply.visibility = View.GONE
-                        binding.stepsView.setAllStepsDone()
+                        binding.stepsView.setStepFour()
                         binding.txtHintCancel.visibility = View.VISIBLE
                         binding.imgPhone.visibility = View.VISIBLE
                         binding.riskLy.visibility = View.GONE

@@ -59,20 +59,20 @@ class QuavoRiaCreatorOrderActivity: BaseActivity() {
             } 1, 2 -> {
                 when (quavoriaOrderInfo?.orderStatus) {
                     4097, 4098 -> {//已报价
-                        binding.stepsView.toContactStep()
+                        binding.stepsView.setStepTwo()
                         binding.btnApply.text = "您已应征，请耐心等待发单人联系"
                         binding.btnApply.isEnabled = false
                         binding.riskLy.visibility = View.GONE
                     }
                     8192 -> {
-                        binding.stepsView.toConfirmStep()
+                        binding.stepsView.setStepThree()
                         binding.btnApply.text = "发单人已确认您为接单律师"
                         binding.btnApply.isEnabled = false
                         binding.riskLy.visibility = View.GONE
                     }
                     12289,
                     12288 -> {//已完成
-                        binding.stepsView.toFinishStep()
+                        binding.stepsView.setStepFour()
                         binding.btnApply.text = "您已完成此订单"
                         binding.btnApply.isEnabled = false
                         binding.riskLy.visibility = View.GONE

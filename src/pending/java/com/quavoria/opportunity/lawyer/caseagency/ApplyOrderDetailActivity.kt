@@ -116,7 +116,7 @@ class ApplyOrderDetailActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun initCreator() {
-        binding.stepsView.setTitle("应征报价", "发单人联系", "发单人付款", "发单人确认")
+        binding.stepsView.setTitle(arrayOf("应征报价", "发单人联系", "发单人付款", "发单人确认"))
         // Hidden by default and shown only for a finished order.
         binding.imgPhone.visibility = View.GONE
 
@@ -124,14 +124,14 @@ class ApplyOrderDetailActivity : BaseActivity() {
         if (cooperationOrderInfo?.orderStatus == 12289 || cooperationOrderInfo?.orderStatus == 12288) {
             binding.btnApply.text = "您已完成此订单"
             binding.btnApply.isEnabled = false
-            binding.stepsView.completeAll()
+            binding.stepsView.setStepFour()
             binding.imgPhone.visibility = View.VISIBLE
             binding.riskLy.visibility = View.GONE
         }
         // Already applied: waiting for the publisher, the application can still be cancelled
         if (isApplied) {
             if (cooperationOrderInfo?.orderStatus == 4097) {
-                binding.stepsView.completeFirstStep()
+                binding.stepsView.setStepTwo()
                 binding.btnApply.text = "您已应征，请耐心等待发单人联系"
                 binding.btnApply.isEnabled = false
                 binding.btnCancelOrder.visibility = View.VISIBLE

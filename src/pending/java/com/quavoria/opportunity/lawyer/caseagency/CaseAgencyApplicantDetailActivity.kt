@@ -121,7 +121,7 @@ class CaseAgencyApplicantDetailActivity : BaseActivity() {
         // order details. Any other status shows the applicant's profile with cancel available.
         when (orderInfo?.orderStatus) {
             12288 -> {
-                binding.stepsView.showAllStepsDone()
+                binding.stepsView.setStepFour()
                 binding.btnApply.text = "评价"
                 binding.btnCancelOrder.visibility = View.GONE
                 binding.txtHint.visibility = View.GONE
@@ -129,7 +129,7 @@ class CaseAgencyApplicantDetailActivity : BaseActivity() {
                 initDetail()
             }
             12289 -> {
-                binding.stepsView.showAllStepsDone()
+                binding.stepsView.setStepFour()
                 binding.btnApply.text = "您的订单已完成"
                 binding.btnApply.isEnabled = false
                 binding.txtHint.visibility = View.GONE
@@ -137,7 +137,7 @@ class CaseAgencyApplicantDetailActivity : BaseActivity() {
                 initDetail()
             }
             else -> {
-                binding.stepsView.showPendingStep()
+                binding.stepsView.setStepTwo()
                 binding.btnApply.text = "确认律师"
                 binding.btnCancelOrder.visibility = View.VISIBLE
                 binding.riskLy.visibility = View.GONE

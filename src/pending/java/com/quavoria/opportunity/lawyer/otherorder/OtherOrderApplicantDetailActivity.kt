@@ -231,12 +231,12 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
     }
 
     fun initView() {
-        // These four titles are shared by both stages; showApplyStage and showOrderStage only
+        // These four titles are shared by both stages; the step set below only
         // choose how they are displayed.
         binding.stepsView.setTitle(arrayOf("等待应征", "联系对方", "输入价格", "确认完成"))
         when (orderInfo?.orderStatus) {
             12288 -> {
-                binding.stepsView.showOrderStage()
+                binding.stepsView.setStepFour()
                 binding.btnApply.text = "评价"
                 binding.btnCancelOrder.visibility = View.GONE
                 binding.txtHint.visibility = View.GONE
@@ -244,7 +244,7 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
                 initDetail()
             }
             8192 -> {
-                binding.stepsView.showOrderStage()
+                binding.stepsView.setStepFour()
                 initDetail()
                 binding.btnApply.text = "确认完成"
                 binding.btnCancelOrder.visibility = View.VISIBLE
@@ -253,7 +253,7 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
                 binding.riskLy.visibility = View.GONE
             }
             12289 -> {
-                binding.stepsView.showOrderStage()
+                binding.stepsView.setStepFour()
                 binding.btnApply.text = "您的订单已完成"
                 binding.btnApply.isEnabled = false
                 binding.txtHint.visibility = View.GONE
@@ -262,7 +262,7 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
             }
             else -> {
                 initPopView()
-                binding.stepsView.showApplyStage()
+                binding.stepsView.setStepTwo()
                 initDetail4Apply()
                 binding.btnApply.text = "确认选聘，付款到平台"
                 binding.btnCancelOrder.visibility = View.VISIBLE

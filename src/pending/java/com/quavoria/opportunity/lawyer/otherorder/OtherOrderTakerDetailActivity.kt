@@ -103,7 +103,7 @@ class OtherOrderTakerDetailActivity : BaseActivity(), TipsDialogFragment.TipsOnc
             if (isApplied){
                 if (orderInfo?.orderStatus == 4097||
                     orderInfo?.orderStatus == 4098){
-                    stepsView.stepOne()
+                    stepsView.setStepTwo()
                     btnApply.text = "您已应征，请耐心等待发单人联系"
                     btnApply.isEnabled = false
                     btnCancelOrder.visibility = View.VISIBLE
@@ -113,12 +113,12 @@ class OtherOrderTakerDetailActivity : BaseActivity(), TipsDialogFragment.TipsOnc
                     // The button stays enabled here. Its click for status 8192 opens the tips
                     // dialog in setListener instead of the quote screen.
                     btnApply.text = "联系示例公司"
-                    stepsView.stepTwo()
+                    stepsView.setStepThree()
                     imgPhone.visibility = View.VISIBLE
                     riskLy.visibility =View.GONE
                 }else if (orderInfo?.orderStatus == 12289||
                     orderInfo?.orderStatus == 12288){
-                    stepsView.stepThree()
+                    stepsView.setStepFour()
                     btnApply.text = "您已完成此订单"
                     btnApply.isEnabled = false
                     imgPhone.visibility = View.VISIBLE
