@@ -23,7 +23,7 @@ class TextTableView : LinearLayout {
      * This rebuilds all rows in the map's insertion order, and each row is followed by a 0.5 dp
      * divider. An empty map leaves no rows and only sets the background.
      */
-    fun fillTable(context: Context, mapForms: LinkedHashMap<String, String>) {
+    fun fillTable(context: Context, mapForms: Map<String, String?>) {
         removeAllViews()
         var divider = View(context)
         divider.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 0.5f))

@@ -171,10 +171,10 @@ class ApplicantDetailActivity : BaseActivity(), TipsDialogFragment.TipsOnclickLi
 
         binding.complain.setOnClickListener {
             if (UserSessionCache.isLoggedOut()) {
-                LoginActivity.start(this)
+                LoginActivity.launch(this)
             } else {
                 val url = UrlConstant.getComplaintsUrl(applicantInfo?.hanukkahId, orderId, 1)
-                CollegeCommonWebViewActivity.start(this, url, "投诉")
+                CollegeCommonWebViewActivity.launch(this, url, "投诉")
             }
         }
     }
@@ -186,7 +186,7 @@ class ApplicantDetailActivity : BaseActivity(), TipsDialogFragment.TipsOnclickLi
 
         binding.btnCancel.setOnClickListener {
             // popView is created in initPopView, which onCreate calls before any click can happen.
-            popView?.showAtLocation(binding.actionbar.toolbar, Gravity.CENTER, 0, 0)
+            popView?.showAtLocation(binding.layoutActionbarNoShadow.mainToolbar, Gravity.CENTER, 0, 0)
         }
     }
 

@@ -72,7 +72,7 @@ class CreatorEnquiryOrderApplicantDetailActivity : BaseActivity(), TipsDialogFra
         if (TextUtils.isEmpty(orderInfo?.specialRequirements).not()) detailData["特殊要求"] = orderInfo?.specialRequirements
         detailData["发单时间"] = if (orderInfo?.createDate == null) null else DateUtils.formatDateMinute(orderInfo?.createDate!!.toLong())
         detailData["详情"] = orderInfo?.detail
-        binding.orderDetailView.setData(this@CreatorEnquiryOrderApplicantDetailActivity, detailData)
+        binding.lyForms.fillTable(this@CreatorEnquiryOrderApplicantDetailActivity, detailData)
         // The quote section is filled only for status 8192.
         if (orderInfo?.orderStatus == 8192) {
             val bidData: MutableMap<String, String?> = LinkedHashMap()
@@ -88,20 +88,20 @@ class CreatorEnquiryOrderApplicantDetailActivity : BaseActivity(), TipsDialogFra
             }
             bidData["报价说明"] = applicantInfo?.remark
             bidData["查档时长"] = applicantInfo?.averageCost.toString()
-            binding.quoteDetailView.setData(this@CreatorEnquiryOrderApplicantDetailActivity, bidData)
+            binding.lyForms2.fillTable(this@CreatorEnquiryOrderApplicantDetailActivity, bidData)
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun initUser() {
-        binding.txtYearsLabel.text = "执业年限"
-        binding.txtRegisteredLabel.text = "注册无讼"
-        binding.txtOrdersLabel.text = "完成订单"
-        binding.txtYears.text = applicantInfo?.yearOfWorking?.toString()?.let { formatWithUnit(it, "年", "#666666") }
-        binding.txtRegistered.text = applicantInfo?.registrationTime?.toString()?.let { formatWithUnit(it, "天", "#666666") }
-        binding.txtOrderCount.text = applicantInfo?.count?.toString()?.let { formatWithUnit(it, "单", "#666666") }
-        binding.txtGrade.visibility = View.VISIBLE
-        binding.txtGrade.text = applicantInfo?.grade?.toString()
+        binding.txt1.text = "执业年限"
+        binding.txt2.text = "注册无讼"
+        binding.txt3.text = "完成订单"
+        binding.publishOrderCount.text = applicantInfo?.yearOfWorking?.toString()?.let { formatWithUnit(it, "年", "#666666") }
+        binding.cancelOrderCount.text = applicantInfo?.registrationTime?.toString()?.let { formatWithUnit(it, "天", "#666666") }
+        binding.completeOrderCount.text = applicantInfo?.count?.toString()?.let { formatWithUnit(it, "单", "#666666") }
+        binding.lawyerScore.visibility = View.VISIBLE
+        binding.lawyerScore.text = applicantInfo?.grade?.toString()
         // The avatar is loaded only when the name is non-blank. Otherwise the view keeps whatever
         // image the layout gives it.
         if (applicantInfo?.name?.isBlank() == false) {
@@ -112,44 +112,44 @@ class CreatorEnquiryOrderApplicantDetailActivity : BaseActivity(), TipsDialogFra
         binding.txtName.text = applicantInfo?.name
         // The city gets a '|' suffix only when non-blank, e.g. city "A" and firm "B" give "A|B".
         val local = if (applicantInfo?.city?.isBlank() == false) applicantInfo?.city + '|' else ""
-        binding.txtLawFirm.text = local + applicantInfo?.lawFirm
+        binding.txtWork.text = local + applicantInfo?.lawFirm
         binding.imgAvatar.setOnClickListener {
             CommonUtils.identityByUserId(this@CreatorEnquiryOrderApplicantDetailActivity, applicantInfo?.hanukkahId)
         }
-        binding.btnCall.setOnClickListener {
+        binding.imgPhone.setOnClickListener {
             CommonUtils.callToSb(this@CreatorEnquiryOrderApplicantDetailActivity, applicantInfo?.phoneNumber)
         }
     }
 
     fun initView() {
         //设置应征状态
-        binding.stepView.setTitle(arrayOf("等待应征", "联系对方", "输入价格", "确认完成"))
+        binding.stepsView.setTitle(arrayOf("等待应征", "联系对方", "输入价格", "确认完成"))
 
         // Any other status leaves the layout defaults and the button text untouched.
         when (orderInfo?.orderStatus) {
             12288 -> {
-                binding.stepView.setStepFour()
-                binding.btnAction.text = "评价"
-                binding.layoutExtra.visibility = View.GONE
-                binding.btnContact.visibility = View.GONE
-                binding.layoutHint.visibility = View.GONE
+                binding.stepsView.setStepFour()
+                binding.btnApply.text = "评价"
+                binding.riskLy.visibility = View.GONE
+                binding.btnCancelOrder.visibility = View.GONE
+                binding.txtHint.visibility = View.GONE
             }
 
             12289 -> {
-                binding.stepView.setStepFour()
-                binding.btnAction.text = "您的订单已完成"
-                binding.btnAction.isEnabled = false
-                binding.layoutExtra.visibility = View.GONE
-                binding.layoutHint.visibility = View.GONE
+                binding.stepsView.setStepFour()
+                binding.btnApply.text = "您的订单已完成"
+                binding.btnApply.isEnabled = false
+                binding.riskLy.visibility = View.GONE
+                binding.txtHint.visibility = View.GONE
             }
 
             8192 -> {
-                binding.stepView.setStepFour()
-                binding.btnAction.text = "确认完成"
-                binding.layoutExtra.visibility = View.GONE
-                binding.btnContact.visibility = View.VISIBLE
-                binding.btnContact.text = "联系无讼"
-                binding.layoutHint.visibility = View.GONE
+                binding.stepsView.setStepFour()
+                binding.btnApply.text = "确认完成"
+                binding.riskLy.visibility = View.GONE
+                binding.btnCancelOrder.visibility = View.VISIBLE
+                binding.btnCancelOrder.text = "联系无讼"
+                binding.txtHint.visibility = View.GONE
             }
         }
 
@@ -191,11 +191,11 @@ class CreatorEnquiryOrderApplicantDetailActivity : BaseActivity(), TipsDialogFra
     fun setListener() {
         when (orderInfo?.orderStatus) {
             12288 -> {   //评价
-                binding.btnAction.setOnClickListener { evaluateLawyer() }
+                binding.btnApply.setOnClickListener { evaluateLawyer() }
             }
 
             8192 -> {  //确认并完成订单验收
-                binding.btnAction.setOnClickListener {
+                binding.btnApply.setOnClickListener {
                     // The server confirmation runs only after the user accepts the dialog. orderId
                     // must be non-null, because !! throws otherwise.
                     DialogUtil.createDialog(this, "", "确认对方完成异地查档了么？", "确定", "取消",
@@ -211,7 +211,7 @@ class CreatorEnquiryOrderApplicantDetailActivity : BaseActivity(), TipsDialogFra
                                     })
                             }) { _: DialogInterface?, _: Int -> }
                 }
-                binding.btnContact.setOnClickListener {
+                binding.btnCancelOrder.setOnClickListener {
                     val h5Hint = resources.getString(R.string.tips5)
                     // The dialog is stored so onTipsClick can dismiss it.
                     dialog =  ShowTipsDialog.show(this, "已经与对方协商", "提示", h5Hint, false)
@@ -219,7 +219,7 @@ class CreatorEnquiryOrderApplicantDetailActivity : BaseActivity(), TipsDialogFra
             }
         }
 
-        binding.btnComplaint.setOnClickListener {
+        binding.complain.setOnClickListener {
             // Logged-out users are sent to login, and the complaint page does not open.
             if ( UserSessionCache.isLoggedOut()){
                 LoginActivity.launch(this)

@@ -127,7 +127,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
             }
         }
 
-        binding.btnContactQuavoria.setOnClickListener {
+        binding.btnContact.setOnClickListener {
             CommonUtils.callToSb(this, "400-555-0100")
         }
 
@@ -164,7 +164,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
                 /**根据订单状态处理画面**/
                 if (orderInfo?.orderStatus == 0x2000) {
                     /**确认完成**/
-                    binding.btnContactQuavoria.visibility = View.VISIBLE
+                    binding.btnContact.visibility = View.VISIBLE
                     binding.txtContract.visibility = View.VISIBLE
                 } else if (orderInfo?.orderStatus == 0x3000 || orderInfo?.orderStatus == 0x3001) {
                     // For status 0x3000 or 0x3001 the taker's quote is cleared, so
@@ -303,7 +303,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
             binding.btnCancel.visibility = View.GONE
         } else if (orderInfo?.orderStatus == 0x2000) {
             binding.btnCancel.text = "确认完成"
-            binding.btnContactQuavoria.visibility = View.VISIBLE
+            binding.btnContact.visibility = View.VISIBLE
             binding.txtContract.visibility = View.VISIBLE
             binding.lyProgress.visibility = View.VISIBLE
 

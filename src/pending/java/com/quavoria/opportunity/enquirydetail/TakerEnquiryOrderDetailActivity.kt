@@ -141,10 +141,10 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
                 .load(creatorUser?.avatarUrl)
                 .placeholder(R.drawable.icon_default_setting_avatar)
                 .into(binding.imgAvatar)
-        applyTextStyle(binding.txtName)
+        binding.txtName.applyTextStyle()
         binding.txtName.text = creatorUser?.name
 
-        binding.totalOrderCount.text = creatorUser?.orderNum?.orderTotalNum?.toString()
+        binding.publishOrderCount.text = creatorUser?.orderNum?.orderTotalNum?.toString()
         binding.cancelOrderCount.text = creatorUser?.orderNum?.orderCancelNum?.toString()
         binding.completeOrderCount.text = creatorUser?.orderNum?.orderSuccessNum?.toString()
         if (creatorUser?.authenticationStatus == 3)  // 已认证
@@ -294,12 +294,12 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
                 // A missing auth status does not block the user; only a known status without face
                 // verification sends them to verification first.
                 if (userIdentity != null && !userIdentity.face) {
-                    NewVerificationWebViewActivity.launch(this, "", false, "身份认证")
+                    NewVerificationWebViewActivity.startWithoutFinish(this, "", false, "身份认证")
                     return@setOnClickListener
                 }
 
                 val information = resources.getString(R.string.apply_order_tips)
-                dialog = ShowTipsDialog.show(this, "同意", "承诺事项", information, showTel = false, cancelTxt ="取消")
+                dialog = ShowTipsDialog.show(this, "同意", "承诺事项", information, false, "取消")
             }
         }
     }

@@ -97,8 +97,8 @@ class QuavoRiaOrderQuotePriceActivity : BaseActivity(), TipsDialogFragment.TipsO
         val info = UserSessionCache.getUserIdentity()
         // The tip shows only for an explicit false. An unknown identity (null) hides it.
         if (info?.isAcceptRiskWarning == false) {
-            binding.layoutPopRiskTip.riskTipLayout.visibility = View.VISIBLE
-            binding.layoutPopRiskTip.riskTipConfirm.setOnClickListener {
+            binding.layoutPopRiskTip.root.visibility = View.VISIBLE
+            binding.layoutPopRiskTip.btnAgree.setOnClickListener {
                 RestClient.get().acceptRiskWarning().subscribe({
                     val userIdentityInfo = UserIdentityInfo()
                     userIdentityInfo.userId = it.userId
@@ -107,15 +107,15 @@ class QuavoRiaOrderQuotePriceActivity : BaseActivity(), TipsDialogFragment.TipsO
                     userIdentityInfo.privilege = it.privilege
                     userIdentityInfo.isAcceptRiskWarning = it.isAcceptRiskWarning
                     UserSessionCache.setUserIdentity(userIdentityInfo)
-                    binding.layoutPopRiskTip.riskTipLayout.visibility = View.GONE
+                    binding.layoutPopRiskTip.root.visibility = View.GONE
                 }, {
                     // On failure the tip is hidden but the cache is not updated, so it will show
                     // again on the next visit.
-                    binding.layoutPopRiskTip.riskTipLayout.visibility = View.GONE
+                    binding.layoutPopRiskTip.root.visibility = View.GONE
                 })
             }
         } else {
-            binding.layoutPopRiskTip.riskTipLayout.visibility = View.GONE
+            binding.layoutPopRiskTip.root.visibility = View.GONE
         }
     }
 

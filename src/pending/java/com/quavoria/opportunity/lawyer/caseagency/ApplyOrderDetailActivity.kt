@@ -83,7 +83,7 @@ class ApplyOrderDetailActivity : BaseActivity() {
             val authStatus = UserSessionCache.getAuthStatus()
             // Face verification still missing: send the user to identity verification first
             if (authStatus != null && !authStatus.face) {
-                NewVerificationWebViewActivity.launch(this, "", false, "身份认证")
+                NewVerificationWebViewActivity.startWithoutFinish(this, "", false, "身份认证")
             } else {
                 val intent = Intent(this, ApplyQuotePriceActivity::class.java)
                 intent.putExtra("orderId", cooperationOrderInfo?.orderId)

@@ -112,7 +112,7 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
             popView?.dismiss()
             // entered price is converted to hundredths before sending
             RestClient.get().preOrder(orderId, 4, Math.round(edtPrice.text.toString().toDouble() * 100).toInt(), applicantInfo?.hanukkahId)
-                .subscribe(PayOrderCallback(this), {})
+                .subscribe(PreOrderResponseCallback(this), {})
         }
     }
 
@@ -186,7 +186,7 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
             }
             else -> {
                 binding.btnApply.setOnClickListener {
-                    popView?.showAtLocation(binding.actionBar.toolbar, Gravity.CENTER, 0, 0)
+                    popView?.showAtLocation(binding.actionBar.mainToolbar, Gravity.CENTER, 0, 0)
                 }
                 binding.btnCancelOrder.setOnClickListener {
                     val intent = Intent(this, CancelOrderReasonActivity::class.java)
@@ -231,8 +231,8 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
     }
 
     fun initView() {
-        // These four titles are shared by both stages; the step set below only
-        // choose how they are displayed.
+        // These four titles are shared by both stages; the step chosen below only changes how
+        // many of them are active.
         binding.stepsView.setTitle(arrayOf("等待应征", "联系对方", "输入价格", "确认完成"))
         when (orderInfo?.orderStatus) {
             12288 -> {

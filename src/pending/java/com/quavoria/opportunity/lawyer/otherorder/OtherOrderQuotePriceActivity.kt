@@ -259,8 +259,8 @@ class OtherOrderQuotePriceActivity : BaseActivity(), TipsDialogFragment.TipsOncl
     private fun showRiskTip() {
         val userIdentity = UserSessionCache.userIdentity
         if (userIdentity?.isAcceptRiskWarning == false) {
-            binding.layoutPopRiskTip.riskTipContainer.visibility = (View.VISIBLE)
-            binding.layoutPopRiskTip.btnAcceptRisk.setOnClickListener {
+            binding.layoutPopRiskTip.root.visibility = (View.VISIBLE)
+            binding.layoutPopRiskTip.btnAgree.setOnClickListener {
                 RestClient.get().acceptRiskWarning()
                         .subscribe({
                             val info=UserIdentityInfo()
@@ -270,16 +270,16 @@ class OtherOrderQuotePriceActivity : BaseActivity(), TipsDialogFragment.TipsOncl
                             info.privilege=it.privilege
                             info.isAcceptRiskWarning=it.isAcceptRiskWarning
                             UserSessionCache.setUserIdentity(info)
-                            binding.layoutPopRiskTip.riskTipContainer.visibility = View.GONE
+                            binding.layoutPopRiskTip.root.visibility = View.GONE
                         }, {
-                            binding.layoutPopRiskTip.riskTipContainer.visibility = View.GONE
+                            binding.layoutPopRiskTip.root.visibility = View.GONE
                             if (it is QuavoRiaThrowable) {
                                 it.printStackTrace()
                             }
                         })
             }
         } else {
-            binding.layoutPopRiskTip.riskTipContainer.visibility = (View.GONE)
+            binding.layoutPopRiskTip.root.visibility = (View.GONE)
         }
     }
 

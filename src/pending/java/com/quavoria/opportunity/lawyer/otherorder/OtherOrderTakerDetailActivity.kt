@@ -232,7 +232,7 @@ class OtherOrderTakerDetailActivity : BaseActivity(), TipsDialogFragment.TipsOnc
                     // verification.
                     if (authStatus != null) {
                         if (!authStatus.face) {
-                            NewVerificationWebViewActivity.launch(
+                            NewVerificationWebViewActivity.startWithoutFinish(
                                 this@OtherOrderTakerDetailActivity,
                                 "",
                                 false,

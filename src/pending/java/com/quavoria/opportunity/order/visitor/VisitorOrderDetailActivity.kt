@@ -88,7 +88,7 @@ class VisitorOrderDetailActivity : BaseActivity() {
                     val loginUserInfo = UserSessionCache.getLoginUserInfo()
                     val url = "${getString(R.string.app_function_url)}/credentials?userId=" +
                             loginUserInfo?.hanukkahUserId+"&token=" + PreferencesUtils.getStringPreference(this, "collegeToken")+"&from=app"
-                    NewVerificationWebViewActivity.launch(this, url, false, "身份认证")
+                    NewVerificationWebViewActivity.startWithoutFinish(this, url, false, "身份认证")
                 } else {
                     FixedToastUtils.show(this, "权限拒绝后无法使用相应功能")
                 }
