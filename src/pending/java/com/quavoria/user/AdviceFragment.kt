@@ -78,7 +78,7 @@ class AdviceFragment : BaseFragment(), OnLoadMoreListener {
                 }
                 adapter?.setLoadingMore(false)
                 if (records.isEmpty()) {
-                    adapter?.setReachEnd(true)
+                    adapter?.reachEnd = true
                 }
             }, ::onLoadError)
 

@@ -42,7 +42,7 @@ class AnswerFragment : BaseFragment(), OnLoadMoreListener {
             // An empty page means there is nothing more to load, so further load-more is turned
             // off.
             if (adviceOrderItemInfos.isEmpty()) {
-                adapter?.setReachEnd(true)
+                adapter?.reachEnd = true
             }
         }, { throwable ->
             binding.swipeRefresh?.isRefreshing = false

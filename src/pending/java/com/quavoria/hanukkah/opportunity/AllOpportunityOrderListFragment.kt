@@ -377,7 +377,7 @@ class AllOpportunityOrderListFragment : BaseFragment(), OrderListContract.View {
                 appendData(orders)
                 setLoadingMore(false)
                 if (orders.isEmpty()) {
-                    setReachEnd(true)
+                    reachEnd = true
                 }
             }
         }

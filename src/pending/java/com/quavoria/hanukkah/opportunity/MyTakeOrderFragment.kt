@@ -150,7 +150,7 @@ class MyTakeOrderFragment : BaseFragment(), OrderListContract.View {
 
     override fun showMyTakeOrders(orders: MutableList<BaseOrder>, pageNum: Int) {
         // Clears the flag so the next scroll to the bottom can request another page.
-        adapter.isLoadingMore = false
+        adapter.setLoadingMore(false)
         // Compares the fragment's own cursor, not the pageNum argument, so a response is treated
         // as page 0 whenever the cursor was last reset by a refresh or a filter change.
         if (this.pageNum == 0) {
@@ -161,7 +161,7 @@ class MyTakeOrderFragment : BaseFragment(), OrderListContract.View {
             // An empty page after the first marks the end of the list. An empty first page instead
             // shows the empty state.
             if (orders.isEmpty()) {
-                adapter.isReachEnd = true
+                adapter.reachEnd = true
             }
         }
     }

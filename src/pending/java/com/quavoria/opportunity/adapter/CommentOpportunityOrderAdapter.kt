@@ -19,7 +19,7 @@ import com.kproduce.roundcorners.RoundTextView
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseRecyclerAdapter
-import com.quavoria.data.orderTypeName
+import com.quavoria.data.OpportunityAssistantInfoKt
 import com.quavoria.opportunity.data.BaseOrder
 
 import college.route.CollegeRouter
@@ -198,7 +198,7 @@ class CommentOpportunityOrderAdapter(var listType: Int) : BaseRecyclerAdapter<Ba
                         R.color.navigationbar
                     )
                 )
-                labelTxt.text = order.orderType.orderTypeName()
+                labelTxt.text = OpportunityAssistantInfoKt.orderTypeName(order.orderType)
                 holder.labelLy.addView(labelLayout)
 
                 if (order.subOrderType != null) {
@@ -301,7 +301,7 @@ class CommentOpportunityOrderAdapter(var listType: Int) : BaseRecyclerAdapter<Ba
         if (orderList.isEmpty()) {
             list.clear()
             mCustomBg = integer ?: 0
-            setEmptyTextTip(emptyTex)
+            emptyTextTip = emptyTex
             showEmptyView = true
         } else {
             list.clear()

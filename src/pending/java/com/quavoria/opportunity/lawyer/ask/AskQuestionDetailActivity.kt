@@ -132,10 +132,10 @@ class AskQuestionDetailActivity : BaseActivity(), OnLoadMoreListener {
             } else {
                 adapter?.appendAnswer(pauArray)
             }
-            adapter?.isLoadingMore = false
+            adapter?.setLoadingMore(false)
             // The end flag is set only when a later page comes back empty. An empty first page
             // shows the empty image instead and leaves load-more enabled.
-            adapter?.isReachEnd = pauArray.isEmpty() && pageNo != 0
+            adapter?.reachEnd = pauArray.isEmpty() && pageNo != 0
         }) { throwable ->
             binding.swipeRefreshLayout.isRefreshing = false
         }
@@ -159,7 +159,7 @@ class AskQuestionDetailActivity : BaseActivity(), OnLoadMoreListener {
         // them to 0, and load-more is skipped while a refresh runs so the two requests don't
         // overlap.
         getAnswerList(++pageNo)
-        adapter?.isLoadingMore = true
+        adapter?.setLoadingMore(true)
     }
 
     fun setListener() {

@@ -47,7 +47,7 @@ class CaseAgencyApplicantsActivity : BaseActivity(), OnLoadMoreListener {
         pageNo++
         getApplicants(pageNo)
         // Set after issuing the request; the success callback clears it again.
-        adapter?.isLoadingMore = true
+        adapter?.setLoadingMore(true)
     }
 
     fun initRecyclerView() {
@@ -84,10 +84,10 @@ class CaseAgencyApplicantsActivity : BaseActivity(), OnLoadMoreListener {
                     } else {
                         adapter?.appendApplicants(it)
                     }
-                    adapter?.isLoadingMore = false
+                    adapter?.setLoadingMore(false)
                     // Only an empty later page marks the end; an empty first page just shows an
                     // empty list.
-                    adapter?.setReachEnd(it.isEmpty() && page != 0)
+                    adapter?.reachEnd = it.isEmpty() && page != 0
                 }, {
                     binding.swipeRefreshLayout?.setRefreshing(false)
                 })

@@ -113,7 +113,7 @@ class AdviceOrderDetailActivity : BaseActivity(), OnLoadMoreListener, AdviceSupp
                 } else {
                     adapter?.appendAnswers(it)
                 }
-                adapter?.isLoadingMore = false
+                adapter?.setLoadingMore(false)
                 // An empty page ends paging only once at least 10 answers are listed. With 15
                 // loaded and an empty page back, reachEnd becomes true. With 5 loaded, it stays
                 // false.
@@ -379,7 +379,7 @@ class AdviceOrderDetailActivity : BaseActivity(), OnLoadMoreListener, AdviceSupp
         loadingMore.set(true)
         pageNo++
         loadAnswers(pageNo)
-        adapter?.isLoadingMore = true
+        adapter?.setLoadingMore(true)
     }
 
     override fun onResume() {

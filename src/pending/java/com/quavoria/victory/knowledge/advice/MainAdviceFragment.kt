@@ -53,7 +53,7 @@ class MainAdviceFragment : BaseFragment(), OnLoadMoreListener {
             // Only an empty response sets reach-end. A short but non-empty page still allows
             // another load-more.
             if (res.isEmpty()) {
-                adviceAdapter?.setReachEnd(true)
+                adviceAdapter?.reachEnd = true
             }
         }, { e ->
             onLoadError(e)

@@ -68,7 +68,7 @@ class SearchAdviceListActivity : BaseActivity(), OnLoadMoreListener {
             adapter?.setLoadingMore(false)
             // An empty page is taken as the end of results.
             if (list.isEmpty()) {
-                adapter?.setReachEnd(true)
+                adapter?.reachEnd = true
             }
         }, { e ->
             showError(e)
