@@ -81,7 +81,7 @@ class AnswerFragment : BaseFragment(), OnLoadMoreListener {
     }
 
     override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = RecycleViewBinding.inflateAttached(inflater, container, false)
+        binding = RecycleViewBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -61,7 +61,7 @@ class MainAdviceOrderActivity : BaseActivity() {
         }
         // With no subject row, avatarUrl stays null and each text row shows the placeholder image.
         if (subjectRealm != null) {
-            adapter.avatarUrl = subjectRealm.getIcon()
+            adapter.avatarUrl = subjectRealm.icon
         }
     }
 

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 import rx.Subscription
 import java.util.HashSet
 
-class AskQuestionActivity : BaseActivity(), CustomPriceDialog.CustomPriceListener {
+class AskQuestionActivity : BaseActivity(), CustomPriceDialog.PriceListener {
 
     var provinceId: String? = null
     var price: Double = 0.toDouble()

@@ -49,7 +49,7 @@ class SupplementaryAnswerAdapter(var context: Context) : BaseRecyclerAdapter<Adv
     private val expandViewType = 1
 
     /** 是否已经有采纳的回答（已采纳后要隐藏所有的采纳按钮及补充回答按钮） */
-    private var hasAccepted: Boolean = false
+    var hasAccepted: Boolean = false
 
     /** 是否需要展开 expandAnswerId 对应回答的补充回答 */
     var pendingExpand: Boolean = false
@@ -253,7 +253,7 @@ class SupplementaryAnswerAdapter(var context: Context) : BaseRecyclerAdapter<Adv
         val supplements = RestClient.get().adviceSupplementList(info.id)
 
         supplements.subscribe({
-            info.supplementInfos = it
+            info.supplementInfos = it.toMutableList()
             notifyDataSetChanged()
         }, {
             if (it is QuavoRiaThrowable) FixedToastUtils.show(App.appContext, it.msg)
@@ -275,7 +275,7 @@ class SupplementaryAnswerAdapter(var context: Context) : BaseRecyclerAdapter<Adv
         list.clear()
         list.addAll(orders)
         // Loaded answers show no footer row.
-        setBottomType(BaseRecyclerAdapter.BottomType.BOTTOM_NONE)
+        bottomType = BaseRecyclerAdapter.BottomType.BOTTOM_NONE
         notifyDataSetChanged()
     }
 
@@ -284,7 +284,7 @@ class SupplementaryAnswerAdapter(var context: Context) : BaseRecyclerAdapter<Adv
             return
         }
         list.addAll(orders)
-        setBottomType(BaseRecyclerAdapter.BottomType.BOTTOM_NONE)
+        bottomType = BaseRecyclerAdapter.BottomType.BOTTOM_NONE
         notifyDataSetChanged()
     }
 

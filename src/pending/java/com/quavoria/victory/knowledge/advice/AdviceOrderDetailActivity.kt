@@ -62,7 +62,7 @@ class AdviceOrderDetailActivity : BaseActivity(), OnLoadMoreListener, AdviceSupp
 
     }
 
-    private lateinit var binding: AdviceDetailBinding
+    lateinit var binding: AdviceDetailBinding
 
 
     var isCreator = false
@@ -77,7 +77,7 @@ class AdviceOrderDetailActivity : BaseActivity(), OnLoadMoreListener, AdviceSupp
     private var answered: Boolean = false
     private var adviceOrder: AdviceOrderInfo? = null
 
-    private var joinActivity: JoinActivityInfo? = null
+    var joinActivity: JoinActivityInfo? = null
 
 
     var adapter: SupplementaryAnswerAdapter? = null
@@ -93,7 +93,7 @@ class AdviceOrderDetailActivity : BaseActivity(), OnLoadMoreListener, AdviceSupp
 
     private fun loadAnswers(pageNo: Int) {
         // Returns without a request when there is no order id.
-        if (orderId.isEmpty()) {
+        if (orderId.isNullOrEmpty()) {
             return
         }
         RestClient.get()
@@ -147,7 +147,7 @@ class AdviceOrderDetailActivity : BaseActivity(), OnLoadMoreListener, AdviceSupp
 
     private fun countDownTimer(convertTime: Long) {
 
-        countDownTimer = AdviceOrderCountDownTimer(convertTime, this)
+        countDownTimer = AnswerCountdownTimer(convertTime, this)
 
         countDownTimer?.start()
     }
@@ -182,7 +182,7 @@ class AdviceOrderDetailActivity : BaseActivity(), OnLoadMoreListener, AdviceSupp
 
         binding.txtName.text = creatorUser?.name
         // An empty law firm leaves just the city followed by "|".
-        binding.txtWork.text = creatorUser?.city + "|" + if (creatorUser?.lawFirm.isEmpty()) {
+        binding.txtWork.text = creatorUser?.city + "|" + if (creatorUser?.lawFirm.isNullOrEmpty()) {
             ""
         } else {
             creatorUser?.lawFirm
@@ -301,10 +301,10 @@ class AdviceOrderDetailActivity : BaseActivity(), OnLoadMoreListener, AdviceSupp
     }
 
     private fun setListener() {
-        binding.layoutOpportunityToolbar.layoutRightMenu.visibility = View.VISIBLE
-        binding.layoutOpportunityToolbar.txtRightMenu.text = "分享"
-        binding.layoutOpportunityToolbar.txtRightMenu.setTextColor(ContextCompat.getColor(this, R.color.text_primary))
-        binding.layoutOpportunityToolbar.txtRightMenu.setOnClickListener { this@AdviceOrderDetailActivity.onShareClick(it) }
+        binding.layoutOpportunityToolbar.lyMenu.visibility = View.VISIBLE
+        binding.layoutOpportunityToolbar.txtAll.text = "分享"
+        binding.layoutOpportunityToolbar.txtAll.setTextColor(ContextCompat.getColor(this, R.color.text_primary))
+        binding.layoutOpportunityToolbar.txtAll.setOnClickListener { this@AdviceOrderDetailActivity.onShareClick(it) }
         binding.btnAnswer.setOnClickListener { this@AdviceOrderDetailActivity.onAnswerClick(it) }
     }
 

@@ -95,8 +95,8 @@ class SearchAdviceListActivity : BaseActivity(), OnLoadMoreListener {
 
 
     private fun onSearchBoxClick(view: View) {
-        val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, binding.layoutHeadSearchBox.searchBox, getString(R.string.transition_search_box)).toBundle()
-        SearchActivity.startWithOptions(this, SearchActivity.adviceSearchType(), options)
+        val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, binding.layoutHeadSearchBox.viewSearchBox, getString(R.string.transition_search_box)).toBundle()
+        SearchActivity.startWithOptions(this, SearchActivity.TYPE_QUESTION, options)
         // Finishing lets the search screen replace this list instead of stacking on it.
         finish()
     }
@@ -121,14 +121,14 @@ class SearchAdviceListActivity : BaseActivity(), OnLoadMoreListener {
     }
 
     fun setListener(){
-        binding.layoutHeadSearchBox.title.text = "问题"
-        binding.layoutHeadSearchBox.searchInput.setText(keyword)
+        binding.layoutHeadSearchBox.btnSearchType.text = "问题"
+        binding.layoutHeadSearchBox.editText.setText(keyword)
         // Not focusable, so a tap opens the search screen instead of editing the text.
-        binding.layoutHeadSearchBox.searchInput.isFocusable = false
+        binding.layoutHeadSearchBox.editText.isFocusable = false
         binding.swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(this, R.color.main_item))
         binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.main_green))
         binding.swipeRefreshLayout.post { showRefreshing() }
         binding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
-        binding.layoutHeadSearchBox.searchInput.setOnClickListener { onSearchBoxClick(it) }
+        binding.layoutHeadSearchBox.editText.setOnClickListener { onSearchBoxClick(it) }
     }
 }
