@@ -38,11 +38,11 @@ class MyTakeOrderFragment : BaseFragment(), OrderListContract.View {
     /** 当前状态筛选条件，为 null 时表示全部。 */
     private var orderState: String? = null
 
-    override fun showOrders(orders: MutableList<BaseOrder>) {
+    override fun showOrders(orders: List<BaseOrder>) {
         // 本页不处理通用订单列表。
     }
 
-    override fun showMyPublishOrders(orders: MutableList<BaseOrder>, pageNum: Int) {
+    override fun showMyPublishOrders(orders: List<BaseOrder>, pageNum: Int) {
         // 本页不处理发布列表。
     }
 
@@ -148,7 +148,7 @@ class MyTakeOrderFragment : BaseFragment(), OrderListContract.View {
         presenter.loadMyTakeOrders(orderState, pageNum)
     }
 
-    override fun showMyTakeOrders(orders: MutableList<BaseOrder>, pageNum: Int) {
+    override fun showMyTakeOrders(orders: List<BaseOrder>, pageNum: Int) {
         // Clears the flag so the next scroll to the bottom can request another page.
         adapter.setLoadingMore(false)
         // Compares the fragment's own cursor, not the pageNum argument, so a response is treated

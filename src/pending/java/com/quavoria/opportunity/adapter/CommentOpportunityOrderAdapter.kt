@@ -39,7 +39,7 @@ class CommentOpportunityOrderAdapter(var listType: Int) : BaseRecyclerAdapter<Ba
     /**
      * Adds to the end of the current rows and redraws the whole list.
      */
-    fun appendData(orderList: MutableList<BaseOrder>) {
+    fun appendData(orderList: List<BaseOrder>) {
         list.addAll(orderList)
         notifyDataSetChanged()
     }
@@ -297,7 +297,7 @@ class CommentOpportunityOrderAdapter(var listType: Int) : BaseRecyclerAdapter<Ba
      * An empty list clears the rows and turns on the empty view with the given background (null
      * becomes 0) and tip text.
      */
-    fun updateData(orderList: MutableList<BaseOrder>, integer: Int? = 0, emptyTex: String = "") {
+    fun updateData(orderList: List<BaseOrder>, integer: Int? = 0, emptyTex: String = "") {
         if (orderList.isEmpty()) {
             list.clear()
             mCustomBg = integer ?: 0
