@@ -66,7 +66,7 @@ class MainOpportunityCommonWebView : BaseActivity() {
         // 判断是否需要重新加载URL
         if (isReloadUrl){
             // 重新加载URL
-            binding.webView.reload()
+            binding.collaborationCommonWebview.reload()
         }
         val url = intent.getStringExtra("webUrl")
         var userSession = JSONObject()
@@ -92,38 +92,38 @@ class MainOpportunityCommonWebView : BaseActivity() {
         }
         webUrl?.let { Log.d("test_webUrl", it) }
         //支持javascript
-        binding.webView.settings.javaScriptEnabled = true
-        binding.webView.settings.textZoom = 100//字体比例显示
+        binding.collaborationCommonWebview.settings.javaScriptEnabled = true
+        binding.collaborationCommonWebview.settings.textZoom = 100//字体比例显示
         // 设置可以访问文件
-        binding.webView.settings.allowFileAccess = true
-        binding.webView.settings.allowFileAccessFromFileURLs = true
+        binding.collaborationCommonWebview.settings.allowFileAccess = true
+        binding.collaborationCommonWebview.settings.allowFileAccessFromFileURLs = true
         // 支持自适应屏幕
-        binding.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS // 设置渲染适配屏幕
+        binding.collaborationCommonWebview.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS // 设置渲染适配屏幕
         // 支持缩放
-        binding.webView.settings.setSupportZoom(true)
+        binding.collaborationCommonWebview.settings.setSupportZoom(true)
         // 设置出现缩放工具
-        binding.webView.settings.builtInZoomControls = true
-        binding.webView.settings.useWideViewPort = true
+        binding.collaborationCommonWebview.settings.builtInZoomControls = true
+        binding.collaborationCommonWebview.settings.useWideViewPort = true
         // 不支持多窗口
-        binding.webView.settings.setSupportMultipleWindows(false)
+        binding.collaborationCommonWebview.settings.setSupportMultipleWindows(false)
         //自适应屏幕
-        binding.webView.settings.loadWithOverviewMode = true
+        binding.collaborationCommonWebview.settings.loadWithOverviewMode = true
         // 开启数据库与本地DOM存储
-        binding.webView.settings.databaseEnabled = true
-        binding.webView.settings.domStorageEnabled = true
+        binding.collaborationCommonWebview.settings.databaseEnabled = true
+        binding.collaborationCommonWebview.settings.domStorageEnabled = true
         val dir = getDir("databases", Context.MODE_PRIVATE).path
-        binding.webView.settings.databasePath = dir
-        binding.webView.settings.pluginState = WebSettings.PluginState.ON
+        binding.collaborationCommonWebview.settings.databasePath = dir
+        binding.collaborationCommonWebview.settings.pluginState = WebSettings.PluginState.ON
         //优先渲染
-        binding.webView.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
-        binding.webView.setLayerType(View.LAYER_TYPE_NONE, null)
+        binding.collaborationCommonWebview.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
+        binding.collaborationCommonWebview.setLayerType(View.LAYER_TYPE_NONE, null)
 
-        binding.webView.addJavascriptInterface(
+        binding.collaborationCommonWebview.addJavascriptInterface(
             CommonWebJavaScriptUtil(this),
             "onJsCallNative"
         )
         //webViewClient帮助WebView去处理一些页面控制和请求通知
-        binding.webView.webViewClient = object : WebViewClient() {
+        binding.collaborationCommonWebview.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 //使用自带webview处理跳转
                 if (url.startsWith("tel:")){
@@ -131,7 +131,7 @@ class MainOpportunityCommonWebView : BaseActivity() {
                     startActivity(intent)
                     return true
                 }
-                val result = binding.webView.hitTestResult
+                val result = binding.collaborationCommonWebview.hitTestResult
                 val type = result.type
                 if (type == WebView.HitTestResult.UNKNOWN_TYPE) {
                     return false
@@ -142,17 +142,17 @@ class MainOpportunityCommonWebView : BaseActivity() {
                 return false
             }
         }
-        binding.webView.webChromeClient = object : WebChromeClient() {
+        binding.collaborationCommonWebview.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                binding.progressBar.visibility = View.VISIBLE
-                binding.progressBar.progress = newProgress
+                binding.progressbar.visibility = View.VISIBLE
+                binding.progressbar.progress = newProgress
                 if (newProgress == 100) {
-                    binding.progressBar.visibility = View.GONE
-                    if (binding.webView.title!=null && binding.webView.title!!.contains("tencentcloudapi")){
+                    binding.progressbar.visibility = View.GONE
+                    if (binding.collaborationCommonWebview.title!=null && binding.collaborationCommonWebview.title!!.contains("tencentcloudapi")){
                         setUpActionBar(true,"人脸验证")
                     }else{
-                        setUpActionBar(true, binding.webView.title ?: "")
+                        setUpActionBar(true, binding.collaborationCommonWebview.title ?: "")
                     }
                 }
 
@@ -207,14 +207,14 @@ class MainOpportunityCommonWebView : BaseActivity() {
                 return true
             }
 
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
                 Log.d("g_test","openFileChooser 2")
                 uploadCallback = uploadMsg
                 openImageChooser(false)
             }
 
         }
-        webUrl?.let { binding.webView.loadUrl(it) }
+        webUrl?.let { binding.collaborationCommonWebview.loadUrl(it) }
     }
 
     private fun openImageChooser(isCapture: Boolean) {
@@ -234,9 +234,9 @@ class MainOpportunityCommonWebView : BaseActivity() {
     }
 
     private fun reloadApplicantDetail() {
-        binding.webView.url?.let {
+        binding.collaborationCommonWebview.url?.let {
             if (it.contains("applicant-detail")) {
-                binding.webView.loadUrl(it)
+                binding.collaborationCommonWebview.loadUrl(it)
             }
         }
     }
@@ -347,7 +347,7 @@ class MainOpportunityCommonWebView : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = CollaborationWebviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setUpActionBar(true, binding.webView.title?:"律师协作")
+        setUpActionBar(true, binding.collaborationCommonWebview.title?:"律师协作")
         // 注册事件总线
         EventBus.getDefault().register(this)
         CacheActivity.addActivity(this)

@@ -155,10 +155,10 @@ class MainOpportunityOrderHomeActivity : BaseActivity() {
         binding.collaborationCommonWebview.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                binding.progressBar.visibility = View.VISIBLE
-                binding.progressBar.progress = newProgress
+                binding.progressbar.visibility = View.VISIBLE
+                binding.progressbar.progress = newProgress
                 if (newProgress == 100) {
-                    binding.progressBar.visibility = View.GONE
+                    binding.progressbar.visibility = View.GONE
                     val webTitle = binding.collaborationCommonWebview.title
                     if(webTitle!=null && webTitle.contains("tencentcloudapi")){
                         setUpActionBar(true,"人脸验证")
@@ -221,7 +221,7 @@ class MainOpportunityOrderHomeActivity : BaseActivity() {
                 return true
             }
 
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
                 Log.d("g_test","openFileChooser 2")
                 fileUploadCallback = uploadMsg
                 openImageChooser(false)
