@@ -165,7 +165,7 @@ class AllOpportunityOrderListFragment : BaseFragment(), OrderListContract.View {
     }
 
     private fun loadInitialData() {
-        binding.layoutRecyclerviewNoBg.swipeRefreshLayout?.isRefreshing = true
+        binding.layoutRecyclerviewNoBg.refreshLayout?.isRefreshing = true
         val city = UserSessionCache.city
         // With no cached city, both ids fall back to -1 and the label to "全国". The -1 is then
         // turned into null so the query sends no city or province filter.
@@ -225,7 +225,7 @@ class AllOpportunityOrderListFragment : BaseFragment(), OrderListContract.View {
     private fun initRecyclerView() {
         loadBanners()
         // 设置刷新
-        binding.layoutRecyclerviewNoBg.swipeRefreshLayout.apply {
+        binding.layoutRecyclerviewNoBg.refreshLayout.apply {
             SwipeRefreshHelper.setup(this)
             setOnRefreshListener { loadFirstPage() }
         }
@@ -358,16 +358,16 @@ class AllOpportunityOrderListFragment : BaseFragment(), OrderListContract.View {
      */
     override fun showError(errorDesc: String) {
         // 隐藏刷新状态栏
-        binding.layoutRecyclerviewNoBg.swipeRefreshLayout?.isRefreshing = false
+        binding.layoutRecyclerviewNoBg.refreshLayout?.isRefreshing = false
     }
 
     override fun showLoadingIndicator(show: Boolean) {
-        binding.layoutRecyclerviewNoBg.swipeRefreshLayout?.isRefreshing = show
+        binding.layoutRecyclerviewNoBg.refreshLayout?.isRefreshing = show
     }
 
     override fun showOrders(orders: List<BaseOrder>) {
         // 隐藏刷新状态栏
-        binding.layoutRecyclerviewNoBg.swipeRefreshLayout.isRefreshing = false
+        binding.layoutRecyclerviewNoBg.refreshLayout.isRefreshing = false
         // Page 0 replaces the adapter data. Later pages append, and an empty later page marks the
         // end so load-more stops firing.
         if (pageIndex == 0) {

@@ -53,7 +53,7 @@ class MyTakeOrderFragment : BaseFragment(), OrderListContract.View {
         // 设置“已应征”页签文案
         binding.stateApply.text = "已应征"
 
-        val swipeRefreshLayout = binding.layoutRecyclerviewNoBg.swipeRefreshLayout
+        val swipeRefreshLayout = binding.layoutRecyclerviewNoBg.refreshLayout
         swipeRefreshLayout.setup()
         val recyclerView = binding.layoutRecyclerviewNoBg.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -87,7 +87,7 @@ class MyTakeOrderFragment : BaseFragment(), OrderListContract.View {
         }
 
         // 下拉刷新
-        val swipeRefreshLayout = binding.layoutRecyclerviewNoBg.swipeRefreshLayout
+        val swipeRefreshLayout = binding.layoutRecyclerviewNoBg.refreshLayout
         swipeRefreshLayout.setOnRefreshListener {
             // A refresh keeps the current state filter and restarts from the first page.
             pageNum = 0
@@ -143,7 +143,7 @@ class MyTakeOrderFragment : BaseFragment(), OrderListContract.View {
     private fun loadNextPage() {
         // Skips load-more during a pull-to-refresh so the cursor is not advanced while page 0 is
         // being reloaded.
-        if (binding.layoutRecyclerviewNoBg.swipeRefreshLayout.isRefreshing) return
+        if (binding.layoutRecyclerviewNoBg.refreshLayout.isRefreshing) return
         pageNum += 1
         presenter.loadMyTakeOrders(orderState, pageNum)
     }
@@ -183,7 +183,7 @@ class MyTakeOrderFragment : BaseFragment(), OrderListContract.View {
     }
 
     override fun showLoadingIndicator(loading: Boolean) {
-        val swipeRefreshLayout = binding.layoutRecyclerviewNoBg.swipeRefreshLayout
+        val swipeRefreshLayout = binding.layoutRecyclerviewNoBg.refreshLayout
         swipeRefreshLayout?.isRefreshing = loading
     }
 }

@@ -112,7 +112,7 @@ class MyOrderListActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             binding.takerSelectView.visibility = View.VISIBLE
             binding.viewPager.setCurrentItem(1, true)
             type = 2
-            takeFragment?.updateFilter(statusList = statusList)
+            takeFragment?.updateFilter(statusList)
         }
     }
 
@@ -194,12 +194,12 @@ class MyOrderListActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         override fun getItem(position: Int): Fragment {
             when (position) {
                 MY_ORDER -> {
-                    publishFragment?.setCountNotify(this@MyOrderListActivity)
+                    publishFragment?.countNotify = this@MyOrderListActivity
                     f = publishFragment
                 }
 
                 1 -> {
-                    takeFragment?.setCountNotify(this@MyOrderListActivity)
+                    takeFragment?.countNotify = this@MyOrderListActivity
                     f = takeFragment
                 }
             }

@@ -37,16 +37,16 @@ class TakeOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMoreLis
     override fun afterCreate(savedInstanceState: Bundle?) {
         presenter.loadMyTakeOrders(null, pageNo)
         activity?.let {
-            binding.srlOrderList?.setOnRefreshListener(this)
-            binding.srlOrderList?.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(it, R.color.main_item))
-            binding.srlOrderList?.setColorSchemeColors(ContextCompat.getColor(it, R.color.main_green))
+            binding.swipeRefreshLayout?.setOnRefreshListener(this)
+            binding.swipeRefreshLayout?.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(it, R.color.main_item))
+            binding.swipeRefreshLayout?.setColorSchemeColors(ContextCompat.getColor(it, R.color.main_green))
             // The adapter is only assigned while an activity is attached. Reading the notNull
             // delegate before it is set throws, so this must run first.
             adapter = BaseOrderAdapter(it, 0, 0)
         }
-        binding.rvOrders.layoutManager = LinearLayoutManager(activity)
-        binding.rvOrders.adapter = adapter
-        binding.rvOrders.addOnLoadMoreListener(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addOnLoadMoreListener(this)
     }
 
     override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -55,7 +55,7 @@ class TakeOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMoreLis
     }
 
     override fun showMyTakeOrders(orders: List<BaseOrder>, count: Int) {
-        binding.srlOrderList?.isRefreshing = false
+        binding.swipeRefreshLayout?.isRefreshing = false
         countNotify?.notifyTakeCount(count)
         // Page 0 replaces the list and later pages append to it.
         if (pageNo == 0) {
@@ -65,20 +65,20 @@ class TakeOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMoreLis
         }
         // The empty state depends on the adapter's total count, not on the size of this page.
         if (adapter.itemCount == 0) {
-            binding.emptyTips.visibility = View.VISIBLE
-            binding.ivEmptyIcon.setImageResource(R.drawable.empty_taker)
-            binding.tvEmptyTips.text = "“您尚未接单哦，到首页去看看”"
+            binding.emptyView.visibility = View.VISIBLE
+            binding.emptyImg.setImageResource(R.drawable.empty_taker)
+            binding.emptyTxt.text = "“您尚未接单哦，到首页去看看”"
         } else {
-            binding.emptyTips.visibility = View.GONE
+            binding.emptyView.visibility = View.GONE
         }
     }
 
     override fun showLoadingIndicator(isLoading: Boolean) {
-        binding.srlOrderList?.isRefreshing = true
+        binding.swipeRefreshLayout?.isRefreshing = true
     }
 
     override fun showError(errorDesc: String) {
-        binding.srlOrderList?.isRefreshing = false
+        binding.swipeRefreshLayout?.isRefreshing = false
     }
 
     override fun showOrders(orders: List<BaseOrder>) {
@@ -95,7 +95,7 @@ class TakeOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMoreLis
     override fun onLoadMore() {
         // Load-more is ignored while a refresh is in progress, so the page counter does not
         // advance during a reload.
-        if (binding.srlOrderList?.isRefreshing!!) return
+        if (binding.swipeRefreshLayout?.isRefreshing!!) return
         pageNo++
         presenter.loadMyTakeOrders(orderStatusRes, pageNo)
     }
