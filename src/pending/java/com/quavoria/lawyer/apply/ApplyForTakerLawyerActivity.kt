@@ -64,11 +64,11 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
 
     private fun initView(){
         StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.main_green))
-        binding.courseActionBar.background.setBackgroundColor(ContextCompat.getColor(this,R.color.main_green))
+        binding.layoutActionbar4course.container.setBackgroundColor(ContextCompat.getColor(this,R.color.main_green))
 
         BottomMenuUtil.setBottomMenuListener(this)
 
-        binding.courseActionBar.titleText.setText("申请接单")
+        binding.layoutActionbar4course.courseTitleText.setText("申请接单")
         // Kept only to forward to OrderCommonPortalActivity; a missing orderType becomes 0.
         orderId = intent.getStringExtra("orderId")
         orderType = intent.getIntExtra("orderType", 0)
@@ -131,7 +131,7 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
     }
 
     private fun onSubmitClick(activity: ApplyForTakerLawyerActivity, view: View) {
-        activity.wechat = activity.binding.weChatNumInput.text.toString().trim()
+        activity.wechat = activity.binding.weChatNum.text.toString().trim()
         // The limit is checked on the trimmed text and returns before the button is disabled, so
         // it stays usable for another try.
         if(wechat.orEmpty().length>100){
@@ -140,7 +140,7 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
         }
         // Disabled while the request is in flight to block repeat submits; both callbacks turn it
         // back on.
-        activity.binding.submitButton.isEnabled = false
+        activity.binding.submit.isEnabled = false
         RestClient.get().applyForCooperationLawyer(
             activity.firstApply,
             activity.wechat,
@@ -150,7 +150,7 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
             activity.selectedLabelIds)
             .subscribe(
             {
-                activity.binding.submitButton.isEnabled = true
+                activity.binding.submit.isEnabled = true
                 FixedToastUtils.show(App.instanceDelegate, "提交成功")
                 // A non-first apply refreshes the cached identity and then opens the order portal;
                 // a first apply just closes.
@@ -161,7 +161,7 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
                 }
             },
             {
-                activity.binding.submitButton.isEnabled = true
+                activity.binding.submit.isEnabled = true
                 if (it is QuavoRiaThrowable) {
                     FixedToastUtils.show(App.instanceDelegate, it.msg)
                 } else {
@@ -217,31 +217,31 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
             }
         }
 
-        binding.teamRoleTypeText.setOnClickListener {
+        binding.teamRoleTypeBtn.setOnClickListener {
             if (teamRoleButtons.isNotEmpty()){
                 BottomMenuUtil.showMenu(teamRoleButtons, this)
             }
         }
 
-        binding.weChatHintImage.setOnClickListener {
+        binding.weChatHint.setOnClickListener {
             onPicDialogClick(this, it)
         }
 
-        binding.weChatNumInput.addTextChangedListener(editTextWatcher)
+        binding.weChatNum.addTextChangedListener(editTextWatcher)
 
         binding.businessRange.setOnClickListener {
             onBusinessScopeClick(this, it)
         }
 
-        binding.agencyGroup.setOnCheckedChangeListener { group, checkedId ->
+        binding.agencyBtn.setOnCheckedChangeListener { group, checkedId ->
             onRetrialChanged(this, group, checkedId)
         }
 
-        binding.courseActionBar.backButton.setOnClickListener {
+        binding.layoutActionbar4course.backIcon.setOnClickListener {
             onBackClick(this, it)
         }
 
-        binding.submitButton.setOnClickListener {
+        binding.submit.setOnClickListener {
             onSubmitClick(this, it)
         }
     }
@@ -258,11 +258,11 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
                 binding.layoutTeam.visibility = View.VISIBLE
             } else {
                 teamRoleType = null
-                binding.teamRoleTypeText.text = ""
+                binding.teamRoleTypeBtn.text = ""
                 binding.layoutTeam.visibility = View.GONE
             }
         } else {
-            binding.teamRoleTypeText.setText(btnInf.btnText)
+            binding.teamRoleTypeBtn.setText(btnInf.btnText)
             teamRoleType = btnInf.type
         }
         updateSubmitButtonState()
@@ -271,17 +271,17 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
     private fun updateSubmitButtonState(){
         // All four inputs are required; the team role is not checked, so type 2 can be submitted
         // without a role.
-        val wxWritten = binding.weChatNumInput.text.toString().trim().isNotBlank()
+        val wxWritten = binding.weChatNum.text.toString().trim().isNotBlank()
         val businessRangeWritten = binding.businessRange.text.toString().trim().isNotBlank()
         val statusWritten = binding.currentStatus.text.toString().trim().isNotBlank()
-        val radioClicked = binding.yesButton.isChecked || binding.noButton.isChecked
+        val radioClicked = binding.yes.isChecked || binding.no.isChecked
 
         if(wxWritten  && businessRangeWritten && statusWritten && radioClicked){
-            binding.submitButton.background = ContextCompat.getDrawable(this, R.drawable.shape_round_btn_green)
-            binding.submitButton.isEnabled = true
+            binding.submit.background = ContextCompat.getDrawable(this, R.drawable.shape_round_btn_green)
+            binding.submit.isEnabled = true
         } else{
-            binding.submitButton.background = ContextCompat.getDrawable(this, R.drawable.shape_round_btn_green_enable)
-            binding.submitButton.isEnabled = false
+            binding.submit.background = ContextCompat.getDrawable(this, R.drawable.shape_round_btn_green_enable)
+            binding.submit.isEnabled = false
         }
     }
 
@@ -343,7 +343,7 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
         if (firstApply.not() || cooperationLawyerInfo == null) {
             return
         }
-        binding.weChatNumInput.setText(cooperationLawyerInfo.wechat)
+        binding.weChatNum.setText(cooperationLawyerInfo.wechat)
 
         val labels = cooperationLawyerInfo.businessScopeLabel?.selectedBusinessLabels ?: emptyList()
         showBusinessLabels(labels)
@@ -360,18 +360,18 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
             teamRoleType = cooperationLawyerInfo.teamRoleType
 
             when (teamRoleType) {
-                1 -> binding.teamRoleTypeText.setText("团度负责人")
-                2 -> binding.teamRoleTypeText.setText("办案律师")
-                3 -> binding.teamRoleTypeText.setText("律师助理")
+                1 -> binding.teamRoleTypeBtn.setText("团度负责人")
+                2 -> binding.teamRoleTypeBtn.setText("办案律师")
+                3 -> binding.teamRoleTypeBtn.setText("律师助理")
             }
         }
 
         // A null or false retrialExperience checks the "no" button, so a prefilled form always has
         // one answer selected.
         if(cooperationLawyerInfo.retrialExperience == true){
-            binding.yesButton.isChecked = true
+            binding.yes.isChecked = true
         } else {
-            binding.noButton.isChecked = true
+            binding.no.isChecked = true
         }
     }
 

@@ -66,10 +66,10 @@ class LineOfBusinessSelectActivity : BaseActivity() {
     }
 
     override fun mainSetListener() {
-        binding.layoutActionbarNoShadow.txt.post {
-            binding.layoutActionbarNoShadow.txt.visibility = View.VISIBLE
+        binding.layoutActionbarNoShadow.txtSave.post {
+            binding.layoutActionbarNoShadow.txtSave.visibility = View.VISIBLE
         }
-        binding.layoutActionbarNoShadow.txt.setOnClickListener {
+        binding.layoutActionbarNoShadow.txtSave.setOnClickListener {
             if (selectedLabels.isEmpty()) {
                 FixedToastUtils.show(App.instance, "请选择业务范围")
                 return@setOnClickListener

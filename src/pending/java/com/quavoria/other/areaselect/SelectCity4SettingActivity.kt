@@ -268,12 +268,12 @@ class SelectCity4SettingActivity : BaseActivity() {
 
     private fun updateConfirmButton() {
         if (selectedCityList.isEmpty()) {
-            binding.actionbarNoShadow.confirmButton.setTextColor(ContextCompat.getColor(this, R.color.text_secondary))
-            binding.actionbarNoShadow.confirmButton.isEnabled = false
+            binding.actionbarNoShadow.txtSave.setTextColor(ContextCompat.getColor(this, R.color.text_secondary))
+            binding.actionbarNoShadow.txtSave.isEnabled = false
 
         } else {
-            binding.actionbarNoShadow.confirmButton.isEnabled = true
-            binding.actionbarNoShadow.confirmButton.setTextColor(ContextCompat.getColor(this, R.color.main_green))
+            binding.actionbarNoShadow.txtSave.isEnabled = true
+            binding.actionbarNoShadow.txtSave.setTextColor(ContextCompat.getColor(this, R.color.main_green))
         }
     }
 
@@ -380,7 +380,7 @@ class SelectCity4SettingActivity : BaseActivity() {
             binding.fastScroller.setAlphaIndexer(alphaIndexer)
             binding.fastScroller.init(this, null)
             binding.fastScroller.setListView(binding.listView)
-            binding.fastScroller.letters = sections
+            binding.fastScroller.setLetters(sections)
         }
 
 
@@ -403,7 +403,7 @@ class SelectCity4SettingActivity : BaseActivity() {
     }
 
     private fun setListener() {
-        binding.actionbarNoShadow.confirmButton.visibility = View.VISIBLE
-        binding.actionbarNoShadow.confirmButton.setOnClickListener { confirmSelection(it) }
+        binding.actionbarNoShadow.txtSave.visibility = View.VISIBLE
+        binding.actionbarNoShadow.txtSave.setOnClickListener { confirmSelection(it) }
     }
 }

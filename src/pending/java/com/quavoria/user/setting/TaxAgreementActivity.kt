@@ -48,12 +48,12 @@ class TaxAgreementActivity : BaseActivity() {
         if (info != null) {
             // An existing record switches both buttons to edit wording before the fields are
             // filled.
-            binding.idCardInfo.submitButton.text = "保存修改"
+            binding.idCardInfo.btnConfirm.text = "保存修改"
             binding.agreeButton.text = "已签约修改信息"
             agreementInfo = info
             showAgreementInfo()
         } else {
-            binding.idCardInfo.submitButton.text = "确认无误并提交"
+            binding.idCardInfo.btnConfirm.text = "确认无误并提交"
         }
     }
 
@@ -61,7 +61,7 @@ class TaxAgreementActivity : BaseActivity() {
      * A failed load leaves the form in first-submission mode, the same as having no record.
      */
     private fun onLoadInfoError(e: Throwable) {
-        binding.idCardInfo.submitButton.text = "确认无误并提交"
+        binding.idCardInfo.btnConfirm.text = "确认无误并提交"
         if (e is QuavoRiaThrowable) {
             e.printStackTrace()
         }
@@ -99,10 +99,10 @@ class TaxAgreementActivity : BaseActivity() {
     }
 
     private fun showAgreementInfo() {
-        binding.idCardInfo.realNameEdit.setText(agreementInfo?.realName)
+        binding.idCardInfo.edtName.setText(agreementInfo?.realName)
         binding.idCardInfo.edtIdCard.setText(agreementInfo?.idCard)
         binding.idCardInfo.edtBankName.setText(agreementInfo?.bankName)
-        binding.idCardInfo.bankNoEdit.setText(agreementInfo?.bankNo)
+        binding.idCardInfo.edtCardNo.setText(agreementInfo?.bankNo)
         binding.idCardInfo.edtOpenBank.setText(agreementInfo?.openBank)
         Glide.with(applicationContext)
                 .load(agreementInfo?.frontUrl)
@@ -135,7 +135,7 @@ class TaxAgreementActivity : BaseActivity() {
     private fun onEditButtonClick(view: View) {
         // Tapping agree swaps the agreement page for the form.
         binding.webTaxLayout.visibility = View.GONE
-        binding.idCardInfo.formLayout.visibility = View.VISIBLE
+        binding.idCardInfo.container.visibility = View.VISIBLE
     }
 
     private fun onFrontImageClick(view: View) {
@@ -149,10 +149,10 @@ class TaxAgreementActivity : BaseActivity() {
     }
 
     private fun onSubmitClick(view: View) {
-        val realName = binding.idCardInfo.realNameEdit.text.toString()
+        val realName = binding.idCardInfo.edtName.text.toString()
         val idCard = binding.idCardInfo.edtIdCard.text.toString()
         val bankName = binding.idCardInfo.edtBankName.text.toString()
-        val bankNo = binding.idCardInfo.bankNoEdit.text.toString()
+        val bankNo = binding.idCardInfo.edtCardNo.text.toString()
         val openBank = binding.idCardInfo.edtOpenBank.text.toString()
         if (realName.isBlank()) {
             FixedToastUtils.show(App.getContext(), "请填写真实姓名")
@@ -208,9 +208,9 @@ class TaxAgreementActivity : BaseActivity() {
 
     private fun setListener() {
         binding.agreeButton.setOnClickListener(this::onEditButtonClick)
-        binding.idCardInfo.frontFrame?.setOnClickListener(this::onFrontImageClick)
-        binding.idCardInfo.backFrame?.setOnClickListener(this::onBackImageClick)
-        binding.idCardInfo.submitButton.setOnClickListener(this::onSubmitClick)
+        binding.idCardInfo.cardFront?.setOnClickListener(this::onFrontImageClick)
+        binding.idCardInfo.cardBack?.setOnClickListener(this::onBackImageClick)
+        binding.idCardInfo.btnConfirm.setOnClickListener(this::onSubmitClick)
     }
 
     override fun onActivityResult(requestCode: Int,
