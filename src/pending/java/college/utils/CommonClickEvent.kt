@@ -325,7 +325,7 @@ object CommonClickEvent {
             }
             "on_open_wscollege_home_page" -> {
                 // Tab index 1 of MainActivity is passed as a fixed value.
-                MainActivity.startWithIndex(context, 1)
+                MainActivity.startWithTab(context, 1)
             }
             "on_open_wscollege_search_page" -> {
                 // 打开课程搜索

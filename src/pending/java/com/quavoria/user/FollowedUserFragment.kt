@@ -64,7 +64,7 @@ class FollowedUserFragment : BaseFragment(), OnLoadMoreListener {
                 this.adapter?.setLoadingMore(false)
                 // An empty page marks the end of the list; a null page does not.
                 if (userInfos?.isEmpty() ?: false) {
-                    this.adapter?.setReachEnd(true)
+                    this.adapter?.reachEnd = true
                 }
             }, {
                 binding.swipeRefresh.isRefreshing = false
@@ -133,7 +133,7 @@ class FollowedUserFragment : BaseFragment(), OnLoadMoreListener {
     override fun onLoadMore() {
         // The adapter's lastDate is sent as the paging cursor; a non-empty value makes the result
         // append.
-        loadUsers(this.adapter?.lastDate as String)
+        loadUsers(this.adapter?.getLastDate() as String)
         this.adapter?.setLoadingMore(true)
     }
 

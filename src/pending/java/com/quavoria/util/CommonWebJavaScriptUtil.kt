@@ -133,7 +133,7 @@ class CommonWebJavaScriptUtil(var context: Context? = null, var sourcePage: Stri
                     "on_open_wscollege_home_page" -> {
                         // 学堂首页
                         context?.apply {
-                            MainActivity.startWithIndex(this, 1)
+                            MainActivity.startWithTab(this, 1)
                         }
                     }
                     "on_open_wscollege_search_page" -> {
@@ -221,7 +221,7 @@ class CommonWebJavaScriptUtil(var context: Context? = null, var sourcePage: Stri
                             }
                             3 -> {
                                 context?.apply {
-                                    MainActivity.startWithIndex(this, 3)
+                                    MainActivity.startWithTab(this, 3)
                                 }
                                 (context as? Activity)?.finish()
                             }
@@ -478,7 +478,7 @@ class CommonWebJavaScriptUtil(var context: Context? = null, var sourcePage: Stri
                         append(PreferencesUtils.getStringPreference(this@run, "collegeToken"))
                         append("&from=app")
                     }
-                    NewVerificationWebViewActivity.start(this, UrlConstant.appendFromApp(urlSubfix.toString()), false, params.title)
+                    NewVerificationWebViewActivity.startWithoutFinish(this, UrlConstant.appendFromApp(urlSubfix.toString()), false, params.title)
                 }
                 else -> {
                     //普通跳转
@@ -507,7 +507,7 @@ class CommonWebJavaScriptUtil(var context: Context? = null, var sourcePage: Stri
                 }
                 extra?.isCredentialPage == true -> {
                     //刷新执业认证页面
-                    NewVerificationWebViewActivity.restart(this, UrlConstant.appendFromApp(link), false, params.title)
+                    NewVerificationWebViewActivity.start(this, UrlConstant.appendFromApp(link), false, params.title)
                 }
                 else -> {
                     //普通跳转

@@ -372,11 +372,11 @@ object MatchUrlUtils {
                         } else if (it.state == 0) {
                             val url = context.getString(R.string.app_function_url) + "/credentials?userId=" + (UserSessionCache.getLoginUserInfo()?.hanukkahUserId
                                 ?: null) + "&token=${PreferencesUtils.getStringPreference(context, "collegeToken")}&from=app"
-                            NewVerificationWebViewActivity.start(context, url, false, "身份认证")
+                            NewVerificationWebViewActivity.startWithoutFinish(context, url, false, "身份认证")
                         } else if (it.state == 4) {
                             val url = context.getString(R.string.app_function_url) + "/credentials?userId=" + (UserSessionCache.getLoginUserInfo()?.hanukkahUserId
                                 ?: null) + "&token=${PreferencesUtils.getStringPreference(context, "collegeToken")}&from=app"
-                            NewVerificationWebViewActivity.start(context, url, false, "身份认证")
+                            NewVerificationWebViewActivity.startWithoutFinish(context, url, false, "身份认证")
                         } else {
                             val url = context.getString(R.string.kw_h5_base_url) + WSConstant.getCredentialsPath(it.userId!!, it.state, it.source, it.reAuthorization)
                             QuavoRiaActivityWebActivity.startCooperated(context, url)

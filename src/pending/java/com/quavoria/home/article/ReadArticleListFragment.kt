@@ -38,11 +38,11 @@ class ReadArticleListFragment : BaseFragment() {
                     // refresh, replaces the list.
                     if (page > 1) {
                         adapter.appendData(response.list ?: emptyList())
-                        adapter.setLoadingMore(true)
+                        adapter.setLoadingMore(false)
                         // An empty later page marks the end even if totalPages promised more.
                         response.list?.let{array ->
                             if (array.isEmpty())
-                            adapter.setReachEnd(true)
+                            adapter.reachEnd = true
                         }
                     } else {
                         adapter.updateData(response.list ?: emptyList())
@@ -73,7 +73,7 @@ class ReadArticleListFragment : BaseFragment() {
                     loadArticles()
                     adapter.setLoadingMore(true)
                 } else if (page > 1) {
-                    adapter.setReachEnd(true)
+                    adapter.reachEnd = true
                 }
             }
         })

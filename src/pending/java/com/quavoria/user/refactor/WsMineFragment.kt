@@ -509,7 +509,7 @@ class WsMineFragment : BaseFragment() {
                             it,
                             "collegeToken"
                         ) + "&from=app"
-                NewVerificationWebViewActivity.start(it,url, false, "身份认证")
+                NewVerificationWebViewActivity.startWithoutFinish(it,url, false, "身份认证")
             }
         }
 
