@@ -140,10 +140,10 @@ class AddLawyerExperienceActivity : BaseActivity() {
          * These getters are the public way to get the type values that start() puts into the
          * "type" extra.
          */
-        val education_type: Int
+        val educationType: Int
             get() = EDUCATION_TYPE
 
-        val work_type: Int
+        val workType: Int
             get() = WORK_TYPE
 
         private val EDUCATION_TYPE = 1

@@ -60,7 +60,7 @@ class CreateQRCodeActivity : BaseActivity() {
             qrBitmap = createBitmap
             if (createBitmap != null) {
                 runOnUiThread {
-                    binding.qrImage.setImageBitmap(qrBitmap)
+                    binding.qrImg.setImageBitmap(qrBitmap)
                 }
             }
         }.start()
@@ -150,8 +150,8 @@ class CreateQRCodeActivity : BaseActivity() {
 
     private fun init() {
         val info = UserSessionCache.getFullUserInfo()
-        binding.nameText.text = info?.realName
-        binding.workText.text = info?.lawFirm
+        binding.tvName.text = info?.realName
+        binding.tvWork.text = info?.lawFirm
         // The same avatar is loaded twice: centre-cropped in imageView3 and uncropped in addImage.
         // The placeholder shows until each load finishes.
         Glide.with(this)
@@ -162,7 +162,7 @@ class CreateQRCodeActivity : BaseActivity() {
         Glide.with(this)
             .load(info?.avatarUrl)
             .placeholder(R.drawable.default_profile_avatar)
-            .into(binding.addImage)
+            .into(binding.addImg)
     }
 
 }

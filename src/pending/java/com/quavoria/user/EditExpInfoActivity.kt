@@ -58,8 +58,8 @@ class EditExpInfoActivity : BaseActivity(), OnDateSetListener {
         // saving without opening the picker sends the original dates back unchanged.
         if (type == AddLawyerExperienceActivity.Companion.educationType) {
             if (null != edu) {
-                binding.schoolNameInput.setText(edu.schoolName)
-                binding.majorNameInput.setText(edu.majorName)
+                binding.etSettingsSchoolName.setText(edu.schoolName)
+                binding.etSettingsMajorName.setText(edu.majorName)
                 binding.etSettingsStartYear.setText(edu.startYear.toString() + "-" + edu.startMonth)
                 // 9999 is the "still ongoing" end year written by showDateOptionDialog.
                 if (edu.endYear == 9999) {
@@ -80,8 +80,8 @@ class EditExpInfoActivity : BaseActivity(), OnDateSetListener {
         val work = workExperience
         if (type == AddLawyerExperienceActivity.Companion.workType) {
             if (null != work) {
-                binding.schoolNameInput.setText(work.companyName)
-                binding.majorNameInput.setText(work.position)
+                binding.etSettingsSchoolName.setText(work.companyName)
+                binding.etSettingsMajorName.setText(work.position)
                 binding.etSettingsStartYear.setText(work.startYear.toString() + "-" + work.startMonth)
                 if (work.endYear == 9999) {
                     binding.etSettingsEndYear.setText("至今")
@@ -128,7 +128,7 @@ class EditExpInfoActivity : BaseActivity(), OnDateSetListener {
         provinceWheel?.setAdapter(arrayAdapter)
         popupWindow?.setAnimationStyle(R.style.popuStyle)
         // The popup opens anchored below the bottom divider.
-        popupWindow?.showAsDropDown(binding.bottomDivider)
+        popupWindow?.showAsDropDown(binding.bottom)
         provinceWheel?.setOnItemSelectedListener(object : TosAdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: TosAdapterView<*>, view: View, position: Int, id: Long) {
                 selectedIndex = position
@@ -157,11 +157,11 @@ class EditExpInfoActivity : BaseActivity(), OnDateSetListener {
      * Replaces the education labels with work labels and hides the education-level row.
      */
     fun initView() {
-        binding.educationLayout.setVisibility(View.GONE)
-        binding.labelOne.setText(getString(R.string.company_name))
-        binding.labelTwo.setText(getString(R.string.work_position))
-        binding.labelThree.setText(getString(R.string.start_time))
-        binding.labelFour.setText(getString(R.string.end_time))
+        binding.lyEduBg.setVisibility(View.GONE)
+        binding.tv1.setText(getString(R.string.company_name))
+        binding.tv2.setText(getString(R.string.work_position))
+        binding.tv3.setText(getString(R.string.start_time))
+        binding.tv4.setText(getString(R.string.end_time))
     }
 
     private fun showDateOptionDialog(startYear: EditText?) {
@@ -241,16 +241,16 @@ class EditExpInfoActivity : BaseActivity(), OnDateSetListener {
             // divider are hidden.
             title = if (eduExperience == null) "添加教育经历" else "编辑教育经历"
             if (null == eduExperience) {
-                binding.deleteText.setVisibility(View.GONE)
-                binding.divider.setVisibility(View.GONE)
+                binding.tvDelete.setVisibility(View.GONE)
+                binding.line.setVisibility(View.GONE)
             }
         } else {
             title = if (workExperience == null) "添加工作经历" else "编辑工作经历"
             if (null == workExperience) {
-                binding.deleteText.setVisibility(View.GONE)
-                binding.divider.setVisibility(View.GONE)
+                binding.tvDelete.setVisibility(View.GONE)
+                binding.line.setVisibility(View.GONE)
                 // The tip text is shown only when adding a new work record.
-                binding.tipText.setVisibility(View.VISIBLE)
+                binding.tvTip.setVisibility(View.VISIBLE)
             }
             // Work records reuse the education form: the first input holds the company name and
             // the second holds the position.
@@ -288,8 +288,8 @@ class EditExpInfoActivity : BaseActivity(), OnDateSetListener {
     }
 
     private fun saveExperience() {
-        val companyName = binding.schoolNameInput.text.toString()
-        val position = binding.majorNameInput.text.toString()
+        val companyName = binding.etSettingsSchoolName.text.toString()
+        val position = binding.etSettingsMajorName.text.toString()
         // Both text inputs must be filled before anything is sent; otherwise only the "fill in
         // everything" toast is shown.
         if (!TextUtils.isEmpty(companyName) && !TextUtils.isEmpty(position)) {
@@ -421,7 +421,7 @@ class EditExpInfoActivity : BaseActivity(), OnDateSetListener {
             initPopView()
         }
         // Visible only in edit mode; which record is deleted depends on type.
-        binding.deleteText.setOnClickListener { view -> deleteExperience() }
+        binding.tvDelete.setOnClickListener { view -> deleteExperience() }
     }
 
     companion object {
@@ -429,7 +429,7 @@ class EditExpInfoActivity : BaseActivity(), OnDateSetListener {
          * Passing null for the matching experience opens the screen in add mode; the record for
          * the other type can be null.
          */
-        fun startActivity(
+        fun start(
             context: Context,
             type: Int,
             eduExperience: EduExperience?,

@@ -32,14 +32,14 @@ class EditPersonalExperienceActivity : BaseActivity() {
 
         private const val AWARD_TYPE = 3
 
-        fun getAwardType() = AWARD_TYPE
+        val awardType get() = AWARD_TYPE
 
-        fun getConsultantType() = CONSULTANT_TYPE
+        val consultantType get() = CONSULTANT_TYPE
 
-        fun getAssociationType() = ASSOCIATION_TYPE
+        val associationType get() = ASSOCIATION_TYPE
 
         /**
-         * type should be one of getConsultantType(), getAssociationType() or getAwardType(). Any
+         * type should be one of consultantType, associationType or awardType. Any
          * other value leaves the title unset and makes the add button do nothing.
          */
         fun start(context: Context, type: Int) {

@@ -65,11 +65,11 @@ class LawyerEditInfoActivity : BaseActivity() {
     val REQUEST_SELECT_IMAGE = requestSelectImageCode
 
     private fun onAwardExperienceClick(view: View) {
-        AddLawyerExperienceActivity.launch(this, AddLawyerExperienceActivity.educationType)
+        AddLawyerExperienceActivity.start(this, AddLawyerExperienceActivity.educationType)
     }
 
     private fun onEducationExperienceClick(view: View) {
-        AddLawyerExperienceActivity.launch(this, AddLawyerExperienceActivity.workType)
+        AddLawyerExperienceActivity.start(this, AddLawyerExperienceActivity.workType)
     }
 
     private fun onPersonalExperienceClick(view: View) {

@@ -76,10 +76,10 @@ class MainMyFragment : BaseFragment() {
     var userInfoSubscription: Subscription? = null
     private var certificationSubscription: Subscription? = null
     private var extraSubscription: Subscription? = null
-    private var userType = 0
+    var userType = 0
     private var pageGroup = 0
-    private var pageState = 0
-    private var learningState = 0
+    var pageState = 0
+    var learningState = 0
     private var myPageButtonUrl: String? = null
     private var loginSubscription: Subscription? = null
     var loginSource: String? = null

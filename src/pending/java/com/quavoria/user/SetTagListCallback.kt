@@ -9,7 +9,7 @@ internal class SetTagListCallback(
         // A null or empty result keeps the current suggestions.
         if (result != null && !result.isEmpty()) {
             // The cast does not copy, so the adapter holds the caller's list.
-            adapter.items = result as MutableList<String>
+            adapter.setItems(result as MutableList<String>)
             activity.binding.edtSettingsName.setAdapter(adapter)
             adapter.notifyDataSetChanged()
         }

@@ -45,7 +45,7 @@ import rx.Subscription
  * REST client.
  */
 class SetUserInfoActivity : BaseActivity(), View.OnFocusChangeListener, TextView.OnEditorActionListener {
-    private lateinit var binding: ActivitySetUserInfoBinding
+    internal lateinit var binding: ActivitySetUserInfoBinding
     private var settingType: Int = 0
     private var title: String? = null
 
@@ -122,7 +122,7 @@ class SetUserInfoActivity : BaseActivity(), View.OnFocusChangeListener, TextView
                     // Remaining characters are shown as max minus the current length, e.g. 30 - 12
                     // = 18. It can briefly go negative before the trim below runs.
                     val inputSum = maxDescriptionLength - s.length
-                    binding.inputNum.setText(inputSum.toString() + "")
+                    binding.inputnum.setText(inputSum.toString() + "")
                     selectionStart = binding.edtSettingsDescription.getSelectionStart()
                     selectionEnd = binding.edtSettingsDescription.getSelectionEnd()
                     // The limit is checked against the text after the edit. When it is exceeded,
@@ -271,7 +271,7 @@ class SetUserInfoActivity : BaseActivity(), View.OnFocusChangeListener, TextView
             binding.edtSettingsDescription.setText(userInfo?.description)
             // A null description counts as length 0, so the counter starts at the full 30.
             val descLength = userInfo?.description?.length ?:0
-            binding.inputNum.setText((maxDescriptionLength - descLength).toString() + "")
+            binding.inputnum.setText((maxDescriptionLength - descLength).toString() + "")
         } else if (settingType == TYPE_LICENSE_NUMBER) {
             title = getString(R.string.settings_licensenumber)
             binding.edtSettingsName.setText(userInfo?.licenseNumber)
@@ -403,7 +403,7 @@ class SetUserInfoActivity : BaseActivity(), View.OnFocusChangeListener, TextView
     /**
      * Supplies law firm name suggestions to the auto-complete field on the law firm screen.
      */
-    private inner class LawFirmAdapter(private val context: Context) : BaseAdapter(), Filterable {
+    internal inner class LawFirmAdapter(private val context: Context) : BaseAdapter(), Filterable {
 
         private var items: MutableList<String>? = ArrayList()
 

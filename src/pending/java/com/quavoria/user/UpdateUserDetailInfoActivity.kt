@@ -45,10 +45,10 @@ class UpdateUserDetailInfoActivity : BaseActivity() {
     private var maxLength = 30
 
     private fun setListener() {
-        binding.actionBar.saveButton.setOnClickListener { v ->
+        binding.layoutActionbarNoShadow.txtSave.setOnClickListener { v ->
             when (updateType) {
                 UPDATE_USER_NAME -> {
-                    val name = binding.nameInput.text.trim().toString()
+                    val name = binding.inputName.text.trim().toString()
                     if (name.isBlank()) {
                         FixedToastUtils.show(this, "请输入姓名")
                     } else {
@@ -56,7 +56,7 @@ class UpdateUserDetailInfoActivity : BaseActivity() {
                     }
                 }
                 UPDATE_USER_COMPANY -> {
-                    val company = binding.companyInput.text.trim().toString()
+                    val company = binding.inputCompany.text.trim().toString()
                     if (company.isBlank()) {
                         FixedToastUtils.show(this, "请输入单位")
                     } else {
@@ -64,7 +64,7 @@ class UpdateUserDetailInfoActivity : BaseActivity() {
                     }
                 }
                 UPDATE_USER_INTRODUCE -> {
-                    val introduce = binding.introduceInput.text.trim().toString()
+                    val introduce = binding.inputIntroduce.text.trim().toString()
                     if (introduce.isBlank()) {
                         FixedToastUtils.show(this, "请输入简介")
                     } else {
@@ -109,28 +109,28 @@ class UpdateUserDetailInfoActivity : BaseActivity() {
             val userDetailInfo = UserSessionCache.userPageDetail
             when (type) {
                 UPDATE_USER_NAME -> {
-                    binding.nameLayout.visibility = View.VISIBLE
-                    binding.companyLayout.visibility = View.GONE
-                    binding.introduceLayout.visibility = View.GONE
-                    binding.nameInput.setText(userDetailInfo?.name)
+                    binding.nameLy.visibility = View.VISIBLE
+                    binding.companyLy.visibility = View.GONE
+                    binding.introduceLy.visibility = View.GONE
+                    binding.inputName.setText(userDetailInfo?.name)
                 }
                 UPDATE_USER_COMPANY -> {
-                    binding.companyLayout.visibility = View.VISIBLE
-                    binding.nameLayout.visibility = View.GONE
-                    binding.introduceLayout.visibility = View.GONE
-                    binding.companyInput.setText(userDetailInfo?.company)
+                    binding.companyLy.visibility = View.VISIBLE
+                    binding.nameLy.visibility = View.GONE
+                    binding.introduceLy.visibility = View.GONE
+                    binding.inputCompany.setText(userDetailInfo?.company)
                 }
                 UPDATE_USER_INTRODUCE -> {
-                    binding.introduceLayout.visibility = View.VISIBLE
-                    binding.nameLayout.visibility = View.GONE
-                    binding.companyLayout.visibility = View.GONE
-                    binding.introduceInput.setText(userDetailInfo?.introduce)
+                    binding.introduceLy.visibility = View.VISIBLE
+                    binding.nameLy.visibility = View.GONE
+                    binding.companyLy.visibility = View.GONE
+                    binding.inputIntroduce.setText(userDetailInfo?.introduce)
                     // Remaining count for the existing text, e.g. a 12-character introduction
                     // shows "18". It is negative if the cached text is already longer than
                     // maxLength.
-                    binding.numView.text = (maxLength - (userDetailInfo?.introduce?.length ?: 0)).toString()
+                    binding.inputNum.text = (maxLength - (userDetailInfo?.introduce?.length ?: 0)).toString()
                     // Shows the remaining character count and cuts input beyond maxLength
-                    binding.introduceInput.addTextChangedListener(object : TextWatcher {
+                    binding.inputIntroduce.addTextChangedListener(object : TextWatcher {
                         // Holds the text from the last onTextChanged; its length decides whether a
                         // cut is needed.
                         private var previousText: CharSequence? = null
@@ -140,10 +140,10 @@ class UpdateUserDetailInfoActivity : BaseActivity() {
                         override fun afterTextChanged(s: Editable) {
                             // e.g. 32 characters shows "-2".
                             val max = maxLength - s.length
-                            binding.numView.text = max.toString()
+                            binding.inputNum.text = max.toString()
 
-                            selectionStart = binding.introduceInput.selectionStart
-                            selectionEnd = binding.introduceInput.selectionEnd
+                            selectionStart = binding.inputIntroduce.selectionStart
+                            selectionEnd = binding.inputIntroduce.selectionEnd
 
                             if (previousText?.length ?: 0 > maxLength) {
                                 // The message hardcodes "30", so it must be changed along with
@@ -159,10 +159,10 @@ class UpdateUserDetailInfoActivity : BaseActivity() {
                                     s.delete(selectionStart - 1, selectionEnd)
                                     // The edits fire this watcher again, so the cut repeats while
                                     // the text is still longer than maxLength.
-                                    binding.introduceInput.setText(s)
+                                    binding.inputIntroduce.setText(s)
                                     // setText moves the cursor to the start, so it is put back at
                                     // the end.
-                                    binding.introduceInput.setSelection(s.length)
+                                    binding.inputIntroduce.setSelection(s.length)
                                 }
                             }
                         }
@@ -200,7 +200,7 @@ class UpdateUserDetailInfoActivity : BaseActivity() {
     }
 
     private fun initView() {
-        binding.actionBar.saveButton.visibility = View.VISIBLE
+        binding.layoutActionbarNoShadow.txtSave.visibility = View.VISIBLE
 
         showEditor(updateType)
     }

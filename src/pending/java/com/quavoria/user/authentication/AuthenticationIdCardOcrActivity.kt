@@ -162,7 +162,7 @@ class AuthenticationIdCardOcrActivity : BaseActivity(), Camera.PreviewCallback {
                         // The mask is told the front is done only while the back is still missing.
                         if (frontRecognized) {
                             LogUtil.d("正面识别成功")
-                            binding.cameraMask.onFrontRecognized()
+                            binding.cameraMask.showBackCard()
                         }
                         return@WbCloudOcrRecognizedResultListener
                     }
@@ -205,7 +205,7 @@ class AuthenticationIdCardOcrActivity : BaseActivity(), Camera.PreviewCallback {
 
     override fun onPause() {
         super.onPause()
-        binding.camPreview.pausePreview()
+        binding.camPreview.releaseCamera()
     }
 
     override fun onPreviewFrame(bs: ByteArray?, camera: Camera?) {
@@ -221,7 +221,7 @@ class AuthenticationIdCardOcrActivity : BaseActivity(), Camera.PreviewCallback {
 
     override fun onResume() {
         super.onResume()
-        binding.camPreview.resumePreview()
+        binding.camPreview.startPreview()
     }
 
     companion object {

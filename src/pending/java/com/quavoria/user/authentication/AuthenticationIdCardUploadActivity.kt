@@ -158,7 +158,7 @@ class AuthenticationIdCardUploadActivity : BaseActivity(){
                         // Only true here if the portrait side already succeeded.
                         if (frontSideDone && backSideDone)  {
                             WbCloudOcrSDK.getInstance().setIdCardResult(idCardResult)
-                            AuthenticationIdCardDetailActivity.startActivity(this)
+                            AuthenticationIdCardDetailActivity.start(this)
                             finish()
                         }
                         FixedToastUtils.show(this, "识别成功")
@@ -205,7 +205,7 @@ class AuthenticationIdCardUploadActivity : BaseActivity(){
                         // Only true here if the emblem side already succeeded.
                         if (frontSideDone && backSideDone) {
                             WbCloudOcrSDK.getInstance().setIdCardResult(idCardResult)
-                            AuthenticationIdCardDetailActivity.startActivity(this)
+                            AuthenticationIdCardDetailActivity.start(this)
                             finish()
                         }
                         FixedToastUtils.show(this,"识别成功")

@@ -189,6 +189,6 @@ class AuthenticationOcrGuideActivity : BaseActivity() {
     }
 
     private fun openIdCardUpload() {
-        AuthenticationIdCardUploadActivity.start(this)
+        AuthenticationIdCardUploadActivity.startActivity(this)
     }
 }

@@ -34,7 +34,7 @@ class FaceVerificationWebViewActivity : BaseActivity() {
         val webUrl = intent.getStringExtra("webUrl")
         // 只记录地址，不记录包含身份信息的参数
         LogUtil.d("====>${webUrl?.substringBefore('?')}")
-        binding.webViewFace.settings.apply {
+        binding.webView.settings.apply {
             javaScriptEnabled = true
             textZoom = 100
             allowFileAccess = true
@@ -50,12 +50,12 @@ class FaceVerificationWebViewActivity : BaseActivity() {
             pluginState = WebSettings.PluginState.ON_DEMAND
             setRenderPriority(WebSettings.RenderPriority.HIGH)
         }
-        binding.webViewFace.addJavascriptInterface(CommonWebJavaScriptUtil(this), "onJsCallNative")
+        binding.webView.addJavascriptInterface(CommonWebJavaScriptUtil(this), "onJsCallNative")
         // 设置https与http混合调用
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.webViewFace.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
-        binding.webViewFace.webChromeClient = object : WebChromeClient() {
+        binding.webView.webChromeClient = object : WebChromeClient() {
             @TargetApi(Build.VERSION_CODES.FROYO)
             override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
                 return super.onConsoleMessage(consoleMessage)
@@ -73,7 +73,7 @@ class FaceVerificationWebViewActivity : BaseActivity() {
             fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?) {
             }
 
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>?,
                 acceptType: String?,
                 capture: String?
@@ -122,7 +122,7 @@ class FaceVerificationWebViewActivity : BaseActivity() {
                 binding.progressBar.progress = newProgress
                 if (newProgress == 100) {
                     binding.progressBar.visibility = View.GONE
-                    var title = binding.webViewFace.title
+                    var title = binding.webView.title
                     if (title?.contains("http") == true) {
                         setUpActionBar(true, "人脸验证")
                     } else {
@@ -131,9 +131,9 @@ class FaceVerificationWebViewActivity : BaseActivity() {
                 }
             }
         }
-        binding.webViewFace.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                when (binding.webViewFace.hitTestResult.type) {
+                when (binding.webView.hitTestResult.type) {
                     WebView.HitTestResult.UNKNOWN_TYPE -> {
                     }
                     WebView.HitTestResult.SRC_ANCHOR_TYPE -> {
@@ -145,7 +145,7 @@ class FaceVerificationWebViewActivity : BaseActivity() {
             }
         }
         webUrl?.also {
-            binding.webViewFace.loadUrl(it)
+            binding.webView.loadUrl(it)
         }
     }
 

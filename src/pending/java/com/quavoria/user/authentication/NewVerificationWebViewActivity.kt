@@ -138,7 +138,7 @@ class NewVerificationWebViewActivity : BaseActivity() {
                 return true
             }
 
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
                 Log.d("g_test", "openFileChooser 2")
                 uploadCallback = uploadMsg
                 launchFileChooser(false)

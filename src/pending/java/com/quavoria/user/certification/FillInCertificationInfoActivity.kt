@@ -89,10 +89,10 @@ class FillInCertificationInfoActivity : BaseActivity(), LinkageMenuPopUtils.OnPo
                         .show()
             }
         }
-        binding.txtCity.setOnClickListener {
+        binding.cityText.setOnClickListener {
             if (provinces != null && provinces!!.isNotEmpty()) {
-                linkageMenuPop?.showPop4City(WSConstant.popCityKey, binding.txtCity, provinces!!,
-                        binding.bottom, binding.screenMask)
+                linkageMenuPop?.showPop4City(WSConstant.popCityKey, binding.cityText, provinces!!,
+                        binding.bottomView, binding.screenMask)
             }
         }
 
@@ -104,35 +104,35 @@ class FillInCertificationInfoActivity : BaseActivity(), LinkageMenuPopUtils.OnPo
             }
         }
 
-        binding.edtCompany.addTextChangedListener(ChineseOrEnglishTextWatcher(binding.edtCompany, 30))
+        binding.companyEdit.addTextChangedListener(ChineseOrEnglishTextWatcher(binding.companyEdit, 30))
 
         binding.nextButton.setOnClickListener {
             // Checks run in order; the first failure shows its toast and stops navigation.
-            if (TextUtils.isEmpty(binding.edtName.text)) {
+            if (TextUtils.isEmpty(binding.nameEdit.text)) {
                 FixedToastUtils.show(App.getAppContext(), "请填写姓名")
                 return@setOnClickListener
-            } else if (!CommonUtils.validateRealName(binding.edtName.text.trim().toString())) {
+            } else if (!CommonUtils.validateRealName(binding.nameEdit.text.trim().toString())) {
                 FixedToastUtils.show(App.getAppContext(), "请输入正确的姓名")
                 return@setOnClickListener
-            } else if (TextUtils.isEmpty(binding.txtCity.text)) {
+            } else if (TextUtils.isEmpty(binding.cityText.text)) {
                 FixedToastUtils.show(App.getAppContext(), "请填写地域")
                 return@setOnClickListener
-            } else if (TextUtils.isEmpty(binding.edtCompany.text)) {
+            } else if (TextUtils.isEmpty(binding.companyEdit.text)) {
                 FixedToastUtils.show(App.getAppContext(), "请填写单位")
                 return@setOnClickListener
-            } else if (TextUtils.isEmpty(binding.edtEmail.text)) {
+            } else if (TextUtils.isEmpty(binding.emailEdit.text)) {
                 FixedToastUtils.show(App.getAppContext(), "请填写邮箱")
                 return@setOnClickListener
             }
 
             val intent = Intent(this@FillInCertificationInfoActivity, UploadDocumentActivity::class.java)
-            intent.putExtra("realName", binding.edtName.text.toString())
+            intent.putExtra("realName", binding.nameEdit.text.toString())
             intent.putExtra("certificationTypeId", certificationTypeId)
             intent.putExtra("statusId", statusId)
             intent.putExtra("provinceId", provinceId)
             intent.putExtra("cityId", cityId)
-            intent.putExtra("company", binding.edtCompany.text.toString())
-            intent.putExtra("email", binding.edtEmail.text.trim().toString())
+            intent.putExtra("company", binding.companyEdit.text.toString())
+            intent.putExtra("email", binding.emailEdit.text.trim().toString())
             // Left out entirely when empty, so the next screen sees the extra as absent rather
             // than blank.
             if (!TextUtils.isEmpty(customizedCertificationJobName)) {
@@ -149,9 +149,9 @@ class FillInCertificationInfoActivity : BaseActivity(), LinkageMenuPopUtils.OnPo
      */
     fun updateView() {
 
-        binding.edtName.setText(userInfo?.realName)
+        binding.nameEdit.setText(userInfo?.realName)
         binding.phoneText.setText(userInfo?.phone)
-        binding.edtEmail.setText(userInfo?.email)
-        binding.edtCompany.setText(userInfo?.company)
+        binding.emailEdit.setText(userInfo?.email)
+        binding.companyEdit.setText(userInfo?.company)
     }
 }

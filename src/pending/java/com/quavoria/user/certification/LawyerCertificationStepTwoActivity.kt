@@ -65,10 +65,10 @@ class LawyerCertificationStepTwoActivity : BaseActivity() {
                         startActivity(intent)
                         finish()
                     } else {
-                        if (AdviceOrderDetailActivity.isCertificationChosen) {
+                        if (AdviceOrderDetailActivity.certificationChosen) {
                             // The flag is reset before posting, so only this one certification
                             // closes the cached screens. Later ones open MainActivity.
-                            AdviceOrderDetailActivity.isCertificationChosen = false
+                            AdviceOrderDetailActivity.certificationChosen = false
                             EventBus.getDefault().post(RxBusUpdateResult("message_login", null))
                             CacheActivity.finishActivity()
                         } else {

@@ -198,7 +198,7 @@ class ProfileRelatedActivity : BaseActivity() {
             holder.rootView.setOnClickListener {
                 // context is set in onCreateViewHolder, which runs before any holder is bound, so
                 // it is non-null here.
-                ProfileDetailWebActivity.launch(context!!, profileInfo?.profileId)
+                ProfileDetailWebActivity.start(context!!, profileInfo?.profileId)
             }
         }
 

@@ -102,9 +102,9 @@ class AuthenticationLawyerGuideActivity : BaseActivity() {
         if (allGranted) {
             CommonUtils.imgSelectConfig(
                 this,
-                isMute = false,
+                enableMuiltySelect = false,
                 needCrop = false,
-                needSquare = false,
+                needCamera = false,
             )
         } else {
             FixedToastUtils.show(this, "权限拒绝后无法使用相应功能")
