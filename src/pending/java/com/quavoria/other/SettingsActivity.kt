@@ -37,6 +37,7 @@ import com.quavoria.service.ws.WebSocketService
 import com.quavoria.share.GridSharedBottomSheetDialog
 import com.quavoria.user.AccountSettingsActivity
 import com.quavoria.user.AvosFeedBackActivity
+import com.quavoria.user.ContactUsActivity
 import com.quavoria.user.LoginActivity
 import com.quavoria.user.PrivacySettingsActivity
 import com.quavoria.user.PushNotifyActivity
@@ -340,6 +341,7 @@ class SettingsActivity : BaseActivity() {
      * @param view
      */
     fun gotoContactUsActivity(view: View) {
+        startActivity(Intent(this@SettingsActivity, ContactUsActivity::class.java))
     }
 
     /**

@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
-import com.quavoria.util.AppUtils
+import extension.getVersionName
 import org.jetbrains.anko.toast
 
 class ContactUsActivity : BaseActivity() {
@@ -23,7 +23,7 @@ class ContactUsActivity : BaseActivity() {
 
     fun initView() {
         // For example, version name "2.3.1" is shown as "V2.3.1".
-        val version = "V" + AppUtils.getVersionName(this)
+        val version = "V" + getVersionName()
         val appVersion = findViewById<TextView>(R.id.tv_version)
         appVersion.text = version
 
