@@ -105,7 +105,7 @@ object PopWindowUtils {
                                 if (UserSessionCache.getLegalUserInfo()?.accountType == 0) {
                                     if (UserSessionCache.getLegalUserInfo()?.verifyCode == true) {
                                         val activityUrl = context.getString(R.string.kw_h5_base_url) + "/card"
-                                        QuavoRiaActivityWebActivity.start(context, activityUrl)
+                                        QuavoRiaActivityWebActivity.startCooperated(context, activityUrl)
                                     } else {
                                         context.startActivity(Intent(context, PlatformLawyerActivity::class.java))
                                     }

@@ -206,7 +206,7 @@ class CourseDetailActivity : BaseActivity() {
         binding.actionBar.btnBack.setOnClickListener { finish() }
         binding.preProfile.setOnClickListener {
             val url = "${getString(R.string.kw_h5_base_url)}/examine"
-            QuavoRiaActivityWebActivity.start(this, url)
+            QuavoRiaActivityWebActivity.startCooperated(this, url)
         }
         binding.swipeRefreshLayout?.let {
             it.setProgressBackgroundColorSchemeColor(
