@@ -72,7 +72,7 @@ import rx.Subscription
  */
 class MainMyFragment : BaseFragment() {
 
-    private lateinit var binding: MainMyBinding
+    internal lateinit var binding: MainMyBinding
     var userInfoSubscription: Subscription? = null
     private var certificationSubscription: Subscription? = null
     private var extraSubscription: Subscription? = null

@@ -103,8 +103,8 @@ class PhoneBindActivity : VerifyCodeActivity() {
                 // Once verifyAttempts is above 0, the voice-code hint and layout are hidden again
                 // when the countdown ends.
                 if (verifyAttempts > 0) {
-                    binding.voiceVerifyCodeLayout.voiceTipText.setVisibility(View.GONE)
-                    binding.voiceVerifyCodeLayout.voiceCodeLayout.setVisibility(View.GONE)
+                    binding.voiceVerifyCodeLayout.container.setVisibility(View.GONE)
+                    binding.voiceVerifyCodeLayout.tvVerifying.setVisibility(View.GONE)
                 }
             }
         }.start()
@@ -133,18 +133,18 @@ class PhoneBindActivity : VerifyCodeActivity() {
         }
         init()
         // Voice-code controls start hidden.
-        binding.voiceVerifyCodeLayout.voiceTipText.setVisibility(View.GONE)
-        binding.voiceVerifyCodeLayout.voiceCodeLayout.setVisibility(View.GONE)
-        binding.voiceVerifyCodeLayout.voiceCodeButton.setOnClickListener(View.OnClickListener {
+        binding.voiceVerifyCodeLayout.container.setVisibility(View.GONE)
+        binding.voiceVerifyCodeLayout.tvVerifying.setVisibility(View.GONE)
+        binding.voiceVerifyCodeLayout.verifyVoice.setOnClickListener(View.OnClickListener {
             // A voice call needs the ticket and randstr from an earlier captcha. Without both, the
             // click does nothing.
-            if (isEmpty(ticket()) || isEmpty(randstr())) {
+            if (isEmpty(ticket) || isEmpty(randstr)) {
                 return@OnClickListener
             }
             // The voice layout and countdown start as soon as the request is issued, without
             // waiting for the response.
-            if (checkCaptcha(WSConstant.levelTwo, ticket() ?: "", randstr() ?: "")) {
-                binding.voiceVerifyCodeLayout.voiceCodeLayout.setVisibility(View.VISIBLE)
+            if (checkCaptcha(WSConstant.levelTwo, ticket ?: "", randstr ?: "")) {
+                binding.voiceVerifyCodeLayout.tvVerifying.setVisibility(View.VISIBLE)
                 onVerified()
             }
         })

@@ -110,7 +110,7 @@ class UserRightsActivity : BaseActivity(), GridSharedBottomSheetDialog.OnShareMe
         url = intent.getStringExtra("url")
 
         setListener()
-        if (url.isEmpty().not()) {
+        if (url?.isEmpty() == false) {
             binding.webRights.loadUrl(url!!, CommonUtils.addHeader())
         }
     }

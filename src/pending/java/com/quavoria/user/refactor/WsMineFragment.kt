@@ -57,7 +57,7 @@ import rx.Subscription
 import com.permissionx.guolindev.PermissionX
 
 class WsMineFragment : BaseFragment() {
-    private lateinit var binding: WsMinePageBinding
+    internal lateinit var binding: WsMinePageBinding
     internal var retryLimit = 5
     internal var loginSubscription:Subscription?=null
     /**
