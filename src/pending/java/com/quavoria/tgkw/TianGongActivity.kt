@@ -147,7 +147,7 @@ class TianGongActivity : BaseActivity() {
         setContentView(binding.root)
         setUpActionBar()
         title = "天工助手"
-        isSlideBack = false
+        setSlideBack(false)
         realm = Realm.getDefaultInstance()
         intent.getStringExtra("topicId")?.let {
             topicId = it
