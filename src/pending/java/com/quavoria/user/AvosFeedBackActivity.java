@@ -43,11 +43,7 @@ public class AvosFeedBackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = AvoscloudFeedbackActivityConversationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setSupportActionBar(binding.mainToolbar);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle("意见反馈");
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
+        setUpActionBar(true, "意见反馈", null);
         conversation = new FeedbackAgent(this).getDefaultConversation();
         binding.avoscloudFeedbackThreadList.setAdapter(adapter);
         binding.avoscloudFeedbackSend.setOnClickListener(v -> send());
@@ -95,12 +91,6 @@ public class AvosFeedBackActivity extends BaseActivity {
         replies.addAll(conversation.getReplyList());
         adapter.notifyDataSetChanged();
         binding.avoscloudFeedbackThreadList.setSelection(Math.max(0, replies.size() - 1));
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
     }
 
     private class ReplyAdapter extends BaseAdapter {
