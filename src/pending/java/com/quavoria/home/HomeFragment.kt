@@ -79,7 +79,7 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
      * The order of these titles must match the positions 0, 1 and 2 handled in onTabSelected.
      */
     private var tabTitles = arrayOf(" 查案例 ", "  查法规  ", " 查资讯 ")
-    private var searchType = SearchActivity.SEARCH_TYPE_JUDGEMENT
+    private var searchType = SearchActivity.TYPE_CASE
 
     private val platformPresenter: FoundMainContract.FoundMainPresenter by lazy {
         SubjectListPresenter(activity)
@@ -172,17 +172,17 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
     private fun onSearchClick() {
         // Any searchType other than the three known ones falls back to judgement search.
         val type: Int =
-                if (searchType == SearchActivity.SEARCH_TYPE_JUDGEMENT) {
-                    SearchActivity.SEARCH_TYPE_JUDGEMENT
-                } else if (searchType == SearchActivity.SEARCH_TYPE_REGULATION) {
-                    SearchActivity.SEARCH_TYPE_REGULATION
-                } else if (searchType == SearchActivity.SEARCH_TYPE_ARTICLE) {
-                    SearchActivity.SEARCH_TYPE_ARTICLE
+                if (searchType == SearchActivity.TYPE_CASE) {
+                    SearchActivity.TYPE_CASE
+                } else if (searchType == SearchActivity.TYPE_REGULATION) {
+                    SearchActivity.TYPE_REGULATION
+                } else if (searchType == SearchActivity.TYPE_ARTICLE) {
+                    SearchActivity.TYPE_ARTICLE
                 } else {
-                    SearchActivity.SEARCH_TYPE_JUDGEMENT
+                    SearchActivity.TYPE_CASE
                 }
         activity?.let {
-            SearchActivity.launchSearch(it, type)
+            SearchActivity.start(it, type)
         }
     }
 
@@ -280,19 +280,19 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 when (tab?.getPosition()) {
                     0 -> {
-                        searchType = SearchActivity.SEARCH_TYPE_JUDGEMENT
+                        searchType = SearchActivity.TYPE_CASE
                         binding.tabIconImage.setImageResource(R.drawable.icon_home_judgement_count)
                         binding.searchHintText.setText("输入关键词查询案例")
                         binding.countText.setText("|  已收录" + mJudgementTotalCount + "篇 | 今日新增" + mJudgementtodayCount + "篇")
                     }
                     1 -> {
-                        searchType = SearchActivity.SEARCH_TYPE_REGULATION
+                        searchType = SearchActivity.TYPE_REGULATION
                         binding.tabIconImage.setImageResource(R.drawable.icon_home_regulation_count)
                         binding.searchHintText.setText("输入关键词查询法规")
                         binding.countText.setText("|  已收录" + mRegulationTotalCount + "篇 | 本月生效" + mRegulationMonthValidCount + "部")
                     }
                     2 -> {
-                        searchType = SearchActivity.SEARCH_TYPE_ARTICLE
+                        searchType = SearchActivity.TYPE_ARTICLE
                         binding.tabIconImage.setImageResource(R.drawable.icon_home_article_count)
                         binding.searchHintText.setText("输入关键词查询资讯")
                         binding.countText.setText("|  已收录" + mArticleTotalCount + "篇 | 本周新增" + mArticleWeekIncreateCount + "篇")
@@ -472,7 +472,7 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
         articlePresenter.loadBannerArticles()
         articlePresenter.loadArticles(null, null, null)
         setCountUnRead()
-        searchType = SearchActivity.SEARCH_TYPE_JUDGEMENT
+        searchType = SearchActivity.TYPE_CASE
         loadJudgementData()
         loadRegulationData()
         loadArticleData()

@@ -18,9 +18,9 @@ class SearchPresenter(private val view: SearchContract.SearchView, realm: Realm)
 
     override fun searchByType(type: Int, keyword: String) {
         val subscription = when(type) {
-            SearchActivity.judgementType() -> RestClient.get().aheadWords4Judgement(keyword)
-            SearchActivity.profileType() -> RestClient.get().aheadWords4Profile(keyword)
-            SearchActivity.regulationType() -> RestClient.get().aheadWords4Regulations(keyword)
+            SearchActivity.TYPE_CASE -> RestClient.get().aheadWords4Judgement(keyword)
+            SearchActivity.TYPE_LAWYER -> RestClient.get().aheadWords4Profile(keyword)
+            SearchActivity.TYPE_REGULATION -> RestClient.get().aheadWords4Regulations(keyword)
             else -> {
                 // An unknown type returns before the cancel below, so a pending type-ahead request
                 // keeps running.
@@ -58,9 +58,9 @@ class SearchPresenter(private val view: SearchContract.SearchView, realm: Realm)
 
     override fun deleteHistory(type: Int) {
         val condition = when (type) {
-            SearchActivity.judgementType() -> SearchActivity.judgementHistoryCondition()
-            SearchActivity.profileType() -> SearchActivity.profileHistoryCondition()
-            SearchActivity.regulationType() -> SearchActivity.regulationHistoryCondition()
+            SearchActivity.TYPE_CASE -> SearchActivity.JUDGEMENT_KEY
+            SearchActivity.TYPE_LAWYER -> SearchActivity.PROFILE_KEY
+            SearchActivity.TYPE_REGULATION -> SearchActivity.LAW_REGULATION_KEY
             else -> {
                 return
             }
@@ -83,9 +83,9 @@ class SearchPresenter(private val view: SearchContract.SearchView, realm: Realm)
 
     override fun onTagClicked(type: Int) {
         val condition = when (type) {
-            SearchActivity.judgementType() -> SearchActivity.judgementHistoryCondition()
-            SearchActivity.profileType() -> SearchActivity.profileHistoryCondition()
-            SearchActivity.regulationType() -> SearchActivity.regulationHistoryCondition()
+            SearchActivity.TYPE_CASE -> SearchActivity.JUDGEMENT_KEY
+            SearchActivity.TYPE_LAWYER -> SearchActivity.PROFILE_KEY
+            SearchActivity.TYPE_REGULATION -> SearchActivity.LAW_REGULATION_KEY
             else -> {
                 return
             }

@@ -283,11 +283,11 @@ object MatchUrlUtils {
                         }
                     } else if (url.contains("gotoSearchPage")) {
                         if (url.contains("judgements")) {
-                            SearchActivity.start(context, SearchActivity.judgementSearchType())
+                            SearchActivity.start(context, SearchActivity.TYPE_CASE)
                         } else if (url.contains("regulations")) {
-                            SearchActivity.start(context, SearchActivity.regulationSearchType())
+                            SearchActivity.start(context, SearchActivity.TYPE_REGULATION)
                         } else if (url.contains("profiles")) {
-                            SearchActivity.start(context, SearchActivity.profileSearchType())
+                            SearchActivity.start(context, SearchActivity.TYPE_LAWYER)
                         }
                     }
                 } else {

@@ -26,7 +26,7 @@ class SearchCountPresenter(val view: FilterContract.FilterView,val searchType: I
         view.setFilterVisible(true)
         // Only the judgement, profile and law-regulation search types request a count. Any other
         // type just shows the filter.
-        if (searchType == SearchActivity.judgementSearchType()) {
+        if (searchType == SearchActivity.TYPE_CASE) {
             subscription = RestClient.get().judgementSearchCount(SearchConditionMapper.toSearchParams(searchConditions)).subscribe({ list ->
                 view.setSelectedPosition(list)
             }) { throwable ->
@@ -35,7 +35,7 @@ class SearchCountPresenter(val view: FilterContract.FilterView,val searchType: I
                 }
                 throwable.printStackTrace()
             }
-        }else if (searchType == SearchActivity.profileSearchType()) {
+        }else if (searchType == SearchActivity.TYPE_LAWYER) {
             subscription = RestClient.get().profileSearchCount(SearchConditionMapper.toSearchParams(searchConditions)).subscribe({ list ->
                 view.setSelectedPosition(list)
             }) { throwable ->
@@ -44,7 +44,7 @@ class SearchCountPresenter(val view: FilterContract.FilterView,val searchType: I
                 }
                 throwable.printStackTrace()
             }
-        } else if (searchType == SearchActivity.lawRegulationSearchType()) {
+        } else if (searchType == SearchActivity.TYPE_REGULATION) {
             subscription = RestClient.get().lawRegulationSearchCount(SearchConditionMapper.toSearchParams(searchConditions)).subscribe({ list ->
                 view.setSelectedPosition(list)
             }) { throwable ->

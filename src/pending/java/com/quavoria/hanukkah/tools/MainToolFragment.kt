@@ -68,8 +68,8 @@ class MainToolFragment : BaseFragment() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab positions other than 0 and 1 leave tabType unchanged.
                 when (tab?.position) {
-                    0 -> tabType = SearchActivity.defaultType
-                    1 -> tabType = SearchActivity.secondType
+                    0 -> tabType = SearchActivity.TYPE_REGULATION
+                    1 -> tabType = SearchActivity.TYPE_ARTICLE
                 }
             }
 
@@ -85,9 +85,9 @@ class MainToolFragment : BaseFragment() {
             override fun onMultiClick(v: View) {
                 activity?.let { activity ->
                     AppSearchEntryActivity.start(activity, when (tabType) {
-                        SearchActivity.thirdType -> 0
-                        SearchActivity.defaultType -> 0
-                        SearchActivity.secondType -> 2
+                        SearchActivity.TYPE_CASE -> 0
+                        SearchActivity.TYPE_REGULATION -> 0
+                        SearchActivity.TYPE_ARTICLE -> 2
                         else -> 0
                     })
                 }
@@ -106,7 +106,7 @@ class MainToolFragment : BaseFragment() {
     override fun afterCreate(savedInstanceState: Bundle?) {
         // tabType is reset before the views are wired, so the search entry starts from the default
         // type.
-        tabType = SearchActivity.defaultType
+        tabType = SearchActivity.TYPE_REGULATION
         initAdapter()
         initViews()
 

@@ -173,7 +173,7 @@ class SearchRegulationFragment : BaseFragment() {
 
     private fun loadSearchHistory() {
         RestClient.get()
-            .historySearchConditions(SearchActivity.searchType)
+            .historySearchConditions(SearchActivity.LAW_REGULATION_KEY)
             .subscribe({ searchHistoryInfos ->
                 if (searchHistoryInfos.isNotEmpty()) {
                     binding.historyLy.visibility = View.VISIBLE

@@ -29,7 +29,7 @@ class MainKnowledgeFragment : BaseFragment() {
     private var currentFragment: Fragment? = null
     private var showConsult: Boolean = false
     private lateinit var binding: KnowledgeBinding
-    private var searchType = SearchActivity.articleSearchType()
+    private var searchType = SearchActivity.TYPE_ARTICLE
 
 
     private fun padTabs() {
@@ -80,9 +80,9 @@ class MainKnowledgeFragment : BaseFragment() {
                 // Position 0 maps to article search and every other position to advice search, so
                 // search follows the visible page.
                 searchType = if (tab?.position == 0) {
-                    SearchActivity.articleSearchType()
+                    SearchActivity.TYPE_ARTICLE
                 } else {
-                    SearchActivity.adviceSearchType()
+                    SearchActivity.TYPE_QUESTION
                 }
                 binding.viewPager.currentItem = tab?.position ?: 0
             }

@@ -274,7 +274,7 @@ class RegulationListActivity : BaseActivity() {
                     condition.label = selectedRegulations[i].text
                     searchConditions.add(condition)
                 }
-                SearchActivity.startSearch(this, SearchActivity.searchMode(), searchConditions)
+                SearchActivity.startWithConditions(this, SearchActivity.TYPE_CASE, searchConditions)
                 finish()
             } else {
                 FixedToastUtils.show(App.appContext(), "请选择法规")

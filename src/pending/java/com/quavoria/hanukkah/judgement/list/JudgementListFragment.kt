@@ -211,9 +211,9 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
             ).toBundle()
         }
         activity?.let {
-            SearchActivity.startSearch(
+            SearchActivity.startWithConditionsOptions(
                 it,
-                SearchActivity.searchType,
+                SearchActivity.TYPE_CASE,
                 searchConditions,
                 bundle
             )

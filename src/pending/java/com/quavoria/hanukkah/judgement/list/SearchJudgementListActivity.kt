@@ -83,14 +83,14 @@ class SearchJudgementListActivity : BaseActivity(),
         }
         this.searchConditions = Gson().fromJson(conditions, SearchConditionListTypeToken().getType()) as List<SearchCondition>
         val judgementListBindingFragment = JudgementListFragment.newInstance(searchConditions)
-        val conditionFilterFragment = ConditionFilterFragment.newInstance(SearchActivity.getSearchType(), searchConditions)
+        val conditionFilterFragment = ConditionFilterFragment.newInstance(SearchActivity.TYPE_CASE, searchConditions)
         val trans = supportFragmentManager.beginTransaction()
         trans.replace(R.id.main_content_frame, judgementListBindingFragment)
         trans.replace(R.id.main_right_drawer_layout, conditionFilterFragment)
         trans.commit()
         conditionFilterView = conditionFilterFragment
         judgementListView = judgementListBindingFragment
-        conditionFilterPresenter = SearchCountPresenter(conditionFilterView, SearchActivity.getSearchType())
+        conditionFilterPresenter = SearchCountPresenter(conditionFilterView, SearchActivity.TYPE_CASE)
         judgementListPresenter = JudgementListPresenter(judgementListView)
         judgementListView.presenter = judgementListPresenter
         // Swiping cannot open the drawer. It opens only through openDrawer, after the filter view

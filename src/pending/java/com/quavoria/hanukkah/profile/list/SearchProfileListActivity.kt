@@ -49,7 +49,7 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
         val searchConditions: List<SearchCondition> = gson.fromJson(searchConditionString, SearchConditionTypeToken().type)
         val profileListFragment = ProfileListFragment()
 
-        val conditionFilterFragment = ConditionFilterFragment.newInstance(SearchActivity.searchType, searchConditions)
+        val conditionFilterFragment = ConditionFilterFragment.newInstance(SearchActivity.TYPE_LAWYER, searchConditions)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.main_content_frame, profileListFragment)
         transaction.replace(R.id.main_right_drawer_layout, conditionFilterFragment)
@@ -59,7 +59,7 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
         // fragment.
         conditionFilterView = conditionFilterFragment
         profileListView = profileListFragment
-        conditionFilterPresenter = SearchCountPresenter(conditionFilterView, SearchActivity.searchType)
+        conditionFilterPresenter = SearchCountPresenter(conditionFilterView, SearchActivity.TYPE_LAWYER)
         conditionFilterFragment.attachPresenter(conditionFilterPresenter)
         profileListPresenter = ProfileListPresenter(profileListView)
         profileListFragment.setPresenter(profileListPresenter)

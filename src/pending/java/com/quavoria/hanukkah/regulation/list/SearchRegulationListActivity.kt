@@ -34,7 +34,7 @@ class SearchRegulationListActivity : BaseActivity(), ConditionFilterFragment.Fil
         val searchConditionTypeList: List<SearchCondition> = Gson().fromJson(intent.getStringExtra("conditions"), SearchConditionListType().type)
         listFragment = RegulationListFragment()
         regulationListView = listFragment
-        val rightFilterFragment = ConditionFilterFragment.newInstance(SearchActivity.searchType, searchConditionTypeList)
+        val rightFilterFragment = ConditionFilterFragment.newInstance(SearchActivity.TYPE_REGULATION, searchConditionTypeList)
         conditionFilterView = rightFilterFragment
         val bt = supportFragmentManager.beginTransaction()
         bt.replace(R.id.main_content_frame, listFragment)
@@ -47,7 +47,7 @@ class SearchRegulationListActivity : BaseActivity(), ConditionFilterFragment.Fil
         listFragment.setRegulationListPresenter(regulationListPresenter)
         // the filter drawer is opened only through openDrawer(), not by swiping
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        conditionFilterPresenter = SearchCountPresenter(rightFilterFragment, SearchActivity.searchType)
+        conditionFilterPresenter = SearchCountPresenter(rightFilterFragment, SearchActivity.TYPE_REGULATION)
         regulationListPresenter.searchRegulations(searchConditionTypeList, 0, 5)
     }
 
