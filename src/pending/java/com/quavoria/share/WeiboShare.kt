@@ -134,7 +134,7 @@ class WeiboShare : IWeiboHandler.Response {
                 8 -> {//分享无讼直播
                     webpageObject.title = quavoRiaLive?.title
                     webpageObject.description = quavoRiaLive?.description
-                    webpageObject.actionUrl = quavoRiaLive?.url
+                    webpageObject.actionUrl = quavoRiaLive?.shareUrl
                 }
                 9 -> {//分享问律详情
                     // The question text is wrapped in single quotes after the prompt.

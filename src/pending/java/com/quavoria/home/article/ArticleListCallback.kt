@@ -14,7 +14,7 @@ internal class ArticleListCallback(
         // An empty cursor means a first page, so the list is replaced. Otherwise the page is
         // appended and the end-of-list footer is shown.
         if (TextUtils.isEmpty(cursor)) {
-            activity.binding.refreshLayout.isRefreshing = false
+            activity.binding.swipeRefreshLayout.isRefreshing = false
             if (columns != null && !columns.isEmpty()) {
                 activity.articleList.clear()
                 // Column highlights are built only when more than four articles arrive. The first

@@ -35,12 +35,12 @@ class HomeArticleListActivity : BaseActivity(), PageView {
 
     lateinit var binding: HomeArticleListBinding
 
-    private val adapter: ArticleAdapter by lazy {
+    internal val adapter: ArticleAdapter by lazy {
         ArticleAdapter(this)
     }
     private val bannerTitles = ArrayList<String>()
 
-    private val articleList = ArrayList<ArticleInfo>()
+    internal val articleList = ArrayList<ArticleInfo>()
 
     companion object {
         fun start(context: Context) {

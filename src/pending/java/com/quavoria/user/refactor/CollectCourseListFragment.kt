@@ -78,7 +78,7 @@ class CollectCourseListFragment : BaseFragment() {
 
         RecyclerViewExtensions.addOnLoadMoreListener(mRecyclerView, object : OnLoadMoreListener {
             override fun onLoadMore() {
-                if (binding.layoutRecyclerviewNoBg.refreshLayout.h()) {
+                if (binding.layoutRecyclerviewNoBg.refreshLayout.isRefreshing) {
                     return
                 }
                 if (pageCount > page) {
