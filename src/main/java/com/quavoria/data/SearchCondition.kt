@@ -16,7 +16,7 @@ data class SearchCondition(
     /**
      * 如果当前的大分类有值则显示 大分类：标签 名称 用于显示
      */
-    fun getShowLabel(): String? {
+    val showLabel: String? get() {
         var showLabel: String? = null;
         // A non-empty category takes precedence, so the "!" and "-" prefixes are not interpreted
         // in that case.

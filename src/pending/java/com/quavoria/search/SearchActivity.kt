@@ -81,27 +81,27 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
                 when (view!!.id) {
 
                     R.id.card -> {
-                        binding.layoutHeadSearchBox.typeText.text = "律师"
+                        binding.layoutHeadSearchBox.btnSearchType.text = "律师"
                         type = TYPE_LAWYER
                     }
 
                     R.id.regulation -> {
-                        binding.layoutHeadSearchBox.typeText.text = "法规"
+                        binding.layoutHeadSearchBox.btnSearchType.text = "法规"
                         type = TYPE_REGULATION
                     }
 
                     R.id.anli -> {
-                        binding.layoutHeadSearchBox.typeText.text = "案例"
+                        binding.layoutHeadSearchBox.btnSearchType.text = "案例"
                         type = TYPE_CASE
                     }
 
                     R.id.question -> {
-                        binding.layoutHeadSearchBox.typeText.text = "问题"
+                        binding.layoutHeadSearchBox.btnSearchType.text = "问题"
                         type = TYPE_QUESTION
                     }
 
                     R.id.read -> {
-                        binding.layoutHeadSearchBox.typeText.text = "文章"
+                        binding.layoutHeadSearchBox.btnSearchType.text = "文章"
                         type = TYPE_ARTICLE
                         binding.labelFlow.visibility = View.VISIBLE
                         binding.hotArticle.visibility = View.VISIBLE
@@ -113,12 +113,12 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
                 // The history lists are emptied before the type is compared, so this happens even
                 // when the type is unchanged.
                 popupWindow?.dismiss()
-                if (historyAdapter?.data != null){
-                    historyAdapter?.setData(null)
+                if (historyAdapter?.list != null){
+                    historyAdapter?.list = null
                     historyAdapter?.notifyDataSetChanged()
                 }
-                if (adviceAdapter?.data != null){
-                    adviceAdapter?.setData(null)
+                if (adviceAdapter?.list != null){
+                    adviceAdapter?.list = null
                     adviceAdapter?.notifyDataSetChanged()
                 }
                 // Only a real change of type clears the conditions, the chips, the input and the
@@ -128,14 +128,14 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
                     setSearchType(type)
                     conditions.clear()
                     binding.flowLayout.removeAllViews()
-                    historyAdapter?.setData(null)
-                    adviceAdapter?.setData(null)
+                    historyAdapter?.list = null
+                    adviceAdapter?.list = null
                     binding.deleteHistory.visibility = View.GONE
                     binding.hotArticle.visibility = View.GONE
                     binding.divider.visibility = View.GONE
                     binding.layoutHeadSearchBox.editText.setText("")
                     KeyboardUtils.hideKeyboard(this@SearchActivity, binding.layoutHeadSearchBox.editText)
-                    adapter.setData(null)
+                    adapter.setTags(null)
                     if (type == TYPE_QUESTION){
                         binding.labelFlow.visibility = View.GONE
                         binding.historyLv.adapter = adviceAdapter
@@ -173,7 +173,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
         // Focusability takes effect on the next show or on update(), which is why update() follows
         // showAsDropDown.
         popupWindow?.isFocusable = true
-        popupWindow?.showAsDropDown(binding.layoutHeadSearchBox.typeText, 0, 10)
+        popupWindow?.showAsDropDown(binding.layoutHeadSearchBox.btnSearchType, 0, 10)
         popupWindow?.update()
 
     }
@@ -225,7 +225,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
 
     private fun initView() {
         binding.layoutHeadSearchBox.btnCancel.visibility = View.VISIBLE
-        binding.layoutHeadSearchBox.hiddenIcon.visibility = View.GONE
+        binding.layoutHeadSearchBox.btnMessage.visibility = View.GONE
         adapter = TypeAheadAdapter(this)
         binding.layoutHeadSearchBox.editText.setAdapter(adapter)
         // Suggestions appear after a single character.
@@ -255,7 +255,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
         // a tap does nothing.
         binding.historyLv.setOnItemClickListener { parent, view, position, id ->
             KeyboardUtils.hideKeyboard(this, binding.layoutHeadSearchBox.editText)
-            val data = historyAdapter?.data
+            val data = historyAdapter?.list
             val searchConditions: List<SearchCondition>?
             if (searchType == TYPE_CASE) {
                 searchConditions = data!![position].searchConditions
@@ -277,7 +277,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
 
         binding.layoutHeadSearchBox.editText.setOnItemClickListener { parent, view, position, id ->
             KeyboardUtils.hideKeyboard(this@SearchActivity, binding.layoutHeadSearchBox.editText)
-            val condition = adapter.getItem(position)
+            val condition = adapter.conditionAt(position)
             // A suggestion carrying a regulation id opens its detail page instead of becoming a
             // search condition.
             if (condition.lawRegulationId != null) {
@@ -305,17 +305,17 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
             when(searchType){
                 TYPE_CASE,TYPE_REGULATION,TYPE_LAWYER -> {
                     presenter.onTagClicked(searchType)
-                    historyAdapter?.setData(null)
+                    historyAdapter?.list = null
                     historyAdapter?.notifyDataSetChanged()
                 }
                 TYPE_QUESTION -> {
                     historyDao?.deleteHistory()
-                    adviceAdapter?.setData(null)
+                    adviceAdapter?.list = null
                     adviceAdapter?.notifyDataSetChanged()
                 }
                 TYPE_ARTICLE -> {
                     historyDao?.deleteArticleHistory()
-                    adviceAdapter?.setData(null)
+                    adviceAdapter?.list = null
                     adviceAdapter?.notifyDataSetChanged()
                 }
             }
@@ -357,7 +357,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
             TYPE_REGULATION -> tagName = "法规"
             else -> tagName = "案例"
         }
-        binding.layoutHeadSearchBox.typeText.text = tagName
+        binding.layoutHeadSearchBox.btnSearchType.text = tagName
     }
 
     fun buttonClearClicked() {
@@ -406,7 +406,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
             // 获得过渡动画
             val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     this,
-                    binding.layoutHeadSearchBox.searchBox,
+                    binding.layoutHeadSearchBox.viewSearchBox,
                     getString(R.string.transition_search_box))
             options.toBundle()
             KeyboardUtils.hideKeyboard(this, binding.layoutHeadSearchBox.editText)
@@ -493,7 +493,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
     override fun onResume() {
         super.onResume()
         // This is set on every resume; each call replaces the previous listener.
-        binding.layoutHeadSearchBox.typeText?.setOnClickListener {
+        binding.layoutHeadSearchBox.btnSearchType?.setOnClickListener {
             showSearchPopup()
         }
     }
@@ -531,7 +531,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
             return
         }
         binding.viewHistory.visibility = View.VISIBLE
-        historyAdapter?.setData(searchHistoryBeans)
+        historyAdapter?.list = searchHistoryBeans
         if (!searchHistoryBeans.isEmpty()){
             binding.btnClean.visibility = View.VISIBLE
         }else{
@@ -547,19 +547,19 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
 
     override fun showHistory4AdviceAndArticle(history: List<String>) {
         binding.viewHistory.visibility = View.VISIBLE
-        adviceAdapter?.setData(history)
+        adviceAdapter?.list = history
         // This button always deletes article history and is shown only for the article type. The
         // question type uses btnClean instead.
         binding.deleteHistory.setOnClickListener {
             historyDao?.deleteArticleHistory()
-            adviceAdapter?.setData(null)
+            adviceAdapter?.list = null
             adviceAdapter?.notifyDataSetChanged()
             binding.deleteHistory.visibility = View.GONE
         }
         if (searchType == TYPE_QUESTION){
-            adviceAdapter?.setMode(TYPE_QUESTION)
+            adviceAdapter?.mode = TYPE_QUESTION
         }else if (searchType == TYPE_ARTICLE){
-            adviceAdapter?.setMode(TYPE_ARTICLE)
+            adviceAdapter?.mode = TYPE_ARTICLE
         }
         if (history.isNotEmpty()){
             if (searchType == TYPE_ARTICLE){
@@ -582,7 +582,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
     }
 
     override fun showTypeAhead(typeAheadList: List<AheadWordsTag>) {
-        adapter.setData(typeAheadList)
+        adapter.setTags(typeAheadList)
         adapter.notifyDataSetChanged()
     }
 
