@@ -32,7 +32,7 @@ public final class EmptyCustomViewBinding implements ViewBinding {
    * This is the same object as rootView, not a child view. bind fills both from one cast.
    */
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout emptyLayout;
 
   @NonNull
   public final TextView look;
@@ -42,7 +42,7 @@ public final class EmptyCustomViewBinding implements ViewBinding {
     this.rootView = rootView;
     this.emptyImg = emptyImg;
     this.emptyText = emptyText;
-    this.linearLayout = linearLayout;
+    this.emptyLayout = linearLayout;
     this.look = look;
   }
 

@@ -58,7 +58,7 @@ public final class EntrySearchCourseBinding implements ViewBinding {
   public final EmptyCustomViewBinding emptyCustomView;
 
   @NonNull
-  public final SearchTopViewBinding searchTopView;
+  public final SearchTopViewBinding layoutIncludeSearchTopView;
 
   @NonNull
   public final FlowLayout searchLabel;
@@ -94,7 +94,7 @@ public final class EntrySearchCourseBinding implements ViewBinding {
     this.hotText = hotText;
     this.keepTable = keepTable;
     this.emptyCustomView = emptyCustomView;
-    this.searchTopView = searchTopView;
+    this.layoutIncludeSearchTopView = searchTopView;
     this.searchLabel = searchLabel;
     this.searchResult = searchResult;
     this.noHistoryText = noHistoryText;

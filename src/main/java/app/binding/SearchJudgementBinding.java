@@ -26,13 +26,13 @@ public final class SearchJudgementBinding implements ViewBinding {
   public final Button btnSearchCase;
 
   @NonNull
-  public final SearchTopViewBinding searchTopView;
+  public final SearchTopViewBinding layoutIncludeSearchTopView;
 
   private SearchJudgementBinding(@NonNull RelativeLayout rootView,
       @NonNull Button btnSearchCase, @NonNull SearchTopViewBinding searchTopView) {
     this.root = rootView;
     this.btnSearchCase = btnSearchCase;
-    this.searchTopView = searchTopView;
+    this.layoutIncludeSearchTopView = searchTopView;
   }
 
   @Override

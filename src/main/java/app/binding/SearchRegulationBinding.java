@@ -77,7 +77,7 @@ public final class SearchRegulationBinding implements ViewBinding {
      * searchTop.getRoot().
      */
     @NonNull
-    public final SearchTopViewBinding searchTop;
+    public final SearchTopViewBinding layoutIncludeSearchTopView;
 
     @NonNull
     public final LinearLayout more;
@@ -161,7 +161,7 @@ public final class SearchRegulationBinding implements ViewBinding {
         this.historyLabel = historyLabel;
         this.historyLy = historyLy;
         this.historyTxt = historyTxt;
-        this.searchTop = searchTop;
+        this.layoutIncludeSearchTopView = searchTop;
         this.more = more;
         this.moreArrow = moreArrow;
         this.moreTxt = moreTxt;

@@ -118,7 +118,7 @@ class ConditionFilterPopView2 {
             val top: List<FilterConditionData> = topLevelConditions?.get(0)?.children ?: emptyList()
 
             val mAdapter = FilterAdapter()
-            val mSecondAdapter = FilterSecondAdapter()
+            val mSecondAdapter = ConditionSecondAdapter2()
             val mThreeAdapter = FilterConditionAdapter3()
 
             mAdapter.setFilterConditions(top)
@@ -140,7 +140,7 @@ class ConditionFilterPopView2 {
                     mAdapter.notifyDataSetChanged()
                     // Reset empties the second and third columns but leaves their visibility as it
                     // was.
-                    mSecondAdapter.setData(emptyList())
+                    mSecondAdapter.setItems(emptyList())
                     mThreeAdapter.setData(emptyList())
                 }
             }
@@ -180,7 +180,7 @@ class ConditionFilterPopView2 {
 
                     } else {
                         recyclerViewTwo.visibility = View.VISIBLE
-                        mSecondAdapter.setData(secondLevelConditions ?: emptyList())
+                        mSecondAdapter.setItems(secondLevelConditions ?: emptyList())
                     }
                 }
 

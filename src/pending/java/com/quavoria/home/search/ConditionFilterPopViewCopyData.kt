@@ -29,7 +29,7 @@ class ConditionFilterPopViewCopyData {
 
     val firstLevelAdapter = FilterConditionAdapter2()
     val secondLevelAdapter = ConditionSecondAdapter2()
-    val thirdLevelAdapter = FilterConditionHolder()
+    val thirdLevelAdapter = FilterConditionAdapter3()
 
     fun dismiss() {
         popupWindow?.dismiss()

@@ -262,10 +262,10 @@ class SearchCourseFragment : BaseFragment() {
 
     private fun bindListeners() {
         binding.layoutIncludeSearchTopView.cancel.applyStyle()
-        binding.clearBtn.applyStyle()
-        binding.hotTxt.applyStyle()
+        binding.clearButton.applyStyle()
+        binding.hotText.applyStyle()
         binding.layoutIncludeSearchTopView.cancel.setOnClickListener { v -> onCancelClick(v) }
-        binding.clearBtn.setOnClickListener { v -> onClearHistoryClick(v) }
+        binding.clearButton.setOnClickListener { v -> onClearHistoryClick(v) }
         binding.layoutIncludeSearchTopView.inputSearchWord.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }

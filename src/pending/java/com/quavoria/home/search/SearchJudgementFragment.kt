@@ -12,11 +12,11 @@ import extension.setBoldText
 class SearchJudgementFragment: BaseFragment(){
     private lateinit var binding: SearchJudgementBinding
     override fun afterCreate(savedInstanceState: Bundle?) {
-        binding.layoutIncludeSearchTopView.searchBox.isClickable = true
+        binding.layoutIncludeSearchTopView.searchLayout.isClickable = true
         // Touch-mode focus is off so tapping the box never raises the keyboard; the tap goes to
         // the click listener instead.
-        binding.layoutIncludeSearchTopView.searchBox.isFocusableInTouchMode = false
-        binding.layoutIncludeSearchTopView.searchBox.setOnClickListener {
+        binding.layoutIncludeSearchTopView.searchLayout.isFocusableInTouchMode = false
+        binding.layoutIncludeSearchTopView.searchLayout.setOnClickListener {
             FlutterPageRouter.openPage(context, "retrievalHomePage", null)
         }
         binding.layoutIncludeSearchTopView.cancel.setBoldText()

@@ -96,10 +96,10 @@ class SearchRegulationFragment : BaseFragment() {
     }
 
     private fun renderSearchHistory(entries: List<SearchHistoryBean>) {
-        binding.searchHistoryView.removeAllViews()
+        binding.historyLabel.removeAllViews()
         entries.forEach { historyBean ->
             val layout = LayoutInflater.from(activity)
-                .inflate(R.layout.item_search_history_4_flowlayout, binding.searchHistoryView, false)
+                .inflate(R.layout.item_search_history_4_flowlayout, binding.historyLabel, false)
             val labelView = layout.findViewById<TextView>(R.id.labelName)
             // Only "searchWord" conditions are shown and reused, joined with commas. Other
             // condition types stored in the history entry are dropped. Null conditions give a null
@@ -129,7 +129,7 @@ class SearchRegulationFragment : BaseFragment() {
                 // This search uses the default sort 5, not the current sortType field.
                 getRegulationList(finalSearchConditions, 0)
             }
-            binding.searchHistoryView.addView(layout)
+            binding.historyLabel.addView(layout)
         }
     }
 
@@ -230,8 +230,8 @@ class SearchRegulationFragment : BaseFragment() {
         RegulationAdapter()
     }
 
-    private val categoryPopView = ConditionFilterPopView3()
-    private val officePopView = ConditionFilterPopView3()
+    private val categoryPopView = ConditionFilterPopView2()
+    private val officePopView = ConditionFilterPopView2()
     /**
      * This holds only the first page. Later pages go straight to the adapter.
      */
@@ -480,14 +480,14 @@ class SearchRegulationFragment : BaseFragment() {
             return
         }
         // Every other filter popup is dismissed first, so only this one can be open.
-        ConditionFilterMorePopView.getInstance().dismiss()
-        ConditionFilterAreaPopView.getInstance().dismiss()
-        ConditionFilterSortPopup.getInstance().dismiss()
+        ConditionFilterMorePopView.instance.dismiss()
+        ConditionFilterAreaPopView.instance.dismiss()
+        ConditionFilterSortPopup.instance.dismiss()
         officePopView.dismiss()
 
         // Highlight and mask follow the popup's state before show() is called. If it is already
         // showing, the button is de-highlighted and the mask hidden.
-        if (categoryPopView.isShowing) {
+        if (categoryPopView.isShowing()) {
             highlightFilterButtons(binding.categoryTxt, binding.categoryArrow, false)
             binding.popMask.visibility = View.GONE
         } else {
@@ -518,12 +518,12 @@ class SearchRegulationFragment : BaseFragment() {
         if (mOfficeFilters == null || mOfficeFilters?.isEmpty() == true) {
             return
         }
-        ConditionFilterMorePopView.getInstance().dismiss()
-        ConditionFilterAreaPopView.getInstance().dismiss()
-        ConditionFilterSortPopup.getInstance().dismiss()
+        ConditionFilterMorePopView.instance.dismiss()
+        ConditionFilterAreaPopView.instance.dismiss()
+        ConditionFilterSortPopup.instance.dismiss()
         categoryPopView.dismiss()
 
-        if (officePopView.isShowing) {
+        if (officePopView.isShowing()) {
             highlightFilterButtons(binding.departmentTxt, binding.departmentArrow, false)
             binding.popMask.visibility = View.GONE
         } else {
@@ -555,10 +555,10 @@ class SearchRegulationFragment : BaseFragment() {
         }
         officePopView.dismiss()
         categoryPopView.dismiss()
-        ConditionFilterMorePopView.getInstance().dismiss()
-        ConditionFilterSortPopup.getInstance().dismiss()
+        ConditionFilterMorePopView.instance.dismiss()
+        ConditionFilterSortPopup.instance.dismiss()
 
-        if (ConditionFilterAreaPopView.getInstance().isShowing) {
+        if (ConditionFilterAreaPopView.instance.isShowing()) {
             highlightFilterButtons(binding.areaTxt, binding.areaArrow, false)
             binding.popMask.visibility = View.GONE
         } else {
@@ -566,7 +566,7 @@ class SearchRegulationFragment : BaseFragment() {
             binding.popMask.visibility = View.VISIBLE
         }
 
-        ConditionFilterAreaPopView.getInstance().show(activity, mFirstFilters!!, binding.popView, object :
+        ConditionFilterAreaPopView.instance.show(activity, mFirstFilters!!, binding.popView, object :
             SearchFilterContract.ConditionFilterListener {
 
             override fun onConfirm(data: Any) {
@@ -696,10 +696,10 @@ class SearchRegulationFragment : BaseFragment() {
 
         categoryPopView.dismiss()
         officePopView.dismiss()
-        ConditionFilterAreaPopView.getInstance().dismiss()
-        ConditionFilterSortPopup.getInstance().dismiss()
+        ConditionFilterAreaPopView.instance.dismiss()
+        ConditionFilterSortPopup.instance.dismiss()
 
-        if (ConditionFilterMorePopView.getInstance().isShowing) {
+        if (ConditionFilterMorePopView.instance.isShowing()) {
             highlightFilterButtons(binding.moreTxt, binding.moreArrow, false)
             binding.popMask.visibility = View.GONE
         } else {
@@ -707,7 +707,7 @@ class SearchRegulationFragment : BaseFragment() {
             binding.popMask.visibility = View.VISIBLE
         }
 
-        ConditionFilterMorePopView.getInstance().show(activity,
+        ConditionFilterMorePopView.instance.show(activity,
             mEffectFilters,
             mHotFilters,
             mPublishTimeFilters,
@@ -732,14 +732,14 @@ class SearchRegulationFragment : BaseFragment() {
 
         officePopView.dismiss()
         categoryPopView.dismiss()
-        ConditionFilterAreaPopView.getInstance().dismiss()
-        ConditionFilterMorePopView.getInstance().dismiss()
+        ConditionFilterAreaPopView.instance.dismiss()
+        ConditionFilterMorePopView.instance.dismiss()
         // Passing false only resets all filter buttons and the sort icon; the moreTxt and
         // moreArrow arguments have no effect.
         highlightFilterButtons(binding.moreTxt, binding.moreArrow, false)
 
-        if (ConditionFilterSortPopup.getInstance()
-                .isShowing
+        if (ConditionFilterSortPopup.instance
+                .isShowing()
         ) {
             binding.sortFilter.setImageResource(R.drawable.icon_sort_4_regulation)
             binding.popMask.visibility = View.GONE
@@ -748,7 +748,7 @@ class SearchRegulationFragment : BaseFragment() {
             binding.popMask.visibility = View.VISIBLE
         }
 
-        ConditionFilterSortPopup.getInstance().show(activity,
+        ConditionFilterSortPopup.instance.show(activity,
             binding.popView,
             if (sortType != 5) sortType else 0,
             object : SearchFilterContract.ConditionFilterListener {
@@ -796,9 +796,9 @@ class SearchRegulationFragment : BaseFragment() {
         binding.popMask.visibility = View.GONE
         officePopView.dismiss()
         categoryPopView.dismiss()
-        ConditionFilterAreaPopView.getInstance().dismiss()
-        ConditionFilterMorePopView.getInstance().dismiss()
-        ConditionFilterSortPopup.getInstance().dismiss()
+        ConditionFilterAreaPopView.instance.dismiss()
+        ConditionFilterMorePopView.instance.dismiss()
+        ConditionFilterSortPopup.instance.dismiss()
         // This clears every highlight; the moreTxt and moreArrow arguments are ignored when false
         // is passed.
         highlightFilterButtons(binding.moreTxt, binding.moreArrow, false)
