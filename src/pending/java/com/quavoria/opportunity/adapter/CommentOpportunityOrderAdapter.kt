@@ -19,7 +19,7 @@ import com.kproduce.roundcorners.RoundTextView
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseRecyclerAdapter
-import com.quavoria.data.orderTypeName
+import com.quavoria.data.OpportunityAssistantInfoKt
 import com.quavoria.opportunity.data.BaseOrder
 
 import college.route.CollegeRouter
@@ -39,7 +39,7 @@ class CommentOpportunityOrderAdapter(var listType: Int) : BaseRecyclerAdapter<Ba
     /**
      * Adds to the end of the current rows and redraws the whole list.
      */
-    fun appendData(orderList: MutableList<BaseOrder>) {
+    fun appendData(orderList: List<BaseOrder>) {
         list.addAll(orderList)
         notifyDataSetChanged()
     }
@@ -198,7 +198,7 @@ class CommentOpportunityOrderAdapter(var listType: Int) : BaseRecyclerAdapter<Ba
                         R.color.navigationbar
                     )
                 )
-                labelTxt.text = order.orderType.orderTypeName()
+                labelTxt.text = OpportunityAssistantInfoKt.orderTypeName(order.orderType)
                 holder.labelLy.addView(labelLayout)
 
                 if (order.subOrderType != null) {
@@ -297,11 +297,11 @@ class CommentOpportunityOrderAdapter(var listType: Int) : BaseRecyclerAdapter<Ba
      * An empty list clears the rows and turns on the empty view with the given background (null
      * becomes 0) and tip text.
      */
-    fun updateData(orderList: MutableList<BaseOrder>, integer: Int? = 0, emptyTex: String = "") {
+    fun updateData(orderList: List<BaseOrder>, integer: Int? = 0, emptyTex: String = "") {
         if (orderList.isEmpty()) {
             list.clear()
             mCustomBg = integer ?: 0
-            setEmptyTextTip(emptyTex)
+            emptyTextTip = emptyTex
             showEmptyView = true
         } else {
             list.clear()

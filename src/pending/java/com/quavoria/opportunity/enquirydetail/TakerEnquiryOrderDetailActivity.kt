@@ -99,7 +99,7 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
             if (isApplied) {   //已应征
                 when (orderInfo?.orderStatus) {
                     4097 -> {  //已应征
-                        binding.stepsView.setFirstStepDone()
+                        binding.stepsView.setStepTwo()
                         binding.btnApply.text = "您已应征，请耐心等待发单人联系"
                         binding.btnApply.isEnabled = false
                         binding.btnCancelOrder.visibility = View.VISIBLE
@@ -107,7 +107,7 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
                         binding.riskLy.visibility = View.GONE
                     }
                     4098 -> {    //已联系
-                        binding.stepsView.setFirstStepDone()
+                        binding.stepsView.setStepTwo()
                         binding.btnApply.text = "您已应征，请耐心等待发单人联系"
                         binding.btnApply.isEnabled = false
                         binding.btnCancelOrder.visibility = View.VISIBLE
@@ -115,7 +115,7 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
                         binding.riskLy.visibility = View.GONE
                     }
                     12289, 12288 -> {   //完成订单
-                        binding.stepsView.setAllStepsDone()
+                        binding.stepsView.setStepFour()
                         binding.btnApply.text = "您已完成此订单"
                         binding.btnApply.isEnabled = false
                         binding.imgPhone.visibility = View.VISIBLE
@@ -125,7 +125,7 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
                         binding.btnCancelOrder.visibility = View.VISIBLE
                         binding.btnCancelOrder.text = "联系示例平台"
                         binding.btnApply.visibility = View.GONE
-                        binding.stepsView.setAllStepsDone()
+                        binding.stepsView.setStepFour()
                         binding.txtHintCancel.visibility = View.VISIBLE
                         binding.imgPhone.visibility = View.VISIBLE
                         binding.riskLy.visibility = View.GONE
@@ -141,10 +141,10 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
                 .load(creatorUser?.avatarUrl)
                 .placeholder(R.drawable.icon_default_setting_avatar)
                 .into(binding.imgAvatar)
-        applyTextStyle(binding.txtName)
+        binding.txtName.applyTextStyle()
         binding.txtName.text = creatorUser?.name
 
-        binding.totalOrderCount.text = creatorUser?.orderNum?.orderTotalNum?.toString()
+        binding.publishOrderCount.text = creatorUser?.orderNum?.orderTotalNum?.toString()
         binding.cancelOrderCount.text = creatorUser?.orderNum?.orderCancelNum?.toString()
         binding.completeOrderCount.text = creatorUser?.orderNum?.orderSuccessNum?.toString()
         if (creatorUser?.authenticationStatus == 3)  // 已认证
@@ -231,7 +231,7 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
             formMap["预算金额"] = "${orderInfo?.offerPrice?.formatNumber()}元"
         }
         formMap["详情"] = orderInfo?.detail
-        binding.lyForms.setFormData(this, formMap)
+        binding.lyForms.fillTable(this, formMap)
 
         myApplyInfo?.let{
             val formMap2 = LinkedHashMap<String, String?>()
@@ -253,7 +253,7 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
                 formMap2["交通费用"] = if (it.transportationInclude == true) "包含" else "不包含"
             }
             formMap2["报价说明"] = it.remark
-            binding.lyForms2.setFormData(this, formMap2)
+            binding.lyForms2.fillTable(this, formMap2)
 
         }
     }
@@ -294,12 +294,12 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
                 // A missing auth status does not block the user; only a known status without face
                 // verification sends them to verification first.
                 if (userIdentity != null && !userIdentity.face) {
-                    NewVerificationWebViewActivity.launch(this, "", false, "身份认证")
+                    NewVerificationWebViewActivity.startWithoutFinish(this, "", false, "身份认证")
                     return@setOnClickListener
                 }
 
                 val information = resources.getString(R.string.apply_order_tips)
-                dialog = ShowTipsDialog.show(this, "同意", "承诺事项", information, showTel = false, cancelTxt ="取消")
+                dialog = ShowTipsDialog.show(this, "同意", "承诺事项", information, false, "取消")
             }
         }
     }

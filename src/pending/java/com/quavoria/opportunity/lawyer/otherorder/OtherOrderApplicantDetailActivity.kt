@@ -112,7 +112,7 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
             popView?.dismiss()
             // entered price is converted to hundredths before sending
             RestClient.get().preOrder(orderId, 4, Math.round(edtPrice.text.toString().toDouble() * 100).toInt(), applicantInfo?.hanukkahId)
-                .subscribe(PayOrderCallback(this), {})
+                .subscribe(PreOrderResponseCallback(this), {})
         }
     }
 
@@ -186,7 +186,7 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
             }
             else -> {
                 binding.btnApply.setOnClickListener {
-                    popView?.showAtLocation(binding.actionBar.toolbar, Gravity.CENTER, 0, 0)
+                    popView?.showAtLocation(binding.actionBar.mainToolbar, Gravity.CENTER, 0, 0)
                 }
                 binding.btnCancelOrder.setOnClickListener {
                     val intent = Intent(this, CancelOrderReasonActivity::class.java)
@@ -225,18 +225,18 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
                 // A grade of exactly 0.0 is shown as none instead of a score.
                 map["成单评价"] = if (applicantInfo?.grade == 0.0) "无" else "${applicantInfo?.grade}分"
                 map["可查案例"] = "${it.caseNumber}篇"
-                binding.lyForms2.setData(this, map)
+                binding.lyForms2.fillTable(this, map)
             }, {}
         )
     }
 
     fun initView() {
-        // These four titles are shared by both stages; showApplyStage and showOrderStage only
-        // choose how they are displayed.
+        // These four titles are shared by both stages; the step chosen below only changes how
+        // many of them are active.
         binding.stepsView.setTitle(arrayOf("等待应征", "联系对方", "输入价格", "确认完成"))
         when (orderInfo?.orderStatus) {
             12288 -> {
-                binding.stepsView.showOrderStage()
+                binding.stepsView.setStepFour()
                 binding.btnApply.text = "评价"
                 binding.btnCancelOrder.visibility = View.GONE
                 binding.txtHint.visibility = View.GONE
@@ -244,7 +244,7 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
                 initDetail()
             }
             8192 -> {
-                binding.stepsView.showOrderStage()
+                binding.stepsView.setStepFour()
                 initDetail()
                 binding.btnApply.text = "确认完成"
                 binding.btnCancelOrder.visibility = View.VISIBLE
@@ -253,7 +253,7 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
                 binding.riskLy.visibility = View.GONE
             }
             12289 -> {
-                binding.stepsView.showOrderStage()
+                binding.stepsView.setStepFour()
                 binding.btnApply.text = "您的订单已完成"
                 binding.btnApply.isEnabled = false
                 binding.txtHint.visibility = View.GONE
@@ -262,7 +262,7 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
             }
             else -> {
                 initPopView()
-                binding.stepsView.showApplyStage()
+                binding.stepsView.setStepTwo()
                 initDetail4Apply()
                 binding.btnApply.text = "确认选聘，付款到平台"
                 binding.btnCancelOrder.visibility = View.VISIBLE
@@ -279,7 +279,7 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
         map["复印费用"] = if (applicantInfo?.adminAndReplicationCostInclude == true) "包含" else "不包含"
         map["交通费用"] = if (applicantInfo?.transportationInclude == true) "包含" else "不包含"
         map["报价说明"] = applicantInfo?.remark
-        binding.lyForms.setData(this, map)
+        binding.lyForms.fillTable(this, map)
     }
 
     private fun initDetail() {
@@ -291,7 +291,7 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
         map["发单时间"] = orderInfo?.createDate?.let { DateUtils.formatDateMinute(it.toLong()) }
         map["详情"] = orderInfo?.detail
         map["支付价格"] = "${orderInfo?.price}元"
-        binding.lyForms.setData(this, map)
+        binding.lyForms.fillTable(this, map)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

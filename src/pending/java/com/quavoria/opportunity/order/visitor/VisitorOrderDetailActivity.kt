@@ -88,7 +88,7 @@ class VisitorOrderDetailActivity : BaseActivity() {
                     val loginUserInfo = UserSessionCache.getLoginUserInfo()
                     val url = "${getString(R.string.app_function_url)}/credentials?userId=" +
                             loginUserInfo?.hanukkahUserId+"&token=" + PreferencesUtils.getStringPreference(this, "collegeToken")+"&from=app"
-                    NewVerificationWebViewActivity.launch(this, url, false, "身份认证")
+                    NewVerificationWebViewActivity.startWithoutFinish(this, url, false, "身份认证")
                 } else {
                     FixedToastUtils.show(this, "权限拒绝后无法使用相应功能")
                 }
@@ -110,7 +110,7 @@ class VisitorOrderDetailActivity : BaseActivity() {
         formInfos.put("发单时间", DateUtils.formatDateMinute(cooperationOrderInfo?.createDate!!))
 
         formInfos.put("案件详情", cooperationOrderInfo?.detail)
-        binding.lyForms.fillForms(this, formInfos)
+        binding.lyForms.fillTable(this, formInfos)
     }
 
     private fun initEnquiryInfo() {
@@ -136,7 +136,7 @@ class VisitorOrderDetailActivity : BaseActivity() {
             formInfos.put("预算金额", "${formatDecimal(it)}元")
         }
         formInfos.put("详情", enquiryOrderInfo?.detail)
-        binding.lyForms.fillForms(this, formInfos)
+        binding.lyForms.fillTable(this, formInfos)
 
     }
 
@@ -158,7 +158,7 @@ class VisitorOrderDetailActivity : BaseActivity() {
             formInfos.put("预算金额", "${formatDecimal(it)}元")
         }
         formInfos.put("详情", otherInfo?.detail)
-        binding.lyForms.fillForms(this, formInfos)
+        binding.lyForms.fillTable(this, formInfos)
     }
 
     private fun initQuavoRiaOrderDetail() {
@@ -177,7 +177,7 @@ class VisitorOrderDetailActivity : BaseActivity() {
             }
         }
         formInfos.put("律师要求", quavoRiaOrderInfo?.requirement)
-        binding.lyForms.fillForms(this, formInfos)
+        binding.lyForms.fillTable(this, formInfos)
     }
 
 
@@ -206,9 +206,9 @@ class VisitorOrderDetailActivity : BaseActivity() {
         // Only authenticationStatus 3 shows the lawyer label. Every other value, including null,
         // hides it.
         if (creatorUser?.authenticationStatus == 3) {
-            binding.isLawyerText.visibility = View.VISIBLE
+            binding.isLawyer.visibility = View.VISIBLE
         } else {
-            binding.isLawyerText.visibility = View.GONE
+            binding.isLawyer.visibility = View.GONE
         }
         binding.txtWork.text = creatorUser?.lawFirm
         when (orderType) {
@@ -393,7 +393,7 @@ class VisitorOrderDetailActivity : BaseActivity() {
                 }
             }
         }
-        binding.complainText.setOnClickListener {
+        binding.complain.setOnClickListener {
             // Logged-out users go to login first and never reach the complaint page.
             if (UserSessionCache.isLoggedOut()) {
                 LoginActivity.launch(this)
