@@ -294,7 +294,7 @@ class ConditionFilterFragment : BaseFragment(), FilterContract.FilterView, Condi
     companion object {
         fun newInstance(
             searchType: Int,
-            searchConditions: MutableList<SearchCondition>?
+            searchConditions: List<SearchCondition>?
         ): ConditionFilterFragment {
             val f = ConditionFilterFragment()
             val args = Bundle()

@@ -17,8 +17,8 @@ import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
 import com.quavoria.core.UserSessionCache
 import com.quavoria.data.SearchCondition
-import com.quavoria.hanukkah.filter.ConditionFilterContract
 import com.quavoria.hanukkah.filter.ConditionFilterFragment
+import com.quavoria.hanukkah.filter.FilterContract
 import com.quavoria.hanukkah.filter.SearchCountPresenter
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
@@ -61,15 +61,15 @@ class SearchJudgementListActivity : BaseActivity(),
 
     var searchConditions: List<SearchCondition> = ArrayList()
 
-    private var conditionFilterView : ConditionFilterContract.View by Delegates.notNull()
+    private var conditionFilterView : FilterContract.FilterView by Delegates.notNull()
 
-    private var conditionFilterPresenter : ConditionFilterContract.Presenter by Delegates.notNull()
+    private var conditionFilterPresenter : FilterContract.FilterPresenter by Delegates.notNull()
 
     private val subscriptions = ArrayList<Subscription>()
 
     private var judgementListView: JudgementListFragment by Delegates.notNull()
 
-    private var judgementListPresenter: JudgementListPresenter by Delegates.notNull()
+    private var judgementListPresenter: JudgementSearchPresenter by Delegates.notNull()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,7 +91,7 @@ class SearchJudgementListActivity : BaseActivity(),
         conditionFilterView = conditionFilterFragment
         judgementListView = judgementListBindingFragment
         conditionFilterPresenter = SearchCountPresenter(conditionFilterView, SearchActivity.TYPE_CASE)
-        judgementListPresenter = JudgementListPresenter(judgementListView)
+        judgementListPresenter = JudgementSearchPresenter(judgementListView)
         judgementListView.presenter = judgementListPresenter
         // Swiping cannot open the drawer. It opens only through openDrawer, after the filter view
         // has been given the current nested conditions.
@@ -118,10 +118,10 @@ class SearchJudgementListActivity : BaseActivity(),
 
     override fun openDrawer() {
         // With no nested conditions there is nothing to filter on, so the drawer stays closed.
-        if (judgementListView.getNestedSearchConditions().isEmpty()) {
+        if (judgementListView.nestedSearchConditions.isEmpty()) {
             return
         }
-        conditionFilterView.showNestedSearchConditions(judgementListView.getNestedSearchConditions(), judgementListView.currentPage)
+        conditionFilterView.showNestedSearchConditions(judgementListView.nestedSearchConditions, judgementListView.currentPage)
         binding.drawerLayout.openDrawer(Gravity.RIGHT)
     }
 
@@ -129,7 +129,7 @@ class SearchJudgementListActivity : BaseActivity(),
         conditionFilterView.updateSearchConditions(searchConditions)
     }
 
-    override fun onFilterOk(searchConditions: List<SearchCondition>) {
+    override fun onFilterOk(searchConditions: MutableList<SearchCondition>) {
         binding.drawerLayout.closeDrawer(Gravity.RIGHT)
         judgementListView.applyConditions(searchConditions)
         // Keeping the applied conditions here means a later follow dialog is built from the
@@ -160,10 +160,10 @@ class SearchJudgementListActivity : BaseActivity(),
 
         // An already watched search asks for confirmation to unwatch it. Otherwise the follow
         // dialog is shown.
-        if (judgementListView.isWatched()) {
-            val conditionId = judgementListView.getWatchedConditionId()
+        if (judgementListView.isWatched) {
+            val conditionId = judgementListView.watchedConditionId
             DialogUtil.createDialog(this,
-                    "你确定要取消对检索条件名称“" + judgementListView.getWatchedConditionName() + "”的关注吗？",
+                    "你确定要取消对检索条件名称“" + judgementListView.watchedConditionName + "”的关注吗？",
                     "取消后在动态中将不再显示此类消息",
                     "确定", "取消",
                     { _, _ ->
@@ -173,7 +173,7 @@ class SearchJudgementListActivity : BaseActivity(),
                                     // The button state and the watched flag are both cleared, so
                                     // the next tap offers following again.
                                     judgementListView.setWatchedButtonSelected(false)
-                                    judgementListView.setWatched(false)
+                                    judgementListView.isWatched = false
                                 }, {
                                     FixedToastUtils.show(App.getAppContext(), "删除失败")
                                     if (it is QuavoRiaThrowable) {
@@ -201,7 +201,7 @@ class SearchJudgementListActivity : BaseActivity(),
     }
 
     override fun followedCondition(follow: Boolean) {
-        judgementListView.setWatched(follow)
+        judgementListView.isWatched = follow
         judgementListView.setWatchedButtonSelected(follow)
     }
 
@@ -209,11 +209,11 @@ class SearchJudgementListActivity : BaseActivity(),
      * The stored id is the one a later unwatch request deletes.
      */
     override fun getWatchId(watchId: String) {
-        judgementListView.setWatchedConditionId(watchId)
+        judgementListView.watchedConditionId = watchId
     }
 
     override fun getWatchName(watchName: String) {
-        judgementListView.setWatchedConditionName(watchName)
+        judgementListView.watchedConditionName = watchName
     }
 
 }
