@@ -23,7 +23,7 @@ object HighlightTextUtil {
     fun highlightAll(
         context: Context,
         content: String?,
-        segments: Array<String?>?,
+        segments: Array<out String?>?,
         color: Int? = R.color.main_blue,
     ): SpannableStringBuilder? {
         if (TextUtils.isEmpty(content)) {

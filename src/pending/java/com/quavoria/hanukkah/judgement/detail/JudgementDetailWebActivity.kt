@@ -142,7 +142,7 @@ class JudgementDetailWebActivity : BaseActivity(), JudgementDetailContract.Judge
             binding.favoriteButton.isSelected = nextJudgeMentInfo.isWatched
 
             showParagraphs(nextJudgeMentInfo.paragraphs)
-            judgementDetailViewNext.setCenterJudgementInfos(nextJudgeMentInfo)
+            judgementDetailViewNext.centerJudgementInfos = nextJudgeMentInfo
             judgementDetailViewNext.loadJudgementPage(currentJudgementId, binding.nextButton)
             contentView = judgementDetailViewCurrent
             if (TextUtils.isEmpty(nextJudgeMentInfo.nextId)) {
@@ -223,7 +223,7 @@ class JudgementDetailWebActivity : BaseActivity(), JudgementDetailContract.Judge
         if (previousJudgeMentInfo != null) {
             showParagraphs(previousJudgeMentInfo.paragraphs)
             binding.favoriteButton.isSelected = previousJudgeMentInfo.isWatched
-            judgementDetailViewNext.setCenterJudgementInfos(previousJudgeMentInfo)
+            judgementDetailViewNext.centerJudgementInfos = previousJudgeMentInfo
             judgementDetailViewNext.loadJudgementPage(currentJudgementId, binding.previousButton)
             contentView = judgementDetailViewNext
 
@@ -296,7 +296,7 @@ class JudgementDetailWebActivity : BaseActivity(), JudgementDetailContract.Judge
             if (paragraphs != null) {
                 showParagraphs(paragraphs)
             }
-            judgementDetailViewCurrent.setCenterJudgementInfos(judgementInfo)
+            judgementDetailViewCurrent.centerJudgementInfos = judgementInfo
             judgementDetailViewCurrent.loadJudgementPage(lastLoadedId, null)
             contentView = judgementDetailViewCurrent
             binding.favoriteButton.isSelected = judgementInfo.isWatched
@@ -355,16 +355,16 @@ class JudgementDetailWebActivity : BaseActivity(), JudgementDetailContract.Judge
     fun initView() {
         // Registration here is matched by unregister in onDestroy.
         EventBus.getDefault().register(this)
-        judgementDetailViewCurrent = binding.judgementInfoView1
-        judgementDetailViewNext = binding.judgementInfoView2
+        judgementDetailViewCurrent = binding.firstJudgementInfoView
+        judgementDetailViewNext = binding.secondJudgementInfoView
         judgementDetailViewCurrent.attachActivity(this)
         judgementDetailViewNext.attachActivity(this)
         centerView = judgementDetailViewCurrent
         nextView = judgementDetailViewNext
         // Only one of the two detail views is shown at a time.
         nextView.visibility = View.GONE
-        judgementDetailViewCurrent.setCurrentJudgementId(currentJudgementId)
-        judgementDetailViewCurrent.setConditions(conditions)
+        judgementDetailViewCurrent.currentJudgementId = currentJudgementId
+        judgementDetailViewCurrent.conditions = conditions
         progressBar = findViewById(R.id.progressbar)
         progressBar?.visibility = View.VISIBLE
         // Posting defers the scroll until the layout has been measured.
@@ -468,7 +468,7 @@ class JudgementDetailWebActivity : BaseActivity(), JudgementDetailContract.Judge
     private var requestCode = 2000
 
     fun setListener() {
-        binding.actionBar.shareButton.setOnClickListener {
+        binding.actionBar.menuIcon.setOnClickListener {
             // Sharing does nothing until the current judgement's details are cached.
             if (judgementInfoMap[currentJudgementId] != null) {
                 GridSharedBottomSheetDialog.showBottom(this, 4, judgementInfoMap[currentJudgementId], null, this)

@@ -173,7 +173,7 @@ class RegulationListActivity : BaseActivity() {
                 }
                 // Setting this fires the select-all listener. Since it is not pressed, that
                 // listener only refreshes and redraws.
-                binding.regulationItem.selectAll.isChecked = selectedRegulations.size == regulations.size
+                binding.layoutItemRefulaiton.checkBox.isChecked = selectedRegulations.size == regulations.size
                 refreshSelectionState()
             }
             checkBox.isChecked = checkedStates[position]
@@ -193,9 +193,9 @@ class RegulationListActivity : BaseActivity() {
 
     private fun initAdapter() {
         adapter = RegulationAdapter(this, regulationGroups)
-        binding.listView.adapter = adapter
-        binding.regulationItem.selectAllText.setTextColor(ContextCompat.getColor(this, R.color.main_green))
-        binding.regulationItem.selectAllText.text = getString(R.string.selectall)
+        binding.lvRegulaiton.adapter = adapter
+        binding.layoutItemRefulaiton.titleText.setTextColor(ContextCompat.getColor(this, R.color.main_green))
+        binding.layoutItemRefulaiton.titleText.text = getString(R.string.selectall)
     }
 
     private fun refreshSelectionState() {
@@ -249,7 +249,7 @@ class RegulationListActivity : BaseActivity() {
 
 
     fun setListener() {
-        binding.regulationItem.selectAll.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.layoutItemRefulaiton.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed && isChecked) {
                 selectedRegulations.clear()
                 adapter?.selectAll(true)
@@ -264,7 +264,7 @@ class RegulationListActivity : BaseActivity() {
         }
         // Builds one search condition per selected regulation, then closes this screen so Back
         // does not return to it. With nothing selected, only a toast is shown.
-        binding.searchButton.setOnClickListener {
+        binding.btnSearch.setOnClickListener {
             if (selectedRegulations.size > 0) {
                 for (i in selectedRegulations.indices) {
                     val condition = SearchCondition()

@@ -81,7 +81,7 @@ class TTongCodeActivity:BaseActivity() {
 
    fun initRecyclerView(){
       // Pull-to-refresh is off; reloading relies on onResume.
-      binding.layoutRecyleviewView.refreshLayout.isEnabled = false
+      binding.layoutRecyleviewView.swipeRefresh.isEnabled = false
       var layoutManager = LinearLayoutManager(this)
       binding.layoutRecyleviewView.recyclerView.layoutManager=layoutManager
    }

@@ -206,7 +206,7 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
     private fun openSearch() {
         val bundle = activity?.let {
             ActivityOptionsCompat.makeSceneTransitionAnimation(
-                it, binding.layoutHeadSearchBox.searchBoxContainer,
+                it, binding.layoutHeadSearchBox.viewSearchBox,
                 getString(R.string.transition_search_box)
             ).toBundle()
         }
@@ -259,7 +259,7 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
         // screen. Reaching the end of the list is treated as a request for the next batch.
         binding.nestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
             val scrollBounds = Rect()
-            binding.layoutListBottomView.bottomSentinel.getLocalVisibleRect(scrollBounds)
+            binding.layoutListBottomView.container.getLocalVisibleRect(scrollBounds)
             if (scrollBounds.left == 0 && scrollBounds.top == 0) {
                 onLoadMore()
             }
@@ -268,9 +268,9 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
         binding.btnFilter.setOnClickListener { openFilterDrawer() }
         binding.btnRelevance.setOnClickListener { selectRelevanceSort(binding.btnRelevance) }
         binding.btnJudgementDate.setOnClickListener { selectDateSort(binding.btnJudgementDate) }
-        binding.layoutHeadSearchBox.messageButton.setOnClickListener { openMessages() }
+        binding.layoutHeadSearchBox.btnMessage.setOnClickListener { openMessages() }
 
-        binding.layoutHeadSearchBox.searchBoxText.setOnClickListener { openSearch() }
+        binding.layoutHeadSearchBox.btnSearchType.setOnClickListener { openSearch() }
         binding.layoutHeadSearchBox.editText.setOnClickListener { openSearch() }
     }
 
@@ -295,8 +295,8 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
         binding.recyclerView.adapter = adapter
         // hide the list footer views
         binding.layoutListBottomView.progressBar.visibility = View.INVISIBLE
-        binding.layoutListBottomView.noDataView.visibility = View.INVISIBLE
-        binding.layoutListBottomView.bottomLabel.visibility = View.INVISIBLE
+        binding.layoutListBottomView.viewReachEnd.visibility = View.INVISIBLE
+        binding.layoutListBottomView.btnErrorRetry.visibility = View.INVISIBLE
     }
 
     private fun selectDateSort(view: View) {
@@ -327,8 +327,8 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
         val appCompat = activity as AppCompatActivity
         appCompat.setSupportActionBar(binding.mainToolbar)
         appCompat.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.layoutHeadSearchBox.searchBoxText.text = "案例"
-        binding.layoutHeadSearchBox.messageButton.visibility = View.VISIBLE
+        binding.layoutHeadSearchBox.btnSearchType.text = "案例"
+        binding.layoutHeadSearchBox.btnMessage.visibility = View.VISIBLE
         binding.layoutHeadSearchBox.editText.isFocusable = false
         KeyboardUtils.hideKeyboard(activity, binding.layoutHeadSearchBox.editText)
     }
@@ -383,9 +383,9 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
         val unreadNotifCount =
             activity?.let { PreferencesUtils.getPreferenceInt(it, WSConstant.newSystemMsgKey, 0) }
         if ((unreadNotifCount ?: 0) > 0) {
-            binding.layoutHeadSearchBox.unreadDot.visibility = View.VISIBLE
+            binding.layoutHeadSearchBox.msgDot.visibility = View.VISIBLE
         } else {
-            binding.layoutHeadSearchBox.unreadDot.visibility = View.GONE
+            binding.layoutHeadSearchBox.msgDot.visibility = View.GONE
         }
     }
 
@@ -431,7 +431,7 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
         // An empty batch at a non-zero offset means the end was reached. The current list and
         // count are kept and only the no-more-data footer is shown.
         if (offset != 0 && judgementSearchResultInfo.judgements?.size == 0) {
-            binding.layoutListBottomView.noDataView.visibility = View.VISIBLE
+            binding.layoutListBottomView.viewReachEnd.visibility = View.VISIBLE
             binding.layoutListBottomView.progressBar.visibility = View.INVISIBLE
             return
         }
@@ -458,7 +458,7 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
             judgements.clear()
             adapter?.updateData(judgements, searchConditions)
             showEmptyView(null)
-            binding.layoutListBottomView.noDataView.visibility = View.INVISIBLE
+            binding.layoutListBottomView.viewReachEnd.visibility = View.INVISIBLE
             binding.layoutListBottomView.progressBar.visibility = View.INVISIBLE
         }
         // The filter conditions are replaced on every result. The filter drawer opens only while

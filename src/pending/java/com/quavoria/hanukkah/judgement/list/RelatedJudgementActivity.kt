@@ -49,10 +49,10 @@ class RelatedJudgementActivity : BaseActivity(), OnLoadMoreListener {
                             }
                         }
                         // The loading flag is cleared on every successful response, empty or not.
-                        adapter?.isLoadingMore = false
+                        adapter?.setLoadingMore(false)
                         // An empty page marks the end, so no further pages are requested.
                         if (relatedJudgementsPage.isEmpty()) {
-                            adapter?.isReachEnd = true
+                            adapter?.reachEnd = true
                         }
                     }, {
                         if (it is QuavoRiaThrowable) {
@@ -154,6 +154,6 @@ class RelatedJudgementActivity : BaseActivity(), OnLoadMoreListener {
         pageNo++
         loadRelatedJudgements(pageNo)
         // Marks a load in progress; the success callback clears it.
-        adapter?.isLoadingMore = true
+        adapter?.setLoadingMore(true)
     }
 }
