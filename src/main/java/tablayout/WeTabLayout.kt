@@ -25,6 +25,13 @@ class WeTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         orientation = HORIZONTAL
     }
 
+    /** The selected tab; setting it turns the pager to that page. */
+    var currentTab: Int
+        get() = selected
+        set(value) {
+            viewPager?.currentItem = value
+        }
+
     fun setTabSelectedListener(listener: OnTabSelectedListener?) {
         this.listener = listener
     }

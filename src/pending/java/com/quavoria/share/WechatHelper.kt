@@ -6,8 +6,6 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.pelrivel.readlaw.share.WeChatTokenInfo
-import com.pelrivel.readlaw.share.WeChatUserInfo
 import com.quavoria.core.WSConstant
 import com.quavoria.data.SocialAccountInfo
 import com.quavoria.network.HttpHelper

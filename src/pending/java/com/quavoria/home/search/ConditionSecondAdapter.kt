@@ -95,7 +95,7 @@ class ConditionSecondAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun onItemClicked(info: FilterConditionData, holder: RecyclerView.ViewHolder, position: Int, view: View) {
         // A row whose label contains 不限 toggles every row in the list, itself included, based on
         // its own current status.
-        if (info.label.contains("不限")) {
+        if (info.label.orEmpty().contains("不限")) {
             //当前为不限一级选项时，功能不同
             selectedPosition = -1
             if (info.status == WSConstant.instance.levelTwoJ) {

@@ -76,7 +76,7 @@ class ConditionSecondAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 // A label containing "不限" switches the whole list. From levelTwoJ every item
                 // becomes levelOneI; from any other status, levelThreeK included, every item
                 // becomes levelTwoJ. The highlight is cleared.
-                if(data.label.contains("不限")) {
+                if(data.label.orEmpty().contains("不限")) {
                     selectedPosition = -1
 
 

@@ -69,7 +69,7 @@ class ConditionThreeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         // A "不限" row works as select-all or clear-all. If it is already selected, every row and
         // every child is cleared. Otherwise every row and child is selected, and selectedCount is
         // set to the full children size.
-        if (info.label.contains("不限")) {
+        if (info.label.orEmpty().contains("不限")) {
             if (info.status == WSConstant.STATUS_SELECTED) {
                 for ((index, item) in adapter.dataList.withIndex()) {
                     adapter.dataList[index].status = WSConstant.STATUS_UNSELECTED
@@ -126,7 +126,7 @@ class ConditionThreeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 // "不限" children are never shown. This filtered size is the total that onChildClick
                 // compares selectedCount against.
                 val filterLastLevel = it.filter { data ->
-                    !data.label.contains("不限")
+                    !data.label.orEmpty().contains("不限")
                 }
 
                 for ((index, datum) in filterLastLevel.withIndex()) {

@@ -81,7 +81,7 @@ class FilterConditionAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     private fun onSelectorClick(info: FilterConditionData, adapter: FilterConditionAdapter3, position: Int, view:View){
         // A "不限" row sets every row and every child to the same state, and each row's count to its
         // child total or zero.
-        if (info.label.contains("不限")){
+        if (info.label.orEmpty().contains("不限")){
             if (info.status == WSConstant.levelOneI){
                 //选中的变为未选中
                 adapter.dataList.forEach {
@@ -158,7 +158,7 @@ class FilterConditionAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             info.children?.let {
                 val cList = mutableListOf<FilterConditionData>()
                 it.forEach { child->
-                    if (!child.label.contains("不限")){
+                    if (!child.label.orEmpty().contains("不限")){
                         cList.add(child)
                     }
                 }

@@ -56,7 +56,7 @@ class RegulationAdapter : BaseRecyclerAdapter<LawRegulationInfo>() {
     fun updateData(dataList: List<LawRegulationInfo>,searchConditions : List<SearchCondition>) {
         if (dataList.isEmpty()) {
             list.clear()
-            setShowEmptyView(true)
+            showEmptyView = true
         } else {
             list.clear()
             list.addAll(dataList)

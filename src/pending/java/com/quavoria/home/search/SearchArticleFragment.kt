@@ -19,7 +19,7 @@ import com.quavoria.util.FixedToastUtils
 import com.quavoria.victory.article.list.adapter.ArticleAdapter
 import com.quavoria.widget.OnLoadMoreListener
 import app.binding.EntrySearchArticleBinding as FragmentSearchArticleBinding
-import extension.applyBoldOnChange
+import extension.setBoldText
 import extension.hideKeyboard
 import extension.applyDefaultColors as initSwipeRefresh
 import extension.addLoadMoreListener as setOnLoadMore
@@ -98,9 +98,9 @@ class SearchArticleFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        binding.historyTxt.applyBoldOnChange()
-        binding.hotTxt.applyBoldOnChange()
-        binding.layoutIncludeSearchTopView.cancel.applyBoldOnChange()
+        binding.historyTxt.setBoldText()
+        binding.hotTxt.setBoldText()
+        binding.layoutIncludeSearchTopView.cancel.setBoldText()
         binding.layoutIncludeSearchTopView.inputSearchWord.hint = "请输入检索词"
         binding.layoutIncludeSearchTopView.inputSearchWord.setupInput()
         adapter = activity?.run { ArticleAdapter(getRealm(), this, 0, null) }
@@ -109,7 +109,7 @@ class SearchArticleFragment : BaseFragment() {
             adapter = this@SearchArticleFragment.adapter
             setOnLoadMore(object: OnLoadMoreListener {
                 override fun onLoadMore() {
-                    this@SearchArticleFragment.adapter?.loadingMore = true
+                    this@SearchArticleFragment.adapter?.setLoadingMore(true)
                     // The page is advanced before the request, so page 2 asks for offset 40.
                     page ++
                     performSearch(keyword ?: "")
@@ -141,7 +141,7 @@ class SearchArticleFragment : BaseFragment() {
             } else {
                 adapter?.run {
                     appendList(articleList)
-                    loadingMore = false
+                    setLoadingMore(false)
                     if (articleList.isEmpty()) {
                         reachEnd = true
                     }

@@ -267,6 +267,8 @@ class SubjectMessageAdapter(val activity: FragmentActivity, data: OrderedRealmCo
                                     }
                                 }
                             }
+                            WSMessageChannelType.Unknow -> {
+                            }
                         }
                         // Realm only allows writes to managed objects inside a transaction.
                         // Because of auto-update, this write also re-binds the row and hides

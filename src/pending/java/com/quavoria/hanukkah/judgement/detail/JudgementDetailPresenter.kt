@@ -25,7 +25,7 @@ class JudgementDetailPresenter(val view: JudgementDetailContract.JudgementDetail
             }, {
                 if (it is QuavoRiaThrowable) {
                     change_condition?.isEnabled = true
-                    view?.showError(it?.msg)
+                    view?.showError(it.msg)
                 }
             })
 
