@@ -81,7 +81,7 @@ class SystemMessageActivity : BaseActivity(), OnLoadMoreListener {
             } else {
                 adapter?.appendMessages(it)
             }
-            adapter?.isLoadingMore = false
+            adapter?.setLoadingMore(false)
             // Only an empty page marks the end. A short page, e.g. 5 of 20, still lets one more
             // request go out, and that one returns nothing.
             if (it != null && it.isEmpty()) {
@@ -111,7 +111,7 @@ class SystemMessageActivity : BaseActivity(), OnLoadMoreListener {
     override fun onLoadMore() {
         // Pre-increment: with page at 1, page 2 is requested and the field already holds 2.
         loadMessages(++page)
-        adapter?.isLoadingMore = true
+        adapter?.setLoadingMore(true)
     }
 
     class MessageAdapter(activity: Activity) : BaseRecyclerAdapter<SystemMessageInfo>() {
@@ -185,7 +185,7 @@ class SystemMessageActivity : BaseActivity(), OnLoadMoreListener {
                             if (split.size == 2) {
                                 if (split[0] == "judgementId") {
                                     val judgementId = split[1]
-                                    JudgementDetailWebActivity.start(context, judgementId, 0, 0, null, null)
+                                    JudgementDetailWebActivity.startWithConditions(context, judgementId, 0, 0, null, null)
                                 } else if (split[0] == "profileId") {
                                     ProfileDetailWebActivity.start(context, split[1])
                                 }
