@@ -65,11 +65,11 @@ class ArticleTagsAdapter(listener: OnTagClickListener) : RecyclerView.Adapter<Re
                 }
                 val dataInfo = tagItems[position]
                 with(holder) {
-                    tagText.text = dataInfo.textValue
+                    tagText.text = dataInfo.text
                     tagText.isSelected = dataInfo.isSelected
                     rootView.setOnClickListener {
                         //点击数据
-                        listener?.let { it.onTagClick(dataInfo.textValue) }
+                        listener?.let { it.onTagClick(dataInfo.text) }
                         // The listener hears the tag before the selection moves; clearing every
                         // item first leaves exactly one selected.
                         clearSelection()
