@@ -66,8 +66,8 @@ class LiveFloatView(context: Context, private var liveId: String? = null, scale:
                 }
 
                 dismiss()
-                player?.f1()
-                if (CalculatorUtil4Notify.isStared()) {
+                player?.release()
+                if (CalculatorUtil4Notify.isStared) {
                     CalculatorUtil4Notify.stopTimer()
                 }
                 // When mFromWeb is set the socket stays connected and only the service is stopped.
@@ -85,7 +85,7 @@ class LiveFloatView(context: Context, private var liveId: String? = null, scale:
     }
 
     fun releasePlayer() {
-        player?.f1()
+        player?.release()
         dismiss()
     }
 
@@ -96,8 +96,8 @@ class LiveFloatView(context: Context, private var liveId: String? = null, scale:
         player?.setAutoPlay(true)
         player?.setControlBarCanShow(false)
         player?.setTitleBarCanShow(false)
-        player?.u0()
-        player?.t0()
+        player?.hideTipsView()
+        player?.hideCover()
         // A failure here is only logged, and playback still starts with the current config.
         try {
             val config = player?.playerConfig
@@ -108,6 +108,6 @@ class LiveFloatView(context: Context, private var liveId: String? = null, scale:
             e.printStackTrace()
         }
 
-        player?.z1(source, startTime)
+        player?.setDataSource(source, startTime)
     }
 }
