@@ -200,32 +200,32 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
         when (groupPurchaseInfo.activityStatus) {
             1 -> {
                 binding.lyGroupBuy.visibility = View.VISIBLE
-                binding.groupSingleBuy.visibility = View.VISIBLE
-                binding.groupBuy.visibility = View.VISIBLE
-                binding.groupTeam.visibility = View.GONE
+                binding.lyGroupBuyOne.visibility = View.VISIBLE
+                binding.lyStartGroupBuy.visibility = View.VISIBLE
+                binding.lyMyTeam.visibility = View.GONE
                 // freePay is copied from the room before the object is kept in secKillInfo,
                 // because the group invitation popup reads it from there.
                 groupPurchaseInfo.freePay = roomInfo?.freePay
                 secKillInfo = groupPurchaseInfo
                 if (groupPurchaseInfo.curUserIsAttend == true) {
-                    binding.groupSingleBuy.visibility = View.GONE
-                    binding.groupBuy.visibility = View.GONE
-                    binding.groupTeam.visibility = View.VISIBLE
+                    binding.lyGroupBuyOne.visibility = View.GONE
+                    binding.lyStartGroupBuy.visibility = View.GONE
+                    binding.lyMyTeam.visibility = View.VISIBLE
                     val activityEndTime = groupPurchaseInfo.activityEndTime
                     val timeLong = (if (activityEndTime != null) {
                         DateUtils.parseLiveTime(activityEndTime)
                     } else {
                         1000L
                     }) - System.currentTimeMillis() + 2000
-                    binding.groupTeam.setOnClickListener {
+                    binding.lyMyTeam.setOnClickListener {
                         openGroupPurchaseTeam(this, it)
                     }
                     return timeLong
                 } else {
-                    binding.groupNormalPrice.text = CommonUtils
+                    binding.groupBuyOne.text = CommonUtils
                             .formatPrice(groupPurchaseInfo.normalPrice ?: 0)
                             ?.appendSmallColoredText("示例币", "#ffffff")
-                    binding.groupActivityPrice.text = CommonUtils
+                    binding.startGroupBuy.text = CommonUtils
                             .formatPrice(groupPurchaseInfo.activityPrice ?: 0)
                             ?.appendSmallColoredText("示例币", "#ffffff")
                     val activityEndTime = groupPurchaseInfo.activityEndTime
@@ -234,10 +234,10 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
                     } else {
                         1000L
                     }) - System.currentTimeMillis()
-                    binding.groupSingleBuy.setOnClickListener {
+                    binding.lyGroupBuyOne.setOnClickListener {
                         openSecKillPayment(this, groupPurchaseInfo, it)
                     }
-                    binding.groupBuy.setOnClickListener { openSecKillPaymentWithPrice(groupPurchaseInfo, this, it) }
+                    binding.lyStartGroupBuy.setOnClickListener { openSecKillPaymentWithPrice(groupPurchaseInfo, this, it) }
                     return timeLong
                 }
             }
@@ -334,13 +334,13 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
     }
 
     private fun applyBlueBuyStyle() {
-        binding.buyLayout.background = ContextCompat.getDrawable(this, R.drawable.btn_gradient_blue)
-        binding.buyLabel.text = "购买："
-        binding.singleBuyLayout.setStrokeColor(ContextCompat.getColor(this, R.color.main_blue))
-        binding.singleBuyLabel.setTextColor(ContextCompat.getColor(this, R.color.main_blue))
-        binding.singleBuyPrice.setTextColor(ContextCompat.getColor(this, R.color.main_blue))
-        binding.singleLinePrice.setTextColor(ContextCompat.getColor(this, R.color.main_blue))
-        binding.singleBuyLabel.text = "单课价："
+        binding.buyCourse.background = ContextCompat.getDrawable(this, R.drawable.btn_gradient_blue)
+        binding.num.text = "购买："
+        binding.buyOne.setStrokeColor(ContextCompat.getColor(this, R.color.main_blue))
+        binding.singleCourseTxt.setTextColor(ContextCompat.getColor(this, R.color.main_blue))
+        binding.unitPrice.setTextColor(ContextCompat.getColor(this, R.color.main_blue))
+        binding.unitLinePrice.setTextColor(ContextCompat.getColor(this, R.color.main_blue))
+        binding.singleCourseTxt.text = "单课价："
     }
 
     /**
@@ -477,10 +477,10 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
         val counts = continuePlayResponses.indexOf(count)
         val times = counts + 1 //要播放的下一个课程
         if (times > continuePlayResponses.size - 1) return
-        binding.nextCourse.nextLayout.visibility = View.VISIBLE
+        binding.layoutIncludePlayNextPop.layout.visibility = View.VISIBLE
         nextCourseCountdown = CalculatorUtil(this, 3, object : CalculatorUtil.OnOverListener {
             override fun onTick(time: Int) {
-                binding.nextCourse.playNow.text = "立即播放(${time}s)"
+                binding.layoutIncludePlayNextPop.popPlayNext.text = "立即播放(${time}s)"
             }
 
             override fun onOver() {
@@ -489,14 +489,14 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
         })
 
         nextCourseCountdown?.startTimer()
-        binding.nextCourse.playNow.setOnClickListener(object : OnMultiClickListener() {
+        binding.layoutIncludePlayNextPop.popPlayNext.setOnClickListener(object : OnMultiClickListener() {
             override fun onMultiClick(v: View) {
                 openContinuePlayCourse(this@CourseVideoDetailActivity, continuePlayResponses, times)
             }
         })
-        binding.nextCourse.cancel.setOnClickListener { cancelNextCourse(this, it) }
+        binding.layoutIncludePlayNextPop.popReplay.setOnClickListener { cancelNextCourse(this, it) }
 
-        val currentTime = BigDecimal(CommonUtils.divide(binding.videoPlayer.currentPosition4Pip, 1000.times(60).toLong(), 5).toString())
+        val currentTime = BigDecimal(CommonUtils.divide(binding.videoPlayer.currentPosition4Pip.toLong(), 1000.times(60).toLong(), 5).toString())
         val total = BigDecimal(CommonUtils.divide(binding.videoPlayer.duration, 1000.times(60).toLong(), 5).toString())
         var result = 0f
         if (total.toDouble() > 0 && currentTime.toDouble() > 0) {
@@ -505,7 +505,7 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
     }
 
     private fun cancelNextCourse(activity: CourseVideoDetailActivity, it: View) {
-        activity.binding.nextCourse.nextLayout.visibility = View.GONE
+        activity.binding.layoutIncludePlayNextPop.layout.visibility = View.GONE
         activity.nextCourseCountdown?.stopTimer()
         activity.binding.videoPlayer.cancelNextPlay()
     }
@@ -517,7 +517,7 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
      */
     private fun openContinuePlayCourse(activity: CourseVideoDetailActivity, continuePlayResponses: List<CourseContinuePlayResponse>, times: Int) {
         activity.nextCourseCountdown?.stopTimer()
-        activity.binding.nextCourse.nextLayout.visibility = View.GONE
+        activity.binding.layoutIncludePlayNextPop.layout.visibility = View.GONE
         WebSocketService.stop(activity)
         if (continuePlayResponses[times].courseType == 3) {
             CourseVideoDetailActivity.launch(activity, continuePlayResponses[times].courseId ?: "", continuePlayResponses[times].specialCourseId, 0, true)
@@ -603,7 +603,7 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
         // A continued course starts on its own. This is skipped while the WebSocket service is
         // already running, so a running session is not restarted.
         if (continueCourse) {
-            if (!WebSocketService.isRunning) {
+            if (!WebSocketService.isRunning()) {
                 startPlayback()
                 binding.videoPlayer.prepareSource()
                 WebSocketService.start(this@CourseVideoDetailActivity, courseId, binding.videoPlayer.getCurrentSpeed())
@@ -613,16 +613,16 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
         if (liveRoomInfo.tryWatch == true) {
             canPlay = true
             havePayed = true
-            binding.bottomBuyLayout.visibility = View.GONE
-            binding.bottomColumnLayout.visibility = View.VISIBLE
+            binding.lyBuy.visibility = View.GONE
+            binding.columnBuy.visibility = View.VISIBLE
             if (specialCourseDetailVO?.exceptionCode == 0) {
-                binding.buyColumnLayout.visibility = View.VISIBLE
-                binding.bottomTip.visibility = View.GONE
-                binding.columnBuyLabel.text = "购买专栏："
+                binding.priceLy.visibility = View.VISIBLE
+                binding.columnSoldOut.visibility = View.GONE
+                binding.columnNum.text = "购买专栏："
                 if (!specialCourseDetailVO.prices.isNullOrEmpty()) {
                     specialCourseDetailVO.prices?.size?.let {
                         specialPrice = specialCourseDetailVO.prices?.get(0)?.normalPrice ?: 0
-                        binding.columnBuyPrice.text = "${CommonUtils.formatPrice(specialCourseDetailVO.prices?.get(0)?.normalPrice
+                        binding.columnPrice.text = "${CommonUtils.formatPrice(specialCourseDetailVO.prices?.get(0)?.normalPrice
                                 ?: 0)}<small><small> 示例币</small></small></font>".fromHtml()
                     }
                     if (specialCourseDetailVO.linePrice != null && !specialCourseDetailVO.linePrice.equals("")) {
@@ -633,8 +633,8 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
                     }
                 }
             } else {
-                binding.buyColumnLayout.visibility = View.GONE
-                binding.bottomTip.visibility = View.VISIBLE
+                binding.priceLy.visibility = View.GONE
+                binding.columnSoldOut.visibility = View.VISIBLE
             }
             if (specialCourseDetailVO != null) {
                 sharePoster = specialCourseDetailVO.poster == 1
@@ -642,8 +642,8 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
 
             if (liveRoomInfo.priceType == 3 && specialCourseDetailVO?.havePayed == true) {
                 canPlay = true
-                binding.bottomBuyLayout.visibility = View.GONE
-                binding.bottomColumnLayout.visibility = View.GONE
+                binding.lyBuy.visibility = View.GONE
+                binding.columnBuy.visibility = View.GONE
             }
         } else if (liveRoomInfo.priceType != null) {
             when (liveRoomInfo.priceType) {
@@ -653,22 +653,22 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
                 1 -> {
                     canPlay = true
                     havePayed = true
-                    binding.bottomBuyLayout.visibility = View.GONE
+                    binding.lyBuy.visibility = View.GONE
                     // Once the column is paid, this returns early. That skips the resume, poster
                     // and evaluate-button steps at the end of this method.
                     if (specialCourseDetailVO?.havePayed == true) {
                         return
                     }
-                    binding.bottomColumnLayout.visibility = View.VISIBLE
+                    binding.columnBuy.visibility = View.VISIBLE
                     if (specialCourseDetailVO != null && specialCourseDetailVO.exceptionCode == 0) {
                         sharePoster = specialCourseDetailVO.poster == 1
-                        binding.buyColumnLayout.visibility = View.VISIBLE
-                        binding.bottomTip.visibility = View.GONE
-                        binding.columnBuyLabel.text = "购买专栏："
+                        binding.priceLy.visibility = View.VISIBLE
+                        binding.columnSoldOut.visibility = View.GONE
+                        binding.columnNum.text = "购买专栏："
                         if (!specialCourseDetailVO.prices.isNullOrEmpty()) {
                             specialCourseDetailVO.prices?.size?.let {
                                 specialPrice = specialCourseDetailVO.prices?.get(0)?.normalPrice ?: 0
-                                binding.columnBuyPrice.text = "${CommonUtils.formatPrice(specialCourseDetailVO.prices?.get(0)?.normalPrice
+                                binding.columnPrice.text = "${CommonUtils.formatPrice(specialCourseDetailVO.prices?.get(0)?.normalPrice
                                         ?: 0)}<small><small> 示例币</small></small></font>".fromHtml()
                             }
                             if (specialCourseDetailVO.linePrice != null && !specialCourseDetailVO.linePrice.equals("")) {
@@ -679,10 +679,10 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
                             }
                         }
                     } else {
-                        binding.buyColumnLayout.visibility = View.GONE
-                        binding.bottomTip.visibility = View.GONE
+                        binding.priceLy.visibility = View.GONE
+                        binding.columnSoldOut.visibility = View.GONE
                         if (liveRoomInfo.exceptionCode != 0) {
-                            binding.bottomTip.visibility = View.VISIBLE
+                            binding.columnSoldOut.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -691,15 +691,15 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
                 }
                 3 -> {
                     havePayed = true
-                    binding.bottomBuyLayout.visibility = View.GONE
-                    binding.bottomColumnLayout.visibility = View.VISIBLE
+                    binding.lyBuy.visibility = View.GONE
+                    binding.columnBuy.visibility = View.VISIBLE
                     if (specialCourseDetailVO?.exceptionCode == 0) {
-                        binding.buyColumnLayout.visibility = View.VISIBLE
-                        binding.bottomTip.visibility = View.GONE
-                        binding.columnBuyLabel.text = "购买专栏："
+                        binding.priceLy.visibility = View.VISIBLE
+                        binding.columnSoldOut.visibility = View.GONE
+                        binding.columnNum.text = "购买专栏："
                         if (!specialCourseDetailVO.prices.isNullOrEmpty()) {
                             specialPrice = specialCourseDetailVO.prices?.get(0)?.normalPrice ?: 0
-                            binding.columnBuyPrice.text = "${CommonUtils.formatPrice(specialCourseDetailVO.prices?.get(0)?.normalPrice
+                            binding.columnPrice.text = "${CommonUtils.formatPrice(specialCourseDetailVO.prices?.get(0)?.normalPrice
                                     ?: 0)}<small><small> 示例币</small></small></font>".fromHtml()
                             if (specialCourseDetailVO.linePrice != null && !specialCourseDetailVO.linePrice.equals("")) {
                                 binding.columnLinePrice.visibility = View.VISIBLE
@@ -709,8 +709,8 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
                             }
                         }
                     } else {
-                        binding.buyColumnLayout.visibility = View.GONE
-                        binding.bottomTip.visibility = View.VISIBLE
+                        binding.priceLy.visibility = View.GONE
+                        binding.columnSoldOut.visibility = View.VISIBLE
                     }
                     if (specialCourseDetailVO != null) {
                         sharePoster = specialCourseDetailVO.poster == 1
@@ -719,8 +719,8 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
                     // Otherwise trial info may still grant canPlay.
                     if (liveRoomInfo.priceType == 3 && ((specialCourseDetailVO?.havePayed == true) || (liveRoomInfo.havePayed == true))) {
                         canPlay = true
-                        binding.bottomBuyLayout.visibility = View.GONE
-                        binding.bottomColumnLayout.visibility = View.GONE
+                        binding.lyBuy.visibility = View.GONE
+                        binding.columnBuy.visibility = View.GONE
                     } else {
                         applyTrialInfo(liveRoomInfo)
                     }
@@ -740,9 +740,9 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
             BitmapLrucacheUtils.cleanCache(courseId)
         }
         if (havePayed) {
-            binding.toolbar.evaluate.visibility = View.VISIBLE
+            binding.layoutActionbar4live.courseEvaluate.visibility = View.VISIBLE
         } else {
-            binding.toolbar.evaluate.visibility = View.GONE
+            binding.layoutActionbar4live.courseEvaluate.visibility = View.GONE
         }
     }
 
@@ -764,31 +764,31 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
         havePayed = liveRoomInfo.havePayed ?: false
         if (liveRoomInfo.havePayed == true) {
             canPlay = true
-            binding.bottomBuyLayout.visibility = View.GONE
-            binding.bottomColumnLayout.visibility = View.GONE
+            binding.lyBuy.visibility = View.GONE
+            binding.columnBuy.visibility = View.GONE
         } else {
             canPlay = false
-            binding.bottomBuyLayout.visibility = View.VISIBLE
-            binding.singleBuyLayout.visibility = View.INVISIBLE
-            binding.buyLayout.visibility = View.VISIBLE
-            binding.buyLabel.text = "购买："
+            binding.lyBuy.visibility = View.VISIBLE
+            binding.buyOne.visibility = View.INVISIBLE
+            binding.buyCourse.visibility = View.VISIBLE
+            binding.num.text = "购买："
             if (prices?.isNotEmpty() == true) {
-                binding.buyPrice.text = "${CommonUtils
+                binding.price.text = "${CommonUtils
                         .formatPrice(prices?.get(0)?.normalPrice ?: 0)}<small><small> 示例币</small></small></font>"
                         .fromHtml()
             }
             if (liveRoomInfo.linePrice.isNullOrBlank()) {
-                binding.buyLinePrice.visibility = View.GONE
+                binding.linePriceTxt.visibility = View.GONE
             } else {
-                binding.buyLinePrice.visibility = View.VISIBLE
-                binding.buyLinePrice.text = liveRoomInfo.linePrice ?: ""
+                binding.linePriceTxt.visibility = View.VISIBLE
+                binding.linePriceTxt.text = liveRoomInfo.linePrice ?: ""
             }
             // Exception codes 1 and 2 hide the buy buttons and show the exception tip instead.
             when (liveRoomInfo.exceptionCode) {
                 1, 2 -> {
-                    binding.singleBuyLayout.visibility = View.GONE
-                    binding.buyLayout.visibility = View.GONE
-                    binding.exceptionTip.visibility = View.VISIBLE
+                    binding.buyOne.visibility = View.GONE
+                    binding.buyCourse.visibility = View.GONE
+                    binding.courseSoldOut.visibility = View.VISIBLE
                 }
             }
             applyTrialInfo(liveRoomInfo)
@@ -810,55 +810,55 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
         if (liveRoomInfo.havePayed == true) {
             havePayed = liveRoomInfo.havePayed ?: false
             canPlay = true
-            binding.bottomBuyLayout.visibility = View.GONE
-            binding.bottomColumnLayout.visibility = View.GONE
+            binding.lyBuy.visibility = View.GONE
+            binding.columnBuy.visibility = View.GONE
         } else {
             havePayed = specialCourseDetailVO.havePayed ?: false
             sharePoster = specialCourseDetailVO.poster == 1
             if (specialCourseDetailVO.havePayed == true) {
                 canPlay = true
-                binding.bottomBuyLayout.visibility = View.GONE
-                binding.bottomColumnLayout.visibility = View.GONE
+                binding.lyBuy.visibility = View.GONE
+                binding.columnBuy.visibility = View.GONE
             } else {
                 canPlay = false
-                binding.bottomBuyLayout.visibility = View.VISIBLE
-                binding.bottomColumnLayout.visibility = View.GONE
+                binding.lyBuy.visibility = View.VISIBLE
+                binding.columnBuy.visibility = View.GONE
                 when (specialCourseDetailVO.exceptionCode) {
                     1, 2 -> {
-                        binding.singleBuyLayout.visibility = View.GONE
-                        binding.buyLayout.visibility = View.GONE
-                        binding.exceptionTip.visibility = View.VISIBLE
+                        binding.buyOne.visibility = View.GONE
+                        binding.buyCourse.visibility = View.GONE
+                        binding.courseSoldOut.visibility = View.VISIBLE
                         // Exception codes 1 and 2 return before prices, sec-kill timers and trial
                         // info are applied.
                         return
                     }
                 }
-                binding.singleBuyLayout.visibility = View.VISIBLE
-                binding.buyLayout.visibility = View.VISIBLE
+                binding.buyOne.visibility = View.VISIBLE
+                binding.buyCourse.visibility = View.VISIBLE
                 if (prices?.isNotEmpty() == true) {
-                    binding.singleBuyPrice.text = "${CommonUtils
+                    binding.unitPrice.text = "${CommonUtils
                             .formatPrice(prices?.get(0)?.normalPrice ?: 0)}<small><small> 示例币</small></small></font>"
                             .fromHtml()
                 }
                 if (liveRoomInfo.linePrice.isNullOrBlank()) {
-                    binding.singleLinePrice.visibility = View.GONE
+                    binding.unitLinePrice.visibility = View.GONE
                 } else {
-                    binding.singleLinePrice.visibility = View.VISIBLE
-                    binding.singleLinePrice.text = liveRoomInfo.linePrice ?: ""
+                    binding.unitLinePrice.visibility = View.VISIBLE
+                    binding.unitLinePrice.text = liveRoomInfo.linePrice ?: ""
                 }
                 // In column mode, buyLayout shows the column price and singleBuyLayout shows the
                 // single-course price.
-                binding.buyLabel.text = "专栏价："
+                binding.num.text = "专栏价："
                 if (specialCourseDetailVO.prices?.isNotEmpty() == true) {
-                    binding.buyPrice.text =
+                    binding.price.text =
                             "${CommonUtils.formatPrice(specialCourseDetailVO.prices?.get(0)?.normalPrice ?: 0)}<small><small> 示例币</small></small></font>"
                                     .fromHtml()
                 }
                 if (specialCourseDetailVO.linePrice.isNullOrBlank()) {
-                    binding.buyLinePrice.visibility = View.GONE
+                    binding.linePriceTxt.visibility = View.GONE
                 } else {
-                    binding.buyLinePrice.visibility = View.VISIBLE
-                    binding.buyLinePrice.text = specialCourseDetailVO.linePrice
+                    binding.linePriceTxt.visibility = View.VISIBLE
+                    binding.linePriceTxt.text = specialCourseDetailVO.linePrice
                 }
                 listPrice = prices?.get(0)?.normalPrice
                 specialPrice = specialCourseDetailVO.prices?.get(0)?.normalPrice
@@ -886,10 +886,10 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
                             courseSeconds = DateUtils.parseLiveTime(activityStartTime) - System.currentTimeMillis()
                         }
                         1 -> {
-                            binding.buyLayout.background =
+                            binding.buyCourse.background =
                                     ContextCompat.getDrawable(this, R.drawable.btn_gradient_orange)
-                            binding.buyLabel.text = "立即抢购："
-                            binding.buyPrice.text = "${CommonUtils
+                            binding.num.text = "立即抢购："
+                            binding.price.text = "${CommonUtils
                                     .formatPrice(specialSecKillInfo.secKillPrice ?: 0)}<small><small> 示例币</small></small></font>"
                                     .fromHtml()
                             courseSeconds = DateUtils.parseLiveTime(specialSecKillInfo.activityEndTime ?: "1000") - System.currentTimeMillis()
@@ -925,12 +925,12 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
                         specialSeconds = DateUtils.parseLiveTime(activityStartTime) - System.currentTimeMillis()
                     }
                     1 -> {
-                        binding.singleBuyLayout.setStrokeColor(ContextCompat.getColor(this, R.color.course_recharge_price_lack))
-                        binding.singleBuyLabel.setTextColor(ContextCompat.getColor(this, R.color.course_recharge_price_lack))
-                        binding.singleBuyPrice.setTextColor(ContextCompat.getColor(this, R.color.course_recharge_price_lack))
-                        binding.singleLinePrice.setTextColor(ContextCompat.getColor(this, R.color.course_recharge_price_lack))
-                        binding.singleBuyLabel.text = "抢购单课："
-                        binding.singleBuyPrice.text = "${CommonUtils
+                        binding.buyOne.setStrokeColor(ContextCompat.getColor(this, R.color.course_recharge_price_lack))
+                        binding.singleCourseTxt.setTextColor(ContextCompat.getColor(this, R.color.course_recharge_price_lack))
+                        binding.unitPrice.setTextColor(ContextCompat.getColor(this, R.color.course_recharge_price_lack))
+                        binding.unitLinePrice.setTextColor(ContextCompat.getColor(this, R.color.course_recharge_price_lack))
+                        binding.singleCourseTxt.text = "抢购单课："
+                        binding.unitPrice.text = "${CommonUtils
                                 .formatPrice(normalSecKillInfo.secKillPrice ?: 0)}<small><small> 示例币</small></small></font>"
                                 .fromHtml()
                         specialSeconds = DateUtils.parseLiveTime(normalSecKillInfo.activityEndTime ?: "1000") - System.currentTimeMillis()
@@ -1143,22 +1143,22 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
     }
 
     override fun mainInitView() {
-        binding.toolbar.rightButton.visibility = View.GONE
+        binding.layoutActionbar4live.courseCollect.visibility = View.GONE
         EventBus.getDefault().register(this)
         binding.videoPlayer.setTitleBarCanShow(false)
         CommonRequestUtils.getPlayParams()
     }
 
     override fun mainSetListener() {
-        binding.toolbar.back.setOnClickListener { onBackClick(this, it) }
-        binding.toolbar.share.setOnClickListener { onShareClick(this, it) }
-        binding.startStudy.setOnClickListener { onStudyClick(this, it) }
-        binding.singleBuyLayout.setOnClickListener(object : OnMultiClickListener() {
+        binding.layoutActionbar4live.back.setOnClickListener { onBackClick(this, it) }
+        binding.layoutActionbar4live.shareLive.setOnClickListener { onShareClick(this, it) }
+        binding.startPlay.setOnClickListener { onStudyClick(this, it) }
+        binding.buyOne.setOnClickListener(object : OnMultiClickListener() {
             override fun onMultiClick(v: View) {
                 openCoursePayment()
             }
         })
-        binding.buyLayout.setOnClickListener(object : OnMultiClickListener() {
+        binding.buyCourse.setOnClickListener(object : OnMultiClickListener() {
             override fun onMultiClick(v: View) {
                 // The column is paid for only when a column detail with a courseId exists;
                 // otherwise the single course is.
@@ -1172,12 +1172,12 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
             }
 
         })
-        binding.buyColumnLayout.setOnClickListener(object : OnMultiClickListener() {
+        binding.priceLy.setOnClickListener(object : OnMultiClickListener() {
             override fun onMultiClick(v: View) {
                 openSpecialColumnPayment()
             }
         })
-        binding.toolbar.evaluate.setOnClickListener { onEvaluateClick(this, it) }
+        binding.layoutActionbar4live.courseEvaluate.setOnClickListener { onEvaluateClick(this, it) }
     }
 
     /**
@@ -1209,12 +1209,12 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
      * ms.
      */
     private fun startTrialCountdown() {
-        binding.trialTip.trialTipText.visibility = View.VISIBLE
-        binding.trialTip.trialTipText.text = String.format(getString(R.string.video_trial_time), (trialDuration))
+        binding.layoutIncludTrialVideo.textView.visibility = View.VISIBLE
+        binding.layoutIncludTrialVideo.textView.text = String.format(getString(R.string.video_trial_time), (trialDuration))
 
         val handler = Handler()
         handler.postDelayed(Runnable {
-            binding.trialTip.trialTipText.visibility = View.GONE
+            binding.layoutIncludTrialVideo.textView.visibility = View.GONE
         }, 10000)
         binding.videoPlayer.setTrialTime(TimeUnit.MINUTES.toMillis(trialDuration.toLong()))
     }
@@ -1227,7 +1227,7 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
     private fun startPlayback() {
         if (PlayParams.PLAY_PARAM_URL?.isBlank() == true) return
         if (binding.videoPlayer.isSourceLoaded()) return
-        binding.startStudy.visibility = View.GONE
+        binding.startPlay.visibility = View.GONE
         binding.videoPlayer.setControlBarCanShow(true)
         val urlSource = UrlSource()
         urlSource.setUri(PlayParams.PLAY_PARAM_URL)
@@ -1256,7 +1256,7 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
             }
 
             binding.videoPlayer.setDataSource(urlSource, pipPosition)
-            binding.startStudy.visibility = View.GONE
+            binding.startPlay.visibility = View.GONE
             // The trial limit applies only when trial is on and the duration is positive.
             // Otherwise -1 is passed, which is the same value the payment handler uses to lift the
             // limit.
@@ -1282,9 +1282,9 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
         if (binding.videoPlayer == null) return
         when (resources.configuration.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
-                binding.bottomBuyLayout.visibility = View.GONE
-                binding.bottomColumnLayout.visibility = View.GONE
-                binding.toolbar.titleLayout.visibility = View.GONE
+                binding.lyBuy.visibility = View.GONE
+                binding.columnBuy.visibility = View.GONE
+                binding.layoutActionbar4live.layout.visibility = View.GONE
                 binding.videoPlayer.setTitleBarCanShow(true)
                 if (!CommonUtils.isStrangePhone()) {
                     window.setFlags(
@@ -1314,7 +1314,7 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
                         updateView(it)
                     }
                 }
-                binding.toolbar.titleLayout.visibility = View.VISIBLE
+                binding.layoutActionbar4live.layout.visibility = View.VISIBLE
                 binding.videoPlayer.setTitleBarCanShow(false)
                 window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 binding.videoPlayer.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE)
@@ -1430,7 +1430,7 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
                 return
             }
             FloatWindowPermissionUtils.getInstance().applyFloatWindowPermission(context.get(), false)
-            if (!WebSocketService.isRunning) {
+            if (!WebSocketService.isRunning()) {
                 WebSocketService.start(App.instance(), courseId, binding.videoPlayer.currentSpeed)
             }
             FloatViewService.start(
@@ -1666,11 +1666,11 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
         if (event.updateType == "COURSE_DETAIL_BOTTOM_STATE") {
             val updateCanPlay = event.obj as? Boolean
             if (updateCanPlay == true) {
-                if (binding.bottomBuyLayout.visibility == View.VISIBLE) {
-                    binding.bottomBuyLayout.visibility = View.GONE
+                if (binding.lyBuy.visibility == View.VISIBLE) {
+                    binding.lyBuy.visibility = View.GONE
                 }
-                if (binding.bottomColumnLayout.visibility == View.VISIBLE) {
-                    binding.bottomColumnLayout.visibility = View.GONE
+                if (binding.columnBuy.visibility == View.VISIBLE) {
+                    binding.columnBuy.visibility = View.GONE
                 }
             } else {
                 if (roomInfo != null) {
@@ -1822,7 +1822,7 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
         binding.videoPlayer.setAutoPlay(false)
         binding.videoPlayer.onHostStop()
 
-        val currentTime = BigDecimal(CommonUtils.divide(binding.videoPlayer.currentPosition4Pip, 1000.times(60).toLong(), 5).toString())
+        val currentTime = BigDecimal(CommonUtils.divide(binding.videoPlayer.currentPosition4Pip.toLong(), 1000.times(60).toLong(), 5).toString())
         val total = BigDecimal(CommonUtils.divide(binding.videoPlayer.duration, 1000.times(60).toLong(), 5).toString())
         var result = 0f
         if (total.toDouble() > 0 && currentTime.toDouble() > 0) {

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  *
  * The class implemented {@link ViewBinding}.
  */
-public final class ActionbarLiveBinding implements ViewBinding {
+public final class ActionBarLiveBinding implements ViewBinding {
     /**
      * Root of actionbar4live. The same LinearLayout is also exposed as the public field layout, so
      * getRoot() and layout always return one object.
@@ -43,7 +43,7 @@ public final class ActionbarLiveBinding implements ViewBinding {
     /**
      * The view binding class constructor
      */
-    private ActionbarLiveBinding(
+    private ActionBarLiveBinding(
             @NonNull final LinearLayout rootView,
             @NonNull final ImageView back,
             @NonNull final LinearLayout layout,
@@ -102,7 +102,7 @@ public final class ActionbarLiveBinding implements ViewBinding {
      * @throws NullPointerException if a required child view is missing
      */
     @NonNull
-    public static ActionbarLiveBinding bind(@NonNull final View view) {
+    public static ActionBarLiveBinding bind(@NonNull final View view) {
         // Preset to the first lookup's ID, so a missing back view is reported without an else
         // branch of its own.
         int requiredId = R.id.back;
@@ -125,7 +125,7 @@ public final class ActionbarLiveBinding implements ViewBinding {
                             if (shareLive != null) {
                                 // view is passed twice, as rootView and as layout, so both fields
                                 // hold the same instance.
-                                return new ActionbarLiveBinding((LinearLayout) view, back, layout, courseCollect, courseEvaluate, courseTitle, favLive, shareLive);
+                                return new ActionBarLiveBinding((LinearLayout) view, back, layout, courseCollect, courseEvaluate, courseTitle, favLive, shareLive);
                             }
                             requiredId = R.id.shareLive;
                         }
@@ -161,7 +161,7 @@ public final class ActionbarLiveBinding implements ViewBinding {
      * @return binding of the inflated view hierarchy.
      */
     @NonNull
-    public static ActionbarLiveBinding inflate(@NonNull final LayoutInflater inflater) {
+    public static ActionBarLiveBinding inflate(@NonNull final LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -176,7 +176,7 @@ public final class ActionbarLiveBinding implements ViewBinding {
      * @return binding of the inflated view hierarchy.
      */
     @NonNull
-    public static ActionbarLiveBinding inflate(@NonNull final LayoutInflater inflater,
+    public static ActionBarLiveBinding inflate(@NonNull final LayoutInflater inflater,
                                                @Nullable final ViewGroup parent, final boolean attachToParent) {
       // parent is passed only to supply layout params. attachToRoot stays false so the inflated
       // root is returned, not parent, and bind() casts that root.
