@@ -16,7 +16,7 @@ class ShareClickListener(private val activity: CourseColumnDetailActivity) : OnS
             1, 2 -> activity.shareListener(type)
             3 -> activity.courseId?.run { CommonUtils.clipboard(UrlConstant.getColumnDetailUrl(this, "share", this)) }
             4 -> activity.courseId?.run {
-                CoursePosterActivity.start(activity, this)
+                CoursePosterActivity.launch(activity, this)
             }
         }
     }

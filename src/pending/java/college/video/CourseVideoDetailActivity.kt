@@ -1727,7 +1727,7 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
                 )
             }
             4 -> {
-                CoursePosterActivity.start(this, courseId)
+                CoursePosterActivity.launch(this, courseId)
             }
         }
     }

@@ -80,7 +80,7 @@ class CollegeSignInDialog : RelativeLayout {
     }
 
     private fun inflateBinding() {
-        binding = DialogCollegeSigninBinding.inflate(LayoutInflater.from(context))
+        binding = DialogCollegeSigninBinding.inflate(LayoutInflater.from(context), this, true)
         setupViews()
     }
 

@@ -35,13 +35,13 @@ class Pay4CourseResultWithPosterActivity : BaseActivity() {
         finish()
     }
     private fun onPosterButtonClick(view: View) {
-        CoursePosterActivity.start(this, courseId)
+        CoursePosterActivity.launch(this, courseId)
         finish()
 
     }
 
     private fun onPosterImageClick(view: View) {
-        CoursePosterActivity.start(this, courseId)
+        CoursePosterActivity.launch(this, courseId)
         finish()
 
     }
