@@ -15,6 +15,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 
+import cn.leancloud.im.v2.LCIMMessageManager
+
 import app.binding.MainBinding
 
 import college.audio.CourseAudioActivity
@@ -35,6 +37,7 @@ import com.quavoria.home.WsHomeFragment
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.opportunity.main.TipsDialogFragment
+import com.quavoria.service.ws.CustomConversationEventHandler
 import com.quavoria.service.ws.FloatViewService
 import com.quavoria.service.ws.WebSocketService
 import com.quavoria.tgkw.PlatformCommonWebActivity
@@ -112,18 +115,23 @@ class MainActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListener {
         private const val KEY_CONTENT = "n_content"
         private const val KEY_EXTRAS = "n_extras"
 
-        fun startMainActivity(context: Context) {
+        fun start(context: Context) {
             context.startActivity(Intent(context, MainActivity::class.java))
         }
 
-        fun startWithIndex(context: Context, index: Int) {
+        fun startWithTab(context: Context, index: Int) {
             context.startActivity(Intent(context, MainActivity::class.java).apply {
                 putExtra("index", index)
             })
         }
 
-        fun startWithUrl(context: Context, url: String, index: Int) {
-            startWithUrl(context, url, index)
+        /** Opens the main screen, then the push target `url` as openPendingTarget does for `index` (9 or 10). */
+        fun start(context: Context, url: String, index: Int) {
+            context.startActivity(Intent(context, MainActivity::class.java).apply {
+                putExtra("url", url)
+                putExtra("nav", index)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            })
         }
     }
 
@@ -154,8 +162,11 @@ class MainActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListener {
         CommonRequestUtils.getLaunchAd()
         CommonRequestUtils.checkAuthStatus()
         handleNotificationIntent()
+        handlePendingTarget()
         resetRealmIfNeeded()
         MmkvUtils.mInstance.encode("message_center_push_switch_close", false)
+        // IM messages of the joined service conversations: logout, subjects, subject messages.
+        LCIMMessageManager.registerDefaultMessageHandler(CustomConversationEventHandler())
     }
 
     private fun setupTabs() {
@@ -343,6 +354,12 @@ class MainActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListener {
             binding.tabHost.currentTab = index
         }
         handleNotificationIntent()
+        handlePendingTarget()
+    }
+
+    private fun handlePendingTarget() {
+        pendingTarget = intent.getStringExtra("url") ?: return
+        openPendingTarget(intent.getIntExtra("nav", 0))
     }
 
     override fun onResume() {
@@ -415,7 +432,7 @@ class MainActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListener {
         unReadSubscription?.unsubscribe()
         tipsDialog?.dismiss()
         tipsDialog = null
-        if (CalculatorUtil4Notify.isStared()) {
+        if (CalculatorUtil4Notify.isStared) {
             CalculatorUtil4Notify.stopTimer()
         }
         WebSocketService.stop(applicationContext)
@@ -423,7 +440,7 @@ class MainActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListener {
         // Unregistering matches the register call in onCreate, so no event is delivered to a
         // destroyed activity.
         EventBus.getDefault().unregister(this)
-        CourseAudioActivity.release()
+        CourseAudioActivity.finishActivity()
         VideoDownloadManager.getInstance().pauseAllDownloadTasks()
         if (com.maning.updatelibrary.InstallUtils.isDownloading()) {
             com.maning.updatelibrary.InstallUtils.cancelDownload()

@@ -127,7 +127,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
             }
         }
 
-        binding.btnContactQuavoria.setOnClickListener {
+        binding.btnContact.setOnClickListener {
             CommonUtils.callToSb(this, "400-555-0100")
         }
 
@@ -157,14 +157,14 @@ class EnquiryOrderDetailActivity : BaseActivity() {
             initUserInfoView(creatorUser, null)
             if (!TextUtils.isEmpty(orderInfo?.takerId) && orderInfo?.takerId.equals(userIdentity?.userId)) {
                 /**已应征**/
-                binding.stepsView.showAssignedStep()
+                binding.stepsView.setStepFour()
                 binding.btnCancel.visibility = View.GONE
                 applicantFormsInfo = takerUser
 
                 /**根据订单状态处理画面**/
                 if (orderInfo?.orderStatus == 0x2000) {
                     /**确认完成**/
-                    binding.btnContactQuavoria.visibility = View.VISIBLE
+                    binding.btnContact.visibility = View.VISIBLE
                     binding.txtContract.visibility = View.VISIBLE
                 } else if (orderInfo?.orderStatus == 0x3000 || orderInfo?.orderStatus == 0x3001) {
                     // For status 0x3000 or 0x3001 the taker's quote is cleared, so
@@ -186,7 +186,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
                 applicants?.forEach {
                     if (it.hanukkahId.equals(userIdentity?.userId)) {
                         applicantFormsInfo = it
-                        binding.stepsView.showAppliedStep()
+                        binding.stepsView.setStepTwo()
                         binding.btnCancel.text = "您已应征，请耐心等待发单人联系"
                         binding.btnCancel.isEnabled = false
                     }
@@ -196,7 +196,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
                 applicants?.forEach {
                     if (it.hanukkahId.equals(userIdentity?.userId)) {
                         applicantFormsInfo = it
-                        binding.stepsView.showAppliedStep()
+                        binding.stepsView.setStepTwo()
                         binding.btnCancel.text = "您已应征，请耐心等待发单人联系"
                         binding.btnCancel.isEnabled = false
                         inside = true
@@ -296,18 +296,18 @@ class EnquiryOrderDetailActivity : BaseActivity() {
             binding.txtContract.text = "您的订单已发布"
 
         } else if (orderInfo?.orderStatus == 0x3000) {
-            binding.stepsView.showAssignedStep()
+            binding.stepsView.setStepFour()
             binding.btnCancel.text = "评价"
         } else if (orderInfo?.orderStatus == 0x3001) {
-            binding.stepsView.showAssignedStep()
+            binding.stepsView.setStepFour()
             binding.btnCancel.visibility = View.GONE
         } else if (orderInfo?.orderStatus == 0x2000) {
             binding.btnCancel.text = "确认完成"
-            binding.btnContactQuavoria.visibility = View.VISIBLE
+            binding.btnContact.visibility = View.VISIBLE
             binding.txtContract.visibility = View.VISIBLE
             binding.lyProgress.visibility = View.VISIBLE
 
-            binding.stepsView.showAssignedStep()
+            binding.stepsView.setStepFour()
             applicants?.forEach {
                 // This picks the applicant entry of the assigned taker so its quote is shown as
                 // the payment price.
@@ -341,7 +341,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
         orderInfoMap["发单时间"] = DateUtils.formatDateMinute(orderInfo?.createDate!!)
         orderInfoMap["详情"] = orderInfo?.detail
 
-        binding.lyForms.setFormData(this, orderInfoMap)
+        binding.lyForms.fillTable(this, orderInfoMap)
 
         // The quote table depends on applicantFormsInfo, which only the branches of initDetail and
         // publicOrder set. This method must therefore run after them.
@@ -358,7 +358,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
             applicantsInfoMap["报价说明"] = applicantFormsInfo?.remark
             // If averageCost is null, Kotlin's toString yields the text "null".
             applicantsInfoMap["查档时长"] = applicantFormsInfo?.averageCost.toString()
-            binding.lyForms2.setFormData(this, applicantsInfoMap)
+            binding.lyForms2.fillTable(this, applicantsInfoMap)
         }
 
     }

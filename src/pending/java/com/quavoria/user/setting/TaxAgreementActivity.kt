@@ -48,12 +48,12 @@ class TaxAgreementActivity : BaseActivity() {
         if (info != null) {
             // An existing record switches both buttons to edit wording before the fields are
             // filled.
-            binding.idCardInfo.submitButton.text = "保存修改"
+            binding.idCardInfo.btnConfirm.text = "保存修改"
             binding.agreeButton.text = "已签约修改信息"
             agreementInfo = info
             showAgreementInfo()
         } else {
-            binding.idCardInfo.submitButton.text = "确认无误并提交"
+            binding.idCardInfo.btnConfirm.text = "确认无误并提交"
         }
     }
 
@@ -61,7 +61,7 @@ class TaxAgreementActivity : BaseActivity() {
      * A failed load leaves the form in first-submission mode, the same as having no record.
      */
     private fun onLoadInfoError(e: Throwable) {
-        binding.idCardInfo.submitButton.text = "确认无误并提交"
+        binding.idCardInfo.btnConfirm.text = "确认无误并提交"
         if (e is QuavoRiaThrowable) {
             e.printStackTrace()
         }
@@ -77,7 +77,7 @@ class TaxAgreementActivity : BaseActivity() {
         // Reset the preview to the placeholder so a rejected photo does not look accepted.
         Glide.with(this)
             .load(R.drawable.img_idcard_back)
-            .into(binding.idCardInfo.backImage)
+            .into(binding.idCardInfo.imgBack)
         if (e is QuavoRiaThrowable) {
             e.printStackTrace()
         }
@@ -92,26 +92,26 @@ class TaxAgreementActivity : BaseActivity() {
         FixedToastUtils.show(App.getContext(), "上传失败请重新上传")
         Glide.with(this)
             .load(R.drawable.img_idcard_front)
-            .into(binding.idCardInfo.frontImage)
+            .into(binding.idCardInfo.imgFront)
         if (e is QuavoRiaThrowable) {
             e.printStackTrace()
         }
     }
 
     private fun showAgreementInfo() {
-        binding.idCardInfo.realNameEdit.setText(agreementInfo?.realName)
-        binding.idCardInfo.idCardEdit.setText(agreementInfo?.idCard)
-        binding.idCardInfo.bankNameEdit.setText(agreementInfo?.bankName)
-        binding.idCardInfo.bankNoEdit.setText(agreementInfo?.bankNo)
-        binding.idCardInfo.openBankEdit.setText(agreementInfo?.openBank)
+        binding.idCardInfo.edtName.setText(agreementInfo?.realName)
+        binding.idCardInfo.edtIdCard.setText(agreementInfo?.idCard)
+        binding.idCardInfo.edtBankName.setText(agreementInfo?.bankName)
+        binding.idCardInfo.edtCardNo.setText(agreementInfo?.bankNo)
+        binding.idCardInfo.edtOpenBank.setText(agreementInfo?.openBank)
         Glide.with(applicationContext)
                 .load(agreementInfo?.frontUrl)
                 .placeholder(R.drawable.img_idcard_front)
-                .into(binding.idCardInfo.frontImage)
+                .into(binding.idCardInfo.imgFront)
         Glide.with(applicationContext)
                 .load(agreementInfo?.backUrl)
                 .placeholder(R.drawable.img_idcard_back)
-                .into(binding.idCardInfo.backImage)
+                .into(binding.idCardInfo.imgBack)
     }
 
     private fun initWebView() {
@@ -135,7 +135,7 @@ class TaxAgreementActivity : BaseActivity() {
     private fun onEditButtonClick(view: View) {
         // Tapping agree swaps the agreement page for the form.
         binding.webTaxLayout.visibility = View.GONE
-        binding.idCardInfo.formLayout.visibility = View.VISIBLE
+        binding.idCardInfo.container.visibility = View.VISIBLE
     }
 
     private fun onFrontImageClick(view: View) {
@@ -149,11 +149,11 @@ class TaxAgreementActivity : BaseActivity() {
     }
 
     private fun onSubmitClick(view: View) {
-        val realName = binding.idCardInfo.realNameEdit.text.toString()
-        val idCard = binding.idCardInfo.idCardEdit.text.toString()
-        val bankName = binding.idCardInfo.bankNameEdit.text.toString()
-        val bankNo = binding.idCardInfo.bankNoEdit.text.toString()
-        val openBank = binding.idCardInfo.openBankEdit.text.toString()
+        val realName = binding.idCardInfo.edtName.text.toString()
+        val idCard = binding.idCardInfo.edtIdCard.text.toString()
+        val bankName = binding.idCardInfo.edtBankName.text.toString()
+        val bankNo = binding.idCardInfo.edtCardNo.text.toString()
+        val openBank = binding.idCardInfo.edtOpenBank.text.toString()
         if (realName.isBlank()) {
             FixedToastUtils.show(App.getContext(), "请填写真实姓名")
             return
@@ -208,9 +208,9 @@ class TaxAgreementActivity : BaseActivity() {
 
     private fun setListener() {
         binding.agreeButton.setOnClickListener(this::onEditButtonClick)
-        binding.idCardInfo.frontFrame?.setOnClickListener(this::onFrontImageClick)
-        binding.idCardInfo.backFrame?.setOnClickListener(this::onBackImageClick)
-        binding.idCardInfo.submitButton.setOnClickListener(this::onSubmitClick)
+        binding.idCardInfo.cardFront?.setOnClickListener(this::onFrontImageClick)
+        binding.idCardInfo.cardBack?.setOnClickListener(this::onBackImageClick)
+        binding.idCardInfo.btnConfirm.setOnClickListener(this::onSubmitClick)
     }
 
     override fun onActivityResult(requestCode: Int,
@@ -233,7 +233,7 @@ class TaxAgreementActivity : BaseActivity() {
                             1 -> {
                                 Glide.with(applicationContext)
                                         .load(images[0])
-                                        .into(binding.idCardInfo.frontImage)
+                                        .into(binding.idCardInfo.imgFront)
                                 RestClient.get().upLoadIdCard(UserSessionCache.loginUserInfo?.userId
                                         ?: "", images[0])
                                         .subscribe(this::onFrontUploadSuccess, this::onFrontUploadError)
@@ -241,7 +241,7 @@ class TaxAgreementActivity : BaseActivity() {
                             2 -> {
                                 Glide.with(this)
                                         .load(images[0])
-                                        .into(binding.idCardInfo.backImage)
+                                        .into(binding.idCardInfo.imgBack)
                                 RestClient.get().upLoadIdCardBack(UserSessionCache.loginUserInfo?.userId
                                         ?: "", images[0])
                                         .subscribe(this::onBackUploadSuccess, this::onBackUploadError)

@@ -38,11 +38,11 @@ class MyTakeOrderFragment : BaseFragment(), OrderListContract.View {
     /** 当前状态筛选条件，为 null 时表示全部。 */
     private var orderState: String? = null
 
-    override fun showOrders(orders: MutableList<BaseOrder>) {
+    override fun showOrders(orders: List<BaseOrder>) {
         // 本页不处理通用订单列表。
     }
 
-    override fun showMyPublishOrders(orders: MutableList<BaseOrder>, pageNum: Int) {
+    override fun showMyPublishOrders(orders: List<BaseOrder>, pageNum: Int) {
         // 本页不处理发布列表。
     }
 
@@ -53,7 +53,7 @@ class MyTakeOrderFragment : BaseFragment(), OrderListContract.View {
         // 设置“已应征”页签文案
         binding.stateApply.text = "已应征"
 
-        val swipeRefreshLayout = binding.layoutRecyclerviewNoBg.swipeRefreshLayout
+        val swipeRefreshLayout = binding.layoutRecyclerviewNoBg.refreshLayout
         swipeRefreshLayout.setup()
         val recyclerView = binding.layoutRecyclerviewNoBg.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -87,7 +87,7 @@ class MyTakeOrderFragment : BaseFragment(), OrderListContract.View {
         }
 
         // 下拉刷新
-        val swipeRefreshLayout = binding.layoutRecyclerviewNoBg.swipeRefreshLayout
+        val swipeRefreshLayout = binding.layoutRecyclerviewNoBg.refreshLayout
         swipeRefreshLayout.setOnRefreshListener {
             // A refresh keeps the current state filter and restarts from the first page.
             pageNum = 0
@@ -143,14 +143,14 @@ class MyTakeOrderFragment : BaseFragment(), OrderListContract.View {
     private fun loadNextPage() {
         // Skips load-more during a pull-to-refresh so the cursor is not advanced while page 0 is
         // being reloaded.
-        if (binding.layoutRecyclerviewNoBg.swipeRefreshLayout.isRefreshing) return
+        if (binding.layoutRecyclerviewNoBg.refreshLayout.isRefreshing) return
         pageNum += 1
         presenter.loadMyTakeOrders(orderState, pageNum)
     }
 
-    override fun showMyTakeOrders(orders: MutableList<BaseOrder>, pageNum: Int) {
+    override fun showMyTakeOrders(orders: List<BaseOrder>, pageNum: Int) {
         // Clears the flag so the next scroll to the bottom can request another page.
-        adapter.isLoadingMore = false
+        adapter.setLoadingMore(false)
         // Compares the fragment's own cursor, not the pageNum argument, so a response is treated
         // as page 0 whenever the cursor was last reset by a refresh or a filter change.
         if (this.pageNum == 0) {
@@ -161,7 +161,7 @@ class MyTakeOrderFragment : BaseFragment(), OrderListContract.View {
             // An empty page after the first marks the end of the list. An empty first page instead
             // shows the empty state.
             if (orders.isEmpty()) {
-                adapter.isReachEnd = true
+                adapter.reachEnd = true
             }
         }
     }
@@ -183,7 +183,7 @@ class MyTakeOrderFragment : BaseFragment(), OrderListContract.View {
     }
 
     override fun showLoadingIndicator(loading: Boolean) {
-        val swipeRefreshLayout = binding.layoutRecyclerviewNoBg.swipeRefreshLayout
+        val swipeRefreshLayout = binding.layoutRecyclerviewNoBg.refreshLayout
         swipeRefreshLayout?.isRefreshing = loading
     }
 }
