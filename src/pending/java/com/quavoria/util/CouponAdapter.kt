@@ -53,7 +53,7 @@ class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     holder.useCondition.text = "满" + CommonUtils.formatPrice(couponInfoResponse.amount ?: 0) + "可用"
                 }
             }
-            holder.userRang.text = couponInfoResponse.bindCourseTag_2
+            holder.userRang.text = couponInfoResponse.getBindCourseTag()
             //标题
             holder.couponTitle.text = couponInfoResponse.couponName
 
