@@ -22,7 +22,7 @@ internal class CountDownTask(private val countDown: Ref.LongRef,private val acti
     private fun updateCountdown() {
         // At one second or less, the timer stops and the last text stays on screen.
         if (countDown.element > 1000) {
-            activity.binding.memberLayout.countDownText.text = DateUtils.formatDurationFull(countDown.element)
+            activity.binding.groupMember.endDate.text = DateUtils.formatDurationFull(countDown.element)
         } else {
             activity.timer.cancel()
             activity.countDownTask?.cancel()

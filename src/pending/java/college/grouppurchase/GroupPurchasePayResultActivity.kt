@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import databinding.GroupPurchasePayResultBinding
+import app.binding.GroupbuyingPayResultBinding
 import com.bumptech.glide.Glide
 import com.kproduce.roundcorners.RoundImageView
 import com.pelrivel.readlaw.R
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
  * 拼团支付结果页面
  */
 class GroupPurchasePayResultActivity : BaseActivity(), PageView {
-    private lateinit var binding: GroupPurchasePayResultBinding
+    private lateinit var binding: GroupbuyingPayResultBinding
     private var courseId: String? = null
     private var groupOrderId: String? = null
     override fun initView() {
@@ -58,7 +58,7 @@ class GroupPurchasePayResultActivity : BaseActivity(), PageView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = GroupPurchasePayResultBinding.inflate(layoutInflater)
+        binding = GroupbuyingPayResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar(true, "支付")
         courseId = intent.getStringExtra("courseId")
@@ -79,11 +79,11 @@ class GroupPurchasePayResultActivity : BaseActivity(), PageView {
     }
 
     override fun setListener() {
-        binding.shareButton.setOnClickListener {
+        binding.invitationPic.setOnClickListener {
             ShareUtils.setCallBack(this,ShareClickListener(this),true,"图片分享")
         }
-        binding.closeButton.setOnClickListener { finish() }
-        binding.paySuccessLayout.goCourseButton.setOnClickListener {
+        binding.backCourse.setOnClickListener { finish() }
+        binding.layoutActivityPayCourseResult.gotoCourse.setOnClickListener {
             // Stops the auto-close countdown so its onCompleted no longer calls finish().
             subscription?.unsubscribe()
             finish()
@@ -109,13 +109,13 @@ class GroupPurchasePayResultActivity : BaseActivity(), PageView {
                     // A null isFull is treated as not yet full.
                     val isFull = it.isFull ?: false
                     if (isFull) {
-                        binding.groupingLayout.visibility = View.GONE
-                        binding.paySuccessLayout.paySuccessContainer.visibility = View.VISIBLE
-                        binding.paySuccessLayout.payResultTitle.text = "拼团成功"
+                        binding.lyJoinRes.visibility = View.GONE
+                        binding.layoutActivityPayCourseResult.contentLayout.visibility = View.VISIBLE
+                        binding.layoutActivityPayCourseResult.payResult.text = "拼团成功"
                         startCountdown()
                     } else {
-                        binding.groupingLayout.visibility = View.VISIBLE
-                        binding.paySuccessLayout.paySuccessContainer.visibility = View.GONE
+                        binding.lyJoinRes.visibility = View.VISIBLE
+                        binding.layoutActivityPayCourseResult.contentLayout.visibility = View.GONE
                         showGroupMembers(it)
                     }
                 }
@@ -156,7 +156,7 @@ class GroupPurchasePayResultActivity : BaseActivity(), PageView {
             .subscribe(object : Observer<Long?> {
                 @SuppressLint("SetTextI18n")
                 override fun onNext(aLong: Long?) {
-                    binding.paySuccessLayout.paySuccessHint.text = "支付成功，${aLong}s后将自动跳转到课程页面"
+                    binding.layoutActivityPayCourseResult.countDown.text = "支付成功，${aLong}s后将自动跳转到课程页面"
                 }
 
                 override fun onError(e: Throwable) {}
@@ -186,7 +186,7 @@ class GroupPurchasePayResultActivity : BaseActivity(), PageView {
     private fun showGroupMembers(groupBuyResponse: GroupBuyResponse) {
         val htmlString = "还差<font color=#4187F2> ${groupBuyResponse.subMembers} </font>人,即可拼团成功"
         val text = fromHtml(htmlString)
-        binding.groupMemberLayout.remainingMembersText.text = text
+        binding.layoutIncludeGroupbuyingMember.count.text = text
         groupBuyResponse.memberList?.forEachIndexed { index, member ->
             val memberItem = LayoutInflater.from(this).inflate(R.layout.add_groupbuying_member, null)
             val memberAvatar = memberItem.findViewById<RoundImageView>(R.id.memberAvatar)
@@ -203,15 +203,15 @@ class GroupPurchasePayResultActivity : BaseActivity(), PageView {
             if (index == 0) { // 第一个是队长
                 captainLabel.visibility = View.VISIBLE
             }
-            binding.groupMemberLayout.memberContainer.addView(memberItem)
+            binding.layoutIncludeGroupbuyingMember.addMember.addView(memberItem)
         }
         // One empty slot per member still needed, after the joined members.
         for (i in 0 until groupBuyResponse.subMembers) {
             val memberItem = LayoutInflater.from(this).inflate(R.layout.add_groupbuying_member, null)
-            binding.groupMemberLayout.memberContainer.addView(memberItem)
+            binding.layoutIncludeGroupbuyingMember.addMember.addView(memberItem)
         }
         // Captured later by the image share; before data loads it is null and nothing is shared.
-        posterView = ShareImageUtils.instance.createInvitationView(this,groupBuyResponse)
+        posterView = ShareImageUtils.createInvitationView(this,groupBuyResponse)
         // Remaining time in ms is the expiry moment minus now: expireTime is in seconds, so 86400
         // becomes 86,400,000 ms, added to the parsed createTime. A missing field falls back to
         // 1000 in its place.
@@ -226,7 +226,7 @@ class GroupPurchasePayResultActivity : BaseActivity(), PageView {
                     // Stops once one second or less is left; the last text shown stays at just
                     // over one second.
                     if (countDown > 1000) {
-                        binding.groupMemberLayout.countdownText.text = DateUtils.formatDurationFull(countDown)
+                        binding.layoutIncludeGroupbuyingMember.endDate.text = DateUtils.formatDurationFull(countDown)
                     } else {
                         // Cancels the shared Timer for good; a cancelled Timer cannot schedule
                         // again.
@@ -260,7 +260,7 @@ class GroupPurchasePayResultActivity : BaseActivity(), PageView {
         class ShareCaptureAction(private val activity: GroupPurchasePayResultActivity) : () -> Unit {
 
             override fun invoke() {
-                val bitmap = activity.posterView?.let { ShareImageUtils.instance.captureBitmap(it) }
+                val bitmap = activity.posterView?.let { ShareImageUtils.captureBitmap(it) }
                 activity.runOnUiThread { shareBitmap(bitmap) }
             }
 

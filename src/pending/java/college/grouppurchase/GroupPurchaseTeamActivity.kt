@@ -110,7 +110,7 @@ class GroupPurchaseTeamActivity : BaseActivity(), PageView {
     }
 
     override fun setListener() {
-        binding.shareButton.setOnClickListener {
+        binding.invitation.setOnClickListener {
             onShareButtonClick(it)
         }
 
@@ -164,20 +164,20 @@ class GroupPurchaseTeamActivity : BaseActivity(), PageView {
     }
 
     private fun showGroupBuyDetail(it: GroupBuyResponse) {
-        binding.courseLayout.courseTag.visibility = View.INVISIBLE
-        binding.courseLayout.courseName.text = it.courseName
-        Glide.with(this).load(it.photo).placeholder(R.drawable.icon_default_live_item).into(binding.courseLayout.courseCover)
-        binding.courseLayout.activityPrice.text = CommonUtils.formatPrice(it.activityPrice ?: 0)?.let { price -> highlightText(price,"无讼币","#F45814") }
-        binding.courseLayout.linePrice.text = it.linePrice ?: ""
+        binding.groupBuyingList.courseLabel.visibility = View.INVISIBLE
+        binding.groupBuyingList.itemTitle.text = it.courseName
+        Glide.with(this).load(it.photo).placeholder(R.drawable.icon_default_live_item).into(binding.groupBuyingList.itemImg)
+        binding.groupBuyingList.realPrice.text = CommonUtils.formatPrice(it.activityPrice ?: 0)?.let { price -> highlightText(price,"无讼币","#F45814") }
+        binding.groupBuyingList.linePrice.text = it.linePrice ?: ""
 
         //拼团信息，拼团信息分别为发起人头像，和待加入拼团头像
-        binding.memberLayout.remainingTip.text = fromHtml("还差<font color=#4187F2> ${it.subMembers} </font>人,即可拼团成功")
+        binding.groupMember.count.text = fromHtml("还差<font color=#4187F2> ${it.subMembers} </font>人,即可拼团成功")
         // A full group hides the countdown and the remaining-members tip.
         if (it.isFull == true){ //拼团已满
-            binding.groupFullView.visibility = View.VISIBLE
-            binding.memberLayout.countDownLayout.visibility = View.GONE
-            binding.memberLayout.remainingTip.visibility = View.GONE
-            binding.shareButton.text = "查看课程"
+            binding.groupSuccess.visibility = View.VISIBLE
+            binding.groupMember.lyRemainTime.visibility = View.GONE
+            binding.groupMember.count.visibility = View.GONE
+            binding.invitation.text = "查看课程"
         }
 
         //拼团成员
@@ -197,13 +197,13 @@ class GroupPurchaseTeamActivity : BaseActivity(), PageView {
             if (index == 0) {//如果是发起人，显示团长标签
                 captainLabel.visibility = View.VISIBLE
             }
-            binding.memberLayout.memberContainer.addView(member)
+            binding.groupMember.addMember.addView(member)
         }
 
         //需要的拼团成员
         for (num in 0 until it.subMembers ){
             val member = LayoutInflater.from(this).inflate(R.layout.add_groupbuying_member, null)
-            binding.memberLayout.memberContainer.addView(member)
+            binding.groupMember.addMember.addView(member)
         }
 
         //剩余时间倒计时
@@ -217,7 +217,7 @@ class GroupPurchaseTeamActivity : BaseActivity(), PageView {
             timer.schedule(countDownTask!!, 0, 1000)
         }
         // Kept so that picture sharing can capture this view later.
-        teamView = ShareImageUtils.instance.createInvitationView(this,it)
+        teamView = ShareImageUtils.createInvitationView(this,it)
     }
 
 

@@ -36,7 +36,7 @@ internal class ShareClickListener(private val activity: GroupPurchaseTeamActivit
 
     private fun loadBitmapAndShare(activity: GroupPurchaseTeamActivity) {
         // If the detail never loaded, teamView is null and nothing is shared.
-        activity.shareBitmap = activity.teamView?.let { ShareImageUtils.instance.captureBitmap(it) }
+        activity.shareBitmap = activity.teamView?.let { ShareImageUtils.captureBitmap(it) }
         activity.runOnUiThread {
             sharePicture(activity)
         }

@@ -86,7 +86,7 @@ object ShareImageUtils {
             // e.g. 86400 adds 86,400,000 ms, one day.
             val endDateTime = DateUtils.formatDateTime(endTime)
             // toHtml renders the font tag, so the subMembers count shows in blue.
-            endDate.text = "仅限<font color=#4187F2> ${response.subMembers} </font>个名额  $endDateTime结束".toHtml()
+            endDate.text = "仅限<font color=#4187F2> ${response.subMembers} </font>个名额  ${endDateTime}结束".toHtml()
 
             response.memberList?.apply {
                 // The first member gets the captain label, and the logged-in user's avatar gets a
