@@ -10,6 +10,8 @@ fun String.fromHtml(): Spanned =
     else
         Html.fromHtml(this)
 
+fun fromHtml(source: String): Spanned = source.fromHtml()
+
 fun String.toStudyMinutesHtml(): Spanned = "累计学习<font color='#4187F2'> $this </font>分钟".fromHtml()
 
 fun String.appendColoredFont(content: String, color: String): Spanned = "$this<font color=$color>$content</font>".fromHtml()

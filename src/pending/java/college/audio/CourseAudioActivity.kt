@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWindowListener,
     CourseAudioContract.AudioView {
 
-    private var audioInfo: LiveRoomInfoResponse? = null
+    var audioInfo: LiveRoomInfoResponse? = null
     private var speedButtons: ArrayList<ButtonInfo>? = null
     private var coroutineJob: Job? = null
     private var isPoster: Boolean = false
@@ -97,7 +97,7 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
     private var isAudioReady: Boolean = false
     private var audioList: List<AudioItemResponse>? = null
     private var sourcePage: String? = "无"
-    private lateinit var binding: CourseAudioScrollBinding
+    lateinit var binding: CourseAudioScrollBinding
     private var savedPosition: Int? = 0
     private var secKillCourse: SecKillCourseInfo? = null
     private var countdownTimer: CalculatorUtil? = null
@@ -145,6 +145,22 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
             getActivity()?.finish()
         }
 
+        fun isPayFlowDone() = payFlowDone
+
+        /** Stops the audio course that plays on in the background, with its floating controller. */
+        fun reset() {
+            currentPlayView?.reset()
+            currentActivity?.let { AudioFloatViewService.stop(it) }
+        }
+
+        /** Lets go of the audio player and the screen held here, when the app closes. */
+        fun release() {
+            currentPlayView?.release()
+            currentPlayView = null
+            currentService = null
+            currentActivity = null
+        }
+
         /**
          * Holds the activity weakly so queued messages never keep a finished activity alive. arg1
          * is forwarded to the service as the play position.
@@ -172,7 +188,7 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
     private val serviceConnection = object : ServiceConnection {
 
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-            currentService = (binder as AudioFloatViewService.Binder).getService()
+            currentService = (binder as AudioFloatViewService.Binder).service
             currentService?.setAudioFloatWindowListener(this@CourseAudioActivity)
             // The service can connect after updateView has already run. At that point
             // currentService was null and the float/notification update was skipped, so it is
@@ -484,13 +500,13 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
 
         // The title appears in the action bar once the content is scrolled 40 dp.
         if (scrollY >= bottomDistance) {
-            binding.layoutActionbar4live.actionTitle.visibility = View.VISIBLE
-            binding.layoutActionbar4live.actionTitle.setTextColor(
+            binding.layoutActionbar4live.courseTitle.visibility = View.VISIBLE
+            binding.layoutActionbar4live.courseTitle.setTextColor(
                 ContextCompat.getColor(this, R.color.default_title_color)
             )
-            binding.layoutActionbar4live.actionTitle.text = audioInfo?.courseName
+            binding.layoutActionbar4live.courseTitle.text = audioInfo?.courseName
         } else {
-            binding.layoutActionbar4live.actionTitle.visibility = View.INVISIBLE
+            binding.layoutActionbar4live.courseTitle.visibility = View.INVISIBLE
         }
     }
 
@@ -498,7 +514,7 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
         pausePlayer()
         updateSpeedButtons()?.let {
             BottomMenuUtil.showMenu(it, this) { buttonInfo ->
-                binding.audioPlayer.changeSpeed(buttonInfo.speedValue)
+                binding.audioPlayer.setSpeed(buttonInfo.speedValue ?: SpeedValue.One)
             }
         }
     }
@@ -506,13 +522,13 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
 
     fun initView() {
 
-        binding.layoutActionbar4live.actionMore.visibility = View.GONE
+        binding.layoutActionbar4live.favLive.visibility = View.GONE
         mCourseId = intent.getStringExtra("courseId") ?: ""
 
         columnId = intent.getStringExtra("columnId")
 
         sourcePage = intent.getStringExtra("source_page_4_gio")
-        setMContext(this)
+        setActivity(this)
         currentPlayView = binding.audioPlayer
 
         presenter.loadAudioDetail(mCourseId, columnId)
@@ -539,7 +555,7 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
         }
     }
 
-    private fun shareToWeChat(scene: Int) {
+    fun shareToWeChat(scene: Int) {
         var desc: String = "无讼研究院"
         val title: String
         var thumbUrl: String = ""
@@ -689,7 +705,7 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
     /**
      * Unknown or null speeds map to 1.0.
      */
-    private fun toPlaybackRate(speedValue: SpeedValue?): Float {
+    fun toPlaybackRate(speedValue: SpeedValue?): Float {
         return when (speedValue) {
             SpeedValue.Less -> 0.7F
             SpeedValue.One -> 1F
@@ -1096,9 +1112,9 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
     }
 
     fun setListener() {
-        binding.layoutActionbar4live.actionBack.setOnClickListener { onBackClick(it) }
-        binding.layoutActionbar4live.actionShare.setOnClickListener { shareCourse(it) }
-        binding.layoutActionbar4live.actionEvaluate.setOnClickListener { evaluateCourse(it) }
+        binding.layoutActionbar4live.back.setOnClickListener { onBackClick(it) }
+        binding.layoutActionbar4live.shareLive.setOnClickListener { shareCourse(it) }
+        binding.layoutActionbar4live.courseEvaluate.setOnClickListener { evaluateCourse(it) }
         binding.imgStartPlay.setOnClickListener { onPlayButtonClick(it) }
         binding.consecutiveScrollView.setOnVerticalScrollChangeListener { view, scrollY, oldScrollY, scrollState ->
             onTitleScrollChanged(view, scrollY, oldScrollY, scrollState)
@@ -1195,7 +1211,7 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
             binding.txtPopularity.text = "热度" + heat.formatOneDecimal() + "万"
         }
 
-        binding.layoutActionbar4live.actionTitle.text = response.courseName
+        binding.layoutActionbar4live.courseTitle.text = response.courseName
         Glide.with(this)
             .load(response.audioPhoto)
             .placeholder(R.drawable.bg_live_play)
@@ -1210,9 +1226,9 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
         }
 
         if (isPaid) {
-            binding.layoutActionbar4live.actionEvaluate.visibility = View.VISIBLE
+            binding.layoutActionbar4live.courseEvaluate.visibility = View.VISIBLE
         } else {
-            binding.layoutActionbar4live.actionEvaluate.visibility = View.GONE
+            binding.layoutActionbar4live.courseEvaluate.visibility = View.GONE
         }
 
         if (isPoster) {
@@ -1229,7 +1245,7 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
         setupPlayer()
         switchAudio(true, true)
         val position = binding.audioPlayer.audioCurrentPosition
-        val audioTotalTime = binding.audioPlayer.duration
+        val audioTotalTime = binding.audioPlayer.getDuration()
 
         val audioCurrentTime4Float =
             CommonUtils.divide(position, 60000L, 5)
@@ -1267,7 +1283,7 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
         super.onStop()
 
         val position = binding.audioPlayer.audioCurrentPosition
-        val audioTotalTime4Gio = binding.audioPlayer.duration
+        val audioTotalTime4Gio = binding.audioPlayer.getDuration()
 
         val minutesScale = 60 * 1000
 

@@ -176,7 +176,7 @@ class AudioPlayView : RelativeLayout {
         message.what = 1
         // The view's context must be a CourseAudioActivity; the cast throws otherwise. The
         // position is truncated to Int in arg1.
-        CourseAudioActivity.CompanionHelper.ActivityHandler(getContext() as CourseAudioActivity).sendMessage(message)
+        CourseAudioActivity.Companion.AudioPositionHandler(getContext() as CourseAudioActivity).sendMessage(message)
 
     }
 
