@@ -72,7 +72,7 @@ class CourseSearchActivity : BaseActivity() {
         // Resets the loading flag each time a search begins, so later pages can load again.
         loading.set(false)
         val local = this
-        hideKeyboard(this, binding.cancel)
+        hideKeyboard(this, binding.cancelText)
         // Clears the type-ahead suggestions so they are not left showing over the new results.
         typeAheadAdapter.replaceItems(listOf())
         RestClient.get().collegeSearchByWord(key, courseType, page, size)
@@ -237,7 +237,7 @@ class CourseSearchActivity : BaseActivity() {
         }
         val local = this
         val localBinding = binding
-        binding.cancel.setOnClickListener {
+        binding.cancelText.setOnClickListener {
             hideKeyboard(this, binding.searchKey)
             local.finish()
         }
@@ -265,7 +265,7 @@ class CourseSearchActivity : BaseActivity() {
                 return false
             }
         })
-        binding.searchKey.addTextChangedListener(SearchTextWatcher(binding))
+        binding.searchKey.addTextChangedListener(CourseSearchTextWatcher(binding))
         binding.resetKey.setOnClickListener {
             // Returns the screen to its initial state: default panels visible, history refreshed,
             // and results and suggestions emptied.

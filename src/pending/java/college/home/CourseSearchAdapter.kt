@@ -77,7 +77,7 @@ class CourseSearchAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.
             return
         }
         Glide.with(context).load(course.coursePhoto).placeholder(R.drawable.icon_default_live_item).into(holder.imageView)
-        val spannable = HighlightTextUtil.instance.highlightAll(context, course.courseName, keywords, R.color.main_green)
+        val spannable = HighlightTextUtil.highlightAll(context, course.courseName, keywords, R.color.main_green)
         holder.nameView.text = spannable
         // Only entries with purchaseType 1 count as prices. The first one's normalPrice is shown,
         // and null becomes 0.

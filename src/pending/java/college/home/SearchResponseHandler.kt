@@ -13,9 +13,9 @@ class SearchResponseHandler(
     val labelIndex: Int
 ) : (CollegeSearchResponse) -> Unit {
     override fun invoke(result: CollegeSearchResponse) {
-        binding.searchKey.text = keyWord
+        binding.searchKey.setText(keyWord)
         activity.searchResponse = result
-        binding.courseList.setPageSize(activity.size)
+        binding.courseList.refreshComplete(activity.size)
         // Mode 1 is treated as a new search that replaces the labels and results. Any other mode
         // appends a further page.
         if (mode == 1) {
@@ -30,7 +30,7 @@ class SearchResponseHandler(
             activity.courseAdapter.notifyDataSetChanged()
             // When both lists are present and empty, the default, result and history layouts are
             // all hidden.
-            if (result.list != null && result.list.isEmpty() && result.courseGroup != null && result.courseGroup.isEmpty()) {
+            if (result.list?.isEmpty() == true && result.courseGroup?.isEmpty() == true) {
                 binding.defaultSearchLayout.visibility = View.GONE
                 binding.searchResultLayout.visibility = View.GONE
                 binding.historyLayout.visibility = View.GONE
@@ -43,7 +43,7 @@ class SearchResponseHandler(
                 jsonObject.put("isSearchResult_var", "是")
                 // The list can be empty while course groups exist. In that case the result layout
                 // stays visible with the empty message, and the result flag becomes "否".
-                if (result.list != null && result.list.isNullOrEmpty()) {
+                if (result.list?.isEmpty() == true) {
                     binding.emptyView.emptyLayout.visibility = View.VISIBLE
                     binding.emptyView.emptyTitle.visibility = View.GONE
                     binding.emptyView.emptyText.text = "未搜索到相关内容，换个条件试试吧~"
@@ -53,7 +53,7 @@ class SearchResponseHandler(
             }
         } else {
             // An empty page ends loading. A null list is appended as an empty list instead.
-            if (result.list != null && result.list.isEmpty()) {
+            if (result.list?.isEmpty() == true) {
                 binding.courseList.setNoMore(true)
             } else {
                 activity.resultAdapter.addCourses(result.list ?: listOf(), keyWord)

@@ -12,10 +12,10 @@ class TypeAheadHandler(
         // suggestions cannot reappear.
         if (result.isNotEmpty()) {
             binding.typeAheadLayout.visibility = View.VISIBLE
-            activity.typeAheadAdapter.replaceData(result)
+            activity.typeAheadAdapter.replaceItems(result)
         } else {
             binding.typeAheadLayout.visibility = View.GONE
-            activity.typeAheadAdapter.replaceData(listOf())
+            activity.typeAheadAdapter.replaceItems(listOf())
         }
     }
 }
