@@ -86,8 +86,8 @@ class CourseEvaluateActivity : BaseActivity() {
     }
 
     override fun mainInitView() {
-        binding.actionBar.txtTitle.visibility = View.VISIBLE
-        binding.actionBar.txtTitle.text = "发表评价"
+        binding.actionBar.barTitleName.visibility = View.VISIBLE
+        binding.actionBar.barTitleName.text = "发表评价"
 
         Glide.with(this)
             .load(coursePhoto)

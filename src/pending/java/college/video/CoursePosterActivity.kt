@@ -53,7 +53,7 @@ class CoursePosterActivity : SaveBitmapActivity() {
 
 
             Glide.with(this).load(saveBitmap).placeholder(R.drawable.bg_default_poster)
-                .error(R.drawable.bg_default_poster).into(binding.posterImage)
+                .error(R.drawable.bg_default_poster).into(binding.posterImg)
         } else  //不存在时重新加载
         {
             //缓存里没有则跟进ID去重新加载
@@ -62,14 +62,14 @@ class CoursePosterActivity : SaveBitmapActivity() {
         }
 
         //取消按钮
-        binding.cancelText.setOnClickListener { onBackClicked(it) }
+        binding.cancel.setOnClickListener { onBackClicked(it) }
 
         //保存按钮
-        binding.downloadButton.setOnClickListener { onSaveClicked(it) }
+        binding.shareDownload.setOnClickListener { onSaveClicked(it) }
         //分享微信
-        binding.wechatButton.setOnClickListener { onShareSessionClicked(it) }
+        binding.shareWechat.setOnClickListener { onShareSessionClicked(it) }
         //分享朋友圈
-        binding.momentsButton.setOnClickListener { onShareTimelineClicked(it) }
+        binding.shareMoments.setOnClickListener { onShareTimelineClicked(it) }
     }
 
     override fun onBackPressed() {
@@ -157,7 +157,7 @@ class CoursePosterActivity : SaveBitmapActivity() {
                             Glide.with(this@CoursePosterActivity).load(saveBitmap).placeholder(
                                 R.drawable.bg_default_poster
                             ).error(R.drawable.bg_default_poster)
-                                .into(binding.posterImage)
+                                .into(binding.posterImg)
                         }
                     } else {
                         //加载出错

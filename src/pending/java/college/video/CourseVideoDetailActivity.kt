@@ -34,7 +34,6 @@ import com.aliyun.player.bean.ErrorInfo
 import com.aliyun.player.source.UrlSource
 import com.aliyun.player.source.VidSts
 import com.google.gson.Gson
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
@@ -69,6 +68,7 @@ import com.quavoria.util.OnShareClickListener
 import com.quavoria.util.PopWindowUtils
 import com.quavoria.util.ShareUtils
 import com.quavoria.util.VideoUrlMd5
+import com.quavoria.util.WeChatSharedUtils
 import com.quavoria.util.WebJavascriptInterface
 import extension.DateUtils
 import extension.appendSmallColoredText
@@ -1765,15 +1765,9 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
                             if (mBitmap != null) {
                                 BitmapLrucacheUtils.addBitmapFromMemory("video", mBitmap)
                                 if (type == 1) { //微信好友
-                                    CommonUtils.shareToWx(
-                                        null, SendMessageToWX.Req.WXSceneSession, type, title,
-                                        shareUrl, content, mBitmap
-                                    )
+                                    WeChatSharedUtils.sharedCommonUrl(type, mBitmap, shareUrl, title, content)
                                 } else if (type == 2) { //微信朋友圈
-                                    CommonUtils.shareToWx(
-                                        null, SendMessageToWX.Req.WXSceneTimeline, type, title,
-                                        shareUrl, content, mBitmap
-                                    )
+                                    WeChatSharedUtils.sharedCommonUrl(type, mBitmap, shareUrl, title, content)
                                 }
                             }
                         }
