@@ -84,10 +84,10 @@ class CourseColumnDetailActivity : BaseActivity() {
     var sharePoster = false
 
     override fun mainSetListener() {
-        binding.actionbar.backButton.setOnClickListener {
+        binding.actionbar.back.setOnClickListener {
             finish()
         }
-        binding.actionbar.shareButton.setOnClickListener {
+        binding.actionbar.shareLive.setOnClickListener {
             ShareUtils.setCallBack(this@CourseColumnDetailActivity, ShareClickListener(this), sharePoster)
             CommonRequestUtils.courseStatisticsEventRequest(1001, courseId)
         }
@@ -114,7 +114,7 @@ class CourseColumnDetailActivity : BaseActivity() {
 
         })
 
-        binding.actionbar.evaluateButton.setOnClickListener {
+        binding.actionbar.courseEvaluate.setOnClickListener {
             if (detailInfo?.isEvaluate == 0) {
                 CourseEvaluateActivity
                         .start(this@CourseColumnDetailActivity, courseId,
@@ -125,7 +125,7 @@ class CourseColumnDetailActivity : BaseActivity() {
             }
         }
 
-        binding.actionbar.collectImage.setOnClickListener {
+        binding.actionbar.courseCollect.setOnClickListener {
             toggleCollect(detailInfo?.collected ?: false)
         }
     }
@@ -150,11 +150,11 @@ class CourseColumnDetailActivity : BaseActivity() {
     }
 
     private fun initWebView() {
-        binding.liveDetail.setupWebView(this@CourseColumnDetailActivity)
+        binding.liveDetailWebView.setupWebView(this@CourseColumnDetailActivity)
 
-        binding.liveDetail.addJavascriptInterface(WebJavascriptInterface(), WebJavascriptInterface.jsName)
-        binding.liveDetail.webViewClient = object : OnCustomWebChromeClient(this, courseId) {}
-        binding.liveDetail.webChromeClient = object : WebChromeClient() {
+        binding.liveDetailWebView.addJavascriptInterface(WebJavascriptInterface(), WebJavascriptInterface.jsName)
+        binding.liveDetailWebView.webViewClient = object : OnCustomWebChromeClient(this, courseId) {}
+        binding.liveDetailWebView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 // The bar is shown again on every progress update and hidden only when a load
                 // reports 100.
@@ -168,7 +168,7 @@ class CourseColumnDetailActivity : BaseActivity() {
         }
 
         courseId?.let {
-            binding.liveDetail.loadUrl(UrlConstant.getColumnDetailUrl(it, "app", it))
+            binding.liveDetailWebView.loadUrl(UrlConstant.getColumnDetailUrl(it, "app", it))
         }
 
     }
@@ -181,7 +181,7 @@ class CourseColumnDetailActivity : BaseActivity() {
         super.onDestroy()
         mCalculatorUtil?.stopTimer()
         BitmapLrucacheUtils.cleanCache(courseId)
-        binding.liveDetail?.releaseWebView()
+        binding.liveDetailWebView?.releaseWebView()
         EventBus.getDefault().unregister(this@CourseColumnDetailActivity)
         subscription?.unsubscribe()
     }
@@ -253,14 +253,14 @@ class CourseColumnDetailActivity : BaseActivity() {
     private fun bindDetail(data: CourseColumnDetailResponse) {
 
         if (data.collected) {
-            binding.actionbar.collectImage.setImageResource(R.drawable.icon_course_collect_selected)
+            binding.actionbar.courseCollect.setImageResource(R.drawable.icon_course_collect_selected)
         } else {
-            binding.actionbar.collectImage.setImageResource(R.drawable.icon_course_collect_normal)
+            binding.actionbar.courseCollect.setImageResource(R.drawable.icon_course_collect_normal)
         }
 
         // Group-buy UI is hidden on every bind. Only calculateCountdown shows it again, for an
         // active type-2 activity.
-        binding.lyGroupBuy.visibility = View.GONE
+        binding.groupBuyLayout.visibility = View.GONE
         // This flag is also passed to the share sheet and to payment, so it must be set before
         // those buttons are used.
         sharePoster = (data.poster == 1)
@@ -275,9 +275,9 @@ class CourseColumnDetailActivity : BaseActivity() {
             binding.lineView.visibility = View.GONE
             binding.buyLayout.visibility = View.GONE
             binding.priceLayout.visibility = View.GONE
-            binding.actionbar.evaluateButton.visibility = View.VISIBLE
+            binding.actionbar.courseEvaluate.visibility = View.VISIBLE
         } else {
-            binding.actionbar.evaluateButton.visibility = View.GONE
+            binding.actionbar.courseEvaluate.visibility = View.GONE
             binding.buyLayout.visibility = View.VISIBLE
 
             // Codes other than 0 and 1 leave the price button in whatever state an earlier bind
@@ -388,7 +388,7 @@ class CourseColumnDetailActivity : BaseActivity() {
             secKillCourse = h1
             binding.buyLayout.visibility = View.GONE
             binding.priceLayout.visibility = View.GONE
-            binding.lyGroupBuy.visibility = View.VISIBLE
+            binding.groupBuyLayout.visibility = View.VISIBLE
             binding.groupBuyOneLayout.visibility = View.VISIBLE
             binding.startGroupBuyLayout.visibility = View.VISIBLE
             binding.myTeamLayout.visibility = View.GONE
@@ -451,7 +451,7 @@ class CourseColumnDetailActivity : BaseActivity() {
     private fun requestGroupPurchase(uid: String, groupOrderId: String) {
         RestClient.get().groupPurchaseDetail(uid, groupOrderId).subscribe({ response ->
             if (response != null) {
-                PopWindowUtils.groupBuyingInvitation(this@CourseColumnDetailActivity, binding.lyGroupBuy,
+                PopWindowUtils.groupBuyingInvitation(this@CourseColumnDetailActivity, binding.groupBuyLayout,
                         response, secKillCourse)
             }
         }, { throwable -> throwable.printStackTrace() })
@@ -481,7 +481,7 @@ class CourseColumnDetailActivity : BaseActivity() {
         courseId?.let {
             if (isFavor) {
                 RestClient.get().unCollectCourse(it).subscribe({ _ ->
-                    binding.actionbar.collectImage.setImageResource(R.drawable.icon_course_collect_normal)
+                    binding.actionbar.courseCollect.setImageResource(R.drawable.icon_course_collect_normal)
                     FixedToastUtils.show(App.context, "取消收藏成功")
                     EventBus.getDefault().post(RxBusUpdateResult("refresh_collect_list", null))
                 }, { throwable ->
@@ -491,7 +491,7 @@ class CourseColumnDetailActivity : BaseActivity() {
                 })
             } else {
                 RestClient.get().collectCourse(it).subscribe({ _ ->
-                    binding.actionbar.collectImage.setImageResource(R.drawable.icon_course_collect_selected)
+                    binding.actionbar.courseCollect.setImageResource(R.drawable.icon_course_collect_selected)
                     FixedToastUtils.show(App.context, "收藏成功")
                 }, { throwable ->
                     if (throwable is QuavoRiaThrowable) {
@@ -528,9 +528,9 @@ class CourseColumnDetailActivity : BaseActivity() {
         if (eventObject.updateType == "UPDATE_COLUMN_PROGRESS") {
             // Progress updates only refresh the catalogue through the page's script bridge. A
             // successful payment reloads the whole page.
-            binding.liveDetail.loadUrl("javascript:window._wsJsBridge.updateCatalog()")
+            binding.liveDetailWebView.loadUrl("javascript:window._wsJsBridge.updateCatalog()")
         } else if (eventObject.updateType == "pay_success_4_course") {
-            binding.liveDetail.reload()
+            binding.liveDetailWebView.reload()
         }
     }
 }

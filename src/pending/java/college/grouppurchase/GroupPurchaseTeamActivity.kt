@@ -207,7 +207,7 @@ class GroupPurchaseTeamActivity : BaseActivity(), PageView {
         }
 
         //剩余时间倒计时
-        val countDown = TimeUnit.SECONDS.toMillis(it.expireTime ?: 1000) + (if (it.createTime != null) DateUtils.parseLiveTime(it.createTime) else 1000) - System.currentTimeMillis()
+        val countDown = TimeUnit.SECONDS.toMillis(it.expireTime ?: 1000) + (it.createTime?.let { time -> DateUtils.parseLiveTime(time) } ?: 1000) - System.currentTimeMillis()
         // With one second or less left, no countdown is scheduled and its text is never set.
         if (countDown > 1000) {
             countDownTask = CountDownTask(Ref.LongRef().apply {

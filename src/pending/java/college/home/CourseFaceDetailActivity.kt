@@ -88,7 +88,7 @@ class CourseFaceDetailActivity : BaseActivity(), OnShareClickListener {
                     )
                 }
             })
-            actionBar.apply {
+            layoutActionbar4live.apply {
                 back.setOnClickListener { finishActivity(this@CourseFaceDetailActivity, it) }
                 courseEvaluate.setOnClickListener {
                     onEvaluateClick(
@@ -294,9 +294,9 @@ class CourseFaceDetailActivity : BaseActivity(), OnShareClickListener {
 
     fun updateView(liveInfo: LiveRoomInfoResponse) {
         if (liveInfo.collected) {
-            binding.actionBar.courseCollect.setImageResource(R.drawable.icon_course_collect_selected)
+            binding.layoutActionbar4live.courseCollect.setImageResource(R.drawable.icon_course_collect_selected)
         } else {
-            binding.actionBar.courseCollect.setImageResource(R.drawable.icon_course_collect_normal)
+            binding.layoutActionbar4live.courseCollect.setImageResource(R.drawable.icon_course_collect_normal)
         }
         // All purchase containers are hidden first so each refresh starts from a blank state and
         // shows exactly one of them below.
@@ -357,9 +357,9 @@ class CourseFaceDetailActivity : BaseActivity(), OnShareClickListener {
 
 
         if (havePayed) {
-            binding.actionBar.courseEvaluate.visibility = View.VISIBLE
+            binding.layoutActionbar4live.courseEvaluate.visibility = View.VISIBLE
         } else {
-            binding.actionBar.courseEvaluate.visibility = View.GONE
+            binding.layoutActionbar4live.courseEvaluate.visibility = View.GONE
         }
     }
 
@@ -657,7 +657,7 @@ class CourseFaceDetailActivity : BaseActivity(), OnShareClickListener {
 
     // 收藏成功
     private fun onCollectSuccess(activity: CourseFaceDetailActivity, it: Any?) {
-        activity.binding.actionBar.courseCollect.setImageResource(R.drawable.icon_course_collect_selected)
+        activity.binding.layoutActionbar4live.courseCollect.setImageResource(R.drawable.icon_course_collect_selected)
         FixedToastUtils.show(App.getAppContext(), "收藏成功")
 
     }
@@ -665,7 +665,7 @@ class CourseFaceDetailActivity : BaseActivity(), OnShareClickListener {
 
     // 取消收藏成功
     private fun onUncollectSuccess(activity: CourseFaceDetailActivity, it: Any?) {
-        activity.binding.actionBar.courseCollect.setImageResource(R.drawable.icon_course_collect_normal)
+        activity.binding.layoutActionbar4live.courseCollect.setImageResource(R.drawable.icon_course_collect_normal)
         FixedToastUtils.show(App.getAppContext(), "取消收藏成功")
         // Only un-collecting posts this event, so collect lists elsewhere drop the course.
         EventBus.getDefault().post(RxBusUpdateResult("refresh_collect_list", null))
