@@ -279,15 +279,15 @@ object MatchUrlUtils {
                         }
                     } else if (url.contains("searchProfiles")) {
                         conditions?.let {
-                            SearchProfileListActivity.start(context, it, null)
+                            SearchProfileListActivity.startWithOptions(context, it, null)
                         }
                     } else if (url.contains("gotoSearchPage")) {
                         if (url.contains("judgements")) {
-                            SearchActivity.start(context, SearchActivity.judgementSearchType())
+                            SearchActivity.start(context, SearchActivity.TYPE_CASE)
                         } else if (url.contains("regulations")) {
-                            SearchActivity.start(context, SearchActivity.regulationSearchType())
+                            SearchActivity.start(context, SearchActivity.TYPE_REGULATION)
                         } else if (url.contains("profiles")) {
-                            SearchActivity.start(context, SearchActivity.profileSearchType())
+                            SearchActivity.start(context, SearchActivity.TYPE_LAWYER)
                         }
                     }
                 } else {
@@ -311,7 +311,7 @@ object MatchUrlUtils {
         val pUuid = Pattern.compile("uuid=(\\S+)")
         val pCourseId = Pattern.compile("courseId=(\\S+)")
 
-        url.run {
+        url.apply {
             if (this.startsWith("ws:")) {
                 val splits = this.split("&")
                 if (splits[0].contains("course")) {
@@ -361,7 +361,7 @@ object MatchUrlUtils {
             } else if (this.startsWith("wsapp://")) {
                 if (this.contains("lawyerauth")) {
                     val authoInfo = UserSessionCache.getAuthenticationCenterInfo()
-                    authoInfo?.let {
+                    authoInfo?.also {
                         if (it.state == 3) {
                             val url = context.getString(R.string.kw_h5_base_url) + "/card"
                             if (UserSessionCache.getLegalUserInfo() != null) {
@@ -865,7 +865,7 @@ internal fun singState(courseId: String?) {
                             CourseSignInActivity.start(App.context2, Gson().toJson(response))
                         }
                     } else {
-                        CourseDetailActivity.start(App.context2, courseId)
+                        CourseDetailActivity.start(App.context2, courseId ?: "")
                         signSecond(courseId)
                     }
                 }, { throwable ->
