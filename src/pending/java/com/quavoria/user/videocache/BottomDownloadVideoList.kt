@@ -171,7 +171,7 @@ object BottomDownloadVideoList {
 
         // On a switch from Wi-Fi to mobile data, asks before acting; confirming calls h0 with
         // every course url.
-        NetWatchdogHolder.getNetWatchdogLazy().setNetChangeListener(object :
+        NetWatchdogHolder.netWatchdog.setNetChangeListener(object :
             NetWatchdog.NetChangeListener {
             override fun onWifiTo4G() {
                 DialogUtil.createDialog(

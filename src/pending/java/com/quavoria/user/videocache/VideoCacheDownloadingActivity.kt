@@ -290,7 +290,7 @@ class VideoCacheDownloadingActivity : BaseActivity() {
 
         // The watchdog comes from a shared holder, so its listener can fire after this activity is
         // gone.
-        val netWatchdog = NetWatchdogHolder.netWatchdogLazy
+        val netWatchdog = NetWatchdogHolder.netWatchdog
         netWatchdog.setNetChangeListener(object : NetWatchdog.NetChangeListener {
             override fun on4GToWifi() {
                 pendingItem?.let {
