@@ -35,7 +35,7 @@ import extension.formatOneDecimal
 class CourseSearchAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val courses = ArrayList<CourseSearchResult>()
     var context: Context
-    private var keywords: Array<String>
+    private var keywords: Array<String?>
     private var sourceTag: String?
 
     override fun getItemCount(): Int {

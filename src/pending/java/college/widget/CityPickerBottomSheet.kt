@@ -25,7 +25,7 @@ class CityPickerBottomSheet {
 
     private val selectedPath = StringBuilder()
 
-    private var dialog: CityPickerDialog? = null
+    private var dialog: CourseListAdapter? = null
 
     private var province: String = ""
     private var city: String = ""
@@ -54,7 +54,7 @@ class CityPickerBottomSheet {
         clearSelectedPath()
 
         // The dialog is 500dp wide and 500dp tall.
-        dialog = CityPickerDialog(context, DensityUtil.dip2px(context, 500f), DensityUtil.dip2px(context, 500f))
+        dialog = CourseListAdapter(context, DensityUtil.dip2px(context, 500f), DensityUtil.dip2px(context, 500f))
 
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_city_picker, null)
 

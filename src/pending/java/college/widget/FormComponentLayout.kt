@@ -31,7 +31,7 @@ class FormComponentLayout : LinearLayout {
     private var cityText: TextView? = null
 
     private fun openCityPicker(context: Context, formComponentLayout: FormComponentLayout, view: View) {
-        CityPickerBottomSheet.getInstance().show(context, formComponentLayout.cityText)
+        CityPickerBottomSheet.instance.show(context, formComponentLayout.cityText)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
