@@ -235,7 +235,7 @@ class VideoCacheActivity : BaseActivity() {
     private fun toggleEditMode(v: View?) {
         // Edit mode cannot start while there are no completed items.
         if (completedItems.isEmpty()) return
-        if (!adapter.isEditMode) {
+        if (!adapter.editMode) {
             // 进入编辑模式
             adapter.setEditModeAndRefresh(true)
             // 改变UI以反映编辑模式
@@ -366,7 +366,7 @@ class VideoCacheActivity : BaseActivity() {
 
         binding.layoutActionbar4VideoCache.videoCacheEdit.setOnClickListener { v -> toggleEditMode(v) }
 
-        adapter.setSelectionListener(object : SelectionListener {
+        adapter.setOnSelectionChangedListener(object : SelectionListener {
             override fun onProgress(index: Int, progress: Int) {
             }
 
