@@ -48,7 +48,7 @@ class FaceRecognitionActivity : BaseActivity() {
     }
 
     override fun mainInitView() {
-        binding.layoutActionbarNoShadow.title.visibility = View.VISIBLE
+        binding.layoutActionbarNoShadow.barTitleName.visibility = View.VISIBLE
         initCamera()
     }
 
@@ -134,7 +134,7 @@ class FaceRecognitionActivity : BaseActivity() {
         examId?.let { id ->
             RestClient.get().examTitle(id).subscribe(
                 { title ->
-                    binding.layoutActionbarNoShadow.title.text = title ?: "考试"
+                    binding.layoutActionbarNoShadow.barTitleName.text = title ?: "考试"
                 },
                 { e -> showExamTitleError(e) }
             )
@@ -143,7 +143,7 @@ class FaceRecognitionActivity : BaseActivity() {
 
     private fun showExamTitleError(e: Throwable) {
         // Uses the same fallback title as a null title from the server.
-        binding.layoutActionbarNoShadow.title.text = "考试"
+        binding.layoutActionbarNoShadow.barTitleName.text = "考试"
         e.printStackTrace()
     }
 
