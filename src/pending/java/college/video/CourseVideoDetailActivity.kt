@@ -1420,7 +1420,7 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
      * overlay permission on API 23 and above, the permission is requested and nothing else
      * happens.
      */
-    fun videoPip(deleteMessage: Boolean? = true, isAuto: Boolean? = false) {
+    fun videoPip(hasSuspend: Boolean? = true, isActivity: Boolean? = false) {
         val context = WeakReference<Context>(this)
         if (PlayParams.PLAY_PARAM_URL.isNullOrBlank()) return
         if (!binding.videoPlayer.isSourceLoaded()) return
@@ -1436,12 +1436,12 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
             FloatViewService.start(
                     applicationContext, PlayParams.PLAY_PARAM_URL,
                     courseId,
-                    binding.videoPlayer.currentSpeed, 0, binding.videoPlayer.currentPosition4Pip, true, isAuto, columnId
+                    binding.videoPlayer.currentSpeed, 0, binding.videoPlayer.currentPosition4Pip, true, isActivity, columnId
             )
             // pipStarted keeps onDestroy from stopping the study-notify timer, which continues
             // with the floating window. By default the screen finishes after the hand-off.
             pipStarted = true
-            if (deleteMessage == true) {
+            if (hasSuspend == true) {
                 finish()
             }
         } catch (exception: Exception) {

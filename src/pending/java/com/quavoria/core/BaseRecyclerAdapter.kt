@@ -76,6 +76,7 @@ open class BaseRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
                 BottomType.BOTTOM_ERROR -> {
                     holder.retryButton.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         } else if (holder is EmptyViewHolder) {
             // Default text, replaced below by a non-blank emptyTextTip. An mCustomBg of 0 keeps

@@ -105,7 +105,7 @@ object PopWindowUtils {
                                 if (UserSessionCache.getLegalUserInfo()?.accountType == 0) {
                                     if (UserSessionCache.getLegalUserInfo()?.verifyCode == true) {
                                         val activityUrl = context.getString(R.string.kw_h5_base_url) + "/card"
-                                        QuavoRiaActivityWebActivity.start(context, activityUrl)
+                                        QuavoRiaActivityWebActivity.startWithAuth(context, activityUrl)
                                     } else {
                                         context.startActivity(Intent(context, PlatformLawyerActivity::class.java))
                                     }
@@ -251,7 +251,7 @@ object PopWindowUtils {
             Payment4CourseActivity.start(context, groupPurchaseInfo.courseName ?: "", groupPurchaseInfo.normalPrice
                     ?: 0,
                     groupPurchaseInfo.courseId
-                            ?: "", groupPurchaseInfo.photo ?: "", groupPurchaseInfo.courseType, false, isVipFreePay = secKillCourseInfo?.freePay, activityCourse = Gson().toJson(secKillCourseInfo))
+                            ?: "", groupPurchaseInfo.photo ?: "", groupPurchaseInfo.courseType, false, freePay = secKillCourseInfo?.freePay, marketingJson = Gson().toJson(secKillCourseInfo))
 
         }
     }

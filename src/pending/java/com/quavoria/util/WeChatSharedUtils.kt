@@ -25,6 +25,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.quavoria.data.SharedData
+import com.quavoria.util.FileUtilsKt.bitToArrayByte
+import com.quavoria.util.FileUtilsKt.screenShot
 
 import androidx.core.content.ContextCompat
 
@@ -38,7 +40,7 @@ object WeChatSharedUtils {
 
     private val wxApi: IWXAPI = WXAPIFactory.createWXAPI(App.context, "YOUR_WECHAT_APP_ID", true)
 
-    private var setOnShareListener: OnShareListener? = null
+    private var setOnShareListener: OnShareClickListener? = null
 
     /**
      * Share target codes passed as shareTo. The when blocks below only handle shareWechatType and
@@ -54,7 +56,7 @@ object WeChatSharedUtils {
      * Shows the chat/moments chooser. Either choice dismisses the dialog and passes its type code
      * to this call's listener, not to the stored setOnShareListener.
      */
-    private fun showDialog(context: Context, listener: OnShareListener? = null) {
+    private fun showDialog(context: Context, listener: OnShareClickListener? = null) {
         val dialogBuilder = AlertDialog.Builder(context)
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_share_wechat, null)
         val shareWechatView = dialogView.findViewById<TextView>(R.id.share_wechat)
@@ -78,11 +80,11 @@ object WeChatSharedUtils {
     /**
      * Replaces any stored listener; null clears it.
      */
-    fun setListener(setOnShareListener: OnShareListener?) {
+    fun setListener(setOnShareListener: OnShareClickListener?) {
         WeChatSharedUtils.setOnShareListener = setOnShareListener
     }
 
-    fun setCallBack(context: Context, listener: OnShareListener?) {
+    fun setCallBack(context: Context, listener: OnShareClickListener?) {
         showDialog(context, listener)
     }
 
