@@ -48,6 +48,10 @@ public class AliyunVodPlayerView extends FrameLayout {
         void onTrialBuyClick();
     }
 
+    public interface OnFirstFrameStartListener {
+        void onFirstFrameStart();
+    }
+
     /** The player's states as IPlayer reports them (3 started, 4 paused). */
     private static final int STARTED = 3;
 
@@ -76,6 +80,8 @@ public class AliyunVodPlayerView extends FrameLayout {
     private PlayViewClickListener playViewClickListener;
     private ScreenModeChangeListener screenModeChangeListener;
     private TrialBuyClickListener trialBuyClickListener;
+    private OnFirstFrameStartListener firstFrameStartListener;
+    private boolean firstFrameShown;
 
     public AliyunVodPlayerView(Context context) {
         this(context, null);
@@ -137,7 +143,11 @@ public class AliyunVodPlayerView extends FrameLayout {
         player.setOnStateChangedListener(state -> {
             playerState = state;
             controlView.setPlaying(state == STARTED);
-            if (state == STARTED) cover.setVisibility(GONE);
+            if (state == STARTED) {
+                cover.setVisibility(GONE);
+                if (!firstFrameShown && firstFrameStartListener != null) firstFrameStartListener.onFirstFrameStart();
+                firstFrameShown = true;
+            }
         });
     }
 
@@ -149,6 +159,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     public void setDataSource(UrlSource urlSource, int startPosition) {
         initPlayer();
         source = urlSource;
+        firstFrameShown = false;
         this.startPosition = startPosition;
         currentPosition = startPosition;
         player.setDataSource(urlSource);
@@ -158,6 +169,38 @@ public class AliyunVodPlayerView extends FrameLayout {
     /** A downloaded file plays the same way as an address. */
     public void setLocalSource(UrlSource urlSource, int startPosition) {
         setDataSource(urlSource, startPosition);
+    }
+
+    /** An article's video: played from its start, with no trial. */
+    public void setLocalSource4Article(UrlSource urlSource) {
+        setTrialTime(-1);
+        setDataSource(urlSource, 0);
+    }
+
+    /** Articles play inline: their player has no floating window, download or more menu. */
+    public void initArticleMode() {
+        initPlayer();
+        setBtnGone4Article(true);
+    }
+
+    public void setBtnGone4Article(boolean gone) {
+        int visibility = gone ? GONE : VISIBLE;
+        findViewById(R.id.alivc_pip).setVisibility(visibility);
+        findViewById(R.id.alivc_title_download).setVisibility(visibility);
+        findViewById(R.id.alivc_title_more).setVisibility(visibility);
+    }
+
+    public void setOnFirstFrameStartListener(OnFirstFrameStartListener listener) {
+        firstFrameStartListener = listener;
+    }
+
+    public void refreshVideoSurface() {
+        requestLayout();
+        invalidate();
+    }
+
+    public void updateScreenState() {
+        controlView.setPlaying(playerState == STARTED);
     }
 
     public void prepareSource() {
@@ -235,6 +278,10 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public void destroy() {
+        release();
+    }
+
+    public void releasePlayer() {
         release();
     }
 
