@@ -48,7 +48,7 @@ object CommonClickEvent4Web {
 
     fun clickEvent(mContext: Context, linkUrl: String?, navTitle: String? = "无") {
         val decodeUrl = linkUrl?.let { URLDecoder.decode(it, "UTF-8") }
-        decodeUrl?.let { itUrl ->
+        decodeUrl?.also { itUrl ->
             val isSingleCoursePoster = itUrl.contains("singleCourseDetail")
             var paramsMap: HashMap<String, String>
             if (isSingleCoursePoster) {
@@ -114,13 +114,13 @@ object CommonClickEvent4Web {
                     var pagePath = url
                     val isContainSymbol = url.contains("?")
                     if (isContainSymbol) {
-                        pagePath += "&userId=" + UserSessionCache.getLoginUserInfo()?.hanukkahUserId
-                                + "&appVersion=" + WSConstant.instance.appVersion
-                                + "&token=" + PreferencesUtils.getCollegeToken(App.instance)
+                        pagePath += "&userId=" + UserSessionCache.getLoginUserInfo()?.hanukkahUserId +
+                                "&appVersion=" + WSConstant.instance.appVersion +
+                                "&token=" + PreferencesUtils.getCollegeToken(App.instance)
                     } else {
-                        pagePath += "?userId=" + UserSessionCache.getLoginUserInfo()?.hanukkahUserId
-                                + "&appVersion=" + WSConstant.instance.appVersion
-                                + "&token=" + PreferencesUtils.getCollegeToken(App.instance)
+                        pagePath += "?userId=" + UserSessionCache.getLoginUserInfo()?.hanukkahUserId +
+                                "&appVersion=" + WSConstant.instance.appVersion +
+                                "&token=" + PreferencesUtils.getCollegeToken(App.instance)
                     }
 
                     val uri = UrlConstant.appendFromApp(pagePath)

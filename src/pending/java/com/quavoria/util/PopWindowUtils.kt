@@ -46,7 +46,7 @@ import org.apmem.tools.layouts.FlowLayout
 
 object PopWindowUtils {
 
-    private var popWindow: PopupWindow? = null
+    var popWindow: PopupWindow? = null
 
     /**
      * 证码是否正确
