@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import college.widget.BottomViewDialog
+import college.widget.CourseListAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
@@ -73,7 +73,7 @@ object BottomMenuUtil {
 
         mMyAdapter.dataList.clear()
 
-        var dialog = BottomViewDialog(context, DensityUtil.dip2px(context, 400f), DensityUtil.dip2px(context, 400f))
+        var dialog = CourseListAdapter(context, DensityUtil.dip2px(context, 400f), DensityUtil.dip2px(context, 400f))
         val view = LayoutInflater.from(context).inflate(R.layout.bottom_view_coupon, null, false)
         val btnClose = view.findViewById<TextView>(R.id.close)
         val mRecyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
