@@ -48,7 +48,7 @@ object CommonClickEvent4Web {
 
     fun clickEvent(mContext: Context, linkUrl: String?, navTitle: String? = "无") {
         val decodeUrl = linkUrl?.let { URLDecoder.decode(it, "UTF-8") }
-        decodeUrl?.let { itUrl ->
+        decodeUrl?.also { itUrl ->
             val isSingleCoursePoster = itUrl.contains("singleCourseDetail")
             var paramsMap: HashMap<String, String>
             if (isSingleCoursePoster) {

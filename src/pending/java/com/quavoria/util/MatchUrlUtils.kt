@@ -311,7 +311,7 @@ object MatchUrlUtils {
         val pUuid = Pattern.compile("uuid=(\\S+)")
         val pCourseId = Pattern.compile("courseId=(\\S+)")
 
-        url.run {
+        url.apply {
             if (this.startsWith("ws:")) {
                 val splits = this.split("&")
                 if (splits[0].contains("course")) {
@@ -361,7 +361,7 @@ object MatchUrlUtils {
             } else if (this.startsWith("wsapp://")) {
                 if (this.contains("lawyerauth")) {
                     val authoInfo = UserSessionCache.getAuthenticationCenterInfo()
-                    authoInfo?.let {
+                    authoInfo?.also {
                         if (it.state == 3) {
                             val url = context.getString(R.string.kw_h5_base_url) + "/card"
                             if (UserSessionCache.getLegalUserInfo() != null) {
