@@ -122,7 +122,7 @@ class QuavoRiaCreatorOrderActivity: BaseActivity() {
     private fun initOrderDetail() {
         // LinkedHashMap keeps insertion order, so the rows appear in the order they are added
         // below.
-        val forms1 = LinkedHashMap<String?, String?>()
+        val forms1 = LinkedHashMap<String, String?>()
 
         // The address is appended straight after the city with no separator. For example, province
         // "A", city "B" and address "C" give "A BC".
@@ -146,7 +146,7 @@ class QuavoRiaCreatorOrderActivity: BaseActivity() {
         when (applyState) {
             1 -> {
                 if (myApplyInfo != null) {
-                    val forms2 = LinkedHashMap<String?, String?>()
+                    val forms2 = LinkedHashMap<String, String?>()
                     forms2["我的报价"] = myApplyInfo?.chargeStandard
                     forms2["报价说明"] = myApplyInfo?.remark
                   binding.lyForms2.fillTable(this,forms2)
@@ -154,7 +154,7 @@ class QuavoRiaCreatorOrderActivity: BaseActivity() {
             }
             2 -> {
                 if (takerUser != null) {
-                    val forms2 = LinkedHashMap<String?, String?>()
+                    val forms2 = LinkedHashMap<String, String?>()
                     forms2["我的报价"] = takerUser?.chargeStandard
                     forms2["报价说明"] = takerUser?.remark
                    binding.lyForms2.fillTable(this,forms2)
