@@ -47,7 +47,7 @@ class AllOpportunityOrderListFragment : BaseFragment(), OrderListContract.View {
     private var selectedIndex = -1
 
     private val adapter by lazy {
-        CommentOpportunityOrderAdapter()
+        CommentOpportunityOrderAdapter(1)
     }
 
     private val presenter: OrderListContract.Presenter by lazy {
@@ -93,7 +93,7 @@ class AllOpportunityOrderListFragment : BaseFragment(), OrderListContract.View {
 
     private fun toggleTypePopup() {
         val ctx = activity ?: return
-        if (CaseTypePopup.instance.isShowing) {
+        if (CaseTypePopup.instance.isShowing()) {
             updateTypeArrow(false)
             CaseTypePopup.instance.dismiss()
         } else {

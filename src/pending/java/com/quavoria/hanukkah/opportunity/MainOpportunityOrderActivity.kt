@@ -97,7 +97,7 @@ class MainOpportunityOrderActivity : BaseFragment(), OrderListContract.View, Swi
         binding.recyclerView.isNestedScrollingEnabled = false
 
         // noneStage leaves all three bottom views hidden.
-        binding.bottomView.stateContainer?.tag = LoginStage.noneStage
+        binding.bottomView.container?.tag = LoginStage.noneStage
         refreshStateView()
         setupCityPopup()
 
@@ -161,7 +161,7 @@ class MainOpportunityOrderActivity : BaseFragment(), OrderListContract.View, Swi
         // pageNo is incremented before the request, so showOrders appends this page instead of
         // replacing the list.
         pageNo++
-        binding.bottomView.stateContainer?.tag = LoginStage.firstStage
+        binding.bottomView.container?.tag = LoginStage.firstStage
         refreshStateView()
         presenter.loadOrders(provinceId, cityId, orderType, pageNo)
     }
@@ -171,7 +171,7 @@ class MainOpportunityOrderActivity : BaseFragment(), OrderListContract.View, Swi
 
     override fun showError(errorDesc: String) {
         binding.refreshLayout?.isRefreshing = false
-        binding.bottomView.stateContainer?.tag = LoginStage.secondStage
+        binding.bottomView.container?.tag = LoginStage.secondStage
         refreshStateView()
     }
 
@@ -192,9 +192,9 @@ class MainOpportunityOrderActivity : BaseFragment(), OrderListContract.View, Swi
         binding.refreshLayout?.isRefreshing = false
         if (orders.isEmpty()) {
             // 显示界面暂无订单
-            binding.bottomView.stateContainer?.tag = LoginStage.thirdStage
+            binding.bottomView.container?.tag = LoginStage.thirdStage
         } else {
-            binding.bottomView.stateContainer?.tag = LoginStage.noneStage
+            binding.bottomView.container?.tag = LoginStage.noneStage
         }
         refreshStateView()
     }
@@ -205,7 +205,7 @@ class MainOpportunityOrderActivity : BaseFragment(), OrderListContract.View, Swi
     }
 
     override fun onRefresh() {
-        binding.bottomView.stateContainer?.tag = LoginStage.noneStage
+        binding.bottomView.container?.tag = LoginStage.noneStage
         refreshStateView()
         // pageNo is reset before loading so that showOrders clears the old rows.
         pageNo = 0
@@ -378,20 +378,20 @@ class MainOpportunityOrderActivity : BaseFragment(), OrderListContract.View, Swi
 
 
     private fun refreshStateView() {
-        binding.bottomView.loadingIndicator?.visibility = View.INVISIBLE
-        binding.bottomView.emptyView?.visibility = View.INVISIBLE
-        binding.bottomView.retryButton?.visibility = View.INVISIBLE
+        binding.bottomView.progressBar?.visibility = View.INVISIBLE
+        binding.bottomView.viewReachEnd?.visibility = View.INVISIBLE
+        binding.bottomView.btnErrorRetry?.visibility = View.INVISIBLE
         // At most one of the three views is shown. Any tag other than these three, such as
         // noneStage, leaves them all hidden.
-        when (binding.bottomView.stateContainer?.tag) {
+        when (binding.bottomView.container?.tag) {
             LoginStage.firstStage -> {
-                binding.bottomView.loadingIndicator.visibility = View.VISIBLE
+                binding.bottomView.progressBar.visibility = View.VISIBLE
             }
             LoginStage.secondStage -> {
-                binding.bottomView.retryButton.visibility = View.VISIBLE
+                binding.bottomView.btnErrorRetry.visibility = View.VISIBLE
             }
             LoginStage.thirdStage -> {
-                binding.bottomView.emptyView.visibility = View.VISIBLE
+                binding.bottomView.viewReachEnd.visibility = View.VISIBLE
             }
         }
     }

@@ -123,18 +123,18 @@ class AllOrderListActivity : BaseActivity(), OrderListContract.View,
      * Hides all three views, then shows at most one for the current tag; noneStage shows nothing.
      */
     private fun updateViewBottom() {
-        binding.layoutListBottomView.loadingView.visibility = View.INVISIBLE
-        binding.layoutListBottomView.emptyView.visibility = View.INVISIBLE
-        binding.layoutListBottomView.errorView.visibility = View.INVISIBLE
-        when (binding.layoutListBottomView.bottomView.tag) {
+        binding.layoutListBottomView.progressBar.visibility = View.INVISIBLE
+        binding.layoutListBottomView.viewReachEnd.visibility = View.INVISIBLE
+        binding.layoutListBottomView.btnErrorRetry.visibility = View.INVISIBLE
+        when (binding.layoutListBottomView.container.tag) {
             LoginStage.firstStage -> {
-                binding.layoutListBottomView.loadingView.visibility = View.VISIBLE
+                binding.layoutListBottomView.progressBar.visibility = View.VISIBLE
             }
             LoginStage.secondStage -> {
-                binding.layoutListBottomView.errorView.visibility = View.VISIBLE
+                binding.layoutListBottomView.btnErrorRetry.visibility = View.VISIBLE
             }
             LoginStage.thirdStage -> {
-                binding.layoutListBottomView.emptyView.visibility = View.VISIBLE
+                binding.layoutListBottomView.viewReachEnd.visibility = View.VISIBLE
             }
         }
     }
@@ -162,7 +162,7 @@ class AllOrderListActivity : BaseActivity(), OrderListContract.View,
                     cityId = null
                 }
                 // Tells MainOpportunityOrderActivity to reload, since the stored city has changed.
-                MainOpportunityOrderActivity.setNeedsReload(true)
+                MainOpportunityOrderActivity.needsReload = true
                 onRefresh()
             }
         }
@@ -220,11 +220,11 @@ class AllOrderListActivity : BaseActivity(), OrderListContract.View,
             ) {
                 // Load the next page once the bottom view is fully visible
                 val rec = Rect()
-                binding.layoutListBottomView.bottomView.getLocalVisibleRect(rec)
+                binding.layoutListBottomView.container.getLocalVisibleRect(rec)
                 if (rec.left == 0 && rec.top == 0) {
                     // thirdStage means the last page came back empty; no more pages are requested
                     // until a refresh.
-                    if (binding.layoutListBottomView.bottomView.tag != LoginStage.thirdStage) {
+                    if (binding.layoutListBottomView.container.tag != LoginStage.thirdStage) {
                         onLoadMore()
                     }
                 }
@@ -234,7 +234,7 @@ class AllOrderListActivity : BaseActivity(), OrderListContract.View,
         // sees every scroll.
         binding.recyclerView.isNestedScrollingEnabled = false
         // Start with no bottom indicator shown.
-        binding.layoutListBottomView.bottomView.tag = LoginStage.noneStage
+        binding.layoutListBottomView.container.tag = LoginStage.noneStage
         updateViewBottom()
         initPopupWindow()
         binding.selectOrderType.setOnClickListener { showPopup() }
@@ -258,10 +258,10 @@ class AllOrderListActivity : BaseActivity(), OrderListContract.View,
 
 
         if (orders.isEmpty()) {
-            binding.layoutListBottomView.bottomView.tag = LoginStage.thirdStage
+            binding.layoutListBottomView.container.tag = LoginStage.thirdStage
             updateViewBottom()
         } else {
-            binding.layoutListBottomView.bottomView.tag = LoginStage.noneStage
+            binding.layoutListBottomView.container.tag = LoginStage.noneStage
             updateViewBottom()
         }
     }
@@ -271,7 +271,7 @@ class AllOrderListActivity : BaseActivity(), OrderListContract.View,
      * pageNo is not advanced, so the next onLoadMore asks for the same page again.
      */
     override fun showError(errorDesc: String) {
-        binding.layoutListBottomView.bottomView.tag = LoginStage.secondStage
+        binding.layoutListBottomView.container.tag = LoginStage.secondStage
         updateViewBottom()
     }
 
@@ -296,14 +296,14 @@ class AllOrderListActivity : BaseActivity(), OrderListContract.View,
     fun onLoadMore() {
         // Uses the current pageNo, which showOrders has already advanced past the last page
         // received.
-        binding.layoutListBottomView.bottomView.tag = LoginStage.firstStage
+        binding.layoutListBottomView.container.tag = LoginStage.firstStage
         updateViewBottom()
         presenter.loadOrders(provinceId, cityId, orderType, pageNo)
     }
 
     override fun onRefresh() {
         // Resetting the tag lets scrolling load again after an empty page ended paging.
-        binding.layoutListBottomView.bottomView.tag = LoginStage.noneStage
+        binding.layoutListBottomView.container.tag = LoginStage.noneStage
         updateViewBottom()
         pageNo = 0
         presenter.loadOrders(provinceId, cityId, orderType, pageNo)
