@@ -64,7 +64,7 @@ class OrderEvaluateActivity : BaseActivity() {
         setUpActionBar()
         title = "评价律师"
         orderId = intent.getStringExtra("orderId")
-        avatarUrl = intent.getStringExtra("avatarUrl")
+        avatarUrl = intent.getStringExtra("avatar_url")
         // Defaults to 0, so orderType!! below never throws, while orderId!! can.
         orderType = intent.getIntExtra("orderType", 0)
         CacheActivity.addActivity(this)
