@@ -132,7 +132,7 @@ class FollowUserActivity : BaseActivity(), OnLoadMoreListener {
         // Only an empty page marks the end. A page shorter than pageSize (20) leaves more loads
         // enabled.
         if (list.isEmpty()) {
-            adapter?.setReachEnd(true)
+            adapter?.reachEnd = true
         }
     }
 
@@ -198,7 +198,7 @@ class FollowUserActivity : BaseActivity(), OnLoadMoreListener {
     override fun onLoadMore() {
 
         // Precondition: adapter.lastDate is a non-null String. The cast throws otherwise.
-        loadList(adapter?.lastDate as String)
+        loadList(adapter?.getLastDate() as String)
         adapter?.setLoadingMore(true)
     }
 

@@ -34,6 +34,7 @@ import com.pelrivel.readlaw.share.ShareInfo;
 import com.pelrivel.readlaw.share.WeChatTokenInfo;
 import com.pelrivel.readlaw.share.WechatHelper;
 import com.pelrivel.readlaw.task.CommentRequestCallback;
+import com.quavoria.user.RegisterActivity;
 import com.yangpeiyong.common.util.DialogUtils;
 import com.yangpeiyong.common.util.LogUtil;
 
@@ -179,7 +180,7 @@ public class LoginDialogFragment extends DialogFragment implements
 		ShareInfo.mSsoHandler.authorize(new WeiboAuthListener(this));
 	}
 
-	private void fetchWeiboUserInfo(String uid) {
+	void fetchWeiboUserInfo(String uid) {
 		LogUtil.debug(TAG, "getWeiboUserInfo");
 		// An earlier progress dialog is dismissed first, so repeated sign-in attempts never stack
 		// dialogs.
