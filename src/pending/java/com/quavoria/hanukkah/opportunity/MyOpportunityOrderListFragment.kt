@@ -8,6 +8,7 @@ import app.binding.FragmentMyOpportunityOrderListBinding
 import com.pelrivel.readlaw.MainActivity
 import com.quavoria.core.BaseFragment
 import com.quavoria.opportunity.order.list.PublishOrdersFragment
+import com.quavoria.opportunity.order.list.TakeOrdersFragment
 
 /**
  * The user's own orders: those they published and those they took, one tab each over a pager.
@@ -25,7 +26,7 @@ class MyOpportunityOrderListFragment : BaseFragment() {
     override fun afterCreate(savedInstanceState: Bundle?) {
         val pagerAdapter = OrderPagerAdapter(childFragmentManager)
         binding.viewPager.adapter = pagerAdapter
-        pagerAdapter.setFragments(listOf(PublishOrdersFragment(), MyTakeOrderFragment()))
+        pagerAdapter.setFragments(listOf(PublishOrdersFragment(), TakeOrdersFragment()))
         binding.tabLayout.setViewPager(binding.viewPager, listOf("我的发单", "我的接单"))
         binding.backButton.setOnClickListener { activity?.finish() }
         binding.closeButton.setOnClickListener {
