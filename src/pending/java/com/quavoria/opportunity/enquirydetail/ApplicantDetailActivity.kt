@@ -138,7 +138,7 @@ class ApplicantDetailActivity : BaseActivity(), TipsDialogFragment.TipsOnclickLi
     @SuppressLint("SetTextI18n")
     private fun initUserInfoView() {
 
-        applyTextStyle(binding.txtName)
+        binding.txtName.applyTextStyle()
 
         binding.txtName.text = applicantInfo?.name
         binding.txtWork.text = applicantInfo?.lawFirm
