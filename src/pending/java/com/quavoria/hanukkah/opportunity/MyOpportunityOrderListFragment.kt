@@ -30,7 +30,7 @@ class MyOpportunityOrderListFragment : BaseFragment() {
         binding.tabLayout.setViewPager(binding.viewPager, listOf("我的发单", "我的接单"))
         binding.backButton.setOnClickListener { activity?.finish() }
         binding.closeButton.setOnClickListener {
-            MainActivity.startMainActivity(requireContext())
+            MainActivity.start(requireContext())
             activity?.finish()
         }
     }
