@@ -75,11 +75,11 @@ class ProfileDetailWebActivity : BaseActivity(), ProfileDetailContract.ProfileDe
     }
 
     private fun updateHeader() {
-        binding.confirmButton.visibility = View.VISIBLE
+        binding.btn.visibility = View.VISIBLE
         // Label is the profile_me string followed by the lawyer name; a null name is rendered as
         // the text "null".
-        binding.confirmButton.text = getString(R.string.profile_me) + profileInfo?.lawyerName
-        binding.confirmButton.setOnClickListener{ onMeButtonClick(this, it) }
+        binding.btn.text = getString(R.string.profile_me) + profileInfo?.lawyerName
+        binding.btn.setOnClickListener{ onMeButtonClick(this, it) }
     }
 
     private fun onMeButtonClick(activity: ProfileDetailWebActivity, v: View) {
@@ -87,7 +87,7 @@ class ProfileDetailWebActivity : BaseActivity(), ProfileDetailContract.ProfileDe
     }
 
     private fun startRefreshing(binding: ProfileWebBinding) {
-        binding.swipeRefresh.isRefreshing = true
+        binding.swipeRefreshLayout.isRefreshing = true
     }
 
     private fun setToolbarAlpha(alpha: Float) {
@@ -101,11 +101,11 @@ class ProfileDetailWebActivity : BaseActivity(), ProfileDetailContract.ProfileDe
     private fun initWebView() {
         // Posted so the spinner is turned on after the view is attached rather than during
         // onCreate.
-        binding.swipeRefresh.post {
+        binding.swipeRefreshLayout.post {
             startRefreshing(binding) }
-        binding.swipeRefresh.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(this, R.color.main_item))
-        binding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this, R.color.main_green))
-        val webSettings = binding.profileWeb.settings
+        binding.swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(this, R.color.main_item))
+        binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.main_green))
+        val webSettings = binding.webProfile.settings
         webSettings.domStorageEnabled = true
         webSettings.allowContentAccess = true
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
@@ -120,13 +120,13 @@ class ProfileDetailWebActivity : BaseActivity(), ProfileDetailContract.ProfileDe
             // 5.0以上允许加载http和https混合的页面
             webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
-        binding.profileWeb.webViewClient = object : WebViewClient() {
+        binding.webProfile.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                binding.swipeRefresh.isRefreshing = false
+                binding.swipeRefreshLayout.isRefreshing = false
                 // After the first finished load the spinner stops and pull-to-refresh is disabled,
                 // so the page cannot be reloaded by gesture.
-                binding.swipeRefresh.isEnabled = false
+                binding.swipeRefreshLayout.isEnabled = false
             }
 
             /**
@@ -147,7 +147,7 @@ class ProfileDetailWebActivity : BaseActivity(), ProfileDetailContract.ProfileDe
             }
         }
         //进行加载
-        binding.profileWeb.loadUrl("${RestClient.get().HANUKKAH_URL}profiles/profile/${profileId}/page", CommonUtils.addHeader())
+        binding.webProfile.loadUrl("${RestClient.get().HANUKKAH_URL}profiles/profile/${profileId}/page", CommonUtils.addHeader())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -286,50 +286,50 @@ class ProfileJudgementActivity : BaseActivity(), OnLoadMoreListener {
     private var regions: List<CourtInProfile>? = null
 
     fun setListener() {
-        binding.yearButton.setOnClickListener { view ->
+        binding.year.setOnClickListener { view ->
             if (popupWindow?.isShowing == true) {
                 popupWindow?.dismiss()
             }
             val list = years ?: return@setOnClickListener
             popupListView?.adapter = OptionAdapter(list)
-            popupWindow?.showAsDropDown(binding.yearButton)
+            popupWindow?.showAsDropDown(binding.year)
             popupListView?.setOnItemClickListener { parent, v, position, id ->
                 popupWindow?.dismiss()
                 // Row 0 is "all" and clears the filter. Other rows shift back by one, so position
                 // 2 picks years[1].
                 if (position == 0) {
                     year = null
-                    binding.yearButton.setTextColor(ContextCompat.getColor(this,
+                    binding.year.setTextColor(ContextCompat.getColor(this,
                         R.color.text_primary))
                 } else {
                     year = years?.get(position - 1)
-                    binding.yearButton.setTextColor(ContextCompat.getColor(this, R.color.main_green))
+                    binding.year.setTextColor(ContextCompat.getColor(this, R.color.main_green))
                 }
                 loadJudgements(page)
             }
         }
-        binding.courtButton.setOnClickListener { view ->
+        binding.courtBtn.setOnClickListener { view ->
             if (popupWindow?.isShowing == true) {
                 popupWindow?.dismiss()
             }
             val list = courts ?: return@setOnClickListener
             popupListView?.adapter = OptionAdapter(list)
-            popupWindow?.showAsDropDown(binding.courtButton)
+            popupWindow?.showAsDropDown(binding.courtBtn)
             popupListView?.setOnItemClickListener { parent, v, position, id ->
                 popupWindow?.dismiss()
                 if (position == 0) {
                     courtCode = null
-                    binding.courtButton.setTextColor(ContextCompat.getColor(this,
+                    binding.courtBtn.setTextColor(ContextCompat.getColor(this,
                         R.color.text_primary))
                 } else {
                     courtCode = courts?.get(position - 1)?.code
-                    binding.courtButton.setTextColor(ContextCompat.getColor(this, R.color.main_green))
+                    binding.courtBtn.setTextColor(ContextCompat.getColor(this, R.color.main_green))
                 }
                 loadJudgements(page)
             }
         }
 
-        binding.areaButton.setOnClickListener { view ->
+        binding.areaBtn.setOnClickListener { view ->
             val list = licenseAreas ?: return@setOnClickListener
             if (popupWindow?.isShowing == true) {
                 popupWindow?.dismiss()
@@ -337,36 +337,36 @@ class ProfileJudgementActivity : BaseActivity(), OnLoadMoreListener {
             popupListView?.adapter = OptionAdapter(list)
             // Measured with unspecified specs so the list has a size before the popup is shown.
             popupListView?.measure(0, 0)
-            popupWindow?.let { PopupWindowCompat.showAsDropDown(it, binding.areaButton, 0, 0, 10) }
+            popupWindow?.let { PopupWindowCompat.showAsDropDown(it, binding.areaBtn, 0, 0, 10) }
             popupListView?.setOnItemClickListener { parent, v, position, id ->
                 popupWindow?.dismiss()
                 if (position == 0) {
                     licenseAreaCode = null
-                    binding.areaButton.setTextColor(Color.BLACK)
+                    binding.areaBtn.setTextColor(Color.BLACK)
                 } else {
                     licenseAreaCode = licenseAreas?.get(position - 1)?.code
-                    binding.areaButton.setTextColor(ContextCompat.getColor(this, R.color.main_green))
+                    binding.areaBtn.setTextColor(ContextCompat.getColor(this, R.color.main_green))
                 }
                 loadJudgements(page)
             }
         }
 
-        binding.regionButton.setOnClickListener { view ->
+        binding.regionBtn.setOnClickListener { view ->
             val list = regions ?: return@setOnClickListener
             if (popupWindow?.isShowing == true) {
                 popupWindow?.dismiss()
             }
             popupListView?.adapter = OptionAdapter(list)
             popupListView?.measure(0, 0)
-            popupWindow?.let { PopupWindowCompat.showAsDropDown(it, binding.regionButton, 0, 0, 10) }
+            popupWindow?.let { PopupWindowCompat.showAsDropDown(it, binding.regionBtn, 0, 0, 10) }
             popupListView?.setOnItemClickListener { parent, v, position, id ->
                 popupWindow?.dismiss()
                 if (position == 0) {
                     regionCode = null
-                    binding.regionButton.setTextColor(Color.BLACK)
+                    binding.regionBtn.setTextColor(Color.BLACK)
                 } else {
                     regionCode = regions?.get(position - 1)?.code
-                    binding.regionButton.setTextColor(ContextCompat.getColor(this, R.color.main_green))
+                    binding.regionBtn.setTextColor(ContextCompat.getColor(this, R.color.main_green))
                 }
                 loadJudgements(page)
             }

@@ -70,13 +70,13 @@ class ProfileListFragment : BaseFragment(), ProfileListContract.ProfileListView 
     private fun onSearchBoxClick(view: View?) {
         // The shared-element transition needs the target screen's view to carry the same
         // transition name.
-        val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity as AppCompatActivity, binding.layoutHeadSearchBox.contentRoot, this.getString(R.string.transition_search_box)).toBundle()
-        SearchActivity.start(activity as AppCompatActivity, SearchActivity.getSearchType(), this.getConditions(), options)
+        val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity as AppCompatActivity, binding.layoutHeadSearchBox.viewSearchBox, this.getString(R.string.transition_search_box)).toBundle()
+        SearchActivity.startWithConditionsOptions(activity as AppCompatActivity, SearchActivity.TYPE_LAWYER, this.getConditions(), options)
     }
 
     private fun onSearchButtonClick(view: View?) {
-        val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity as AppCompatActivity, binding.layoutHeadSearchBox.contentRoot, this.getString(R.string.transition_search_box)).toBundle()
-        SearchActivity.start(activity as AppCompatActivity, SearchActivity.getSearchType(), this.getConditions(), options)
+        val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity as AppCompatActivity, binding.layoutHeadSearchBox.viewSearchBox, this.getString(R.string.transition_search_box)).toBundle()
+        SearchActivity.startWithConditionsOptions(activity as AppCompatActivity, SearchActivity.TYPE_LAWYER, this.getConditions(), options)
     }
 
     private fun openMessages() {
@@ -106,14 +106,14 @@ class ProfileListFragment : BaseFragment(), ProfileListContract.ProfileListView 
         binding.recyclerView?.setNestedScrollingEnabled(false)
         refreshChips()
         // The adapter is handed the fragment's own profiles list.
-        adapter = ProfileListAdapter().apply { setProfiles(this@ProfileListFragment.profiles) }
+        adapter = ProfileListAdapter().apply { profiles = this@ProfileListFragment.profiles }
         binding.recyclerView?.adapter = adapter
         binding.layoutListBottomView.progressBar.visibility = View.VISIBLE
-        binding.layoutListBottomView.emptyView.visibility = View.INVISIBLE
-        binding.layoutListBottomView.noMoreView.visibility = View.INVISIBLE
-        binding.layoutFilter.setOnClickListener { this.onFilterClick(it) }
-        binding.layoutHeadSearchBox.imgBtn.setOnClickListener { this.onMessageClick(it) }
-        binding.layoutHeadSearchBox.contentRoot.setOnClickListener { this.onSearchClick(it) }
+        binding.layoutListBottomView.viewReachEnd.visibility = View.INVISIBLE
+        binding.layoutListBottomView.btnErrorRetry.visibility = View.INVISIBLE
+        binding.filterView.setOnClickListener { this.onFilterClick(it) }
+        binding.layoutHeadSearchBox.btnMessage.setOnClickListener { this.onMessageClick(it) }
+        binding.layoutHeadSearchBox.viewSearchBox.setOnClickListener { this.onSearchClick(it) }
     }
 
     private fun onFilterClick(view: View) {
@@ -155,7 +155,7 @@ class ProfileListFragment : BaseFragment(), ProfileListContract.ProfileListView 
 
     private fun onNestedScroll(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val r = Rect()
-        this.binding.layoutListBottomView.loadMoreTrigger?.getLocalVisibleRect(r)
+        this.binding.layoutListBottomView.container?.getLocalVisibleRect(r)
         // Only the origin of the visible rect decides. Every scroll event that sees the trigger's
         // rect start at 0,0 calls onLoadMore, which holds its own checks against repeated
         // requests.
@@ -211,8 +211,8 @@ class ProfileListFragment : BaseFragment(), ProfileListContract.ProfileListView 
      * 用户点击一级查询发起三级页面调用的方法
      */
     fun openSearch() {
-        val options = getActivity()?.let { ActivityOptionsCompat.makeSceneTransitionAnimation(it, binding.layoutHeadSearchBox.contentRoot, this.getString(R.string.transition_search_box)).toBundle() }
-        getActivity()?.let { SearchActivity.start(it, SearchActivity.getSearchType(), this.getConditions(), options) }
+        val options = getActivity()?.let { ActivityOptionsCompat.makeSceneTransitionAnimation(it, binding.layoutHeadSearchBox.viewSearchBox, this.getString(R.string.transition_search_box)).toBundle() }
+        getActivity()?.let { SearchActivity.startWithConditionsOptions(it, SearchActivity.TYPE_LAWYER, this.getConditions(), options) }
     }
 
     fun getPresenter(): ProfileListContract.ProfileListPresenter? {
@@ -246,12 +246,12 @@ class ProfileListFragment : BaseFragment(), ProfileListContract.ProfileListView 
         //Let's make sure that our toolbar serves as the ActionBar for the app
         (activity as AppCompatActivity).setSupportActionBar(binding.mainToolbar)
         (activity as AppCompatActivity).getSupportActionBar()?.setDisplayHomeAsUpEnabled(true)
-        binding.layoutHeadSearchBox.imgBtn?.setVisibility(View.VISIBLE)
-        binding.layoutHeadSearchBox.btnLawyer?.setText("律师")
+        binding.layoutHeadSearchBox.btnMessage?.setVisibility(View.VISIBLE)
+        binding.layoutHeadSearchBox.btnSearchType?.setText("律师")
         // The box is not focusable, so a tap opens the search screen instead of the keyboard.
         binding.layoutHeadSearchBox.editText.setFocusable(false)
         binding.layoutHeadSearchBox.editText.setOnClickListener { onSearchBoxClick(it) }
-        binding.layoutHeadSearchBox.btnLawyer?.setOnClickListener { onSearchButtonClick(it) }
+        binding.layoutHeadSearchBox.btnSearchType?.setOnClickListener { onSearchButtonClick(it) }
         KeyboardUtils.hideKeyboard(activity, binding.layoutHeadSearchBox.editText)
         setupViews()
         setupListeners()
@@ -402,10 +402,10 @@ class ProfileListFragment : BaseFragment(), ProfileListContract.ProfileListView 
         getNestedConditions().clear()
         nestedSearchConditionList = proFileSearchResultInfo.nestedSearchConditions
         if (nestedSearchConditionList != null && nestedSearchConditionList!!.size != 0) {
-            binding.layoutFilter?.setVisibility(View.VISIBLE)
+            binding.filterView?.setVisibility(View.VISIBLE)
             getNestedConditions().addAll(nestedSearchConditionList ?: emptyList())
         } else {
-            binding.layoutFilter?.setVisibility(View.INVISIBLE)
+            binding.filterView?.setVisibility(View.INVISIBLE)
         }
 
         proFileSearchResultInfo.profiles?.let {
@@ -420,7 +420,7 @@ class ProfileListFragment : BaseFragment(), ProfileListContract.ProfileListView 
         // the empty view.
         if (profiles.size == 0) {
             adapter?.updateProfiles(recommendedProfiles)
-            binding.layoutListBottomView.emptyView.visibility = View.VISIBLE
+            binding.layoutListBottomView.viewReachEnd.visibility = View.VISIBLE
             binding.layoutListBottomView.progressBar.visibility = View.INVISIBLE
         } else {
             adapter?.updateProfiles(profiles)

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
 import com.quavoria.data.SearchCondition
-import com.quavoria.hanukkah.filter.ConditionFilterContract
+import com.quavoria.hanukkah.filter.FilterContract
 import com.quavoria.hanukkah.filter.ConditionFilterFragment
 import com.quavoria.hanukkah.filter.SearchCountPresenter
 import com.quavoria.search.SearchActivity
@@ -24,8 +24,8 @@ import kotlin.properties.Delegates
 class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.FilterListener,
     ProfileListFragment.DrawerListener {
 
-    private var conditionFilterView: ConditionFilterContract.View by Delegates.notNull()
-    private var conditionFilterPresenter: ConditionFilterContract.Presenter by Delegates.notNull()
+    private var conditionFilterView: FilterContract.FilterView by Delegates.notNull()
+    private var conditionFilterPresenter: FilterContract.FilterPresenter by Delegates.notNull()
     private var profileListView: ProfileListContract.ProfileListView by Delegates.notNull()
     private var profileListPresenter: ProfileListContract.ProfileListPresenter by Delegates.notNull()
 
@@ -49,7 +49,7 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
         val searchConditions: List<SearchCondition> = gson.fromJson(searchConditionString, SearchConditionTypeToken().type)
         val profileListFragment = ProfileListFragment()
 
-        val conditionFilterFragment = ConditionFilterFragment.newInstance(SearchActivity.searchType, searchConditions)
+        val conditionFilterFragment = ConditionFilterFragment.newInstance(SearchActivity.TYPE_LAWYER, searchConditions)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.main_content_frame, profileListFragment)
         transaction.replace(R.id.main_right_drawer_layout, conditionFilterFragment)
@@ -59,7 +59,7 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
         // fragment.
         conditionFilterView = conditionFilterFragment
         profileListView = profileListFragment
-        conditionFilterPresenter = SearchCountPresenter(conditionFilterView, SearchActivity.searchType)
+        conditionFilterPresenter = SearchCountPresenter(conditionFilterView, SearchActivity.TYPE_LAWYER)
         conditionFilterFragment.attachPresenter(conditionFilterPresenter)
         profileListPresenter = ProfileListPresenter(profileListView)
         profileListFragment.setPresenter(profileListPresenter)
@@ -84,7 +84,7 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
         binding.drawerLayout!!.closeDrawer(5)
     }
 
-    override fun onFilterOk(searchConditions: List<SearchCondition>) {
+    override fun onFilterOk(searchConditions: MutableList<SearchCondition>) {
         binding.drawerLayout!!.closeDrawer(5)
         profileListView.setConditions(searchConditions.toArrayList())
         // Applying a new filter restarts the list from page 0.
@@ -113,7 +113,7 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
         binding.drawerLayout?.openDrawer(5)
     }
 
-    override fun updateSearchConditions(searchConditions: List<SearchCondition>) {
+    override fun updateSearchConditions(searchConditions: MutableList<SearchCondition>) {
         conditionFilterView.updateSearchConditions(searchConditions)
     }
 

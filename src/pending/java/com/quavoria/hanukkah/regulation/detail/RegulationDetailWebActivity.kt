@@ -118,7 +118,7 @@ class RegulationDetailWebActivity : BaseActivity(),
             onScrollTopClick(it)
         }
 
-        binding.actionBarLayout.shareButton.setOnClickListener {
+        binding.actionBarLayout.menuIcon.setOnClickListener {
             onShareClick(it)
         }
 

@@ -62,9 +62,9 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
         set(value) {
             field = value
             if (value >= 0) {
-                binding.totalCountText.text = "共检索到 ${NumberFormat.getNumberInstance(Locale.US).format(field)} 个结果"
+                binding.txtTotalCount.text = "共检索到 ${NumberFormat.getNumberInstance(Locale.US).format(field)} 个结果"
             } else {
-                binding.totalCountText.text = "正在检索中..."
+                binding.txtTotalCount.text = "正在检索中..."
             }
         }
 
@@ -90,7 +90,7 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
     }
 
     override fun afterCreate(savedInstanceState: Bundle?) {
-        (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
+        (activity as AppCompatActivity).setSupportActionBar(binding.mainToolbar)
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         realm = Realm.getDefaultInstance()
@@ -110,9 +110,9 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
         // The list scrolls as part of the outer NestedScrollView, whose scroll listener in
         // bindListeners drives paging.
         binding.recyclerView.isNestedScrollingEnabled = false
-        binding.searchBox.messagesButton.visibility = View.VISIBLE
-        binding.searchBox.titleText.text = "法规"
-        binding.searchBox.searchBar.isFocusable = false
+        binding.layoutHeadSearchBox.btnMessage.visibility = View.VISIBLE
+        binding.layoutHeadSearchBox.btnSearchType.text = "法规"
+        binding.layoutHeadSearchBox.editText.isFocusable = false
 
         setupSortPopup()
 
@@ -141,7 +141,7 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
 
     private fun showSortPopup() {
         // Drops the menu 8 px below the sort label, then marks the current sort mode.
-        sortPopup?.showAsDropDown(binding.sortTypeText, 0, 8)
+        sortPopup?.showAsDropDown(binding.txtSortType, 0, 8)
         updateSortIcons()
     }
 
@@ -161,29 +161,29 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
     }
 
     fun bindListeners() {
-        binding.searchBox.searchBar.setOnClickListener {
+        binding.layoutHeadSearchBox.editText.setOnClickListener {
             val searchBarOptions = activity?.let {
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                     it,
-                    binding.searchBox.transitionView,
+                    binding.layoutHeadSearchBox.viewSearchBox,
                     getString(R.string.transition_search_box)
                 ).toBundle()
             }
             activity?.let {
-                SearchActivity.start(it, SearchActivity.searchType(), conditions, searchBarOptions)
+                SearchActivity.startWithConditionsOptions(it, SearchActivity.TYPE_REGULATION, conditions, searchBarOptions)
             }
         }
 
-        binding.searchBox.titleText.setOnClickListener {
+        binding.layoutHeadSearchBox.btnSearchType.setOnClickListener {
             val searchBarOptions = activity?.let {
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                     it,
-                    binding.searchBox.transitionView,
+                    binding.layoutHeadSearchBox.viewSearchBox,
                     getString(R.string.transition_search_box)
                 ).toBundle()
             }
             activity?.let { act ->
-                SearchActivity.start(act, SearchActivity.searchType(), conditions, searchBarOptions)
+                SearchActivity.startWithConditionsOptions(act, SearchActivity.TYPE_REGULATION, conditions, searchBarOptions)
             }
         }
 
@@ -201,7 +201,7 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
             sortPopup?.dismiss()
             // Load the next page once the footer becomes visible
             val bounds = Rect()
-            binding.bottomView.endLayout.getLocalVisibleRect(bounds)
+            binding.layoutListBottomView.container.getLocalVisibleRect(bounds)
             // Left and top both 0 means the footer's top-left corner lies inside the visible area,
             // i.e. the user has reached the end of the list.
             if (bounds.left == 0 && bounds.top == 0) {
@@ -210,11 +210,11 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
         }
 
         // Before the first result arrives, the footer shows only the spinner.
-        binding.bottomView.loadingProgress.visibility = View.VISIBLE
-        binding.bottomView.emptyLayout.visibility = View.INVISIBLE
-        binding.bottomView.retryButton.visibility = View.INVISIBLE
+        binding.layoutListBottomView.progressBar.visibility = View.VISIBLE
+        binding.layoutListBottomView.viewReachEnd.visibility = View.INVISIBLE
+        binding.layoutListBottomView.btnErrorRetry.visibility = View.INVISIBLE
 
-        binding.filterLayout.setOnClickListener {
+        binding.lyFilter.setOnClickListener {
             openNavigationDrawer()
         }
 
@@ -222,11 +222,11 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
             scrollToTop()
         }
 
-        binding.searchBox.messagesButton.setOnClickListener {
+        binding.layoutHeadSearchBox.btnMessage.setOnClickListener {
             openMessages()
         }
 
-        binding.sortTypeText.setOnClickListener {
+        binding.txtSortType.setOnClickListener {
             showSortPopup()
         }
 
@@ -244,12 +244,12 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
     private fun applySortMode(mode: Int) {
         sortMode = mode
         when (mode) {
-            SORT_EFFECTIVE_LEVEL -> binding.sortTypeText.text = "效力级别 ↓"
-            SORT_PUBLISH_DATE -> binding.sortTypeText.text = "发布日期 ↓"
-            SORT_REFERENCE_COUNT -> binding.sortTypeText.text = "案例引用数 ↓"
-            SORT_CASE_TIME -> binding.sortTypeText.text = "最新案例引用时间 ↓"
-            SORT_RELEVANCE -> binding.sortTypeText.text = "相关性 ↓"
-            else -> binding.sortTypeText.text = "相关性 ↓"
+            SORT_EFFECTIVE_LEVEL -> binding.txtSortType.text = "效力级别 ↓"
+            SORT_PUBLISH_DATE -> binding.txtSortType.text = "发布日期 ↓"
+            SORT_REFERENCE_COUNT -> binding.txtSortType.text = "案例引用数 ↓"
+            SORT_CASE_TIME -> binding.txtSortType.text = "最新案例引用时间 ↓"
+            SORT_RELEVANCE -> binding.txtSortType.text = "相关性 ↓"
+            else -> binding.txtSortType.text = "相关性 ↓"
         }
         sortPopup?.dismiss()
         presenter?.searchRegulations(conditions, 0, mode)
@@ -316,7 +316,7 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
         // Paging only happens when results form a single group. The next offset is the count
         // already loaded, e.g. 20 loaded requests from 20.
         if (adapter.groups.size == 1) {
-            binding.bottomView.loadingProgress.visibility = View.VISIBLE
+            binding.layoutListBottomView.progressBar.visibility = View.VISIBLE
             presenter?.searchRegulations(conditions, adapter.groups[0].lawRegulations?.size ?: 0, sortMode)
         }
     }
@@ -328,8 +328,8 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
 
     override fun showSearchResult(result: LawRegulationSearchResultInfo?, requestCount: Int) {
         result ?: return
-        binding.bottomView.loadingProgress.visibility = View.INVISIBLE
-        binding.bottomView.retryButton.visibility = View.INVISIBLE
+        binding.layoutListBottomView.progressBar.visibility = View.INVISIBLE
+        binding.layoutListBottomView.btnErrorRetry.visibility = View.INVISIBLE
 
         // requestCount 0 is a fresh search: it replaces the groups and the filter tree. Any other
         // count is a page appended to the first group.
@@ -342,9 +342,9 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
 
             // With several groups there is no paging, so the footer is hidden.
             if (groups.size > 1) {
-                binding.bottomView.endLayout.visibility = View.GONE
+                binding.layoutListBottomView.container.visibility = View.GONE
             } else {
-                binding.bottomView.endLayout.visibility = View.VISIBLE
+                binding.layoutListBottomView.container.visibility = View.VISIBLE
             }
 
         } else {
@@ -353,19 +353,19 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
                 adapter.updateGroup(result.lawRegulationGroupByEffectiveLevels!![0])
                 // An empty page means nothing more to load, so the end state replaces the spinner.
                 if (result.lawRegulationGroupByEffectiveLevels!![0].lawRegulations == null || (result.lawRegulationGroupByEffectiveLevels!![0].lawRegulations?.size ?: 0) == 0) {
-                    binding.bottomView.emptyLayout.visibility = View.VISIBLE
-                    binding.bottomView.loadingProgress.visibility = View.INVISIBLE
+                    binding.layoutListBottomView.viewReachEnd.visibility = View.VISIBLE
+                    binding.layoutListBottomView.progressBar.visibility = View.INVISIBLE
                 }
             } else {
-                binding.bottomView.emptyLayout.visibility = View.VISIBLE
-                binding.bottomView.loadingProgress.visibility = View.INVISIBLE
+                binding.layoutListBottomView.viewReachEnd.visibility = View.VISIBLE
+                binding.layoutListBottomView.progressBar.visibility = View.INVISIBLE
             }
         }
 
         // Once every result is loaded, the footer shows the end state instead of the spinner.
         if (adapter.itemCount == page && page > 0) {
-            binding.bottomView.emptyLayout.visibility = View.VISIBLE
-            binding.bottomView.loadingProgress.visibility = View.INVISIBLE
+            binding.layoutListBottomView.viewReachEnd.visibility = View.VISIBLE
+            binding.layoutListBottomView.progressBar.visibility = View.INVISIBLE
         }
     }
 
@@ -384,11 +384,11 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
     }
 
     override fun showError(errorDesc: String) {
-        binding.bottomView.emptyLayout.visibility = View.INVISIBLE
-        binding.bottomView.loadingProgress.visibility = View.INVISIBLE
-        binding.bottomView.retryButton.visibility = View.VISIBLE
+        binding.layoutListBottomView.viewReachEnd.visibility = View.INVISIBLE
+        binding.layoutListBottomView.progressBar.visibility = View.INVISIBLE
+        binding.layoutListBottomView.btnErrorRetry.visibility = View.VISIBLE
         // Retry always restarts from offset 0 with the current sort mode.
-        binding.bottomView.retryButton.setOnClickListener {
+        binding.layoutListBottomView.btnErrorRetry.setOnClickListener {
             presenter?.searchRegulations(conditions, 0, sortMode)
         }
     }
@@ -397,7 +397,7 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
         // The change is posted to the view's queue, so it runs after pending layout work.
         binding.swipeRefreshLayout.post { binding.swipeRefreshLayout.isRefreshing = show }
         if (show) {
-            binding.totalCountText.text = "正在检索..."
+            binding.txtTotalCount.text = "正在检索..."
         }
     }
 
@@ -406,13 +406,13 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
      * exactly that condition, re-searches from 0 and reports the new list.
      */
     private fun refreshSearchChips() {
-        binding.searchConditions.removeAllViews()
+        binding.llSearchConditions.removeAllViews()
         if (conditions.size > 0) {
             for (condition in conditions) {
                 val chipsView = LayoutInflater.from(activity).inflate(R.layout.item_chips_view, null)
                 val textView = chipsView.findViewById<TextView>(R.id.txt_follow_item)
                 textView.text = condition.showLabel
-                binding.searchConditions.addView(chipsView)
+                binding.llSearchConditions.addView(chipsView)
                 // The cast holds because searchConditions is a LinearLayout, whose addView gives
                 // the chip LinearLayout params.
                 val linearLayoutParams = chipsView.layoutParams as LinearLayout.LayoutParams
@@ -420,9 +420,9 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
                 chipsView.layoutParams = linearLayoutParams
                 chipsView.tag = condition
                 chipsView.setOnClickListener { view ->
-                    binding.searchConditions.removeView(chipsView)
+                    binding.llSearchConditions.removeView(chipsView)
                     conditions.remove(view.tag as SearchCondition)
-                    if (binding.searchConditions.childCount == 0) {
+                    if (binding.llSearchConditions.childCount == 0) {
                         activity?.let { androidx.core.app.ActivityCompat.finishAfterTransition(it) }
                     }
                     presenter?.searchRegulations(conditions, 0, sortMode)
@@ -430,7 +430,7 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
                 }
             }
         }
-        binding.searchConditions.invalidate()
+        binding.llSearchConditions.invalidate()
     }
 
     /**

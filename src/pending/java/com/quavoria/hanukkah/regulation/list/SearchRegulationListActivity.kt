@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
 import com.quavoria.data.SearchCondition
-import com.quavoria.hanukkah.filter.ConditionFilterContract
+import com.quavoria.hanukkah.filter.FilterContract
 import com.quavoria.hanukkah.filter.ConditionFilterFragment
 import com.quavoria.hanukkah.filter.SearchCountPresenter
 import com.quavoria.search.SearchActivity
@@ -27,14 +27,12 @@ class SearchRegulationListActivity : BaseActivity(), ConditionFilterFragment.Fil
         super.onCreate(savedInstanceState)
         binding = SearchRegulationListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-
-        setContentView(R.layout.activity_search_regulation_list)
         // The JSON comes from start(). The TypeToken subclass keeps the element type, so Gson
         // builds SearchCondition objects.
         val searchConditionTypeList: List<SearchCondition> = Gson().fromJson(intent.getStringExtra("conditions"), SearchConditionListType().type)
         listFragment = RegulationListFragment()
         regulationListView = listFragment
-        val rightFilterFragment = ConditionFilterFragment.newInstance(SearchActivity.searchType, searchConditionTypeList)
+        val rightFilterFragment = ConditionFilterFragment.newInstance(SearchActivity.TYPE_REGULATION, searchConditionTypeList)
         conditionFilterView = rightFilterFragment
         val bt = supportFragmentManager.beginTransaction()
         bt.replace(R.id.main_content_frame, listFragment)
@@ -42,12 +40,12 @@ class SearchRegulationListActivity : BaseActivity(), ConditionFilterFragment.Fil
         bt.commit()
         // The list fragment gets its conditions as a field on the instance, because commit() is
         // asynchronous and the fragment may not be attached yet.
-        listFragment.csList = searchConditionTypeList.toArrayList()
+        listFragment.conditions = searchConditionTypeList.toArrayList()
         regulationListPresenter = RegulationListPresenter(listFragment)
-        listFragment.setRegulationListPresenter(regulationListPresenter)
+        listFragment.presenter = regulationListPresenter
         // the filter drawer is opened only through openDrawer(), not by swiping
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        conditionFilterPresenter = SearchCountPresenter(rightFilterFragment, SearchActivity.searchType)
+        conditionFilterPresenter = SearchCountPresenter(rightFilterFragment, SearchActivity.TYPE_REGULATION)
         regulationListPresenter.searchRegulations(searchConditionTypeList, 0, 5)
     }
 
@@ -55,11 +53,11 @@ class SearchRegulationListActivity : BaseActivity(), ConditionFilterFragment.Fil
         binding.drawerLayout.closeDrawer(Gravity.RIGHT)
     }
 
-    override fun onFilterOk(searchConditions: List<SearchCondition>) {
+    override fun onFilterOk(searchConditions: MutableList<SearchCondition>) {
         binding.drawerLayout.closeDrawer(Gravity.RIGHT)
         // The chosen conditions are stored on the list view, and the search restarts from 0 with
         // the fragment's current sort mode.
-        regulationListView.csList = searchConditions.toArrayList()
+        regulationListView.conditions = searchConditions.toArrayList()
         regulationListPresenter.searchRegulations(searchConditions, 0, listFragment.sortMode)
     }
 
@@ -69,11 +67,11 @@ class SearchRegulationListActivity : BaseActivity(), ConditionFilterFragment.Fil
      */
     private var regulationListView: RegulationListContract.RegulationListView by Delegates.notNull()
 
-    private var conditionFilterView: ConditionFilterContract.View by Delegates.notNull()
+    private var conditionFilterView: FilterContract.FilterView by Delegates.notNull()
 
     private var regulationListPresenter: RegulationListContract.RegulationListPresenter by Delegates.notNull()
 
-    private var conditionFilterPresenter: ConditionFilterContract.Presenter by Delegates.notNull()
+    private var conditionFilterPresenter: FilterContract.FilterPresenter by Delegates.notNull()
 
     private var listFragment: RegulationListFragment by Delegates.notNull()
 
@@ -104,10 +102,10 @@ class SearchRegulationListActivity : BaseActivity(), ConditionFilterFragment.Fil
 
     override fun openDrawer() {
         // The drawer stays closed until the list has nested conditions to show in the filter.
-        if (regulationListView.nestedCsList.size == 0) {
+        if (regulationListView.nestedConditions.size == 0) {
             return
         }
-        conditionFilterView.showNestedSearchConditions(regulationListView.nestedCsList, regulationListView.page)
+        conditionFilterView.showNestedSearchConditions(regulationListView.nestedConditions, regulationListView.page)
         binding.drawerLayout.openDrawer(Gravity.RIGHT)
     }
 

@@ -55,9 +55,9 @@ class RegulationRelatedLawRegulationsActivity : BaseActivity(), OnLoadMoreListen
                     } else {
                         adapter?.appendItems(lawList)
                     }
-                    adapter?.isLoadingMore = false
+                    adapter?.setLoadingMore(false)
                     if (lawList.isEmpty()) {
-                        adapter?.isReachEnd = true
+                        adapter?.reachEnd = true
                     }
                 }
             }, {
@@ -67,7 +67,7 @@ class RegulationRelatedLawRegulationsActivity : BaseActivity(), OnLoadMoreListen
 
     fun initRecyclerView() {
         // Pull-to-refresh is off; new pages arrive only through onLoadMore.
-        binding.layoutRecyleviewView.refreshLayout.isEnabled = false
+        binding.layoutRecyleviewView.swipeRefresh.isEnabled = false
         adapter = RelatedLawsAdapter()
         val manager = LinearLayoutManager(this)
         binding.layoutRecyleviewView.recyclerView.layoutManager = manager
@@ -85,7 +85,7 @@ class RegulationRelatedLawRegulationsActivity : BaseActivity(), OnLoadMoreListen
         // Pre-increment so the field advances before the request; the next call asks for the
         // following page. loadPage's parameter shadows this field.
         loadPage(++pageNo)
-        adapter?.isLoadingMore = true
+        adapter?.setLoadingMore(true)
     }
 
     inner class RelatedLawsAdapter : BaseRecyclerAdapter<LawRegulationInfo>() {

@@ -73,11 +73,11 @@ class RelatedArticlesActivity : BaseActivity(), OnLoadMoreListener {
             }
         }
         // Cleared on every successful response, whether the page is empty or not.
-        adapter?.isLoadingMore = false
+        adapter?.setLoadingMore(false)
         // An empty page marks the end of paging. An empty first page leaves the current list as it
         // was instead of clearing it.
         if (list.isEmpty()) {
-            adapter?.isReachEnd = true
+            adapter?.reachEnd = true
         }
     }
 
@@ -97,9 +97,9 @@ class RelatedArticlesActivity : BaseActivity(), OnLoadMoreListener {
                 adapter?.appendArticles(list)
             }
         }
-        adapter?.isLoadingMore = false
+        adapter?.setLoadingMore(false)
         if (list.isEmpty()) {
-            adapter?.isReachEnd = true
+            adapter?.reachEnd = true
         }
     }
 
@@ -124,7 +124,7 @@ class RelatedArticlesActivity : BaseActivity(), OnLoadMoreListener {
         // pageNo advances before the request, so the first load-more asks for page 2.
         pageNo += 1
         loadArticles(pageNo)
-        adapter?.isLoadingMore = true
+        adapter?.setLoadingMore(true)
     }
 
     inner class ArticleAdapter : BaseRecyclerAdapter<SimpleArticleInfo>() {
