@@ -165,6 +165,13 @@ class ProfileDetailWebActivity : BaseActivity(), ProfileDetailContract.ProfileDe
         // The id comes from the "profileId" extra that start() puts in; loadProfileBasic below
         // throws if it is missing.
         profileId = intent.getStringExtra("profileId")
+        // A deep link may name the user instead of the profile: that opens the user's page, as a
+        // profile tied to a user does in showProfileBasic.
+        if (profileId == null && intent.hasExtra("userId")) {
+            CommonUtils.identityByUserId(this, intent.getStringExtra("userId"))
+            finish()
+            return
+        }
 
         presenter = ProfileDetailPresenter(this)
         initWebView()

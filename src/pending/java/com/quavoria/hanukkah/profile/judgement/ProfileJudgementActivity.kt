@@ -151,7 +151,7 @@ class ProfileJudgementActivity : BaseActivity(), OnLoadMoreListener {
             year,
             courtCode,
             licenseAreaCode,
-            licenseAreaCode,
+            null,
             regionCode,
             page)
             .subscribe({ response ->
@@ -305,6 +305,7 @@ class ProfileJudgementActivity : BaseActivity(), OnLoadMoreListener {
                     year = years?.get(position - 1)
                     binding.year.setTextColor(ContextCompat.getColor(this, R.color.main_green))
                 }
+                page = 0
                 loadJudgements(page)
             }
         }
@@ -325,6 +326,7 @@ class ProfileJudgementActivity : BaseActivity(), OnLoadMoreListener {
                     courtCode = courts?.get(position - 1)?.code
                     binding.courtBtn.setTextColor(ContextCompat.getColor(this, R.color.main_green))
                 }
+                page = 0
                 loadJudgements(page)
             }
         }
@@ -347,6 +349,7 @@ class ProfileJudgementActivity : BaseActivity(), OnLoadMoreListener {
                     licenseAreaCode = licenseAreas?.get(position - 1)?.code
                     binding.areaBtn.setTextColor(ContextCompat.getColor(this, R.color.main_green))
                 }
+                page = 0
                 loadJudgements(page)
             }
         }
@@ -368,6 +371,7 @@ class ProfileJudgementActivity : BaseActivity(), OnLoadMoreListener {
                     regionCode = regions?.get(position - 1)?.code
                     binding.regionBtn.setTextColor(ContextCompat.getColor(this, R.color.main_green))
                 }
+                page = 0
                 loadJudgements(page)
             }
         }

@@ -127,11 +127,8 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
     private class SearchConditionTypeToken : TypeToken<List<SearchCondition>>()
 
     companion object {
-        fun start(context: Context, searchConditions: List<SearchCondition>) {
-            val intent = Intent(context, SearchProfileListActivity::class.java)
-            val gson = Gson()
-            intent.putExtra("conditions", gson.toJson(searchConditions))
-            context.startActivity(intent)
+        fun start(context: Context, searchConditions: List<SearchCondition>, bundle: Bundle? = null) {
+            startWithOptions(context, searchConditions, bundle)
         }
 
         /**

@@ -55,10 +55,10 @@ class RegulationRelatedLawRegulationsActivity : BaseActivity(), OnLoadMoreListen
                     } else {
                         adapter?.appendItems(lawList)
                     }
-                    adapter?.setLoadingMore(false)
-                    if (lawList.isEmpty()) {
-                        adapter?.reachEnd = true
-                    }
+                }
+                adapter?.setLoadingMore(false)
+                if (lawList.isEmpty()) {
+                    adapter?.reachEnd = true
                 }
             }, {
                 showLoadError(it)
