@@ -165,9 +165,10 @@ class ProfileListFragment : BaseFragment(), ProfileListContract.ProfileListView 
     }
 
     private fun refreshChips() {
-        if (binding.filterView == null) return
+        // The list screen hands over its conditions before this fragment has a view.
+        if (!this::binding.isInitialized) return
 
-        binding.filterView?.removeAllViews()
+        binding.llSearchConditions.removeAllViews()
 
         var i = 0
         val size = this.getConditions().size
@@ -179,7 +180,7 @@ class ProfileListFragment : BaseFragment(), ProfileListContract.ProfileListView 
                 // The chip is inflated with no parent, so it has no layout params until addView
                 // supplies the container's defaults. The cast below expects those defaults to be
                 // LinearLayout params.
-                binding.filterView?.addView(itemView)
+                binding.llSearchConditions.addView(itemView)
                 val params = itemView.getLayoutParams() as LinearLayout.LayoutParams
                 val context: Context? = getContext()
                 // The left margin is 10 dp in pixels, or 0 when the fragment has no context.
@@ -193,11 +194,11 @@ class ProfileListFragment : BaseFragment(), ProfileListContract.ProfileListView 
     }
 
     private fun onChipClick(containerView: View, view: View) {
-        binding.filterView?.removeView(containerView)
+        binding.llSearchConditions.removeView(containerView)
         // The tag holds the same condition instance that refreshChips attached, so this removes
         // that entry from the shared list.
         this.getConditions().remove(view.getTag() as SearchCondition)
-        if (binding.filterView?.childCount == 0) {
+        if (binding.llSearchConditions.childCount == 0) {
             getActivity()?.let { androidx.core.app.ActivityCompat.finishAfterTransition(it) }
         }
 

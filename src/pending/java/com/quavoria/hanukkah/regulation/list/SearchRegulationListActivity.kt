@@ -46,7 +46,9 @@ class SearchRegulationListActivity : BaseActivity(), ConditionFilterFragment.Fil
         // the filter drawer is opened only through openDrawer(), not by swiping
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         conditionFilterPresenter = SearchCountPresenter(rightFilterFragment, SearchActivity.TYPE_REGULATION)
-        regulationListPresenter.searchRegulations(searchConditionTypeList, 0, 5)
+        // Posted: the list fragment gets its view only once the activity has started, and the
+        // search shows its loading state there at once.
+        binding.drawerLayout.post { regulationListPresenter.searchRegulations(searchConditionTypeList, 0, 5) }
     }
 
     override fun onFilterCancel() {
