@@ -18,13 +18,13 @@ import com.quavoria.core.UrlConstant
 fun openCourseDetail(context: Context, type: Int, courseId: String, sourcePage: String? = "无") {
     when (type) {
         0 -> {
-            CourseColumnDetailActivity.launch(context, courseId, sourcePage)
+            CourseColumnDetailActivity.start(context, courseId, sourcePage)
         }
         1 -> {
-            CourseFaceDetailActivity.launch(context, courseId, sourcePage)
+            CourseFaceDetailActivity.start(context, courseId, sourcePage)
         }
         2 -> {
-            CourseAudioActivity.launch(context, courseId, "", sourcePage)
+            CourseAudioActivity.start(context, courseId, "", sourcePage)
         }
         3 -> {
             CourseVideoDetailActivity.launch(context, courseId, "", 0, false, sourcePage)

@@ -89,7 +89,7 @@ class LearningCourseAdapter() : BaseRecyclerAdapter<LearningCourseResponse>() {
             // A tap does nothing when courseId is null.
             holder.itemView.setOnClickListener {
                 info.courseId?.let {
-                    CourseDetailRouter.openCourseDetail(
+                    openCourseDetail(
                         holder.itemView.context,
                         info.courseType,
                         it,

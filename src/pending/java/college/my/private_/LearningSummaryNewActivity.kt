@@ -262,10 +262,10 @@ class LearningSummaryNewActivity : BaseActivity(), PageView, MyCourseContract.Vi
 
     override fun initView() {
         binding.actionbarTransparent.run {
-            actionbarLayout.setBackgroundColor(ContextCompat.getColor(this@LearningSummaryNewActivity, R.color.main_blue))
-            title.visibility = View.VISIBLE
-            title.setTextColor(ContextCompat.getColor(this@LearningSummaryNewActivity, R.color.white))
-            title.text = "课程学习"
+            actionBar.setBackgroundColor(ContextCompat.getColor(this@LearningSummaryNewActivity, R.color.main_blue))
+            txtTitle.visibility = View.VISIBLE
+            txtTitle.setTextColor(ContextCompat.getColor(this@LearningSummaryNewActivity, R.color.white))
+            txtTitle.text = "课程学习"
             back.setColorFilter(ContextCompat.getColor(this@LearningSummaryNewActivity, R.color.white))
         }
 

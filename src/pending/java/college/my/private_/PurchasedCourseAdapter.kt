@@ -87,7 +87,7 @@ class PurchasedCourseAdapter() : BaseRecyclerAdapter<MyPaidCourseInfo>() {
             // A tap does nothing when resourceId is null; a null resourceType is passed as -1.
             holder.itemView.setOnClickListener {
                 info.resourceId?.let {
-                    CourseDetailRouter.openCourseDetail(
+                    openCourseDetail(
                         holder.itemView.context,
                         info.resourceType ?: -1,
                         it,

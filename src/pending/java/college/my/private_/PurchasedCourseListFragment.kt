@@ -51,7 +51,7 @@ class PurchasedCourseListFragment : BaseFragment() {
                     loadCourses()
                     resourceAdapter.setLoadingMore(true)
                 } else if (resourceAdapter.getItemCount() > 5) {
-                    resourceAdapter.setReachEnd(true)
+                    resourceAdapter.reachEnd = true
                 }
             }
         }
@@ -83,7 +83,7 @@ class PurchasedCourseListFragment : BaseFragment() {
 
                     // An empty later page marks the list as ended.
                     if (response.list?.isEmpty() == true) {
-                        resourceAdapter.setReachEnd(true)
+                        resourceAdapter.reachEnd = true
                     }
                 }
             },

@@ -35,13 +35,13 @@ class Pay4CourseResultWithPosterActivity : BaseActivity() {
         finish()
     }
     private fun onPosterButtonClick(view: View) {
-        CoursePosterActivity.start(this, courseId)
+        CoursePosterActivity.launch(this, courseId)
         finish()
 
     }
 
     private fun onPosterImageClick(view: View) {
-        CoursePosterActivity.start(this, courseId)
+        CoursePosterActivity.launch(this, courseId)
         finish()
 
     }
@@ -76,8 +76,8 @@ class Pay4CourseResultWithPosterActivity : BaseActivity() {
         setContentView(binding.root)
         setUpActionBar(true)
         courseId = intent?.getStringExtra("courseId") ?: ""
-        binding.actionbar.rightText.visibility = View.VISIBLE
-        binding.actionbar.rightText.text = "支付"
+        binding.actionbar.txtMore.visibility = View.VISIBLE
+        binding.actionbar.txtMore.text = "支付"
         binding.gotoCourse.setOnClickListener { onCloseClick(it) }
         binding.sharePoster.setOnClickListener { onPosterButtonClick(it) }
         binding.posterImg.setOnClickListener { onPosterImageClick(it) }

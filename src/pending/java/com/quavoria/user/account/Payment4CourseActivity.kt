@@ -38,11 +38,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 class Payment4CourseActivity : BaseActivity() {
 
-    private lateinit var binding: PaymentCourseBinding
+    lateinit var binding: PaymentCourseBinding
 
     private var courseName: String? = null
     private var groupOrderId: String? = null
-    private var salePrice: Int? = null
+    var salePrice: Int? = null
     private var courseId: String? = null
     private var courseImg: String? = null
     private var marketingChannel: Int? = null
@@ -52,7 +52,7 @@ class Payment4CourseActivity : BaseActivity() {
 
     private var posterShow = false
     private var freePay = false
-    private var coupon: CouponInfoResponse? = null
+    var coupon: CouponInfoResponse? = null
     private var price: Int? = null
     private var nonUseCoupon = false
     private var secKillInfo: SecKillCourseInfo? = null
@@ -112,7 +112,7 @@ class Payment4CourseActivity : BaseActivity() {
         }
     }
 
-    private fun showCouponUnavailable(exist: Boolean) {
+    fun showCouponUnavailable(exist: Boolean) {
 
         binding.couponState.setTextColor(
             ContextCompat.getColor(
@@ -250,7 +250,7 @@ class Payment4CourseActivity : BaseActivity() {
                             response.courseId = id
                             try {
                                 // A binding failure is only logged and leaves the form visible.
-                                binding.formComponentLayout.bindData(this, response)
+                                binding.formComponentLayout.bindForm(this, response)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -344,7 +344,7 @@ class Payment4CourseActivity : BaseActivity() {
         })
     }
 
-    private fun updatePriceText() {
+    fun updatePriceText() {
         // The free method shows the plain sale price without the "实付" prefix. The strike-through
         // set by the byFree listener marks it as not charged.
         val price = if (paymentMethod == 1) {
@@ -369,7 +369,7 @@ class Payment4CourseActivity : BaseActivity() {
 
     private fun submitPaymentForm() {
         if (binding.inputUserInfo.visibility == View.VISIBLE) {
-            val submitFormInfo = binding.formComponentLayout.submitFormInfo
+            val submitFormInfo = binding.formComponentLayout.getSubmitFormInfo()
             if (submitFormInfo != null) {
                 RestClient.get().submitPaymentFormInfo(submitFormInfo).subscribe({
                     //do nothing
@@ -436,7 +436,7 @@ class Payment4CourseActivity : BaseActivity() {
             marketingChannel = null
         }
 
-        binding.actionBar.title.text = "支付"
+        binding.layoutActionbar4course.courseTitleText.text = "支付"
 
         binding.courseName.text = courseName
         binding.salePrice.text =
@@ -471,7 +471,7 @@ class Payment4CourseActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     override fun mainSetListener() {
-        binding.actionBar.back.setOnClickListener { finish() }
+        binding.layoutActionbar4course.backIcon.setOnClickListener { finish() }
 
         binding.byWsCoin.setOnClickListener {
             binding.byWsCoin.isChecked = true
@@ -528,7 +528,7 @@ class Payment4CourseActivity : BaseActivity() {
                 if (binding.inputUserInfo.visibility == View.VISIBLE) {
                     // An incomplete form yields null and the click ends silently without opening
                     // the confirm dialog.
-                    val submitFormInfo = binding.formComponentLayout.submitFormInfo ?: return
+                    val submitFormInfo = binding.formComponentLayout.getSubmitFormInfo() ?: return
                 }
 
                 val alertDialog = AlertDialog.Builder(this@Payment4CourseActivity)
@@ -558,9 +558,9 @@ class Payment4CourseActivity : BaseActivity() {
             startActivityForResult(intent, couponRequestCode)
         }
 
-        binding.actionBar.rightIcon.visibility = View.VISIBLE
-        binding.actionBar.rightIcon.setImageResource(R.drawable.icon_pay_warm_prompt)
-        binding.actionBar.rightIcon.setOnClickListener { CommonDialogUtils.showWarmPrompt(this) }
+        binding.layoutActionbar4course.shareLiveIcon.visibility = View.VISIBLE
+        binding.layoutActionbar4course.shareLiveIcon.setImageResource(R.drawable.icon_pay_warm_prompt)
+        binding.layoutActionbar4course.shareLiveIcon.setOnClickListener { CommonDialogUtils.showWarmPrompt(this) }
     }
 
 

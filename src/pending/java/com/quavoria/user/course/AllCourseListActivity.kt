@@ -44,10 +44,10 @@ class AllCourseListActivity : BaseActivity(), OnLoadMoreListener {
         if (page == 1) {
             if (courses.isNotEmpty()) {
                 binding.swipeRefreshLayout.visibility = View.VISIBLE
-                binding.layoutCommonEmptyView.emptyLayout.visibility = View.GONE
+                binding.layoutCommonEmptyView.layout.visibility = View.GONE
                 adapter.replaceCourses(courses)
             } else {
-                binding.layoutCommonEmptyView.emptyLayout.visibility = View.VISIBLE
+                binding.layoutCommonEmptyView.layout.visibility = View.VISIBLE
                 binding.swipeRefreshLayout.visibility = View.GONE
             }
         } else {
@@ -61,7 +61,7 @@ class AllCourseListActivity : BaseActivity(), OnLoadMoreListener {
 
     private fun showLoadError(error: Throwable) {
         binding.swipeRefreshLayout.isRefreshing = false
-        binding.layoutCommonEmptyView.emptyLayout.visibility = View.VISIBLE
+        binding.layoutCommonEmptyView.layout.visibility = View.VISIBLE
         binding.swipeRefreshLayout.visibility = View.GONE
         if (error is QuavoRiaThrowable) {
             FixedToastUtils.show(App.appContext, error.msg)
@@ -97,7 +97,7 @@ class AllCourseListActivity : BaseActivity(), OnLoadMoreListener {
         binding.swipeRefreshLayout.setOnRefreshListener {
             reloadFirstPage()
         }
-        binding.layoutCommonEmptyView.contactButton.setOnClickListener { view ->
+        binding.layoutCommonEmptyView.phone.setOnClickListener { view ->
             callHotline(view)
         }
     }
@@ -169,7 +169,7 @@ class AllCourseListActivity : BaseActivity(), OnLoadMoreListener {
                 holder.endDate.text = "结束时间：${courseInfo.cEndTime} "
                 if (!courseInfo.uuid.isBlank()) {
                     holder.itemView.setOnClickListener { v ->
-                        CourseDetailActivity.launch(
+                        CourseDetailActivity.start(
                             this@AllCourseListActivity,
                             courseInfo.uuid
                         )

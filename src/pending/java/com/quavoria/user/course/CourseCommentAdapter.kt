@@ -150,7 +150,7 @@ class CourseCommentAdapter(courseId: String, activity: Activity) :
 
             //格式化时间
             commentInfo.submitTime?.let {
-                holder.date.text = DateUtils.timeAgo(parseDate(it))
+                holder.date.text = parseDate(it)?.let { date -> DateUtils.timeAgo(date) }
             }
 
             //点赞状态

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class CourseCommentFragment : BaseFragment(), CourseCommentContract.View {
+class CourseCommentFragment : BaseFragment(), CourseCommentContract.CourseCommentView {
 
     private lateinit var binding: FragmentCourseCommentBinding
     private lateinit var courseId: String
@@ -31,7 +31,7 @@ class CourseCommentFragment : BaseFragment(), CourseCommentContract.View {
     private var adapter: CourseCommentAdapter? = null
     private val comments = arrayListOf<CourseCommentInfo>()
     private val topComments = arrayListOf<CourseCommentInfo>()
-    private val presenter: CourseCommentContract.Presenter by lazy { CourseCommentPresenter(this) }
+    private val presenter: CourseCommentContract.CourseCommentPresenter by lazy { CourseCommentPresenter(this) }
     private var page = 1
     private val loading = AtomicBoolean(false)
 
@@ -97,16 +97,16 @@ class CourseCommentFragment : BaseFragment(), CourseCommentContract.View {
             if (serverComments?.isEmpty() == true
                 && topCommentsData?.isEmpty() == true
             ) {
-                binding.emptyLayout.isVisible = true
+                binding.emptyView.isVisible = true
                 (activity as? CourseDetailActivity)?.showInput(false)
             } else {
-                binding.emptyLayout.isVisible = false
+                binding.emptyView.isVisible = false
             }
             // Comments being disabled overrides the empty-state decision above. The early return
             // leaves the lists and adapter as they were and skips resetting the loading-more
             // footer.
             if (!commentInfo.commentStatus) {
-                binding.emptyLayout.isVisible = true
+                binding.emptyView.isVisible = true
                 binding.emptyTitle.text = "当前课程暂未开启互动"
                 binding.emptyComment.isVisible = false
                 return
@@ -130,7 +130,7 @@ class CourseCommentFragment : BaseFragment(), CourseCommentContract.View {
         // Only a later page that comes back empty marks the end. An empty first page is handled by
         // the empty layout instead.
         if (serverComments?.size == 0 && page > 1) {
-            adapter?.setReachEnd(true)
+            adapter?.reachEnd = true
         }
     }
 
@@ -157,7 +157,7 @@ class CourseCommentFragment : BaseFragment(), CourseCommentContract.View {
     }
 
     override fun showCommentError(errorDesc: String?) {
-        binding.emptyLayout.isVisible = true
+        binding.emptyView.isVisible = true
         FixedToastUtils.show(App.context, errorDesc ?: "")
     }
 
@@ -233,7 +233,7 @@ class CourseCommentFragment : BaseFragment(), CourseCommentContract.View {
             (updateResult.obj as? CourseCommentInfo)?.let { courseComment ->
                 comments.add(0, courseComment)
                 if (comments.isNotEmpty()) {
-                    binding.emptyLayout.isVisible = false
+                    binding.emptyView.isVisible = false
                 }
                 adapter?.setHotAndLatestComments(topComments, comments)
             }

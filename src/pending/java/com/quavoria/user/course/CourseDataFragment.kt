@@ -34,8 +34,8 @@ class CourseDataFragment : BaseFragment() {
 
         // Shown up front so the empty view is visible until refreshVisibility settles which of the
         // two views stays.
-        binding.layoutCommonEmptyViewShort.emptyRoot?.visibility = View.VISIBLE
-        binding.layoutCommonEmptyViewShort.emptyText.text = "本节课程暂未上传相关课件，请持续关注"
+        binding.layoutCommonEmptyViewShort.layout.visibility = View.VISIBLE
+        binding.layoutCommonEmptyViewShort.txtHint.text = "本节课程暂未上传相关课件，请持续关注"
 
         refreshVisibility()
 
@@ -48,10 +48,10 @@ class CourseDataFragment : BaseFragment() {
         dataList = response?.filePdfList ?: emptyList()
         if (dataList.isNullOrEmpty()) {
             binding.recyclerView?.visibility = View.GONE
-            binding.layoutCommonEmptyViewShort.emptyRoot?.visibility = View.VISIBLE
+            binding.layoutCommonEmptyViewShort.layout.visibility = View.VISIBLE
         } else {
             binding.recyclerView?.visibility = View.VISIBLE
-            binding.layoutCommonEmptyViewShort.emptyRoot?.visibility = View.GONE
+            binding.layoutCommonEmptyViewShort.layout.visibility = View.GONE
             // The adapter reads the fragment's dataList directly, so it must be refreshed after
             // dataList is reassigned.
             adapter.notifyDataSetChanged()

@@ -75,8 +75,8 @@ class CourseDetailActivity : BaseActivity() {
 
     private fun initView() {
         StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.course_detail_bg))
-        binding.actionBar.actionBarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.course_detail_bg))
-        binding.actionBar.title.text = "课程详情"
+        binding.actionBar.container.setBackgroundColor(ContextCompat.getColor(this, R.color.course_detail_bg))
+        binding.actionBar.courseTitleText.text = "课程详情"
     }
 
     private fun bindCourseDetail(it: CourseDetailResponse?) {
@@ -203,10 +203,10 @@ class CourseDetailActivity : BaseActivity() {
 
     private fun setListener() {
         profileLayout()
-        binding.actionBar.btnBack.setOnClickListener { finish() }
+        binding.actionBar.backIcon.setOnClickListener { finish() }
         binding.preProfile.setOnClickListener {
             val url = "${getString(R.string.kw_h5_base_url)}/examine"
-            QuavoRiaActivityWebActivity.start(this, url)
+            QuavoRiaActivityWebActivity.startCooperated(this, url)
         }
         binding.swipeRefreshLayout?.let {
             it.setProgressBackgroundColorSchemeColor(
@@ -268,7 +268,7 @@ class CourseDetailActivity : BaseActivity() {
         binding.txtComment.setOnClickListener {
             courseCommentFragment.showCommentDialog()
         }
-        binding.actionBar.actionBarLayout.setOnClickListener(object : DebouncedClickListener() {
+        binding.actionBar.container.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 binding.nestedScrollView.fling(0)
                 binding.nestedScrollView.smoothScrollTo(0, 0)

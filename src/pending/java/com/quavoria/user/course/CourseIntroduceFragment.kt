@@ -27,10 +27,10 @@ class CourseIntroduceFragment : BaseFragment() {
         // the empty view.
         if (response == null || response.description?.isBlank() == true) {
             binding.webView?.visibility = View.GONE
-            binding.emptyView.emptyRoot?.visibility = View.VISIBLE
+            binding.emptyView.layout.visibility = View.VISIBLE
         } else {
             binding.webView?.visibility = View.VISIBLE
-            binding.emptyView.emptyRoot?.visibility = View.GONE
+            binding.emptyView.layout.visibility = View.GONE
             response.classroomDescription?.let {
                 binding.webView?.loadDataWithBaseURL(
                     null,
@@ -45,8 +45,8 @@ class CourseIntroduceFragment : BaseFragment() {
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     override fun afterCreate(savedInstanceState: Bundle?) {
-        binding.emptyView.emptyText.text = "本节课程相关介绍信息暂未上传"
-        binding.emptyView.emptyRoot?.visibility = View.VISIBLE
+        binding.emptyView.txtHint.text = "本节课程相关介绍信息暂未上传"
+        binding.emptyView.layout.visibility = View.VISIBLE
         binding.webView.isHorizontalScrollBarEnabled = false
         binding.webView.isVerticalScrollBarEnabled = false
         binding.webView.settings.javaScriptEnabled = true

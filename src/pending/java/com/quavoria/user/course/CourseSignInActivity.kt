@@ -75,7 +75,7 @@ class CourseSignInActivity : BaseActivity() {
     private fun init() {
         StatusBarUtil.setRootViewFitsSystemWindows(this, false)
         StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
-        binding.actionBar.title.text = "课程签到"
+        binding.actionBar.courseTitleText.text = "课程签到"
         binding.nameHint.text = Html.fromHtml("<font color=\"#FAA047\">*</font> <font color=\"#000000\">真实姓名</font>")
         binding.jobLabel.text = Html.fromHtml("<font color=\"#FAA047\">*</font> <font color=\"#000000\">您的职业</font>")
         binding.companyLabel.text = Html.fromHtml("<font color=\"#FAA047\">*</font> <font color=\"#000000\">就职单位</font>")
@@ -96,9 +96,9 @@ class CourseSignInActivity : BaseActivity() {
     private fun setListener() {
         // Posted so the width is read after layout. The popup keeps whatever width was stored when
         // it is first built.
-        binding.selectJob.post { popWidth = binding.selectJob.width }
+        binding.jobSelector.post { popWidth = binding.jobSelector.width }
 
-        binding.actionBar.backButton.setOnClickListener { finish() }
+        binding.actionBar.backIcon.setOnClickListener { finish() }
 
         val adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, jobList)
 
@@ -190,21 +190,21 @@ class CourseSignInActivity : BaseActivity() {
             }
         }
 
-        binding.selectJob.setOnClickListener {
+        binding.jobSelector.setOnClickListener {
             // Highlights the job field while the popup is open. The focus listeners and
             // updateSubmitState reset it.
-            binding.selectJob.background = ContextCompat.getDrawable(this, R.drawable.edit_text_focused_bg)
-            KeyboardUtils.hideKeyboard(this, binding.selectJob)
+            binding.jobSelector.background = ContextCompat.getDrawable(this, R.drawable.edit_text_focused_bg)
+            KeyboardUtils.hideKeyboard(this, binding.jobSelector)
             showJobPopup()
         }
         binding.inputName.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                binding.selectJob.background = ContextCompat.getDrawable(this, R.drawable.edit_text_bg)
+                binding.jobSelector.background = ContextCompat.getDrawable(this, R.drawable.edit_text_bg)
             }
         }
         binding.inputCompany.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                binding.selectJob.background = ContextCompat.getDrawable(this, R.drawable.edit_text_bg)
+                binding.jobSelector.background = ContextCompat.getDrawable(this, R.drawable.edit_text_bg)
             }
         }
     }
@@ -215,7 +215,7 @@ class CourseSignInActivity : BaseActivity() {
      */
     private fun updateSubmitState() {
         popupWindow?.dismiss()
-        binding.selectJob.background = ContextCompat.getDrawable(this, R.drawable.edit_text_bg)
+        binding.jobSelector.background = ContextCompat.getDrawable(this, R.drawable.edit_text_bg)
         if (binding.inputCompany.text.isNullOrBlank() || binding.inputName.text.toString().isBlank() || jobPosition == 0) {
             disableSubmit()
         } else {
@@ -244,17 +244,17 @@ class CourseSignInActivity : BaseActivity() {
                 isTouchable = true
             }
             contentView.findViewById<TextView>(R.id.lawyer).setOnClickListener {
-                binding.selectJob.text = "律师"
+                binding.jobSelector.text = "律师"
                 jobPosition = 1
                 updateSubmitState()
             }
             contentView.findViewById<TextView>(R.id.legal).setOnClickListener {
-                binding.selectJob.text = "公司法务"
+                binding.jobSelector.text = "公司法务"
                 jobPosition = 2
                 updateSubmitState()
             }
             contentView.findViewById<TextView>(R.id.other).setOnClickListener {
-                binding.selectJob.text = "其他职业"
+                binding.jobSelector.text = "其他职业"
                 jobPosition = 3
                 updateSubmitState()
             }
@@ -263,7 +263,7 @@ class CourseSignInActivity : BaseActivity() {
         if (popupWindow?.isShowing == true) {
             popupWindow?.dismiss()
         } else {
-            popupWindow?.showAsDropDown(binding.selectJob, 0, 0, Gravity.CENTER)
+            popupWindow?.showAsDropDown(binding.jobSelector, 0, 0, Gravity.CENTER)
         }
     }
 

@@ -41,10 +41,10 @@ class CourseSignInFailedActivity : BaseActivity() {
             setRootViewFitsSystemWindows(this@CourseSignInFailedActivity, false)
             setStatusBarColor(this@CourseSignInFailedActivity, ContextCompat.getColor(this@CourseSignInFailedActivity, R.color.transparent))
         }
-        binding.actionBar.titleText.setText("课程签到")
-        binding.actionBar.backButton.setOnClickListener { finishOnClick(it) }
+        binding.layoutActionbar4course.courseTitleText.setText("课程签到")
+        binding.layoutActionbar4course.backIcon.setOnClickListener { finishOnClick(it) }
         binding.servicePhone.setOnClickListener { callServiceOnClick(it) }
-        binding.scanAgain.setOnClickListener { openScannerOnClick(it) }
+        binding.ScanAgain.setOnClickListener { openScannerOnClick(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

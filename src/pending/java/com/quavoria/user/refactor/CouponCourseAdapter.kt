@@ -83,7 +83,7 @@ class CouponCourseAdapter : BaseRecyclerAdapter<CouponWithCourseResponse>() {
     fun updateData(couponList: List<CouponWithCourseResponse>) {
         this.list.clear()
         this.list.addAll(couponList)
-        setBottomType(BottomType.BOTTOM_NONE)
+        bottomType = BottomType.BOTTOM_NONE
         notifyDataSetChanged()
     }
 
@@ -95,7 +95,7 @@ class CouponCourseAdapter : BaseRecyclerAdapter<CouponWithCourseResponse>() {
             return
         }
         this.list.addAll(couponList)
-        setBottomType(BottomType.BOTTOM_NONE)
+        bottomType = BottomType.BOTTOM_NONE
         notifyDataSetChanged()
     }
 

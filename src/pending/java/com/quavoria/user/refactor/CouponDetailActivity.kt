@@ -95,7 +95,7 @@ class CouponDetailActivity : BaseActivity() {
             0 -> couponCard.useCondition.text = "无门槛"
             1 -> couponCard.useCondition.text = "满" + CommonUtils.formatPrice(cardInfo.amount ?: 0) + "可用"
         }
-        couponCard.userRang.text = cardInfo.bindCourseTag
+        couponCard.userRang.text = cardInfo.getBindCourseTag()
         couponCard.couponTitle.text = cardInfo.couponName
 
         val days = cardInfo.validDays
@@ -205,7 +205,7 @@ class CouponDetailActivity : BaseActivity() {
             // end.
             if (pageNo > 1) {
                 getAdapter().appendData(it.list ?: emptyList())
-                getAdapter().isLoadingMore = true
+                getAdapter().setLoadingMore(true)
                 if (it.list?.isEmpty() == true) {
                     getAdapter().reachEnd = true
                 }
@@ -231,7 +231,7 @@ class CouponDetailActivity : BaseActivity() {
                     if (totalPages > pageNo) {
                         pageNo += 1
                         loadCouponsInCourse()
-                        this@CouponDetailActivity.getAdapter().isLoadingMore = true
+                        this@CouponDetailActivity.getAdapter().setLoadingMore(true)
                     } else {
                         if (pageNo > 1) {
                             this@CouponDetailActivity.getAdapter().reachEnd = true

@@ -45,14 +45,14 @@ class CouponListActivity : BaseActivity() {
             // null or false, hides it.
             if (couponConfig != null && couponConfig.show == true) {
                 couponUrl = couponConfig.url
-                binding.layoutActionbar.couponLink.text = couponConfig.name
-                binding.layoutActionbar.couponLink.visibility = View.VISIBLE
+                binding.layoutActionbar.txtMore.text = couponConfig.name
+                binding.layoutActionbar.txtMore.visibility = View.VISIBLE
             } else {
-                binding.layoutActionbar.couponLink.visibility = View.GONE
+                binding.layoutActionbar.txtMore.visibility = View.GONE
             }
         }, {
             // If the config request fails, the link stays hidden.
-            binding.layoutActionbar.couponLink.visibility = View.GONE
+            binding.layoutActionbar.txtMore.visibility = View.GONE
             it.printStackTrace()
         })
     }
@@ -72,7 +72,7 @@ class CouponListActivity : BaseActivity() {
                 // An empty later page marks the end even if totalPages claims more pages. A null
                 // list does not count as empty here.
                 if (couponResult.list?.isEmpty() == true) {
-                    adapter.setReachEnd(true)
+                    adapter.reachEnd = true
                 }
             } else {
                 adapter.updateData(couponResult.list ?: listOf())
@@ -97,7 +97,7 @@ class CouponListActivity : BaseActivity() {
                     loadCoupons()
                     adapter.setLoadingMore(true)
                 } else if (page > 1) {
-                    adapter.setReachEnd(true)
+                    adapter.reachEnd = true
                 }
             }
         })
@@ -112,11 +112,11 @@ class CouponListActivity : BaseActivity() {
             loadCoupons()
         }
 
-        binding.layoutActionbar.couponLink.setOnClickListener {
+        binding.layoutActionbar.txtMore.setOnClickListener {
             val token = PreferencesUtils.getStringPreference(App.getAppContext(), "collegeToken")
             // The query carries userId, token and from=app, appended after couponUrl.
             val url = couponUrl + UrlConstant.getQuerySeparator(couponUrl ?: "") + "userId=" + UserSessionCache.getLoginUserInfo()?.hanukkahUserId + "&token=" + token + "&from=app"
-            CollegeCommonWebViewActivity.launch(this, url, binding.layoutActionbar.couponLink.text.toString())
+            CollegeCommonWebViewActivity.launch(this, url, binding.layoutActionbar.txtMore.text.toString())
         }
         binding.historyCoupon.setOnClickListener {
             val intent = Intent(this, HistoryCouponActivity::class.java)

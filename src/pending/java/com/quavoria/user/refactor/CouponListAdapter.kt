@@ -49,7 +49,7 @@ class CouponListAdapter : BaseRecyclerAdapter<CouponInfoResponse>() {
         if (holder is CouponViewHolder) {
             val response = list[i]
             holder.couponPrice.text = CommonUtils.formatPrice(response.offsetAmount ?: 0)?.highlightText("元", "#ffffff")
-            holder.userRang.text = response.bindCourseTag
+            holder.userRang.text = response.getBindCourseTag()
             when (response.applyPremise) {
                 0 -> {
                     holder.useCondition.setText("无门槛")

@@ -90,11 +90,11 @@ class CouponSelectActivity : BaseActivity() {
 
     private fun setListener() {
         // Checked when no coupon has been selected
-        binding.couponCheckBox.isChecked = selectedCouponId == null || selectedCouponId.equals("")
+        binding.nonUseCoupon.isChecked = selectedCouponId == null || selectedCouponId.equals("")
         // The initial state is set before the listener is attached, so it does not finish the
         // screen. Any later toggle, on or off, returns nonUseCoupon with the new state and closes
         // the screen.
-        binding.couponCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.nonUseCoupon.setOnCheckedChangeListener { buttonView, isChecked ->
             val intent = Intent(this, Payment4CourseActivity::class.java)
             intent.putExtra("nonUseCoupon", isChecked)
             setResult(Activity.RESULT_OK, intent)

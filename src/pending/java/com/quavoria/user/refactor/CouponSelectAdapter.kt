@@ -62,7 +62,7 @@ class CouponSelectAdapter(context: Activity) : RecyclerView.Adapter<RecyclerView
 
             }
 
-            holder.userRang.text = response.bindCourseTag
+            holder.userRang.text = response.getBindCourseTag()
             holder.couponTitle.text = response.couponName
 
             // A positive validDays means validity counts from claiming, so the start date is

@@ -16,7 +16,7 @@ import extension.applyDefaultColors as setup
 class HistoryCouponActivity : BaseActivity() {
 
     private val adapter by lazy {
-        CouponAdapter()
+        CouponListAdapter()
     }
 
     private lateinit var binding: ActivityCouponListBinding
@@ -40,10 +40,10 @@ class HistoryCouponActivity : BaseActivity() {
                         adapter.setLoadingMore(true)
                         // An empty later page marks the end even if the page count promised more.
                         if (messages.list?.isEmpty() == true) {
-                            adapter.setReachEnd(true)
+                            adapter.reachEnd = true
                         }
                     } else {
-                        adapter.updateData(messages.list ?: emptyList())
+                        adapter.list = ArrayList(messages.list ?: emptyList())
                     }
                 },
                 this::onLoadError
@@ -77,7 +77,7 @@ class HistoryCouponActivity : BaseActivity() {
                         loadCoupons()
                         this@HistoryCouponActivity.adapter.setLoadingMore(true)
                     } else if (currentPage > 1) {
-                        this@HistoryCouponActivity.adapter.setReachEnd(true)
+                        this@HistoryCouponActivity.adapter.reachEnd = true
                     }
                 }
             })
@@ -91,7 +91,7 @@ class HistoryCouponActivity : BaseActivity() {
             onRefresh()
         }
 
-        binding.layoutActionbar.actionButton.setOnClickListener { view ->
+        binding.layoutActionbar.imgMore.setOnClickListener { view ->
             onViewClick(view)
         }
     }

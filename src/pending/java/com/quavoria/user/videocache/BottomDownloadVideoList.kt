@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import college.utils.NetWatchdogHolder
-import college.widget.BottomSheetDialog
+import college.widget.CourseListAdapter
 import com.aliyun.utils.NetWatchdog
 import com.google.gson.Gson
 import com.jeffmony.downloader.VideoDownloadManager
@@ -36,7 +36,7 @@ import model.VideoCacheItem
 
 object BottomDownloadVideoList {
 
-    private var dialog: BottomSheetDialog? = null
+    private var dialog: CourseListAdapter? = null
     /**
      * One adapter is shared by every showing of the dialog; updateData replaces its contents each
      * time.
@@ -54,7 +54,7 @@ object BottomDownloadVideoList {
         if (dialog == null) {
             val ht = DensityUtil.dip2px(context, 400f)
             val wt = DensityUtil.dip2px(context, 500f)
-            dialog = BottomSheetDialog(context, ht, wt)
+            dialog = CourseListAdapter(context, ht, wt)
         }
         val inflate =
             LayoutInflater.from(context).inflate(R.layout.dialog_bottomsheet_video_download_list, null)
@@ -171,7 +171,7 @@ object BottomDownloadVideoList {
 
         // On a switch from Wi-Fi to mobile data, asks before acting; confirming calls h0 with
         // every course url.
-        NetWatchdogHolder.getNetWatchdogLazy().setNetChangeListener(object :
+        NetWatchdogHolder.netWatchdog.setNetChangeListener(object :
             NetWatchdog.NetChangeListener {
             override fun onWifiTo4G() {
                 DialogUtil.createDialog(
@@ -180,12 +180,12 @@ object BottomDownloadVideoList {
                     "是否使用移动数据下载",
                     "确认",
                     "拒绝",
-                    confirmListener = { dialog, _ ->
+                    positiveListener = { dialog, _ ->
                         liveInfo.forEach { videoItem ->
                             VideoDownloadManager.getInstance().resumeDownload(videoItem.url)
                         }
                     },
-                    cancelListener = { dialog, _ ->
+                    negativeListener = { dialog, _ ->
                         dialog.dismiss()
                     })
             }

@@ -35,7 +35,7 @@ class SearchResultAdapter : RecyclerView.Adapter<SearchResultAdapter.SearchItemV
 
     override fun onBindViewHolder(holder: SearchItemViewHolder, position: Int) {
         val item = dataList[position]
-        holder.titleView.text = HighlightTextUtil.instance.highlightAll(
+        holder.titleView.text = HighlightTextUtil.highlightAll(
             holder.itemView.context,
             CommonUtils.getVideoCacheTitleOrPhoto(item.title), keyWords, R.color.main_green
         )

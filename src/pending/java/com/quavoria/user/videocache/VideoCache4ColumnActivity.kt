@@ -65,7 +65,7 @@ class VideoCache4ColumnActivity : BaseActivity() {
     }
 
     private fun initView() {
-        binding.actionBar.rightIcon.setVisibility(View.INVISIBLE)
+        binding.actionBar.imgMore.setVisibility(View.INVISIBLE)
         binding.playBtnLayout.setVisibility(View.GONE)
         binding.phoneMemory.setVisibility(View.GONE)
     }
@@ -79,26 +79,26 @@ class VideoCache4ColumnActivity : BaseActivity() {
 
     private fun setListener() {
         binding.run {
-            actionBar.rightText.setOnClickListener {
+            actionBar.videoCacheEdit.setOnClickListener {
                 // 点击编辑
                 if (!adapter.isEditMode) {
                     adapter.setEditModeAndNotify(true)
                     // Drops the edit icon so only the "取消" text shows while editing.
-                    actionBar.rightText.setCompoundDrawablesWithIntrinsicBounds(
+                    actionBar.videoCacheEdit.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,
                         null,
                         null
                     )
-                    actionBar.rightText.text = "取消"
+                    actionBar.videoCacheEdit.text = "取消"
                     editLayout.setVisibility(View.VISIBLE)
                 } else {
                     adapter.setEditModeAndNotify(false)
                     editLayout.setVisibility(View.GONE)
                     val drawable =
                         ContextCompat.getDrawable(this@VideoCache4ColumnActivity, R.drawable.icon_video_cache_edit)
-                    actionBar.rightText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
-                    actionBar.rightText.text = ""
+                    actionBar.videoCacheEdit.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+                    actionBar.videoCacheEdit.text = ""
                     // Marking every item false and then clearing the map leaves no selection to
                     // carry into the next edit session.
                     adapter.selectAll(false)
@@ -150,8 +150,8 @@ class VideoCache4ColumnActivity : BaseActivity() {
                     editLayout.visibility = View.GONE
                     val drawable =
                         ContextCompat.getDrawable(this@VideoCache4ColumnActivity, R.drawable.icon_video_cache_edit)
-                    actionBar.rightText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
-                    actionBar.rightText.text = ""
+                    actionBar.videoCacheEdit.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+                    actionBar.videoCacheEdit.text = ""
                 }
             }
         }

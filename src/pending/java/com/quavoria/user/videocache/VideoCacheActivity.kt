@@ -10,7 +10,7 @@ import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ActivityVideoCacheBinding
+import app.binding.VideoCacheBinding
 import college.utils.NetWatchdogHolder
 import com.aliyun.utils.NetWatchdog
 import com.bumptech.glide.Glide
@@ -28,7 +28,7 @@ import videodb.ActivityStateReporter
 import model.VideoCacheItem
 
 class VideoCacheActivity : BaseActivity() {
-    private lateinit var binding: ActivityVideoCacheBinding
+    private lateinit var binding: VideoCacheBinding
 
     private val adapter: VideoCacheAdapter by lazy {
         VideoCacheAdapter()
@@ -216,17 +216,17 @@ class VideoCacheActivity : BaseActivity() {
     private fun bindItemView(item: VideoCacheItem) {
         if(item.C() == 7)
         {
-            binding.speedText.text = "已暂停"
+            binding.speed.text = "已暂停"
         }
         else
         {
-            binding.speedText.text = item.B()
+            binding.speed.text = item.B()
         }
         // The progress value is truncated to Int.
-        binding.progressBar.progress = item.v().toInt()
-        Glide.with(App.application()).load(CommonUtils.getVideoCacheTitleOrPhoto(item.b())).placeholder(R.drawable.icon_default_live_item).into(binding.loadingImage)
-        binding.loadingTitleText.text = CommonUtils.getVideoCacheTitleOrPhoto(item.D())
-        binding.cacheSizeText.text = VideoStorageUtils.getSizeStr((item.E()))
+        binding.progress.progress = item.v().toInt()
+        Glide.with(App.application()).load(CommonUtils.getVideoCacheTitleOrPhoto(item.b())).placeholder(R.drawable.icon_default_live_item).into(binding.loadingPic)
+        binding.loadingTitle.text = CommonUtils.getVideoCacheTitleOrPhoto(item.D())
+        binding.cacheSize.text = VideoStorageUtils.getSizeStr((item.E()))
     }
 
     /**
@@ -235,20 +235,20 @@ class VideoCacheActivity : BaseActivity() {
     private fun toggleEditMode(v: View?) {
         // Edit mode cannot start while there are no completed items.
         if (completedItems.isEmpty()) return
-        if (!adapter.isEditMode) {
+        if (!adapter.editMode) {
             // 进入编辑模式
             adapter.setEditModeAndRefresh(true)
             // 改变UI以反映编辑模式
-            binding.actionbarBinding.editText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            binding.actionbarBinding.editText.text = "取消"
-            binding.bottomSelectLayout.visibility = View.VISIBLE
+            binding.layoutActionbar4VideoCache.videoCacheEdit.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            binding.layoutActionbar4VideoCache.videoCacheEdit.text = "取消"
+            binding.bottomSelectLy.visibility = View.VISIBLE
         } else {
             // 退出编辑模式
             adapter.setEditModeAndRefresh(false)
-            binding.bottomSelectLayout.visibility = View.GONE
+            binding.bottomSelectLy.visibility = View.GONE
             val drawable = ContextCompat.getDrawable(this, R.drawable.icon_video_cache_edit)
-            binding.actionbarBinding.editText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
-            binding.actionbarBinding.editText.text = ""
+            binding.layoutActionbar4VideoCache.videoCacheEdit.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            binding.layoutActionbar4VideoCache.videoCacheEdit.text = ""
             // Leaving edit mode clears every selection flag in the adapter.
             adapter.selectAll(false)
             adapter.selectedItems.clear()
@@ -261,11 +261,11 @@ class VideoCacheActivity : BaseActivity() {
     private fun toggleSelectAll(v: View?) {
         // The select-all state is kept only in the button text, so this comparison must match the
         // labels set below and in onFinished.
-        if (binding.selectAllButton.text.toString() == "全选") {
-            binding.selectAllButton.text = "取消全选"
+        if (binding.selectAll.text.toString() == "全选") {
+            binding.selectAll.text = "取消全选"
             adapter.selectAll(true)
         } else {
-            binding.selectAllButton.text = "全选"
+            binding.selectAll.text = "全选"
             adapter.selectAll(false)
         }
     }
@@ -280,7 +280,7 @@ class VideoCacheActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun initView() {
         val availableSpace = CommonUtils.getFreeSpace(this)
-        binding.phoneMemoryText.text = "可用空间" + VideoStorageUtils.getSizeStr(availableSpace)
+        binding.phoneMemory.text = "可用空间" + VideoStorageUtils.getSizeStr(availableSpace)
     }
 
     private fun onDeleteClick(v: View?){
@@ -298,10 +298,10 @@ class VideoCacheActivity : BaseActivity() {
             // With nothing selected, the delete button just leaves edit mode. This repeats the UI
             // part of toggleEditMode's exit branch.
             adapter.setEditModeAndRefresh(false)
-            binding.bottomSelectLayout.visibility = View.GONE
+            binding.bottomSelectLy.visibility = View.GONE
             val drawable = ContextCompat.getDrawable(this, R.drawable.icon_video_cache_edit)
-            binding.actionbarBinding.editText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
-            binding.actionbarBinding.editText.text = ""
+            binding.layoutActionbar4VideoCache.videoCacheEdit.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            binding.layoutActionbar4VideoCache.videoCacheEdit.text = ""
         }
     }
 
@@ -330,8 +330,8 @@ class VideoCacheActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun updateListHeader(items: List<VideoCacheItem>) {
         if (items.isNotEmpty()) {
-            binding.loadingViewLayout.visibility = View.VISIBLE
-            binding.loadingCountText.text = "${items.size}个内容"
+            binding.loadingView.visibility = View.VISIBLE
+            binding.loadingCount.text = "${items.size}个内容"
             updateItemView(items[0])
             val cacheFailureItems = ArrayList<VideoCacheItem>()
             for (item in items) {
@@ -342,10 +342,10 @@ class VideoCacheActivity : BaseActivity() {
             // This runs after updateItemView(items[0]). On the main thread that call binds at
             // once, so this label overrides the speed text it set when every item has C() == 7.
             if (cacheFailureItems.size == items.size) {
-                binding.speedText.text = "已暂停"
+                binding.speed.text = "已暂停"
             }
         } else {
-            binding.loadingViewLayout.visibility = View.GONE
+            binding.loadingView.visibility = View.GONE
         }
     }
 
@@ -353,20 +353,20 @@ class VideoCacheActivity : BaseActivity() {
         val isEmpty = completedItems.isEmpty()
         // The empty layout shows only when both completed and downloading lists are empty.
         if (isEmpty && downloadingItems.isEmpty()) {
-            binding.emptyLayout.emptyLayout.visibility = View.VISIBLE
-            binding.listLayout.visibility = View.GONE
+            binding.layoutIncludeEmpty4All.container.visibility = View.VISIBLE
+            binding.contentView.visibility = View.GONE
         } else {
-            binding.emptyLayout.emptyLayout.visibility = View.GONE
-            binding.listLayout.visibility = View.VISIBLE
+            binding.layoutIncludeEmpty4All.container.visibility = View.GONE
+            binding.contentView.visibility = View.VISIBLE
         }
     }
 
     private fun setListener() {
-        binding.loadingViewLayout.setOnClickListener { v -> openDownloading(v) }
+        binding.loadingView.setOnClickListener { v -> openDownloading(v) }
 
-        binding.actionbarBinding.editText.setOnClickListener { v -> toggleEditMode(v) }
+        binding.layoutActionbar4VideoCache.videoCacheEdit.setOnClickListener { v -> toggleEditMode(v) }
 
-        adapter.setSelectionListener(object : SelectionListener {
+        adapter.setOnSelectionChangedListener(object : SelectionListener {
             override fun onProgress(index: Int, progress: Int) {
             }
 
@@ -377,17 +377,17 @@ class VideoCacheActivity : BaseActivity() {
                     selectedCount ++
                 } else {
                     selectedCount --
-                    binding.selectAllButton.text = "全选"
+                    binding.selectAll.text = "全选"
                 }
                 updateDeleteView()
             }
         })
 
-        binding.selectAllButton.setOnClickListener { v -> toggleSelectAll(v) }
+        binding.selectAll.setOnClickListener { v -> toggleSelectAll(v) }
 
-        binding.deleteLayout.setOnClickListener { v -> onDeleteClick(v) }
+        binding.deleteLy.setOnClickListener { v -> onDeleteClick(v) }
 
-        NetWatchdogHolder.getNetWatchdogLazy().setNetChangeListener(object : NetWatchdog.NetChangeListener{
+        NetWatchdogHolder.netWatchdog.setNetChangeListener(object : NetWatchdog.NetChangeListener{
             override fun onWifiTo4G() {
                 if(downloadingItems.isNotEmpty()){
                     DialogUtil.createDialog(
@@ -421,7 +421,7 @@ class VideoCacheActivity : BaseActivity() {
             }
         })
 
-        binding.actionbarBinding.searchButton.setOnClickListener { v ->
+        binding.layoutActionbar4VideoCache.imgMore.setOnClickListener { v ->
             openSearch(v)
         }
     }
@@ -429,7 +429,7 @@ class VideoCacheActivity : BaseActivity() {
     @RequiresApi(Build.VERSION_CODES.O)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityVideoCacheBinding.inflate(layoutInflater)
+        binding = VideoCacheBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar(true,"离线缓存")
         initView()
@@ -454,18 +454,18 @@ class VideoCacheActivity : BaseActivity() {
 
     fun updateDeleteView() {
         if (selectedCount > 0) {
-            binding.selectCountText.visibility = View.VISIBLE
-            binding.selectCountText.text = selectedCount.toString()
+            binding.selectCount.visibility = View.VISIBLE
+            binding.selectCount.text = selectedCount.toString()
             // The leading 1A is the alpha byte, giving about 10% opacity.
-            binding.deleteLayout.setBackgroundColor(Color.parseColor("#1AF45814"))
-            binding.deleteText.text = "删除"
-            binding.deleteText.setTextColor(ContextCompat.getColor(this, R.color.course_item_price_new))
+            binding.deleteLy.setBackgroundColor(Color.parseColor("#1AF45814"))
+            binding.deleteTxt.text = "删除"
+            binding.deleteTxt.setTextColor(ContextCompat.getColor(this, R.color.course_item_price_new))
         } else {
-            binding.selectCountText.text = "0"
-            binding.selectCountText.visibility = View.INVISIBLE
-            binding.deleteLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.face_load_mask))
-            binding.deleteText.text = "删除"
-            binding.deleteText.setTextColor(ContextCompat.getColor(this, R.color.color_shenhui))
+            binding.selectCount.text = "0"
+            binding.selectCount.visibility = View.INVISIBLE
+            binding.deleteLy.setBackgroundColor(ContextCompat.getColor(this, R.color.face_load_mask))
+            binding.deleteTxt.text = "删除"
+            binding.deleteTxt.setTextColor(ContextCompat.getColor(this, R.color.color_shenhui))
         }
     }
 }

@@ -25,14 +25,14 @@ import model.VideoCacheItem
 class VideoCacheAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val videoItemInfoList = mutableListOf<VideoCacheItem>()
-    private var groupedItems: Map<String, List<VideoCacheItem>>? = null
+    private var groupedItems: Map<String?, List<VideoCacheItem>>? = null
     var editMode = false
     /**
      * Keys are video items. A missing key and a false value both mean unchecked. Checking a column
      * entry stores its group's videos here, not the entry itself.
      */
     var selectedItems = HashMap<VideoCacheItem, Boolean>()
-    private var selectionListener: CacheListener? = null
+    private var selectionListener: SelectionListener? = null
 
     override fun getItemCount(): Int = videoItemInfoList.size
 
@@ -168,14 +168,14 @@ class VideoCacheAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Replaces both the list and the groups but keeps selectedItems. Selections stay valid only
      * for items that are still present.
      */
-    fun setItems(items: List<VideoCacheItem>, groupVideos: Map<String, List<VideoCacheItem>>?) {
+    fun setItems(items: List<VideoCacheItem>, groupVideos: Map<String?, List<VideoCacheItem>>?) {
         videoItemInfoList.clear()
         videoItemInfoList.addAll(items)
         groupedItems = groupVideos
         notifyDataSetChanged()
     }
 
-    fun setOnSelectionChangedListener(listener: CacheListener?) {
+    fun setOnSelectionChangedListener(listener: SelectionListener?) {
         selectionListener = listener
     }
 }

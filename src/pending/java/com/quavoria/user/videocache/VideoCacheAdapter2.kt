@@ -24,7 +24,7 @@ import model.VideoCacheItem
 
 class VideoCacheAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val videoCacheList = ArrayList<VideoCacheItem>()
-    var listener: CacheListener? = null
+    var listener: SelectionListener? = null
     var selectedItems = HashMap<VideoCacheItem, Boolean>()
     var selectMode = false
     /**

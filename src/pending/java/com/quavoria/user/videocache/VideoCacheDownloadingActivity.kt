@@ -76,7 +76,7 @@ class VideoCacheDownloadingActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun initView() {
         // INVISIBLE rather than GONE keeps the action bar layout from shifting.
-        binding.actionBar.selectLayout.visibility = View.INVISIBLE
+        binding.actionBar.imgMore.visibility = View.INVISIBLE
         val freeSpace = CommonUtils.getFreeSpace(this)
         binding.phoneMemory.text = "可用空间" + VideoStorageUtils.getSizeStr(freeSpace)
         fetchTask()
@@ -137,25 +137,25 @@ class VideoCacheDownloadingActivity : BaseActivity() {
             }
         }
 
-        binding.actionBar.rightAction.setOnClickListener { view ->
-            if (!getAdapter().isSelectMode) {
+        binding.actionBar.videoCacheEdit.setOnClickListener { view ->
+            if (!getAdapter().selectMode) {
                 getAdapter().refreshSelectMode(true)
-                binding.actionBar.rightAction.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                binding.actionBar.rightAction.setText("取消")
+                binding.actionBar.videoCacheEdit.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                binding.actionBar.videoCacheEdit.setText("取消")
                 binding.editLayout.visibility = View.VISIBLE
             } else {
                 getAdapter().refreshSelectMode(false)
                 binding.editLayout.visibility = View.GONE
                 val icon = ContextCompat.getDrawable(this, R.drawable.icon_video_cache_edit)
-                binding.actionBar.rightAction.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
-                binding.actionBar.rightAction.setText("")
+                binding.actionBar.videoCacheEdit.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
+                binding.actionBar.videoCacheEdit.setText("")
 
                 // Leaving select mode clears both the per-row flags and the selection map.
                 getAdapter().selectAll(false)
                 getAdapter().selectedItems.clear()
             }
         }
-        getAdapter().setListener(object :SelectionListener{
+        getAdapter().listener = object :SelectionListener{
             override fun onProgress(index: Int, progress: Int) {
                 // index is expected to be a valid position in downloadingItems.
                 if (downloadingItems.size > 0) {
@@ -181,7 +181,7 @@ class VideoCacheDownloadingActivity : BaseActivity() {
                 }
                 updateDeleteView()
             }
-        })
+        }
         binding.selectAll.setOnClickListener { view ->
             if (binding.selectAll.text.toString().equals("全选")) {
                 binding.selectAll.text = "取消全选"
@@ -217,8 +217,8 @@ class VideoCacheDownloadingActivity : BaseActivity() {
                 getAdapter().refreshSelectMode(false)
                 binding.editLayout.visibility = View.GONE
                 val icon = ContextCompat.getDrawable(this, R.drawable.icon_video_cache_edit)
-                binding.actionBar.rightAction.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
-                binding.actionBar.rightAction.setText("")
+                binding.actionBar.videoCacheEdit.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
+                binding.actionBar.videoCacheEdit.setText("")
             }
         }
 
@@ -290,7 +290,7 @@ class VideoCacheDownloadingActivity : BaseActivity() {
 
         // The watchdog comes from a shared holder, so its listener can fire after this activity is
         // gone.
-        val netWatchdog = NetWatchdogHolder.netWatchdogLazy
+        val netWatchdog = NetWatchdogHolder.netWatchdog
         netWatchdog.setNetChangeListener(object : NetWatchdog.NetChangeListener {
             override fun on4GToWifi() {
                 pendingItem?.let {
@@ -343,7 +343,7 @@ class VideoCacheDownloadingActivity : BaseActivity() {
     }
 
     private fun showEmptyState() {
-        binding.emptyLayout.emptyView.visibility = View.VISIBLE
+        binding.emptyLayout.container.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
     }
 

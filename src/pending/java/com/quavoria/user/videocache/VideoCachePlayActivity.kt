@@ -113,7 +113,7 @@ class VideoCachePlayActivity : BaseActivity() {
     }
 
     private fun playCachedVideo() {
-        binding.playView.resetVideoView()
+        binding.playView.reset()
         // The key must match the one written in start(); the item travels as Gson JSON.
         val taskInfo = intent.getStringExtra("VIDEO_CACHE_TASK_INFO")
         if (taskInfo != null) {
@@ -131,7 +131,7 @@ class VideoCachePlayActivity : BaseActivity() {
                 val fileName = videoTaskInfo.fileName
                 val newFileName = fileName.replace(".video", "")
                 videoTaskInfo.filePath = VideoDownloadUtils.getDownloadConfig().cacheRoot + File.separator  + newFileName+ File.separator + videoTaskInfo.fileName
-                VideoCacheStore.getInstanceLazy().saveItem(videoTaskInfo)
+                VideoCacheStore.getInstance().saveItem(videoTaskInfo)
             }
             //切换视频前stop一下
             binding.playView.stop()

@@ -103,10 +103,10 @@ class VideoCacheSearchActivity : BaseActivity() {
                             "共找到关于“${binding.searchKey.text.trim()}”的${searchResults.size}个内容"
                         if (searchResults.isEmpty()) {
                             binding.recyclerView.visibility = View.GONE
-                            binding.layoutIncludeEmpty4All.emptyLayout.visibility = View.VISIBLE
+                            binding.layoutIncludeEmpty4All.container.visibility = View.VISIBLE
                         } else {
                             binding.recyclerView.visibility = View.VISIBLE
-                            binding.layoutIncludeEmpty4All.emptyLayout.visibility = View.GONE
+                            binding.layoutIncludeEmpty4All.container.visibility = View.GONE
                         }
                         adapter.updateData(searchResults, binding.searchKey.text.trim().toString())
                     } else {
@@ -114,7 +114,7 @@ class VideoCacheSearchActivity : BaseActivity() {
                         // The adapter keeps its previous data, but the list stays hidden.
                         binding.searchCount.text = "共找到关于“${binding.searchKey.text.trim()}”的0个内容"
                         binding.recyclerView.visibility = View.GONE
-                        binding.layoutIncludeEmpty4All.emptyLayout.visibility = View.VISIBLE
+                        binding.layoutIncludeEmpty4All.container.visibility = View.VISIBLE
                         FixedToastUtils.show(App.getInstance(), "请输入课程名称")
                     }
                     // Returning true consumes the search action. Other editor actions return false
