@@ -24,7 +24,7 @@ class SearchResultAdapter : RecyclerView.Adapter<SearchResultAdapter.SearchItemV
      * One-element array because highlightAll takes a keyword array. updateData overwrites slot 0
      * in place.
      */
-    private var keyWords = Array(1) { "" }
+    private var keyWords = Array<String?>(1) { "" }
 
     class SearchItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var titleView: TextView = itemView.findViewById(R.id.loadingTitle)
