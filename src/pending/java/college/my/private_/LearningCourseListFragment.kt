@@ -47,8 +47,7 @@ class LearningCourseListFragment : BaseFragment() {
     private fun loadCourses() {
         if (!this::binding.isInitialized) return
         RestClient.get().getLearningCourse(sortType, categoryId).subscribe({ courses ->
-            courseAdapter.list = ArrayList(courses ?: emptyList())
-            courseAdapter.showEmptyView = courses.isNullOrEmpty()
+            courseAdapter.updateData(courses ?: emptyList())
         }, { throwable ->
             if (throwable is QuavoRiaThrowable) {
                 FixedToastUtils.show(App.context, throwable.msg)
