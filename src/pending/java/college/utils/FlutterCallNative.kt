@@ -48,6 +48,39 @@ import college.web.CollegeCommonWebViewActivity
  * */
 object FlutterCallNative {
 
+    /**
+     * A native page a Flutter page asks for (FlutterBoost's pushNativeRoute): the action named
+     * pageName, given its arguments under its parameters' names. False when no action has that name.
+     */
+    fun openNativeRoute(context: Context, pageName: String?, arguments: Map<*, *>?): Boolean {
+        fun arg(key: String) = arguments?.get(key)?.toString()
+        when (pageName) {
+            "autoLogin" -> autoLogin(context)
+            "clearImageCache" -> clearImageCache(context)
+            "openAppStore" -> openAppStore(context)
+            "doNothingT", "doNothingO", "doNothingR", "doNothingV", "doNothingQ" -> Unit
+            "openMyArticles" -> openMyArticles(context)
+            "openFollowUsers" -> openFollowUsers(context)
+            "openOpportunitySetting" -> openOpportunitySetting(context)
+            "openPushNotify" -> openPushNotify(context)
+            "openMainActivity" -> openMainActivity(context)
+            "openCourseDetail" -> openCourseDetail(context, arg("columnType")?.toDoubleOrNull()?.toInt() ?: -1,
+                    arg("courseId") ?: "", arg("columnId") ?: "")
+            "openLearningSummary" -> openLearningSummary(context)
+            "openCourseBoutique" -> openCourseBoutique(context, arg("label") ?: "")
+            "openLoginIfNeeded" -> openLoginIfNeeded(context)
+            "openArticleDetail" -> openArticleDetail(arg("articleId") ?: "")
+            "openWebView" -> openWebView(arg("url") ?: "", arg("shareTitle"))
+            "openAuthentication" -> openAuthentication(context)
+            "scanQrCode" -> scanQrCode(context)
+            "openJudgementDetail" -> openJudgementDetail(arg("judgementId") ?: "")
+            "openCouponCenter" -> openCouponCenter(arg("url") ?: "", arg("title"))
+            "openRegulationDetail" -> openRegulationDetail(arg("lawRegulationId") ?: "")
+            else -> return false
+        }
+        return true
+    }
+
     fun autoLogin(context: Context) {
         // Not logged in sends an empty hanukkahUserId instead of skipping the request. Both
         // success and error paths only log, so failures never reach Flutter.

@@ -112,7 +112,7 @@ class NativeChannelPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
         result.success(FlutterCallNative.getCacheSize2(App.getContext()))
       }
       "showShareUrlView" -> {
-        val jsonParam = call.arguments as HashMap<String, Any> as String
+        val jsonParam = call.arguments as? String ?: Gson().toJson(call.arguments)
         val shareInfo = Gson().fromJson<JsParams>(jsonParam, JsParams::class.java)
         CollegeUtils.share(App.getContext(), shareInfo) { i, jsParams ->
           CollegeUtils.shareImage(i, jsParams)
