@@ -29,7 +29,7 @@ class GlobalWebViewActivity : BaseActivity() {
 
         val webTitle = intent.getStringExtra("WEB_TITLE")
         var webUrl = intent?.getStringExtra("WEB_URL") ?: ""
-        binding.contentWebView.initWebSettings()
+        binding.contentWebView.initWebSettings(this)
         binding.contentWebView.setWebChromeClient(object : WebChromeClient() {
             override fun onGeolocationPermissionsShowPrompt(
                 s: String?,
