@@ -16,7 +16,7 @@ import com.pelrivel.readlaw.R;
 
 /**
  * Binds activity_invoice_detail. The action bar comes from an included layout and is held as an
- * ActionbarBinding.
+ * ActionbarNoShadowBinding.
  */
 public final class InvoiceDetailBinding implements ViewBinding {
   @NonNull
@@ -26,7 +26,7 @@ public final class InvoiceDetailBinding implements ViewBinding {
   public final TextView invoiceType;
 
   @NonNull
-  public final ActionbarBinding layoutActionbarNoShadow;
+  public final ActionbarNoShadowBinding layoutActionbarNoShadow;
 
   @NonNull
   public final TextView totalPrice;
@@ -38,7 +38,7 @@ public final class InvoiceDetailBinding implements ViewBinding {
   public final TextView txtPrice;
 
   private InvoiceDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView invoiceType,
-      @NonNull ActionbarBinding layoutActionbarNoShadow, @NonNull TextView totalPrice,
+      @NonNull ActionbarNoShadowBinding layoutActionbarNoShadow, @NonNull TextView totalPrice,
       @NonNull TextView txtCompany, @NonNull TextView txtPrice) {
     this.rootView = rootView;
     this.invoiceType = invoiceType;
@@ -83,12 +83,12 @@ public final class InvoiceDetailBinding implements ViewBinding {
       }
 
       id = R.id.layout_actionbar_no_shadow;
-      // Fetched as a plain View so that its root can be passed to ActionbarBinding.bind.
+      // Fetched as a plain View so that its root can be passed to ActionbarNoShadowBinding.bind.
       View layoutActionbarNoShadow = ViewBindings.findChildViewById(rootView, id);
       if (layoutActionbarNoShadow == null) {
         break missingId;
       }
-      ActionbarBinding binding_layoutActionbarNoShadow = ActionbarBinding.bind(layoutActionbarNoShadow);
+      ActionbarNoShadowBinding binding_layoutActionbarNoShadow = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.totalPrice;
       TextView totalPrice = ViewBindings.findChildViewById(rootView, id);

@@ -171,7 +171,7 @@ object CommonClickEvent {
                                     ?: "", "", from)
                         }
                         2 -> {
-                            CourseAudioActivity.start(context, courseId.courseId ?: "", "", from=from)
+                            CourseAudioActivity.start(context, courseId.courseId ?: "", "", from)
                         }
                         5 -> {
                             val url = UrlConstant.getCollectionDetailUrl(courseId = courseId.courseId ?: "")
@@ -394,7 +394,7 @@ object CommonClickEvent {
                 setShareCallback(context, jsParams) { type, params -> shareLink(type, params) }
             }
             "on_open_lawyer_cooperation" -> {
-                MainOpportunityOrderHomeActivity.open(context, "", false, "律师协作")
+                MainOpportunityOrderHomeActivity.start(context, "", false, "律师协作")
             }
             "on_open_highQualitySpecialColumnList" -> {
                 if (UserSessionCache.isLoggedOut()) {
@@ -467,7 +467,7 @@ object CommonClickEvent {
                 MainOpportunityOrderHomeActivity.start(context, "", false, "律师协作")
             }
             else -> {
-                MainOpportunityCommonWebView.start(
+                MainOpportunityCommonWebView.openWebActivity(
                     context, UrlConstant.appendFromApp(url),
                     false, params?.title
                 )
@@ -489,8 +489,8 @@ object CommonClickEvent {
             context,
             url = UrlConstant.appendFromApp(newUrl),
             title = pendingParams?.title,
-            needHideActionBar = extraInfo?.isNeedHideNavigationBar ?: false,
-            backgroundColor = extraInfo?.backgroundColor
+            hideNavigationBar = extraInfo?.isNeedHideNavigationBar ?: false,
+            statusBarColor = extraInfo?.backgroundColor
         )
     }
 
@@ -524,13 +524,13 @@ object CommonClickEvent {
             return
         }
         val extraInfo = jsParams.extraInfo
-        val newUrl = UrlConstant.buildWebUrl(params = jsParams, content = null)
+        val newUrl = UrlConstant.buildWebUrl(jsParams, null)
         CollegeCommonWebViewActivity.launch(
             context,
             url = UrlConstant.appendFromApp(newUrl),
             title = jsParams.title,
-            needHideActionBar = extraInfo?.isNeedHideNavigationBar ?: false,
-            backgroundColor = extraInfo?.backgroundColor
+            hideNavigationBar = extraInfo?.isNeedHideNavigationBar ?: false,
+            statusBarColor = extraInfo?.backgroundColor
         )
     }
 
@@ -680,7 +680,7 @@ object CommonClickEvent {
 
                     // With no examPaperId, a granted permission leads nowhere.
                     jsParams.examPaperId?.let {
-                        FaceRecognitionActivity.start(context, it)
+                        FaceRecognitionActivity.launch(context, it)
                     }
                 }
 
@@ -721,7 +721,7 @@ object CommonClickEvent {
                 }
             }
             2 -> {
-                CourseAudioActivity.start(context, jsParams.courseId ?: "",jsParams.columnId,from=from)
+                CourseAudioActivity.start(context, jsParams.courseId ?: "",jsParams.columnId,from)
             }
         }
     }

@@ -101,10 +101,10 @@ class CollegeCommonWebViewActivity : BaseActivity() {
 
     private fun initWebView() {
         if (hideNavigationBar == true) {
-            binding.actionBar.navigationBar.visibility = View.GONE
+            binding.layoutActionbarNoShadow.appBarLayout.visibility = View.GONE
         }
-        binding.actionBar.titleText.visibility = View.VISIBLE
-        binding.actionBar.titleText.text = ""
+        binding.layoutActionbarNoShadow.barTitleName.visibility = View.VISIBLE
+        binding.layoutActionbarNoShadow.barTitleName.text = ""
         if (statusBarColor?.isNotBlank() == true) {
             setUpActionBar(true, "", Color.parseColor(statusBarColor))
         }
@@ -134,7 +134,7 @@ class CollegeCommonWebViewActivity : BaseActivity() {
                 return true
             }
 
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>,
                 acceptType: String?,
                 capture: String?
@@ -146,14 +146,14 @@ class CollegeCommonWebViewActivity : BaseActivity() {
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                binding.progressBar.visibility = View.VISIBLE
-                binding.progressBar.progress = newProgress
+                binding.progressbar.visibility = View.VISIBLE
+                binding.progressbar.progress = newProgress
                 if (newProgress == 100) {
-                    binding.progressBar.visibility = View.GONE
+                    binding.progressbar.visibility = View.GONE
                     if (!TextUtils.isEmpty(mTitle)) {
-                        binding.actionBar.titleText.text = mTitle
+                        binding.layoutActionbarNoShadow.barTitleName.text = mTitle
                     } else {
-                        binding.actionBar.titleText.text = binding.webView.title
+                        binding.layoutActionbarNoShadow.barTitleName.text = binding.webView.title
                     }
                 }
             }

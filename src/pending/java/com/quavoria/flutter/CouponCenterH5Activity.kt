@@ -23,8 +23,8 @@ class CouponCenterH5Activity : BaseActivity() {
 
     override fun mainInitView() {
         binding.apply {
-            actionBar.titleView.visibility = View.VISIBLE
-            actionBar.titleView.text = title
+            layoutActionbarNoShadow.barTitleName.visibility = View.VISIBLE
+            layoutActionbarNoShadow.barTitleName.text = title
             webView.setupWebView()
             loadUrl?.let { webView.loadUrl(it) }
         }

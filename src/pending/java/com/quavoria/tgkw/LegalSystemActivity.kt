@@ -382,7 +382,7 @@ class LegalSystemActivity : BaseActivity() {
         binding.webLegal?.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                binding.actionBar.loadingView.visibility = View.GONE
+                binding.actionBar.txtMore.visibility = View.GONE
                 binding.progressBar.visibility = View.GONE
             }
 
@@ -555,7 +555,7 @@ class LegalSystemActivity : BaseActivity() {
                 openFileChooser()
             }
 
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>,
                 acceptType: String?,
                 capture: String?
@@ -572,7 +572,7 @@ class LegalSystemActivity : BaseActivity() {
                 // whichever comes first.
                 if (newProgress == 100) {
                     binding.progressBar?.visibility = View.GONE
-                    binding.actionBar.loadingView.visibility = View.GONE
+                    binding.actionBar.txtMore.visibility = View.GONE
                 }
                 super.onProgressChanged(view, newProgress)
             }

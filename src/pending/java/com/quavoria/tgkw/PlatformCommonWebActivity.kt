@@ -270,7 +270,7 @@ class PlatformCommonWebActivity : BaseActivity() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                binding.actionBar.content.visibility = View.GONE
+                binding.actionBar.txtMore.visibility = View.GONE
                 binding.progressBar.visibility = View.GONE
             }
 
@@ -426,11 +426,11 @@ class PlatformCommonWebActivity : BaseActivity() {
                         return true
                     }
                     url == "click:course" -> {
-                        ValraNexActivity.start(this@PlatformCommonWebActivity,"https://your-app-id.h5.xiaoeknow.com/#/have-bought")
+                        ValraNexActivity.launch(this@PlatformCommonWebActivity,"https://your-app-id.h5.xiaoeknow.com/#/have-bought")
                         return true
                     }
                     url == "click:coursehomepage" -> {
-                        ValraNexActivity.start(this@PlatformCommonWebActivity,"https://your-app-id.h5.xiaoeknow.com")
+                        ValraNexActivity.launch(this@PlatformCommonWebActivity,"https://your-app-id.h5.xiaoeknow.com")
                         return true
                     }
                     else -> return false
@@ -456,7 +456,7 @@ class PlatformCommonWebActivity : BaseActivity() {
 
 
             //选择文件
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String?, capture: String?) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String?, capture: String?) {
                 this@PlatformCommonWebActivity.filePathCallback = uploadMsg
                 this@PlatformCommonWebActivity.openFileChooser()
             }
@@ -478,7 +478,7 @@ class PlatformCommonWebActivity : BaseActivity() {
                 binding.progressBar.progress = newProgress
                 if (newProgress == 100) {
                     binding.progressBar.visibility = View.GONE
-                    binding.actionBar.content.visibility = View.GONE
+                    binding.actionBar.txtMore.visibility = View.GONE
                 }
                 super.onProgressChanged(view, newProgress)
             }

@@ -55,7 +55,7 @@ class TianGongActivity : BaseActivity() {
         binding.webView?.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                binding.actionbar.loadingView.visibility = View.GONE
+                binding.actionbar.txtMore.visibility = View.GONE
                 binding.progressBar.visibility = View.GONE
             }
 
@@ -132,7 +132,7 @@ class TianGongActivity : BaseActivity() {
                 // Both this and onPageFinished hide the bars, so whichever fires first wins.
                 if (newProgress == 100) {
                     binding.progressBar?.visibility = View.GONE
-                    binding.actionbar.loadingView.visibility = View.GONE
+                    binding.actionbar.txtMore.visibility = View.GONE
                 }
                 super.onProgressChanged(view, newProgress)
             }
@@ -147,7 +147,7 @@ class TianGongActivity : BaseActivity() {
         setContentView(binding.root)
         setUpActionBar()
         title = "天工助手"
-        isSlideBack = false
+        setSlideBack(false)
         realm = Realm.getDefaultInstance()
         intent.getStringExtra("topicId")?.let {
             topicId = it

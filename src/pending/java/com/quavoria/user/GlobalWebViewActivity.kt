@@ -56,7 +56,7 @@ class GlobalWebViewActivity : BaseActivity() {
         binding.contentWebView.setWebViewClient(object : OnCustomWebChromeClient(this) {})
 
         if (webUrl.contains("tagList")) {
-            binding.layoutActionbarNoShadow.toolbar.setVisibility(View.GONE)
+            binding.layoutActionbarNoShadow.mainToolbar.setVisibility(View.GONE)
             if (webUrl.contains("?") == true) {
                 webUrl = webUrl + "&"
             } else {

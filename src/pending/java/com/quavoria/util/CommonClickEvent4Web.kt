@@ -114,13 +114,13 @@ object CommonClickEvent4Web {
                     var pagePath = url
                     val isContainSymbol = url.contains("?")
                     if (isContainSymbol) {
-                        pagePath += "&userId=" + UserSessionCache.getLoginUserInfo()?.hanukkahUserId
-                                + "&appVersion=" + WSConstant.instance.appVersion
-                                + "&token=" + PreferencesUtils.getCollegeToken(App.instance)
+                        pagePath += "&userId=" + UserSessionCache.getLoginUserInfo()?.hanukkahUserId +
+                                "&appVersion=" + WSConstant.instance.appVersion +
+                                "&token=" + PreferencesUtils.getCollegeToken(App.instance)
                     } else {
-                        pagePath += "?userId=" + UserSessionCache.getLoginUserInfo()?.hanukkahUserId
-                                + "&appVersion=" + WSConstant.instance.appVersion
-                                + "&token=" + PreferencesUtils.getCollegeToken(App.instance)
+                        pagePath += "?userId=" + UserSessionCache.getLoginUserInfo()?.hanukkahUserId +
+                                "&appVersion=" + WSConstant.instance.appVersion +
+                                "&token=" + PreferencesUtils.getCollegeToken(App.instance)
                     }
 
                     val uri = UrlConstant.appendFromApp(pagePath)

@@ -390,12 +390,14 @@ class CommonWebJavaScriptUtil(var context: Context? = null, var sourcePage: Stri
         UserSessionCache.setJsParams(params)
     }
 
+    /** Loads the image off the main thread (shareImgTask blocks) and shares it to WeChat. */
+    fun shareImgShare(shareType: Int, base64Data: ByteArray?, imageUrl: String?) {
+        GlobalScope.launch(Dispatchers.IO) { shareImgTask(this@CommonWebJavaScriptUtil, base64Data, imageUrl, shareType) }
+    }
+
     private fun shareImg(mode: Int, params: JsParams) {
         var base64Data: ByteArray? = null
         var imageUrl: String? = null
-        fun share(shareType: Int, base64Data: ByteArray?, imageUrl: String?) {
-            GlobalScope.launch(Dispatchers.Main, block = ShareImageBlock(this@CommonWebJavaScriptUtil, base64Data, imageUrl, shareType))
-        }
         if (mode == 2) {
             base64Data = if (params.image_base64Str?.contains(",") == true) {
                 Base64.decode(params.image_base64Str?.split(",")?.get(1), Base64.DEFAULT)
@@ -407,11 +409,11 @@ class CommonWebJavaScriptUtil(var context: Context? = null, var sourcePage: Stri
         }
         if (params.platformType == 100) {
             context?.run {
-                ShareUtils.setCallBack(this, ShareImageCallback(base64Data, imageUrl, this@CommonWebJavaScriptUtil), false)
+                ShareUtils.setCallBack(this, ShareImgClickListener(base64Data, imageUrl, this@CommonWebJavaScriptUtil), false)
             }
 
         } else {
-            share(when (params.platformType) {
+            shareImgShare(when (params.platformType) {
                 1 -> 1
                 2 -> 2
                 else -> 1
@@ -464,7 +466,7 @@ class CommonWebJavaScriptUtil(var context: Context? = null, var sourcePage: Stri
                 }
                 extra?.isCollaborationPage == true -> {
                     //进入律师协作页面
-                    MainOpportunityCommonWebView.start(this, UrlConstant.appendFromApp(link), false, params.title)
+                    MainOpportunityCommonWebView.openWebActivity(this, UrlConstant.appendFromApp(link), false, params.title)
                 }
                 extra?.isCredentialPage == true -> {
                     //执业认证页面
@@ -476,7 +478,7 @@ class CommonWebJavaScriptUtil(var context: Context? = null, var sourcePage: Stri
                         append(PreferencesUtils.getStringPreference(this@run, "collegeToken"))
                         append("&from=app")
                     }
-                    NewVerificationWebViewActivity.start(this, UrlConstant.appendFromApp(urlSubfix.toString()), false, params.title)
+                    NewVerificationWebViewActivity.startWithoutFinish(this, UrlConstant.appendFromApp(urlSubfix.toString()), false, params.title)
                 }
                 else -> {
                     //普通跳转
@@ -497,15 +499,15 @@ class CommonWebJavaScriptUtil(var context: Context? = null, var sourcePage: Stri
             when {
                 extra?.isCollaborationHome == true -> {
                     //刷新律师协作首页
-                    MainOpportunityOrderHomeActivity.restart(this, UrlConstant.appendFromApp(link), false, params.title)
+                    MainOpportunityOrderHomeActivity.startAndFinish(this, UrlConstant.appendFromApp(link), false, params.title)
                 }
                 extra?.isCollaborationPage == true -> {
                     //刷新律师协作页面
-                    MainOpportunityCommonWebView.restart(this, UrlConstant.appendFromApp(link), false, params.title)
+                    MainOpportunityCommonWebView.replaceWithWebActivity(this, UrlConstant.appendFromApp(link), false, params.title)
                 }
                 extra?.isCredentialPage == true -> {
                     //刷新执业认证页面
-                    NewVerificationWebViewActivity.restart(this, UrlConstant.appendFromApp(link), false, params.title)
+                    NewVerificationWebViewActivity.start(this, UrlConstant.appendFromApp(link), false, params.title)
                 }
                 else -> {
                     //普通跳转
@@ -526,7 +528,7 @@ class CommonWebJavaScriptUtil(var context: Context? = null, var sourcePage: Stri
                     CourseAudioActivity.start(this, params.courseId ?: "", params.columnId, source)
                 }
                 3 -> {
-                    CourseVideoDetailActivity.launch(this, params.courseId ?: "", params.columnId, 0, shareAuth = false, source = source)
+                    CourseVideoDetailActivity.launch(this, params.courseId ?: "", params.columnId, 0, false, source)
                 }
                 1 -> {
                     CourseFaceDetailActivity.start(this, params.courseId ?: "", source)
@@ -569,7 +571,7 @@ class CommonWebJavaScriptUtil(var context: Context? = null, var sourcePage: Stri
 
     private fun openShare(context: Context?, params: JsParams, onShare: (platformType: Int, jsParams: JsParams) -> Unit) {
         context?.run {
-            ShareUtils.setCallBack(this, ShareCallback(onShare, params), false)
+            ShareUtils.setCallBack(this, OpenShareListener(onShare, params), false)
         }
     }
 

@@ -279,7 +279,7 @@ object MatchUrlUtils {
                         }
                     } else if (url.contains("searchProfiles")) {
                         conditions?.let {
-                            SearchProfileListActivity.start(context, it, null)
+                            SearchProfileListActivity.startWithOptions(context, it, null)
                         }
                     } else if (url.contains("gotoSearchPage")) {
                         if (url.contains("judgements")) {
@@ -372,11 +372,11 @@ object MatchUrlUtils {
                         } else if (it.state == 0) {
                             val url = context.getString(R.string.app_function_url) + "/credentials?userId=" + (UserSessionCache.getLoginUserInfo()?.hanukkahUserId
                                 ?: null) + "&token=${PreferencesUtils.getStringPreference(context, "collegeToken")}&from=app"
-                            NewVerificationWebViewActivity.start(context, url, false, "身份认证")
+                            NewVerificationWebViewActivity.startWithoutFinish(context, url, false, "身份认证")
                         } else if (it.state == 4) {
                             val url = context.getString(R.string.app_function_url) + "/credentials?userId=" + (UserSessionCache.getLoginUserInfo()?.hanukkahUserId
                                 ?: null) + "&token=${PreferencesUtils.getStringPreference(context, "collegeToken")}&from=app"
-                            NewVerificationWebViewActivity.start(context, url, false, "身份认证")
+                            NewVerificationWebViewActivity.startWithoutFinish(context, url, false, "身份认证")
                         } else {
                             val url = context.getString(R.string.kw_h5_base_url) + WSConstant.getCredentialsPath(it.userId!!, it.state, it.source, it.reAuthorization)
                             QuavoRiaActivityWebActivity.startCooperated(context, url)
@@ -753,7 +753,7 @@ object MatchUrlUtils {
         examPaperId?.let {
             if (!it.isEmpty()) {
                 resultHandler = true
-                FaceRecognitionActivity.start(activity, examPaperId)
+                FaceRecognitionActivity.launch(activity, examPaperId)
                 return resultHandler
             }
         }
@@ -865,7 +865,7 @@ internal fun singState(courseId: String?) {
                             CourseSignInActivity.start(App.context2, Gson().toJson(response))
                         }
                     } else {
-                        CourseDetailActivity.start(App.context2, courseId)
+                        CourseDetailActivity.start(App.context2, courseId ?: "")
                         signSecond(courseId)
                     }
                 }, { throwable ->

@@ -1,20 +1,18 @@
 package com.quavoria.util
 
-import kotlin.jvm.internal.Ref
-
 /**
- * The Ref holders are read at click time, so later reassignments are seen. Only types 1 and 2
- * share.
+ * Shares the page's image (bytes or address) to the WeChat target picked in the share sheet. Only
+ * types 1 and 2 share.
  */
 class ShareImgClickListener(
-    private val byteArray: Ref.ObjectRef<ByteArray>,
-    private val downloadUrl: Ref.ObjectRef<String>,
+    private val byteArray: ByteArray?,
+    private val downloadUrl: String?,
     private val util: CommonWebJavaScriptUtil
 ) : OnShareClickListener {
     override fun onShareListener(type: Int) {
         when (type) {
             1, 2 -> {
-               util.shareImgShare(type, byteArray.element, downloadUrl.element)
+               util.shareImgShare(type, byteArray, downloadUrl)
             }
         }
     }

@@ -150,7 +150,7 @@ object StartIntentByUrl {
         if(url!=null && url.contains("case-advertise")){
             val url=
                 "$url?userId=${UserSessionCache.loginUserInfo?.userId}&token=${PreferencesUtils.getStringPreference(context, PreferencesUtils.COLLEGE_LOGIN_TOKEN)}&from=app"
-            NewVerificationWebViewActivity.start(context,url,false,"入驻指引")
+            NewVerificationWebViewActivity.startWithoutFinish(context,url,false,"入驻指引")
             return
         }
         //调到h5界面

@@ -56,7 +56,7 @@ class ConsumptionAdapter(var context: Context) : RecyclerView.Adapter<Consumptio
             val totalPricePrefix = "总价：${CommonUtils.formatPrice(it)}"
             // Two nested small tags shrink the unit text relative to the amount.
             val totalPriceSuffix = "<small><small> 元</small></small></font>"
-            holder.totalPrice.text = fromHtml("$totalPricePrefix$totalPriceSuffix")
+            holder.totalPrice.text = "$totalPricePrefix$totalPriceSuffix".fromHtml()
         } ?: let { holder.totalPrice.visibility = View.GONE }
 
         // The coupon row follows the same show/hide rule as the total price, keyed on
@@ -65,7 +65,7 @@ class ConsumptionAdapter(var context: Context) : RecyclerView.Adapter<Consumptio
             holder.couponPrice.visibility = View.VISIBLE
             val couponPricePrefix = "优惠：${CommonUtils.formatPrice(it)}"
             val couponPriceSuffix = "<small><small> 元</small></small></font>"
-            holder.couponPrice.text = fromHtml("$couponPricePrefix$couponPriceSuffix")
+            holder.couponPrice.text = "$couponPricePrefix$couponPriceSuffix".fromHtml()
         } ?: let { holder.couponPrice.visibility = View.GONE }
 
         holder.paymentType.text = record.pTypeName
@@ -81,7 +81,7 @@ class ConsumptionAdapter(var context: Context) : RecyclerView.Adapter<Consumptio
                 val extraPricePrefix = "${CommonUtils.formatPrice(record.extraWscoin?:0)}"
                 val extraPriceSuffix = "<small><small> 赠送币</small></small></font>"
                 holder.paymentPrice.text =
-                    fromHtml("$paymentPrefix$paymentSuffix+$extraPricePrefix$extraPriceSuffix")
+                    "$paymentPrefix$paymentSuffix+$extraPricePrefix$extraPriceSuffix".fromHtml()
             }
             // Types 1 and 3 always show a paid amount of zero, whatever amount fields the record
             // carries.
@@ -95,7 +95,7 @@ class ConsumptionAdapter(var context: Context) : RecyclerView.Adapter<Consumptio
             4 -> {
                 val paymentPrefix = "实付：${CommonUtils.formatPrice(record.payAmount?:0)}"
                 val paymentSuffix = "<small><small> 元</small></small></font>"
-                holder.paymentPrice.text = fromHtml("$paymentPrefix$paymentSuffix")
+                holder.paymentPrice.text = "$paymentPrefix$paymentSuffix".fromHtml()
             }
             else -> {
             }
@@ -156,7 +156,7 @@ class ConsumptionAdapter(var context: Context) : RecyclerView.Adapter<Consumptio
                     ///音频课
                     2 -> {CourseAudioActivity.start(context,record.courseId?:"","", "消费记录列表")}
                     ///视频课
-                    3 -> CourseVideoDetailActivity.launch(context,record.courseId?:"","",0,false,pageFrom = "消费记录列表")
+                    3 -> CourseVideoDetailActivity.launch(context,record.courseId?:"","",0,false,"消费记录列表")
                     ///直播课
                     4 -> LiveDetailActivity.start(context,it,"","消费记录列表")
                     // Type 5 has no native screen and opens the collection detail page in a web

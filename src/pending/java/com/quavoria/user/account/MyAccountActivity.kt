@@ -189,7 +189,7 @@ class MyAccountActivity : BaseActivity() {
                 // A blank collegeToken blocks payment and asks the user to retry.
                 if (PreferencesUtils.getStringPreference(this@MyAccountActivity, "collegeToken")
                         .isNotBlank()) {
-                    val selectedPrice = mPriceAdapter.getSelectedPrice()
+                    val selectedPrice = mPriceAdapter.selectedPrice
                     if (selectedPrice != null) {
                         // The WeChat client must be installed before the H5 payment page is
                         // opened.
@@ -219,11 +219,11 @@ class MyAccountActivity : BaseActivity() {
     }
 
     override fun mainInitView() {
-        binding.layoutActionbar4course.title.text = "我的账户"
+        binding.layoutActionbar4course.courseTitleText.text = "我的账户"
     }
 
     override fun mainSetListener() {
-        binding.layoutActionbar4course.arrow.setOnClickListener {
+        binding.layoutActionbar4course.backIcon.setOnClickListener {
             closeOnClick(it)
         }
     }

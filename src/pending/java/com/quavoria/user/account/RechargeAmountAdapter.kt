@@ -41,7 +41,7 @@ class RechargeAmountAdapter(var context: Context) : RecyclerView.Adapter<Recycle
             holder.sellingPrice.text = "${CommonUtils.formatPrice(price.pamount ?: 0)}元"
             val wsPrice = "${CommonUtils.formatPrice(price.coinAmount ?: 0)}<small><small> 无讼币</small></small></font>"
             holder.wsCoin.text =
-                fromHtml(wsPrice)
+                wsPrice.fromHtml()
             // The highlight is drawn and the flag cleared in the same bind. Every flag is false
             // after a full rebind, so only the item clicked since then is highlighted.
             if (price.isSelect) {

@@ -30,8 +30,8 @@ class RechargeRecordActivity : BaseActivity() {
     }
 
     override fun mainInitView() {
-        binding.actionbar.title.visibility = View.VISIBLE
-        binding.actionbar.title.text = "充值记录"
+        binding.actionbar.barTitleName.visibility = View.VISIBLE
+        binding.actionbar.barTitleName.text = "充值记录"
         SwipeRefreshHelper.setup(binding.swipeRefreshLayout)
         binding.swipeRefreshLayout.setOnRefreshListener { onRefreshRequested() }
     }
@@ -51,10 +51,10 @@ class RechargeRecordActivity : BaseActivity() {
     private fun onLoadSuccess(list: List<RechargeRecordInfo>) {
         binding.swipeRefreshLayout.isRefreshing = false
         if (list.isEmpty()) {
-            binding.emptyView.container.visibility = View.VISIBLE
+            binding.emptyView.linearLayout.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
         } else {
-            binding.emptyView.container.visibility = View.GONE
+            binding.emptyView.linearLayout.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             adapter.updateRecords(list)
         }
@@ -62,7 +62,7 @@ class RechargeRecordActivity : BaseActivity() {
 
     private fun onLoadError(error: Throwable) {
         binding.swipeRefreshLayout.isRefreshing = false
-        binding.emptyView.container.visibility = View.VISIBLE
+        binding.emptyView.linearLayout.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
         if (error is QuavoRiaThrowable) {
             FixedToastUtils.show(this, error.msg)

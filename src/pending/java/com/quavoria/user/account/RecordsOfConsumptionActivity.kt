@@ -25,7 +25,7 @@ class RecordsOfConsumptionActivity : BaseActivity() {
     val mAdapter: ConsumptionAdapter by lazy { ConsumptionAdapter(this) }
 
     fun setListener() {
-        binding.actionbarNoShadow.rightAction.setOnClickListener {
+        binding.actionbarNoShadow.txtMore.setOnClickListener {
             onInvoiceClick(it)
         }
     }
@@ -44,13 +44,13 @@ class RecordsOfConsumptionActivity : BaseActivity() {
     }
 
     private fun showInvoiceButton() {
-        binding.actionbarNoShadow.rightAction.visibility = View.VISIBLE
-        binding.actionbarNoShadow.rightAction.text = "开发票"
+        binding.actionbarNoShadow.txtMore.visibility = View.VISIBLE
+        binding.actionbarNoShadow.txtMore.text = "开发票"
     }
 
     override fun mainInitView() {
-        binding.actionbarNoShadow.title.visibility = View.VISIBLE
-        binding.actionbarNoShadow.title.text = "消费记录"
+        binding.actionbarNoShadow.barTitleName.visibility = View.VISIBLE
+        binding.actionbarNoShadow.barTitleName.text = "消费记录"
         SwipeRefreshHelper.setup(binding.swipeRefreshLayout)
         binding.swipeRefreshLayout.setOnRefreshListener { onRefreshRequested() }
     }
@@ -60,7 +60,7 @@ class RecordsOfConsumptionActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(this@RecordsOfConsumptionActivity)
             adapter = mAdapter
         }
-        binding.emptyCustomView.emptyButton.setOnClickListener {
+        binding.emptyCustomView.look.setOnClickListener {
             onReplayClick(it)
         }
 
@@ -78,13 +78,13 @@ class RecordsOfConsumptionActivity : BaseActivity() {
     private fun onLoadSuccess(list: List<ConsumptionRecordInfo>) {
         binding.swipeRefreshLayout.isRefreshing = false
         if (list.isEmpty()) {
-            binding.emptyCustomView.container.visibility = View.VISIBLE
+            binding.emptyCustomView.linearLayout.visibility = View.VISIBLE
             binding.emptyCustomView.emptyText.text = "您还没有购买课程哦~"
-            binding.emptyCustomView.emptyButton.visibility = View.VISIBLE
-            binding.emptyCustomView.emptyButton.text = "快去看看吧"
+            binding.emptyCustomView.look.visibility = View.VISIBLE
+            binding.emptyCustomView.look.text = "快去看看吧"
             binding.recyclerView.visibility = View.GONE
         } else {
-            binding.emptyCustomView.container.visibility = View.GONE
+            binding.emptyCustomView.linearLayout.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             mAdapter.updateData(list)
 
@@ -96,7 +96,7 @@ class RecordsOfConsumptionActivity : BaseActivity() {
         if (error is QuavoRiaThrowable) {
             FixedToastUtils.show(this, error.msg)
         }
-        binding.emptyCustomView.container.visibility = View.VISIBLE
+        binding.emptyCustomView.linearLayout.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
         error.printStackTrace()
     }
@@ -123,7 +123,7 @@ class RecordsOfConsumptionActivity : BaseActivity() {
         val jsonStr = URLEncoder.encode(userInfo.toString(), "UTF-8")
         val invoiceUrl = getString(R.string.collaboration_url) + "open/invoice?from=app&userInfo=" + jsonStr
 
-        MainOpportunityCommonWebView.open(this@RecordsOfConsumptionActivity, invoiceUrl, false, "开具发票")
+        MainOpportunityCommonWebView.openWebActivity(this@RecordsOfConsumptionActivity, invoiceUrl, false, "开具发票")
 
     }
 

@@ -80,9 +80,9 @@ class InputInvoiceInfoActivity : BaseActivity(), PageView, InvoiceContract.Invoi
     @SuppressLint("SetTextI18n")
     override fun initView() {
         val selectState = intent.getIntExtra("invoice_select_state", 0)
-        binding.actionBar.title.visibility = View.VISIBLE
-        binding.actionBar.title.text = "开具发票"
-        binding.priceText.text = CommonUtils.formatPrice(invoicePrice)?.highlight("元", "#666666")
+        binding.layoutActionbarNoShadow.barTitleName.visibility = View.VISIBLE
+        binding.layoutActionbarNoShadow.barTitleName.text = "开具发票"
+        binding.txtPrice.text = CommonUtils.formatPrice(invoicePrice)?.highlight("元", "#666666")
         // States 1 and 2 both mean select all. Any other value leaves selectAll false.
         when (selectState) {
             0 -> selectAll = false
@@ -101,23 +101,23 @@ class InputInvoiceInfoActivity : BaseActivity(), PageView, InvoiceContract.Invoi
             // moreInfo becomes null and the count shows 0. For example, three entries give
             // "共5项填写3项".
             moreInfo = (data.getSerializableExtra("invoice_more_info") as? HashMap<String, String>)
-            binding.moreInputCountText.text = "共5项填写${moreInfo?.size ?: 0}项"
+            binding.txtMoreInputCount.text = "共5项填写${moreInfo?.size ?: 0}项"
         }
     }
 
     override fun setListener() {
         binding.radioGroup.setOnCheckedChangeListener { _, i ->
             if (i == R.id.radioCompany) {
-                binding.companyLayout.visibility = View.VISIBLE
-                binding.personalLayout.visibility = View.GONE
+                binding.lyCompany.visibility = View.VISIBLE
+                binding.lyPersonal.visibility = View.GONE
                 titleType = 1
             } else if (i == R.id.radioPersonal) {
-                binding.companyLayout.visibility = View.GONE
-                binding.personalLayout.visibility = View.VISIBLE
+                binding.lyCompany.visibility = View.GONE
+                binding.lyPersonal.visibility = View.VISIBLE
                 titleType = 0
             }
         }
-        binding.inputMoreLayout.setOnClickListener {
+        binding.lyInputMore.setOnClickListener {
             val intent = Intent(this, InvoiceMoreActivity::class.java)
             intent.putExtra("companyAddr", lastInfo?.companyAddr)
             intent.putExtra("companyTel", lastInfo?.companyTel)
@@ -135,8 +135,8 @@ class InputInvoiceInfoActivity : BaseActivity(), PageView, InvoiceContract.Invoi
             // the same value.
             this.startActivityForResult(intent, requestCode)
         }
-        binding.invoiceDetailLayout.setOnClickListener { InvoiceGeneralInfoActivity.start(this, invoicePrice) }
-        binding.submitButton.setOnClickListener {
+        binding.lyInvoiceDetail.setOnClickListener { InvoiceGeneralInfoActivity.start(this, invoicePrice) }
+        binding.btnSubmit.setOnClickListener {
             if (titleType == 1) {
                 if (binding.edtCompanyName.text.isBlank()) {
                     FixedToastUtils.show(this, "请输入公司名称")
@@ -217,7 +217,7 @@ class InputInvoiceInfoActivity : BaseActivity(), PageView, InvoiceContract.Invoi
             // Counts the non-blank fields among the five. For example, an address and phone set
             // with the rest null or "" gives 2.
             val moreInfoCount = moreInfoList.count { !it.isNullOrBlank() }
-            binding.moreInputCountText.text = "共5项填写${moreInfoCount}项"
+            binding.txtMoreInputCount.text = "共5项填写${moreInfoCount}项"
         }
         // 个人
         else if (lastInfo.invoiceTitleType == 0) {
@@ -244,7 +244,7 @@ class InputInvoiceInfoActivity : BaseActivity(), PageView, InvoiceContract.Invoi
     override fun showLoadingIndicator(loadingIndicator: Boolean) {
         // The button stays disabled while a request is loading, so repeated taps cannot send a
         // second submission.
-        binding.submitButton.isEnabled = !loadingIndicator
+        binding.btnSubmit.isEnabled = !loadingIndicator
     }
 
     override fun initRecyclerView() {

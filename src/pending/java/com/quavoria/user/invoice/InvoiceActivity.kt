@@ -24,8 +24,8 @@ class InvoiceActivity :BaseActivity(), PageView {
     }
 
     override fun initView() {
-        binding.layoutActionbarNoShadow.title.visibility = View.VISIBLE
-        binding.layoutActionbarNoShadow.title.text = "开具发票"
+        binding.layoutActionbarNoShadow.barTitleName.visibility = View.VISIBLE
+        binding.layoutActionbarNoShadow.barTitleName.text = "开具发票"
 
     }
 

@@ -48,8 +48,8 @@ class InvoiceAssociateOrderActivity :BaseActivity(), PageView {
     }
 
     override fun initView() {
-        binding.actionbar.title.visibility = View.VISIBLE
-        binding.actionbar.title.text = "发票关联订单"
+        binding.actionbar.barTitleName.visibility = View.VISIBLE
+        binding.actionbar.barTitleName.text = "发票关联订单"
     }
 
     override fun initRecyclerView() {

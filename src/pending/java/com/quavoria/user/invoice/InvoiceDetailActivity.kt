@@ -51,8 +51,8 @@ class InvoiceDetailActivity : BaseActivity(), PageView {
     }
 
     override fun initView() {
-        binding.layoutActionbarNoShadow.tvTitle.visibility=View.VISIBLE
-        binding.layoutActionbarNoShadow.tvTitle.text = "发票详情"
+        binding.layoutActionbarNoShadow.barTitleName.visibility=View.VISIBLE
+        binding.layoutActionbarNoShadow.barTitleName.text = "发票详情"
     }
 
     override fun setListener() {

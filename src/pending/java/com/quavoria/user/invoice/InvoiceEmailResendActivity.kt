@@ -24,8 +24,8 @@ class InvoiceEmailResendActivity : BaseActivity() {
         setUpActionBar(true)
         val invoiceId = intent.getStringExtra("invoice_id")
 
-        binding.actionBar.tvTitle.visibility = View.VISIBLE
-        binding.actionBar.tvTitle.text = "重发发票"
+        binding.layoutActionbarNoShadow.barTitleName.visibility = View.VISIBLE
+        binding.layoutActionbarNoShadow.barTitleName.text = "重发发票"
         binding.btnOk.setOnClickListener {
             submitResend(invoiceId, it)
         }

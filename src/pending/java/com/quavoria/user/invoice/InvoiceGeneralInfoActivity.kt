@@ -51,8 +51,8 @@ class InvoiceGeneralInfoActivity :BaseActivity(), PageView, InvoiceContract.Invo
     override fun initView() {
         // Falls back to 0 when the extra is absent.
         val invoicePrice = intent.getIntExtra(INVOICE_PRICE,0)
-        binding.layoutActionbarNoShadow.title.visibility = View.VISIBLE
-        binding.layoutActionbarNoShadow.title.text = "发票详情"
+        binding.layoutActionbarNoShadow.barTitleName.visibility = View.VISIBLE
+        binding.layoutActionbarNoShadow.barTitleName.text = "发票详情"
         // Both views show the same amount with the 元 unit in #999999, one built with withUnitSpan
         // and one with withUnitText. A null from formatPrice sets null text.
         binding.totalPrice.text = CommonUtils.formatPrice(invoicePrice)?.withUnitSpan("元",  "#999999")

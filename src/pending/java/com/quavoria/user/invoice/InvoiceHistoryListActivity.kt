@@ -56,9 +56,9 @@ class InvoiceHistoryListActivity : BaseActivity(), PageView, InvoiceHistoryContr
     }
 
     override fun initView() {
-        binding.actionbarLayout.title.visibility = View.VISIBLE
-        binding.actionbarLayout.title.text = "开票历史"
-        binding.swipeRefreshLayout.setUpStyle()
+        binding.layoutActionbarNoShadow.barTitleName.visibility = View.VISIBLE
+        binding.layoutActionbarNoShadow.barTitleName.text = "开票历史"
+        binding.swipeRefresh.setUpStyle()
     }
 
     override fun initRecyclerView() {
@@ -83,7 +83,7 @@ class InvoiceHistoryListActivity : BaseActivity(), PageView, InvoiceHistoryContr
     }
 
     override fun setListener() {
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener {
             // Refresh starts again at page 1; showInvoiceHistory then replaces the list and clears
             // the no-more flag.
             currentPage = 1
@@ -103,7 +103,7 @@ class InvoiceHistoryListActivity : BaseActivity(), PageView, InvoiceHistoryContr
     }
 
     override fun showLoadingIndicator(visible: Boolean) {
-        binding.swipeRefreshLayout.setRefreshing(visible)
+        binding.swipeRefresh.setRefreshing(visible)
     }
 
     override fun showInvoiceHistory(invoice: InvoiceHistoryResponse, page: Int) {
@@ -114,11 +114,11 @@ class InvoiceHistoryListActivity : BaseActivity(), PageView, InvoiceHistoryContr
             // A null list takes the else branch: the empty view is hidden and the adapter gets an
             // empty list.
             if (invoice.list?.isEmpty() == true) {
-                binding.emptyCustomLayout.container.visibility = View.VISIBLE
-                binding.emptyCustomLayout.text.setText("暂无历史开票记录")
+                binding.layoutEmptyCustomView.linearLayout.visibility = View.VISIBLE
+                binding.layoutEmptyCustomView.emptyText.setText("暂无历史开票记录")
                 adapter.updateData(listOf())
             } else {
-                binding.emptyCustomLayout.container.visibility = View.GONE
+                binding.layoutEmptyCustomView.linearLayout.visibility = View.GONE
                 adapter.updateData(invoice.list ?: listOf())
             }
             binding.historyRecyclerView.setNoMore(false)

@@ -357,8 +357,8 @@ class InvoiceListActivity : BaseActivity(), PageView, InvoiceContract.InvoiceVie
     }
 
     override fun initView() {
-        binding.layoutActionbarNoShadow.txtRight.visibility = View.VISIBLE
-        binding.layoutActionbarNoShadow.txtRight.text = "按订单开票"
+        binding.layoutActionbarNoShadow.txtMore.visibility = View.VISIBLE
+        binding.layoutActionbarNoShadow.txtMore.text = "按订单开票"
         binding.swipeRefreshLayout.setup()
         binding.swipeRefreshLayout.setOnRefreshListener { refreshInvoices() }
         updateSummary(0, 0)
@@ -406,7 +406,7 @@ class InvoiceListActivity : BaseActivity(), PageView, InvoiceContract.InvoiceVie
         total = invoice.pageData?.total ?: 0
         totalWscoin = invoice.totalWscoin ?: 0
         binding.invoiceRecyclerView.visibility = View.VISIBLE
-        binding.layoutEmptyCustomView.emptyLayout.visibility=View.GONE
+        binding.layoutEmptyCustomView.linearLayout.visibility=View.GONE
         // Page type 1 replaces the list and resets every checkbox to unchecked. Any other page
         // type appends rows.
         if (pageType == 1) {
@@ -420,7 +420,7 @@ class InvoiceListActivity : BaseActivity(), PageView, InvoiceContract.InvoiceVie
             }else{
                 adapter.updateData(listOf())
                 binding.invoiceRecyclerView.visibility = View.GONE
-                binding.layoutEmptyCustomView.emptyLayout.visibility = View.VISIBLE
+                binding.layoutEmptyCustomView.linearLayout.visibility = View.VISIBLE
                 binding.layoutEmptyCustomView.emptyText.text = "暂无开开票记录"
             }
         } else {

@@ -78,8 +78,8 @@ class InvoiceMoreActivity : BaseActivity(), PageView {
         val moreInfoDesStr = this.intent?.getStringExtra("companyBank") ?: ""
         val moreInfoFeeListStr = this.intent?.getStringExtra("companyBankAccount") ?: ""
         val moreInfoRemarkStr = this.intent?.getStringExtra("remark") ?: ""
-        binding.actionBar.title.visibility = View.VISIBLE
-        binding.actionBar.title.text = "更多选填项"
+        binding.actionBar.barTitleName.visibility = View.VISIBLE
+        binding.actionBar.barTitleName.text = "更多选填项"
         val text1: String = moreInfoAddressStr
         binding.companyAddressEdit.setText(text1)
         val text2: String = moreInfoTelStr

@@ -33,8 +33,8 @@ class InvoiceResultActivity : BaseActivity() {
         setContentView(binding.root)
         setUpActionBar(true)
 
-        binding.layoutActionbar.title.visibility = View.VISIBLE
-        binding.layoutActionbar.title.text = "开具发票"
+        binding.layoutActionbar.barTitleName.visibility = View.VISIBLE
+        binding.layoutActionbar.barTitleName.text = "开具发票"
 
         binding.invoiceHome.setOnClickListener { updateListAndFinish(it) }
         binding.invoiceHistory.setOnClickListener { openHistoryAndFinish(it) }

@@ -23,17 +23,17 @@ class PlatformLawyerActivity : BaseActivity() {
 
     private fun setListener () {
         binding.lawyerName.text = "${UserSessionCache.getLegalUserInfo()?.userName}律师，您好！"
-        binding.btnClose.setOnClickListener {
-            PopWindowUtils.warmPromptPop(this, binding.btnClose)
+        binding.closeButton.setOnClickListener {
+            PopWindowUtils.warmPromptPop(this, binding.closeButton)
         }
         // Cancel behaves exactly like close: it shows the same prompt, anchored to btnClose rather
         // than to this button.
         binding.cancelButton.setOnClickListener {
-            PopWindowUtils.warmPromptPop(this, binding.btnClose)
+            PopWindowUtils.warmPromptPop(this, binding.closeButton)
         }
         binding.confirmButton.setOnClickListener {
             val webUrl = getString(R.string.kw_h5_base_url) + "/card"
-            QuavoRiaActivityWebActivity.start(this, webUrl)
+            QuavoRiaActivityWebActivity.startCooperated(this, webUrl)
         }
     }
 

@@ -60,7 +60,7 @@ import okhttp3.Response
 import org.json.JSONObject
 
 class QuavoRiaActivityWebActivity : BaseActivity() {
-    private lateinit var binding: LegalDetailBinding
+    internal lateinit var binding: LegalDetailBinding
     private var fileChooserCallback: ValueCallback<Uri>? = null
     private var fileChooserCallbacks: ValueCallback<Array<Uri>>? = null
     var loadUrl: String? = null
@@ -200,7 +200,7 @@ class QuavoRiaActivityWebActivity : BaseActivity() {
                 binding.progressBar?.progress = newProgress
                 if (newProgress == 100) {
                     binding.progressBar?.visibility = View.GONE
-                    binding.actionBar.rightView.visibility = View.GONE
+                    binding.actionBar.txtMore.visibility = View.GONE
                 }
                 super.onProgressChanged(view, newProgress)
             }
@@ -215,7 +215,7 @@ class QuavoRiaActivityWebActivity : BaseActivity() {
                 return true
             }
 
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>,
                 acceptType: String?,
                 capture: String?
@@ -262,7 +262,7 @@ class QuavoRiaActivityWebActivity : BaseActivity() {
                             binding.webLegal.loadUrl("javascript:hideBtn()")
                             Handler().postDelayed({
                                 thread {
-                                    SaveScreenshotTask(this@QuavoRiaActivityWebActivity).run()
+                                    SaveScreenshotTask(this@QuavoRiaActivityWebActivity).invoke()
                                 }
                             }, 1000)
                         }
@@ -322,7 +322,7 @@ class QuavoRiaActivityWebActivity : BaseActivity() {
         binding = LegalDetailBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
         setUpActionBar()
-        binding.actionBar.rightView.visibility = View.GONE
+        binding.actionBar.txtMore.visibility = View.GONE
         loadUrl = intent.getStringExtra("url")
         cooperatedLawyer = intent.getBooleanExtra("cooperatedLawyer", false)
         initWebView()
