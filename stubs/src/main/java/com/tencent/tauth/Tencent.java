@@ -32,6 +32,10 @@ public class Tencent {
         answerUnavailable(listener);
     }
 
+    /** Ends the QQ session: no one is signed in here, so there is none to end. */
+    public void logout(Context context) {
+    }
+
     /** The session's token: no one signs in here, so it carries no user. */
     public QQToken getQQToken() {
         return qqToken;

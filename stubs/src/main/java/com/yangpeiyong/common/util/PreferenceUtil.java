@@ -14,6 +14,10 @@ public final class PreferenceUtil {
         return Prefs.of(context).getBoolean(key, defValue);
     }
 
+    public static int getInt(Context context, String key, int defValue) {
+        return Prefs.of(context).getInt(key, defValue);
+    }
+
     public static void putBoolean(Context context, String key, boolean value) {
         Prefs.of(context).edit().putBoolean(key, value).apply();
     }
