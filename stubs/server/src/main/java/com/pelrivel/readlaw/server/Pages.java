@@ -12,6 +12,8 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Stands in for the backend's web pages: the H5 pages the app opens in WebViews (under /h5/), the
@@ -55,6 +57,7 @@ final class Pages {
             }
             return null;
         }
+        if (p.equals("h5/download/app.apk")) return new StubServer.Raw("application/vnd.android.package-archive", apk());
         if (p.startsWith("h5/") || p.endsWith("/websites") || p.endsWith("serverProtocolPage")
                 || p.startsWith("victory/") || p.startsWith("hanukkah/") || p.startsWith("firefly/") || p.startsWith("hezuo/")) {
             JsonObject page = c.s.find("pages", "path", p);
@@ -63,6 +66,19 @@ final class Pages {
                     : html(p, query == null ? "" : query.replace("&", "<br>"));
         }
         return null;
+    }
+
+    /** The update package the app downloads (apk_download_url): a small archive, as a package is one. */
+    private static byte[] apk() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.write("<manifest package=\"com.pelrivel.readlaw\"/>".getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static String title(JsonObject r) {
