@@ -953,6 +953,18 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
 
     // ================= CollegeApi =================
 
+    fun appHomeAd4Lawyer(): Observable<AppHomeEventDataResponse> =
+        college.appHomeAd4Lawyer().filtered().map(AppHomeAd4LawyerMapper).delivered()
+
+    fun appHomeBanner(): Observable<List<AppHomeEventDataResponse>> =
+        college.appHomeBanner().filtered().map(AppHomeBannerMapper).delivered()
+
+    fun appHomeFloatView(): Observable<AppHomeEventDataResponse> =
+        college.appHomeFloatView().filtered().map(AppHomeFloatViewMapper).delivered()
+
+    fun appHomeNavigation(): Observable<List<AppHomeEventDataResponse>> =
+        college.appHomeNavigation().filtered().map(AppHomeNavigationMapper).delivered()
+
     fun appLaunchAd(): Observable<AppHomeEventDataResponse> =
         college.appLaunchAd().filtered().map(AppLaunchAdMapper).delivered()
 
@@ -1138,6 +1150,9 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         college.getHistoryCouponList(CommonPostPageRequest(page = page)).filtered().map(HistoryCouponListMapper)
             .delivered()
 
+    fun getHomeHotArticleList(): Observable<List<ArticleInfo>> =
+        college.getHomeHotArticleList().filtered2().map(HomeHotArticleListMapper).delivered()
+
     fun getHotCity(): Observable<List<AreaInfo>> = college.getHotCity().filtered2().map(HotCityMapper).delivered()
 
     fun getMyFollowList(page: Int): Observable<CommentDataResponse<AuthorUserInfo>> =
@@ -1280,6 +1295,9 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
 
     fun submitPaymentFormInfo(request: PaymentWithUserInfoResponse): Observable<Any> =
         college.submitPaymentFormInfo(request).e1()
+
+    fun toDayCourseLive(): Observable<List<LiveRoomInfoResponse>> =
+        college.toDayCourseLive().filtered().map(ToDayCourseLiveMapper).delivered()
 
     fun unCollectCourse(courseId: String): Observable<Any> = college.unCollectCourse(courseId).e1()
 
