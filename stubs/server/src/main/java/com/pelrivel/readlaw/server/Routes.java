@@ -87,8 +87,8 @@ final class Routes extends Base {
     }
 
     private static void account() {
-        get("victory/user/captcha", c -> { issueCode(c, c.any("phoneNumber", "phone", "email")); return null; });
-        get("victory/verify/ticket", c -> { c.need("ticket"); return null; });
+        get("victory/user/captcha", c -> { issueCode(c, c.any("phoneNumber", "phone", "email")); return o(); });
+        get("victory/verify/ticket", c -> { c.need("ticket"); return o(); });
         post("victory/user/register", c -> {
             String phone = c.any("phone", "phoneNumber", "account");
             String pw = c.any("password", "pwd");
@@ -260,7 +260,7 @@ final class Routes extends Base {
         String text = c.any("content", "comment");
         if (text == null || text.isBlank()) throw fail(400, "评论内容不能为空");
         return c.s.add("comments", o("articleId", articleId, "parentCommentId", p == null ? null : s(p, "commentId"),
-                "content", text, "smallImageUrl", c.any("smallImageUrl", "imageUrl"), "bigImageUrl", c.any("bigImageUrl", "imageUrl"),
+                "content", text, "smallImageUrl", c.v("thumbUrl"), "bigImageUrl", c.v("originalUrl"),
                 "_owner", c.uid(), "_repliedUser", p == null ? null : s(p, "_owner"), "publishDate", now(), "publishDateStr", now(),
                 "type", 0, "hot", false));
     }
@@ -322,7 +322,7 @@ final class Routes extends Base {
         });
         post("victory/articles/article/{articleId}/like", c -> toggle(c, "likeArticle", "articles", c.v("articleId"), true));
         post("victory/articles/article/{articleId}/unlike", c -> toggle(c, "likeArticle", "articles", c.v("articleId"), false));
-        post("victory/articles/article/{articleId}/favorite", c -> toggle(c, "favArticle", "articles", c.v("articleId"), flag(c, "action", "favorite", "isFavorite")));
+        post("victory/articles/article/{articleId}/favorite", c -> toggle(c, "favArticle", "articles", c.v("articleId"), c.i("flag", 1) == 1)); // 1 adds, 2 removes
         get("victory/articles/favorites", c -> {
             List<JsonObject> l = map(c.s.targets("favArticle", c.uid()).stream().map(id -> c.s.find("articles", id)).filter(Objects::nonNull).collect(Collectors.toList()),
                     a -> { JsonObject x = article(c, a); x.addProperty("favoriteDate", s(a, "publishDate")); return x; });
@@ -767,7 +767,10 @@ final class Routes extends Base {
             return o("relatedInvalidProfiles", c.s.where("profiles", p -> n(p, "activeType") == 0 && Objects.equals(s(p, "lawyerName"), s(u, "realName"))));
         });
         post("hanukkah/profiles/inactiveProfile/claim", c -> claim(c, c.need("profileId")));
-        post("hanukkah/profiles/inactiveProfiles/claim", c -> { for (String id : c.all("profileIds")) claim(c, id); return null; });
+        post("hanukkah/profiles/inactiveProfiles/claim", c -> {
+            for (JsonElement r : c.json.getAsJsonObject().getAsJsonArray("claimRequests")) claim(c, s(r.getAsJsonObject(), "profileId"));
+            return null;
+        });
         post("hanukkah/profiles/notMyProfile", c -> c.s.add("events", o("_owner", c.uid(), "notMyProfile", c.body())));
         for (String p : new String[]{"labels/selectedLabels", "labels/advisedLabel"}) post("hanukkah/" + p, c -> add(c, "labels"));
         post("hanukkah/labels/profileLabel/{profileLabelId}/like", c -> { c.s.mark("likeLabel", c.uid(), c.v("profileLabelId"), true); return null; });
@@ -1090,7 +1093,7 @@ final class Routes extends Base {
         // fee agreement
         get("firefly/lawyer/fee/force", c -> conf(c, "agreementInfo"));
         get("firefly/lawyer/fee/warn/{userId}", c -> o("result", !c.s.has("feeAgreement", c.v("userId"), "ok")));
-        get("firefly/lawyer/fee/ensure/{userId}", c -> { c.s.mark("feeAgreement", c.v("userId"), "ok", true); return null; });
+        get("firefly/lawyer/fee/ensure/{userId}", c -> { c.s.mark("feeAgreement", c.v("userId"), "ok", true); return o(); });
         // wallet
         get("firefly/wallet/money", c -> o("money", wallet(c).stream().mapToDouble(p -> p.get("money").getAsDouble() * (n(p, "inOut") == 1 ? 1 : -1)).sum()));
         get("firefly/wallet/payments", c -> o("payments", page(c, wallet(c))));
@@ -1137,7 +1140,9 @@ final class Routes extends Base {
         post("firefly/adviceOrders/adviceOrder/{adviceOrderId}/confirm", c -> {
             JsonObject r = rec(c, "adviceOrders", c.v("adviceOrderId"));
             if (!c.uid().equals(s(r, "creatorId"))) throw fail(403, "只有提问者可以采纳");
-            JsonObject a = rec(c, "adviceApplies", c.any("adviceApplyId", "answerId", "id"));
+            String answerer = c.need("userId");
+            JsonObject a = c.s.where("adviceApplies", x -> s(r, "orderId").equals(s(x, "orderId")) && answerer.equals(s(x, "userId")))
+                    .stream().findFirst().orElseThrow(() -> fail(404, "回答不存在"));
             a.addProperty("isAccept", true);
             r.addProperty("orderStatus", 3);
             c.s.add("walletPayments", o("_owner", s(a, "_owner"), "message", "问答收入", "inOut", 1, "money", r.get("price").getAsDouble(), "date", System.currentTimeMillis()));
@@ -1176,9 +1181,9 @@ final class Routes extends Base {
             });
         // payments: a pre-order at the billing service; its result stays unpaid until a test settles it
         post("firefly/pay/preOrder", c -> {
-            String orderId = c.any("orderId", "businessId");
-            double amount = Double.parseDouble(Objects.toString(c.any("amount", "price", "totalFee"), "0"));
-            return preOrder(c, "order:" + c.any("type", "payType"), orderId, amount);
+            String orderId = c.v("orderId");
+            double amount = c.i("price", 0) / 100.0; // the app sends the price in cents
+            return preOrder(c, "order:" + c.v("type"), orderId, amount);
         });
         get("firefly/pay/queryOrder", c -> {
             JsonObject p = c.s.find("payOrders", "tradeNo", c.need("trade_no"));
@@ -1394,7 +1399,7 @@ final class Routes extends Base {
         get("college/college/outer/home/search/remind", c -> strs(search(c.need("key"), rows(c, "courses"), "courseName").stream().map(co -> s(co, "courseName")).limit(10).collect(Collectors.toList())));
         get("college/college/outer/home/search/hot_word", c -> confList(c, "hotWords"));
         get("college/college/outer/home/search/history", c -> strs(c.uidOpt() == null ? List.of() : newest(mine(c, "courseSearches"), "date").stream().map(h -> s(h, "word")).collect(Collectors.toList())));
-        get("college/college/outer/home/search/history/clear", c -> { String u = c.uid(); c.s.table("courseSearches").removeIf(h -> u.equals(s(h, "_owner"))); return null; });
+        get("college/college/outer/home/search/history/clear", c -> { String u = c.uid(); c.s.table("courseSearches").removeIf(h -> u.equals(s(h, "_owner"))); return o(); });
         get("college/college/outer/home/week_top", c -> courses(c, c.s.where("courses", co -> true).stream().sorted((a, b) -> c.s.markers("paid", s(b, "courseId")).size() + n(b, "students")
                 - c.s.markers("paid", s(a, "courseId")).size() - n(a, "students")).limit(10).collect(Collectors.toList())));
         get("college/college/outer/app/course/special/list", c -> {
@@ -1428,7 +1433,7 @@ final class Routes extends Base {
         get("college/college/app/sign/out", c -> {
             JsonObject log = own(c, "studyLogs", c.need("id"));
             log.addProperty("left", now());
-            return null;
+            return o();
         });
         get("college/college/app/check/status", c -> o("status", n(rec(c, "courses", c.need("courseId")), "liveState")));
         get("college/college/app/course/audio/detail/list", c -> map(c.s.where("courses", co -> c.need("specialCourseId").equals(s(co, "specialCourseId"))), co -> {
@@ -1730,9 +1735,9 @@ final class Routes extends Base {
         post("college/college/app/exam/face/recognition", c -> {
             JsonObject e = exam(c);
             JsonObject u = c.user();
-            if (c.v("requestId") == null || c.v("requestId").isEmpty()) throw fail(1019, "人脸识别失败，请重试");
+            if (c.parts.isEmpty()) throw fail(1019, "人脸识别失败，请重试"); // the face picture, sent with the exam id
             u.addProperty("faceVerified", true);
-            e.add("list", arr(List.of(o("phoneNum", s(u, "phone"), "userId", s(u, "userId"), "examId", n(e, "examId"), "url", null))));
+            e.add("list", arr(List.of(o("phoneNum", s(u, "phone"), "userId", s(u, "userId"), "examId", n(e, "examId"), "url", c.saveFile("file")))));
             e.addProperty("token", s(u, "token"));
             return e;
         });

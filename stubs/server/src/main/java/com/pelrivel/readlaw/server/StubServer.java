@@ -199,6 +199,8 @@ public final class StubServer {
             JsonElement data = JsonNull.INSTANCE;
             try {
                 Object out = best.h.run(c);
+                // an action with nothing to return answers an empty object: the app reads its data as non-null
+                if (out == null && !c.method.equals("GET")) out = new JsonObject();
                 if (out instanceof Raw raw) {
                     send(ex, 200, raw.type(), raw.bytes());
                     return;
