@@ -24,7 +24,7 @@ class SearchResultAdapter : RecyclerView.Adapter<SearchResultAdapter.SearchItemV
      * One-element array because highlightAll takes a keyword array. updateData overwrites slot 0
      * in place.
      */
-    private var keyWords = Array(1) { "" }
+    private var keyWords = Array<String?>(1) { "" }
 
     class SearchItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var titleView: TextView = itemView.findViewById(R.id.loadingTitle)
@@ -35,7 +35,7 @@ class SearchResultAdapter : RecyclerView.Adapter<SearchResultAdapter.SearchItemV
 
     override fun onBindViewHolder(holder: SearchItemViewHolder, position: Int) {
         val item = dataList[position]
-        holder.titleView.text = HighlightTextUtil.instance.highlightAll(
+        holder.titleView.text = HighlightTextUtil.highlightAll(
             holder.itemView.context,
             CommonUtils.getVideoCacheTitleOrPhoto(item.title), keyWords, R.color.main_green
         )
