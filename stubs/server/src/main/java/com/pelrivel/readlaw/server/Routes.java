@@ -891,7 +891,23 @@ final class Routes extends Base {
 
     // ------------------------------------------------------------------ Firefly (orders, Q&A, wallet, pay)
 
-    static final String[][] ORDER_TABLES = {{"enquiryOrders", "1"}, {"cooperationOrders", "2"}, {"otherOrders", "3"}, {"adviceOrders", "4"}, {"quavoriaOrders", "5"}, {"legalOrders", "6"}};
+    /** Order tables and the order types the app reads (1 enquiry, 2 case agency, 3 advice, 4 other, 5 legal counsel, 6 platform). */
+    static final String[][] ORDER_TABLES = {{"enquiryOrders", "1"}, {"cooperationOrders", "2"}, {"adviceOrders", "3"}, {"otherOrders", "4"}, {"legalOrders", "5"}, {"quavoriaOrders", "6"}};
+    /** Order states as the app reads them: published, applied, applicants full, in progress, done (not yet / already evaluated), cancelled. */
+    static final int PUBLISHED = 4096, APPLIED = 4097, FULL = 4098, IN_PROGRESS = 8192, DONE = 12288, EVALUATED = 12289, CANCELLED = 16384;
+
+    static boolean open(JsonObject order) {
+        return n(order, "orderStatus") == PUBLISHED || n(order, "orderStatus") == APPLIED;
+    }
+
+    /** Sets an open order's state from its number of applicants (at most maxApplicants, a setting, default 5). */
+    static void recount(Call c, JsonObject order) {
+        int st = n(order, "orderStatus");
+        if (st != PUBLISHED && st != APPLIED && st != FULL) return;
+        int count = applicants(c, s(order, "orderId")).size();
+        JsonElement max = c.s.conf("maxApplicants");
+        order.addProperty("orderStatus", count == 0 ? PUBLISHED : count >= (max == null ? 5 : max.getAsInt()) ? FULL : APPLIED);
+    }
 
     static JsonObject orderUser(Call c, String userId) {
         JsonObject u = c.s.find("users", userId);
@@ -904,8 +920,8 @@ final class Routes extends Base {
         int total = 0, done = 0, cancel = 0;
         for (String[] t : ORDER_TABLES) for (JsonObject r : c.s.where(t[0], r -> userId.equals(s(r, "takerId")))) {
             total++;
-            if (n(r, "orderStatus") == 3) done++;
-            if (n(r, "orderStatus") == 4) cancel++;
+            if (n(r, "orderStatus") == DONE || n(r, "orderStatus") == EVALUATED) done++;
+            if (n(r, "orderStatus") == CANCELLED) cancel++;
         }
         return o("orderSuccessNum", done, "orderTotalNum", total, "orderCancelNum", cancel);
     }
@@ -927,24 +943,31 @@ final class Routes extends Base {
         return applicants(c, orderId).stream().filter(a -> Objects.equals(me, s(a, "hanukkahId"))).findFirst().orElse(null);
     }
 
+    /** The caller's part in an order: 0 not applied, 1 applied, 2 chosen, 3 application failed (withdrawn, or another lawyer chosen). */
     static int applyState(Call c, JsonObject order) {
-        JsonObject mine = myApply(c, s(order, "orderId"));
-        return mine == null ? 0 : Objects.equals(s(order, "takerId"), c.uidOpt()) ? 2 : 1;
+        String me = c.uidOpt(), taker = s(order, "takerId");
+        if (me != null && me.equals(taker)) return 2;
+        List<JsonObject> mine = c.s.where("applications", a -> s(order, "orderId").equals(s(a, "orderId")) && Objects.equals(me, s(a, "_owner")));
+        if (mine.isEmpty()) return 0;
+        return mine.stream().allMatch(a -> n(a, "applyStatus") == 3) || taker != null ? 3 : 1;
     }
 
     static Object apply(Call c, String table, String id) {
         JsonObject order = rec(c, table, id);
         if (c.uid().equals(s(order, "creatorId"))) throw fail(1008, "不能申请自己发布的订单");
-        if (n(order, "orderStatus") != 1) throw fail(1009, "该订单已不可申请");
+        if (!open(order)) throw fail(1009, "该订单已不可申请");
         if (myApply(c, id) != null) throw fail(1010, "您已申请过该订单");
-        return add(c, "applications", "orderId", id, "hanukkahId", c.uid(), "applyStatus", 1, "applyDate", System.currentTimeMillis());
+        JsonObject a = add(c, "applications", "orderId", id, "hanukkahId", c.uid(), "applyStatus", 1, "applyDate", System.currentTimeMillis());
+        recount(c, order);
+        return a;
     }
 
     static Object cancelApply(Call c, String table, String id) {
-        rec(c, table, id);
+        JsonObject order = rec(c, table, id);
         JsonObject a = c.s.where("applications", r -> id.equals(s(r, "orderId")) && c.uid().equals(s(r, "_owner"))).stream().findFirst().orElseThrow(() -> fail(404, "没有该申请"));
         a.addProperty("applyStatus", 3);
         a.addProperty("cancelReason", c.v("reason"));
+        recount(c, order);
         return null;
     }
 
@@ -953,23 +976,29 @@ final class Routes extends Base {
         if (!c.uid().equals(s(order, "creatorId"))) throw fail(403, "只有发布者可以操作");
         if (taker == null || c.s.where("applications", a -> id.equals(s(a, "orderId")) && taker.equals(s(a, "_owner"))).isEmpty())
             throw fail(1011, "该律师未申请此订单");
+        if (n(order, "orderStatus") != APPLIED && n(order, "orderStatus") != FULL) throw fail(1009, "该订单当前不能选择律师");
         order.addProperty("takerId", taker);
-        order.addProperty("orderStatus", 2);
+        order.addProperty("orderStatus", IN_PROGRESS);
         return null;
     }
 
     static Object orderStatus(Call c, String table, String id, int status) {
         JsonObject order = rec(c, table, id);
         if (!c.uid().equals(s(order, "creatorId"))) throw fail(403, "只有发布者可以操作");
+        if (status == DONE && n(order, "orderStatus") != IN_PROGRESS) throw fail(1009, "订单尚未进行中");
+        if (status == CANCELLED && n(order, "orderStatus") >= DONE) throw fail(1009, "订单已结束");
         order.addProperty("orderStatus", status);
         if (c.v("reason") != null) order.addProperty("cancelReason", c.v("reason"));
-        if (status == 1) order.remove("takerId");
+        if (status == PUBLISHED) {
+            order.remove("takerId");
+            recount(c, order);
+        }
         return null;
     }
 
     static JsonObject publish(Call c, String table, int type) {
         JsonObject u = c.user();
-        return add(c, table, "orderId", null, "creatorId", s(u, "userId"), "orderStatus", 1, "orderType", type, "createDate", System.currentTimeMillis());
+        return add(c, table, "orderId", null, "creatorId", s(u, "userId"), "orderStatus", PUBLISHED, "orderType", type, "createDate", System.currentTimeMillis());
     }
 
     static JsonObject baseOrder(Call c, JsonObject r, int type) {
@@ -991,19 +1020,21 @@ final class Routes extends Base {
 
     static JsonObject orders(Call c, java.util.function.Predicate<JsonObject> p) {
         List<JsonObject> l = allOrders(c, p);
-        String status = c.v("orderStatus");
-        if (status != null && !status.isEmpty()) l.removeIf(r -> !status.equals(s(r, "orderStatus")));
+        String status = c.v("orderStatus"), type = c.v("orderType"); // orderStatus: a comma list, e.g. "4096,4097"
+        if (status != null && !status.isEmpty()) l.removeIf(r -> !List.of(status.split(",")).contains(s(r, "orderStatus")));
+        if (type != null && !type.isEmpty() && !type.equals("0")) l.removeIf(r -> !type.equals(s(r, "orderType")));
         return o("count", l.size(), "orders", page(c, l));
     }
 
     private static void firefly() {
         get("firefly/orders", c -> {
-            JsonObject q = orders(c, r -> n(r, "orderStatus") == 1 && (c.v("cityId") == null || c.v("cityId").equals(s(r, "cityId"))));
-            String type = c.v("orderType");
-            if (type != null && !type.equals("0")) q = o("orders", q.getAsJsonArray("orders").asList().stream().filter(r -> type.equals(s(r.getAsJsonObject(), "orderType"))).collect(Collectors.toList()));
-            return q;
+            return orders(c, r -> open(r) && (c.v("cityId") == null || c.v("cityId").equals(s(r, "cityId"))));
         });
-        get("firefly/orders/new", c -> o("baseOrderInfoList", allOrders(c, r -> n(r, "orderStatus") == 1)));
+        get("firefly/orders/new", c -> {
+            List<JsonObject> l = allOrders(c, Routes::open);
+            if (c.i("orderType", 0) != 0) l.removeIf(r -> n(r, "orderType") != c.i("orderType", 0));
+            return o("baseOrderInfoList", l);
+        });
         get("firefly/orders/publish", c -> orders(c, r -> c.uid().equals(s(r, "creatorId"))));
         get("firefly/orders/take", c -> orders(c, r -> c.uid().equals(s(r, "takerId"))));
         post("firefly/fireflyUser/pushIdentity", c -> { c.user().add("_pushIdentity", c.body()); return null; });
@@ -1040,9 +1071,9 @@ final class Routes extends Base {
                     "takerUser", taker(c, r), "applyState", applyState(c, r), "adUrl", null);
         });
         post("firefly/enquiryOrders/enquiryOrder/{enquiryOrderId}/apply", c -> apply(c, "enquiryOrders", c.v("enquiryOrderId")));
-        post("firefly/enquiryOrders/enquiryOrder/{enquiryOrderId}/cancel", c -> orderStatus(c, "enquiryOrders", c.v("enquiryOrderId"), 4));
-        post("firefly/enquiryOrders/enquiryOrder/{enquiryOrderId}/resend", c -> orderStatus(c, "enquiryOrders", c.v("enquiryOrderId"), 1));
-        post("firefly/enquiryOrders/enquiryOrder/{enquiryOrderId}/confirm", c -> orderStatus(c, "enquiryOrders", c.v("enquiryOrderId"), 3));
+        post("firefly/enquiryOrders/enquiryOrder/{enquiryOrderId}/cancel", c -> orderStatus(c, "enquiryOrders", c.v("enquiryOrderId"), CANCELLED));
+        post("firefly/enquiryOrders/enquiryOrder/{enquiryOrderId}/resend", c -> orderStatus(c, "enquiryOrders", c.v("enquiryOrderId"), PUBLISHED));
+        post("firefly/enquiryOrders/enquiryOrder/{enquiryOrderId}/confirm", c -> orderStatus(c, "enquiryOrders", c.v("enquiryOrderId"), DONE));
         // case agency (cooperation) orders
         post("firefly/cooperationOrders/cooperationOrder", c -> publish(c, "cooperationOrders", 2));
         get("firefly/cooperationOrders/cooperationOrder/{cooperationOrderId}", c -> {
@@ -1053,9 +1084,9 @@ final class Routes extends Base {
         get("firefly/cooperationOrders/cooperationOrder/{cooperationOrderId}/applicants", c -> o("applicants", page(c, applicants(c, rec(c, "cooperationOrders", c.v("cooperationOrderId")).get("orderId").getAsString()))));
         post("firefly/cooperationOrders/cooperationOrder/{cooperationOrderId}/apply", c -> apply(c, "cooperationOrders", c.v("cooperationOrderId")));
         post("firefly/cooperationOrders/cooperationOrder/{cooperationOrderId}/select", c -> choose(c, "cooperationOrders", c.v("cooperationOrderId"), c.any("hanukkahId", "applicantId", "userId", "takerId")));
-        post("firefly/cooperationOrders/cooperationOrder/{cooperationOrderId}/cancel", c -> orderStatus(c, "cooperationOrders", c.v("cooperationOrderId"), 4));
+        post("firefly/cooperationOrders/cooperationOrder/{cooperationOrderId}/cancel", c -> orderStatus(c, "cooperationOrders", c.v("cooperationOrderId"), CANCELLED));
         // other orders
-        post("firefly/otherOrders/otherOrder", c -> publish(c, "otherOrders", 3));
+        post("firefly/otherOrders/otherOrder", c -> publish(c, "otherOrders", 4));
         get("firefly/otherOrders/type/list", c -> confList(c, "caseTypes"));
         get("firefly/otherOrders/otherOrder/{otherOrderId}", c -> {
             JsonObject r = rec(c, "otherOrders", c.v("otherOrderId"));
@@ -1064,16 +1095,16 @@ final class Routes extends Base {
                     "takerUser", taker(c, r), "applyState", applyState(c, r), "adUrl", null);
         });
         post("firefly/otherOrders/otherOrder/{otherOrderId}/apply", c -> apply(c, "otherOrders", c.v("otherOrderId")));
-        post("firefly/otherOrders/otherOrder/{otherOrderId}/cancel", c -> orderStatus(c, "otherOrders", c.v("otherOrderId"), 4));
-        post("firefly/otherOrders/otherOrder/{otherOrderId}/resend", c -> orderStatus(c, "otherOrders", c.v("otherOrderId"), 1));
-        post("firefly/otherOrders/otherOrder/{otherOrderId}/confirm", c -> orderStatus(c, "otherOrders", c.v("otherOrderId"), 3));
+        post("firefly/otherOrders/otherOrder/{otherOrderId}/cancel", c -> orderStatus(c, "otherOrders", c.v("otherOrderId"), CANCELLED));
+        post("firefly/otherOrders/otherOrder/{otherOrderId}/resend", c -> orderStatus(c, "otherOrders", c.v("otherOrderId"), PUBLISHED));
+        post("firefly/otherOrders/otherOrder/{otherOrderId}/confirm", c -> orderStatus(c, "otherOrders", c.v("otherOrderId"), DONE));
         // platform and legal orders
         get("firefly/quavoriaOrders/quavoriaOrder/{quavoriaOrderId}", c -> {
             JsonObject r = rec(c, "quavoriaOrders", c.v("quavoriaOrderId"));
             return o("quavoriaOrderInfo", r, "creatorUser", orderUser(c, s(r, "creatorId")), "applyState", applyState(c, r), "takerUser", taker(c, r), "myApplyInfo", myApply(c, s(r, "orderId")));
         });
         post("firefly/quavoriaOrders/quavoriaOrder/{quavoriaOrderId}/apply", c -> apply(c, "quavoriaOrders", c.v("quavoriaOrderId")));
-        post("firefly/legalOrders/legalOrder", c -> publish(c, "legalOrders", 6));
+        post("firefly/legalOrders/legalOrder", c -> publish(c, "legalOrders", 5));
         get("firefly/legalOrders/legalOrder/{legalOrderId}", c -> {
             JsonObject r = own(c, "legalOrders", c.v("legalOrderId"));
             return o("type", s(r, "type"), "data", r.get("data"));
@@ -1084,7 +1115,8 @@ final class Routes extends Base {
             for (String[] t : ORDER_TABLES) {
                 JsonObject r = c.s.find(t[0], id);
                 if (r != null) {
-                    if (!c.uid().equals(s(r, "creatorId")) || n(r, "orderStatus") != 3) throw fail(1012, "订单完成后才能评价");
+                    if (!c.uid().equals(s(r, "creatorId")) || n(r, "orderStatus") != DONE) throw fail(1012, "订单完成后才能评价");
+                    r.addProperty("orderStatus", EVALUATED);
                     return add(c, "evaluations");
                 }
             }
@@ -1092,7 +1124,7 @@ final class Routes extends Base {
         });
         // fee agreement
         get("firefly/lawyer/fee/force", c -> conf(c, "agreementInfo"));
-        get("firefly/lawyer/fee/warn/{userId}", c -> o("result", !c.s.has("feeAgreement", c.v("userId"), "ok")));
+        get("firefly/lawyer/fee/warn/{userId}", c -> o("result", c.s.has("feeAgreement", c.v("userId"), "ok"))); // true: already agreed
         get("firefly/lawyer/fee/ensure/{userId}", c -> { c.s.mark("feeAgreement", c.v("userId"), "ok", true); return o(); });
         // wallet
         get("firefly/wallet/money", c -> o("money", wallet(c).stream().mapToDouble(p -> p.get("money").getAsDouble() * (n(p, "inOut") == 1 ? 1 : -1)).sum()));
@@ -1105,7 +1137,7 @@ final class Routes extends Base {
             return add(c, "walletPayments", "message", "提现", "inOut", 2, "money", money, "date", System.currentTimeMillis());
         });
         // paid Q&A
-        get("firefly/adviceOrders", c -> o("adviceOrderItems", page(c, map(search(c.v("keyword"), newest(rows(c, "adviceOrders"), "createDate"), "question", "content"), r -> advice(c, r)))));
+        get("firefly/adviceOrders", c -> o("adviceOrderItems", page(c, map(search(c.v("keyword"), newest(c.s.where("adviceOrders", r -> n(r, "orderStatus") != 0), "createDate"), "question", "content"), r -> advice(c, r)))));
         get("firefly/adviceOrders/ask", c -> o("adviceOrderItems", page(c, map(newest(c.s.where("adviceOrders", r -> c.uid().equals(s(r, "creatorId"))), "createDate"), r -> advice(c, r)))));
         get("firefly/adviceOrders/answer", c -> {
             List<String> mine = c.s.where("adviceApplies", a -> c.uid().equals(s(a, "_owner"))).stream().map(a -> s(a, "orderId")).collect(Collectors.toList());
@@ -1121,19 +1153,20 @@ final class Routes extends Base {
         post("firefly/adviceOrders/adviceOrder", c -> {
             String q = c.any("question", "content");
             if (q == null || q.isBlank()) throw fail(400, "请输入问题");
-            JsonObject r = publish(c, "adviceOrders", 4);
+            JsonObject r = publish(c, "adviceOrders", 3);
             r.addProperty("question", q);
             r.addProperty("orderStatus", 0);
             r.addProperty("price", Double.parseDouble(Objects.toString(c.v("price"), "0")));
-            if (r.get("price").getAsDouble() == 0) r.addProperty("orderStatus", 1);
+            if (r.get("price").getAsDouble() == 0) r.addProperty("orderStatus", PUBLISHED);
             return o("orderId", s(r, "orderId"));
         });
         get("firefly/adviceOrders/adviceOrder/{id}", c -> adviceDetail(c, c.v("id")));
         get("firefly/adviceOrders/adviceOrder/{id}/answers", c -> adviceDetail(c, c.v("id")));
         post("firefly/adviceOrders/adviceOrder/{adviceOrderId}/apply", c -> {
             JsonObject r = rec(c, "adviceOrders", c.v("adviceOrderId"));
-            if (n(r, "orderStatus") != 1) throw fail(1009, "该问题暂不能回答");
+            if (!open(r)) throw fail(1009, "该问题暂不能回答");
             if (c.uid().equals(s(r, "creatorId"))) throw fail(1008, "不能回答自己的问题");
+            r.addProperty("orderStatus", APPLIED);
             return c.s.add("adviceApplies", o("orderId", s(r, "orderId"), "_owner", c.uid(), "userId", c.uid(), "answer", c.need("answer"),
                     "isAccept", false, "createDate", System.currentTimeMillis()));
         });
@@ -1143,8 +1176,9 @@ final class Routes extends Base {
             String answerer = c.need("userId");
             JsonObject a = c.s.where("adviceApplies", x -> s(r, "orderId").equals(s(x, "orderId")) && answerer.equals(s(x, "userId")))
                     .stream().findFirst().orElseThrow(() -> fail(404, "回答不存在"));
+            if (!open(r)) throw fail(1009, "该问题已采纳");
             a.addProperty("isAccept", true);
-            r.addProperty("orderStatus", 3);
+            r.addProperty("orderStatus", DONE);
             c.s.add("walletPayments", o("_owner", s(a, "_owner"), "message", "问答收入", "inOut", 1, "money", r.get("price").getAsDouble(), "date", System.currentTimeMillis()));
             return null;
         });
@@ -1258,7 +1292,7 @@ final class Routes extends Base {
         if (kind.equals("course")) s.mark("paid", owner, target, true);
         if (kind.startsWith("order:")) {
             JsonObject advice = s.find("adviceOrders", target);
-            if (advice != null && Store.str(advice, "orderStatus").equals("0")) advice.addProperty("orderStatus", 1);
+            if (advice != null && Store.str(advice, "orderStatus").equals("0")) advice.addProperty("orderStatus", PUBLISHED);
         }
         if (kind.equals("recharge")) {
             JsonObject u = s.find("users", owner);
