@@ -56,6 +56,16 @@ class Base {
         }
     }
 
+    /** A number field, read leniently (the app sends some prices as text); null when absent or not a number. */
+    static Double num(JsonObject o, String f) {
+        try {
+            String v = Store.str(o, f);
+            return v == null || v.isBlank() ? null : Double.valueOf(v.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
     static String today() { return now().substring(0, 10); }

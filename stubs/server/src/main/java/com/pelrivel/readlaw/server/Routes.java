@@ -213,6 +213,7 @@ final class Routes extends Base {
         x.addProperty("isFollowed", f);
         x.addProperty("followed", f);
         x.addProperty("followerCount", c.s.count("follow", id));
+        x.addProperty("followersCount", c.s.count("follow", id));
         x.addProperty("fansCount", c.s.count("follow", id));
         x.addProperty("followingCount", c.s.targets("follow", id).size());
         x.addProperty("followNum", c.s.targets("follow", id).size());
@@ -313,7 +314,18 @@ final class Routes extends Base {
             a.addProperty("readCount", n(a, "readCount") + 1);
             if (c.uidOpt() != null) c.s.mark("read", c.uidOpt(), s(a, "articleId"), true);
             JsonObject author = c.s.find("users", s(a, "authorId"));
-            return o("articleInfo", article(c, a), "authors", author == null ? new JsonArray() : arr(List.of(basic(c, author))));
+            String id = s(a, "articleId");
+            List<JsonObject> readers = users(c, c.s.markers("read", id)), followers = author == null ? List.of() : users(c, c.s.markers("follow", s(author, "userId")));
+            List<JsonObject> related = c.s.where("articles", x -> x != a && (Objects.equals(s(x, "channelId"), s(a, "channelId"))
+                    || x.get("tags") instanceof JsonArray t && a.get("tags") instanceof JsonArray t0 && t.asList().stream().anyMatch(t0::contains)));
+            List<JsonObject> hot = c.s.where("comments", r -> id.equals(s(r, "articleId")) && c.s.count("likeComment", s(r, "commentId")) > 0);
+            hot.sort((x, y) -> c.s.count("likeComment", s(y, "commentId")) - c.s.count("likeComment", s(x, "commentId")));
+            return o("articleInfo", article(c, a), "authors", author == null ? new JsonArray() : arr(List.of(basic(c, author))), "editors", new JsonArray(),
+                    "readers", map(readers.subList(0, Math.min(10, readers.size())), u -> basic(c, u)), "readersCount", readers.size(),
+                    "followers", map(followers.subList(0, Math.min(10, followers.size())), u -> basic(c, u)), "followersCount", followers.size(),
+                    "relateArticles", articles(c, related.subList(0, Math.min(5, related.size()))), "hotComments", map(hot.subList(0, Math.min(3, hot.size())), r -> comment(c, r, 3)),
+                    "adInfos", new JsonArray(), "likeUsers", map(users(c, c.s.markers("likeArticle", id)), u -> o("privilege", n(u, "privilege"), "userId", s(u, "userId"),
+                            "avatarUrl", Objects.toString(s(u, "avatarUrl"), ""))));
         });
         get("victory/articles/featureArticles/{id}", c -> {
             JsonObject f = copy(rec(c, "features", c.v("id")));
@@ -397,7 +409,12 @@ final class Routes extends Base {
         // columns
         for (String p : new String[]{"victory/columns/v90/new", "victory/columns/v90", "victory/columns"})
             get(p, c -> o("columns", map(page(c, rows(c, "columns")), col -> column(c, col)), "articles", new JsonArray()));
-        get("victory/columns/timelineArticle", c -> o("articles", page(c, before(c, c.s.where("articles", a -> s(a, "columnId") != null), "publishDate"))));
+        get("victory/columns/timelineArticle", c -> o("articles", map(page(c, before(c, c.s.where("articles", a -> s(a, "columnId") != null), "publishDate")), a -> {
+            JsonObject x = copy(a), col = c.s.find("columns", s(a, "columnId"));
+            for (String f : new String[]{"author", "smallImageUrl", "description"}) if (s(x, f) == null) x.addProperty(f, "");
+            x.addProperty("columnTitle", col == null ? "" : s(col, "title"));
+            return x;
+        })));
         get("victory/columns/{columnId}/articles", c -> {
             rec(c, "columns", c.v("columnId"));
             return o("articles", articles(c, page(c, before(c, c.s.where("articles", a -> c.v("columnId").equals(s(a, "columnId"))), "publishDate"))));
@@ -459,6 +476,16 @@ final class Routes extends Base {
         return x;
     }
 
+    /** A judgement as the detail screens read it (FullJudgementInfo: the trial round as a number). */
+    static JsonObject fullJudgement(Call c, JsonObject r) {
+        JsonObject j = judgement(c, r);
+        j.addProperty("trialRound", round(j));
+        j.addProperty("judgementTitle", s(j, "title"));
+        j.addProperty("isWatched", j.get("watched").getAsBoolean());
+        j.addProperty("canAddExperience", c.uidOpt() != null);
+        return j;
+    }
+
     static JsonObject regulationGroups(Call c, List<JsonObject> l) {
         List<JsonObject> groups = new ArrayList<>();
         l.stream().map(r -> Objects.toString(s(r, "effectiveLevelName"), "")).distinct().forEach(level -> {
@@ -507,7 +534,7 @@ final class Routes extends Base {
         get("hanukkah/provinces", c -> o("provinces", confList(c, "provinces")));
         get("hanukkah/jobTitles", c -> o("jobTitles", confList(c, "jobTitles")));
         get("hanukkah/badges", c -> o("badges", confList(c, "badges")));
-        get("hanukkah/categoryLabels", c -> o("labelCategories", confList(c, "categoryLabels")));
+        get("hanukkah/categoryLabels", c -> o("labelCategoryInfos", confList(c, "categoryLabels")));
         // judgements
         get("hanukkah/judgements/judgement/typeAhead", c -> aheadWords(c, "judgements", "title", "judgement"));
         get("hanukkah/judgements/hot", c -> o("judgements", map(newest(rows(c, "judgements"), "judgementDate"), j -> judgement(c, j))));
@@ -525,19 +552,16 @@ final class Routes extends Base {
         get("hanukkah/judgements/judgementCount", c -> o("judgementCount", c.s.where("judgements", j -> c.all("regulationIds").stream()
                 .anyMatch(r -> Objects.toString(s(j, "regulationIds"), "").contains(r))).size()));
         get("hanukkah/judgements/judgement/{judgementId}", c -> {
-            JsonObject j = judgement(c, rec(c, "judgements", c.v("judgementId")));
-            String round = Objects.toString(s(j, "trialRound"), "");
-            j.addProperty("trialRound", round.contains("一审") ? 1 : round.contains("二审") ? 2 : round.contains("再审") ? 3 : 0);
-            j.addProperty("judgementTitle", s(j, "title"));
-            j.addProperty("isWatched", j.get("watched").getAsBoolean());
-            j.addProperty("canAddExperience", c.uidOpt() != null);
-            return o("fullJudgement", j);
+            return o("fullJudgement", fullJudgement(c, rec(c, "judgements", c.v("judgementId"))));
         });
         get("hanukkah/judgements/judgement/{judgementId}/historicalJudgements", c -> {
             JsonObject j = rec(c, "judgements", c.v("judgementId"));
             String caseNo = Objects.toString(s(j, "caseGroup"), s(j, "id"));
-            return o("historicalJudgementTimeLines", map(c.s.where("judgements", x -> caseNo.equals(Objects.toString(s(x, "caseGroup"), s(x, "id")))),
-                    x -> o("judgementId", s(x, "id"), "title", s(x, "title"), "trialRound", s(x, "trialRound"), "judgementDate", s(x, "judgementDate"), "court", s(x, "court"))));
+            List<JsonObject> group = map(c.s.where("judgements", x -> caseNo.equals(Objects.toString(s(x, "caseGroup"), s(x, "id")))),
+                    x -> o("judgementId", s(x, "id"), "title", s(x, "title"), "trialRound", round(x), "judgementDate", s(x, "judgementDate"), "courtName", s(x, "court"),
+                            "caseNumber", s(x, "caseNumber"), "judgementType", s(x, "judgementType"), "isCurrentJudgement", x == j));
+            group.sort(java.util.Comparator.comparing(x -> Objects.toString(s(x, "judgementDate"), "")));
+            return o("historicalJudgementTimeLines", List.of(o("historicalJudgements", group)));
         });
         get("hanukkah/judgements/judgement/{judgementId}/relatedJudgements", c -> {
             JsonObject j = rec(c, "judgements", c.v("judgementId"));
@@ -554,7 +578,7 @@ final class Routes extends Base {
         });
         get("hanukkah/judgements/watchedJudgements", c -> {
             List<JsonObject> l = c.s.targets("watchJudgement", c.uid()).stream().map(id -> c.s.find("judgements", id)).filter(Objects::nonNull).collect(Collectors.toList());
-            return o("watchedJudgementInfos", map(page(c, l), j -> judgement(c, j)), "judgements", map(page(c, l), j -> judgement(c, j)), "totalCount", l.size());
+            return o("watchedJudgements", map(page(c, l), j -> fullJudgement(c, j)), "totalCount", l.size());
         });
         post("hanukkah/experiences/experience", c -> {
             JsonObject j = rec(c, "judgements", c.need("judgementId"));
@@ -579,7 +603,7 @@ final class Routes extends Base {
         post("hanukkah/watchedConditions/watchedCondition/create", c -> {
             JsonObject w = add(c, "watchedConditions", "watchDate", now());
             w.add("watchedConditionDetails", w.get("searchConditions"));
-            return watched(c, w);
+            return o("watchedCondition", watched(c, w));
         });
         post("hanukkah/watchedConditions/watchedCondition/delete", c -> remove(c, "watchedConditions", c.need("id")));
         get("hanukkah/watchedConditionMessages", c -> o("watchedConditionMessages", page(c, map(mine(c, "watchedConditions"), w -> watched(c, w)))));
@@ -702,9 +726,13 @@ final class Routes extends Base {
                     "token", legal ? s(u, "token") : null, "userName", s(u, "nickname"), "userPhotoUrl", s(u, "avatarUrl"), "verifyCode", false);
         });
         put("hanukkah/users/user/updateUser", c -> {
-            JsonObject u = c.user();
-            for (var e : c.body().entrySet())
+            JsonObject u = c.user(), b = c.body();
+            String avatar = c.saveBase64(s(b, "avatar")); // the avatar comes as Base64 text
+            b.remove("avatar");
+            if (avatar != null) { u.addProperty("avatarUrl", avatar); u.addProperty("photo", avatar); }
+            for (var e : b.entrySet())
                 if (!e.getValue().isJsonNull() && !List.of("userId", "token", "password", "phone").contains(e.getKey())) u.add(e.getKey(), e.getValue());
+            if (b.has("jobTitleType")) confList(c, "jobTitles").forEach(t -> { if (n(t.getAsJsonObject(), "type") == n(u, "jobTitleType")) u.addProperty("jobTitle", s(t.getAsJsonObject(), "name")); });
             return null;
         });
         put("hanukkah/users/user/{contactType}/{visibleType}", c -> { c.user().addProperty("visible_" + c.v("contactType"), c.i("visibleType", 0)); return null; });
@@ -823,6 +851,12 @@ final class Routes extends Base {
         return out;
     }
 
+    /** The trial round as the app's number: 1 first instance, 2 second, 3 retrial, 0 other. */
+    static int round(JsonObject j) {
+        String r = Objects.toString(s(j, "trialRound"), "");
+        return r.matches("\\d+") ? Integer.parseInt(r) : r.contains("一审") ? 1 : r.contains("二审") ? 2 : r.contains("再审") ? 3 : 0;
+    }
+
     static JsonObject watched(Call c, JsonObject w) {
         JsonObject x = copy(w);
         x.addProperty("watchedConditionID", s(w, "id"));
@@ -873,8 +907,15 @@ final class Routes extends Base {
         JsonObject u = c.user();
         u.add("_generalCertification", c.body());
         u.addProperty("authState", 1);
-        for (String f : new String[]{"realName", "email", "certificationJobCode", "certificationOrganizationCode", "customizedCertificationJobName"})
+        for (String f : new String[]{"realName", "email", "certificationJobCode", "certificationOrganizationCode", "customizedCertificationJobName", "province", "city"})
             if (c.v(f) != null) u.addProperty(f, c.v(f));
+        if (c.v("organizationName") != null) u.addProperty("certificationOrganizationName", c.v("organizationName"));
+        u.addProperty("certificationJobName", Objects.toString(s(u, "customizedCertificationJobName"), s(u, "certificationJobCode")));
+        String avatar = c.saveBase64(c.v("avatarBase64Data"));
+        if (avatar != null) u.addProperty("avatarUrl", avatar);
+        if (c.json.isJsonObject() && c.json.getAsJsonObject().get("generalCertificationFiles") instanceof JsonArray files)
+            u.add("generalCertificationFileInfos", arr(map(files.asList().stream().map(JsonElement::getAsJsonObject).collect(Collectors.toList()),
+                    f -> o("fileName", s(f, "fileName"), "extensionName", s(f, "extensionName"), "url", c.fileUrl(s(f, "fileName"))))));
         return null;
     }
 
@@ -1008,7 +1049,7 @@ final class Routes extends Base {
                 "creatorAvatar", u == null ? null : s(u, "avatarUrl"), "contactName", s(r, "contactName"), "createDate", r.has("createDate") ? r.get("createDate").getAsLong() : 0L,
                 "realName", u == null ? null : s(u, "nickname"), "subOrderType", s(r, "subOrderType"), "optimization", false,
                 "orderDesc", Objects.toString(s(r, "detail"), s(r, "question")), "address", s(r, "address"), "company", u == null ? null : s(u, "company"),
-                "offerPrice", r.has("offerPrice") && !r.get("offerPrice").isJsonNull() ? r.get("offerPrice").getAsDouble() : null, "cityId", s(r, "cityId"));
+                "offerPrice", num(r, "offerPrice"), "cityId", s(r, "cityId"));
     }
 
     static List<JsonObject> allOrders(Call c, java.util.function.Predicate<JsonObject> p) {
@@ -1046,9 +1087,11 @@ final class Routes extends Base {
         post("firefly/fireflyUser/unbindWechat", c -> { c.user().remove("openIdApp"); return null; });
         get("firefly/fireflyUser/app/update", c -> o("android", conf(c, "appUpdate")));
         get("firefly/fireflyUser/subscribe", c -> {
-            JsonObject u = c.user();
-            JsonObject set = u.has("_subscribe") ? u.getAsJsonObject("_subscribe") : o("orderTypeDatas", confList(c, "orderTypes"), "cityDatas", new JsonArray());
-            return set;
+            JsonObject u = c.user(), set = u.has("_subscribe") ? u.getAsJsonObject("_subscribe") : null;
+            JsonArray types = confList(c, "orderTypes");
+            if (set != null && set.get("orderTypes") instanceof JsonArray chosen)
+                types.forEach(t -> t.getAsJsonObject().addProperty("subscribe", chosen.contains(t.getAsJsonObject().get("orderType"))));
+            return o("orderTypeDatas", types, "cityDatas", set == null || !set.has("cities") ? new JsonArray() : set.get("cities"));
         });
         put("firefly/fireflyUser/subscribe", c -> { c.user().add("_subscribe", c.body()); return null; });
         get("firefly/businessLabels", c -> conf(c, "businessLabels"));
@@ -1379,6 +1422,10 @@ final class Routes extends Base {
         return n(course, "price");
     }
 
+    static int areaLevel(String code) {
+        return code == null ? 0 : code.length() > 6 ? 4 : code.endsWith("0000") ? 1 : code.endsWith("00") ? 2 : 3;
+    }
+
     static JsonObject invoiceOrder(JsonObject r) {
         JsonObject x = copy(r);
         x.addProperty("invoiceStatus", r.has("invoiceId") ? 1 : 0);
@@ -1445,7 +1492,7 @@ final class Routes extends Base {
             x.addProperty("periods", c.s.where("courses", co -> c.v("courseId").equals(s(co, "specialCourseId"))).size());
             return x;
         });
-        get("college/college/outer/duration/courseList", c -> {
+        get2("college/college/outer/duration/courseList", c -> {
             String u = c.need("userId");
             return c.s.where("studyLogs", l -> u.equals(s(l, "_owner"))).stream().map(l -> s(l, "courseId")).distinct().map(id -> c.s.find("courses", id)).filter(Objects::nonNull)
                     .map(co -> o("courseId", s(co, "courseId"), "courseName", s(co, "courseName"), "photo", s(co, "photo"), "seconds", seconds(c.s, u, s(co, "courseId")),
@@ -1669,12 +1716,12 @@ final class Routes extends Base {
                 return add(c, "mails");
             });
         // areas
+        // areas by administrative code: province XX0000, city XXXX00, district XXXXXX, street a longer code under its district
         get2("college/college/outer/addr", c -> {
-            List<JsonObject> l = c.s.where("areas", a -> true);
-            String prov = c.v("provinceCode"), city = c.v("cityCode");
-            if (city != null && !city.isEmpty()) return l.stream().filter(a -> city.equals(s(a, "cityCode")) && s(a, "areaLevel") != null).collect(Collectors.toList());
-            if (prov != null && !prov.isEmpty()) return l.stream().filter(a -> prov.equals(s(a, "provinceCode")) && s(a, "cityCode") != null && s(a, "areaLevel") == null && !s(a, "code").equals(prov)).collect(Collectors.toList());
-            return l.stream().filter(a -> s(a, "provinceCode") == null).collect(Collectors.toList());
+            String prov = c.v("provinceCode"), city = c.v("cityCode"), area = c.v("areaCode");
+            String prefix = area != null && !area.isEmpty() ? area : city != null && !city.isEmpty() ? city.substring(0, 4) : prov != null && !prov.isEmpty() ? prov.substring(0, 2) : "";
+            int level = area != null && !area.isEmpty() ? 4 : city != null && !city.isEmpty() ? 3 : prov != null && !prov.isEmpty() ? 2 : 1;
+            return c.s.where("areas", a -> Objects.toString(s(a, "code"), "").startsWith(prefix) && areaLevel(s(a, "code")) == level);
         });
         get2("college/college/outer/addr/hot", c -> confList(c, "hotCities"));
         get2("college/outer/in-bd-app/region/level2/tree", c -> confList(c, "regionTree"));
@@ -1821,6 +1868,7 @@ final class Routes extends Base {
         x.addProperty("photo", co == null ? null : s(co, "photo"));
         x.addProperty("subMembers", Math.max(0, n(g, "members") - members.size()));
         x.addProperty("isFull", members.size() >= n(g, "members"));
+        x.addProperty("totalMembers", n(g, "members"));
         x.addProperty("curUserExist", members.contains(c.uidOpt()));
         x.add("memberList", arr(map(users(c, members), u -> o("userId", s(u, "userId"), "userName", s(u, "nickname"), "userPhoto", s(u, "avatarUrl"), "createTime", null))));
         return x;
@@ -1926,7 +1974,7 @@ final class Routes extends Base {
     private static void hezuo() {
         get("hezuo/api/common/order/avg_price", c -> {
             String id = c.need("orderId");
-            double avg = c.s.where("applications", a -> id.equals(s(a, "orderId")) && a.has("price")).stream().mapToDouble(a -> a.get("price").getAsDouble()).average().orElse(0);
+            double avg = c.s.where("applications", a -> id.equals(s(a, "orderId")) && num(a, "price") != null).stream().mapToDouble(a -> num(a, "price")).average().orElse(0);
             return o("avgPrice", avg);
         });
         post("hezuo/api/cooperationOrders/{cooperationOrderId}/apply/cancel", c -> cancelApply(c, "cooperationOrders", c.v("cooperationOrderId")));

@@ -413,10 +413,26 @@ public final class StubServer {
 
         /** The id of an uploaded part, served under /files/. */
         String saveFile(String part) {
-            byte[] b = parts.isEmpty() ? new byte[0] : parts.getOrDefault(part, parts.values().iterator().next());
+            return saveBytes(parts.isEmpty() ? new byte[0] : parts.getOrDefault(part, parts.values().iterator().next()));
+        }
+
+        /** An image the app sends as Base64 text (avatars), stored like an upload; null when it is not Base64. */
+        String saveBase64(String text) {
+            try {
+                return text == null || text.isBlank() ? null : saveBytes(java.util.Base64.getMimeDecoder().decode(text.replaceFirst("^data:[^,]*,", "")));
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
+        }
+
+        String saveBytes(byte[] b) {
             String id = s.nextId();
             s.files.put(id, b);
-            return "http://127.0.0.1:" + ex.getLocalAddress().getPort() + "/files/" + id + ".png";
+            return fileUrl(id + ".png");
+        }
+
+        String fileUrl(String name) {
+            return "http://127.0.0.1:" + ex.getLocalAddress().getPort() + "/files/" + name;
         }
 
     }
