@@ -1098,7 +1098,7 @@ final class Routes extends Base {
         get("firefly/cooperationlawer/info", c -> {
             JsonObject u = c.user();
             return o("lawyerBaseInfo", o("name", s(u, "realName"), "license", s(u, "licenseNumber"), "firmName", s(u, "company"), "position", s(u, "jobTitle")),
-                    "cooperationLawyer", u.get("_cooperationLawyer"));
+                    "cooperationLawyer", cooperationLawyer(c, u.has("_cooperationLawyer") ? u.getAsJsonObject("_cooperationLawyer").deepCopy() : new JsonObject()));
         });
         post("firefly/cooperationlawer/save", c -> { JsonObject u = c.user(); u.add("_cooperationLawyer", c.body()); u.addProperty("isCooperationLawyer", true); return null; });
         // enquiry orders
@@ -1269,6 +1269,28 @@ final class Routes extends Base {
         });
     }
 
+    /** A cooperation lawyer's saved choices with the option lists they were made from (business labels, ways of working, team roles). */
+    static JsonObject cooperationLawyer(Call c, JsonObject saved) {
+        JsonArray ids = saved.get("businessLabelIds") instanceof JsonArray a ? a : new JsonArray();
+        JsonArray selected = new JsonArray(), unselected = new JsonArray();
+        for (JsonElement cat : conf(c, "businessLabels").getAsJsonArray("allLabels") == null ? new JsonArray() : conf(c, "businessLabels").getAsJsonArray("allLabels")) {
+            JsonObject k = cat.getAsJsonObject();
+            JsonArray rest = new JsonArray();
+            for (JsonElement l : k.getAsJsonArray("businessLabels")) {
+                JsonObject x = o("businessLabelId", s(l.getAsJsonObject(), "id"), "businessLabelName", s(l.getAsJsonObject(), "name"), "businessLabelCategoryId", s(k, "id"));
+                (ids.contains(l.getAsJsonObject().get("id")) ? selected : rest).add(x);
+            }
+            unselected.add(o("businessLabelCategoryName", s(k, "name"), "businessLabelCategoryId", s(k, "id"), "businessLabels", rest, "selected", false));
+        }
+        saved.add("businessScopeLabel", o("selectedBusinessLabels", selected, "unselectedBusinessLabels", unselected));
+        for (String[] t : new String[][]{{"caseOperationTypes", "caseOperationType"}, {"teamRoleTypes", "teamRoleType"}}) {
+            JsonArray opts = confList(c, t[0]);
+            opts.forEach(x -> x.getAsJsonObject().addProperty("selected", Objects.equals(s(x.getAsJsonObject(), "type"), s(saved, t[1]))));
+            saved.add(t[0], opts);
+        }
+        return saved;
+    }
+
     static JsonObject taker(Call c, JsonObject r) {
         String t = s(r, "takerId");
         return t == null ? null : applicants(c, s(r, "orderId")).stream().filter(a -> t.equals(s(a, "hanukkahId"))).findFirst().orElse(orderUser(c, t));
@@ -1294,7 +1316,7 @@ final class Routes extends Base {
         return o("orderId", s(r, "orderId"), "name", u == null ? "" : s(u, "nickname"), "avatarUrl", u == null ? null : s(u, "avatarUrl"),
                 "orderStatus", n(r, "orderStatus"), "price", r.has("price") ? r.get("price").getAsDouble() : 0.0, "likeCount", 0,
                 "applyCount", c.s.where("adviceApplies", a -> s(r, "orderId").equals(s(a, "orderId"))).size(),
-                "content", s(r, "question"), "question", s(r, "question"), "labels", new JsonArray(), "activities", new JsonArray());
+                "content", s(r, "question"), "question", s(r, "question"), "labels", r.has("labels") ? r.get("labels") : new JsonArray(), "activities", new JsonArray());
     }
 
     static JsonObject adviceDetail(Call c, String id) {
