@@ -303,7 +303,7 @@ final class Routes extends Base {
             return o("articlesInfo", articles(c, page(c, l)), "totalCount", l.size());
         });
         get("victory/articles/headlines", c -> o("articles", articles(c, headlines(c))));
-        get("victory/articles/headlines/new", c -> o("articles", articles(c, page(c, headlines(c)))));
+        get("victory/articles/headlines/new", c -> { List<JsonObject> l = articles(c, page(c, headlines(c))); return o("articles", l, "articlesInfo", l); });
         get("victory/articles/count", c -> {
             List<JsonObject> l = rows(c, "articles");
             String week = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 7L * 86400000));
@@ -969,19 +969,34 @@ final class Routes extends Base {
 
     /** Applicants of an order: the apply records joined with the applicant's user. */
     static List<JsonObject> applicants(Call c, String orderId) {
-        return map(c.s.where("applications", a -> orderId.equals(s(a, "orderId")) && n(a, "applyStatus") != 3), a -> {
+        return applications(c, a -> orderId.equals(s(a, "orderId")) && n(a, "applyStatus") != 3);
+    }
+
+    static List<JsonObject> applications(Call c, java.util.function.Predicate<JsonObject> p) {
+        return map(c.s.where("applications", p), a -> {
             JsonObject x = copy(a);
             JsonObject u = orderUser(c, s(a, "_owner"));
             if (u != null) for (var e : u.entrySet()) if (!x.has(e.getKey())) x.add(e.getKey(), e.getValue());
             x.addProperty("phoneNumber", s(u, "phone"));
-            x.addProperty("count", n(u == null ? new JsonObject() : u.getAsJsonObject("orderNum"), "orderTotalNum"));
+            JsonObject num = u == null ? new JsonObject() : u.getAsJsonObject("orderNum");
+            num.entrySet().forEach(e -> x.add(e.getKey(), e.getValue()));
+            x.addProperty("count", n(num, "orderTotalNum"));
+            // the apply request's names as the applicant record reads them
+            x.addProperty("price", num(a, "offerPrice"));
+            x.add("deliveryCostInclude", a.get("expressInclude"));
+            x.add("adminAndReplicationCostInclude", a.get("copyInclude"));
+            JsonObject who = c.s.find("users", s(a, "_owner"));
+            x.addProperty("licenseNumber", s(who, "licenseNumber"));
+            x.addProperty("licenseYear", who == null ? null : num(who, "licenseYear"));
             return x;
         });
     }
 
+    /** The caller's application to an order, a withdrawn one included (applyStatus 3). */
     static JsonObject myApply(Call c, String orderId) {
         String me = c.uidOpt();
-        return applicants(c, orderId).stream().filter(a -> Objects.equals(me, s(a, "hanukkahId"))).findFirst().orElse(null);
+        List<JsonObject> l = applications(c, a -> orderId.equals(s(a, "orderId")) && Objects.equals(me, s(a, "_owner")));
+        return l.isEmpty() ? null : l.get(l.size() - 1);
     }
 
     /** The caller's part in an order: 0 not applied, 1 applied, 2 chosen, 3 application failed (withdrawn, or another lawyer chosen). */
@@ -997,7 +1012,8 @@ final class Routes extends Base {
         JsonObject order = rec(c, table, id);
         if (c.uid().equals(s(order, "creatorId"))) throw fail(1008, "不能申请自己发布的订单");
         if (!open(order)) throw fail(1009, "该订单已不可申请");
-        if (myApply(c, id) != null) throw fail(1010, "您已申请过该订单");
+        JsonObject mine = myApply(c, id);
+        if (mine != null && n(mine, "applyStatus") != 3) throw fail(1010, "您已申请过该订单");
         JsonObject a = add(c, "applications", "orderId", id, "hanukkahId", c.uid(), "applyStatus", 1, "applyDate", System.currentTimeMillis());
         recount(c, order);
         return a;
@@ -1019,7 +1035,8 @@ final class Routes extends Base {
             throw fail(1011, "该律师未申请此订单");
         if (n(order, "orderStatus") != APPLIED && n(order, "orderStatus") != FULL) throw fail(1009, "该订单当前不能选择律师");
         order.addProperty("takerId", taker);
-        order.addProperty("orderStatus", IN_PROGRESS);
+        order.addProperty("price", num(c.body(), "price")); // the case-source fee agreed with the chosen lawyer
+        order.addProperty("orderStatus", DONE); // the app goes on to evaluate the order
         return null;
     }
 
@@ -1201,7 +1218,8 @@ final class Routes extends Base {
             r.addProperty("orderStatus", 0);
             r.addProperty("price", Double.parseDouble(Objects.toString(c.v("price"), "0")));
             if (r.get("price").getAsDouble() == 0) r.addProperty("orderStatus", PUBLISHED);
-            return o("orderId", s(r, "orderId"));
+            r.addProperty("outTradeNo", "A" + s(r, "orderId")); // the number the app pays the question under
+            return o("orderId", s(r, "orderId"), "outTradeNo", s(r, "outTradeNo"));
         });
         get("firefly/adviceOrders/adviceOrder/{id}", c -> adviceDetail(c, c.v("id")));
         get("firefly/adviceOrders/adviceOrder/{id}/answers", c -> adviceDetail(c, c.v("id")));
@@ -1260,7 +1278,9 @@ final class Routes extends Base {
         post("firefly/pay/preOrder", c -> {
             String orderId = c.v("orderId");
             double amount = c.i("price", 0) / 100.0; // the app sends the price in cents
-            return preOrder(c, "order:" + c.v("type"), orderId, amount);
+            JsonObject p = preOrder(c, "order:" + c.v("type"), orderId, amount);
+            c.s.find("payOrders", s(p, "orderId")).addProperty("taker", c.v("hanukkahId")); // the applicant the order is paid to
+            return p;
         });
         get("firefly/pay/queryOrder", c -> {
             JsonObject p = c.s.find("payOrders", "tradeNo", c.need("trade_no"));
@@ -1356,8 +1376,18 @@ final class Routes extends Base {
         if (kind.equals("tiantongCode")) s.mark("paid", owner, target, true);
         if (kind.equals("course")) s.mark("paid", owner, target, true);
         if (kind.startsWith("order:")) {
-            JsonObject advice = s.find("adviceOrders", target);
+            // a question is paid under its outTradeNo and then published; an order paid to an applicant goes to that lawyer
+            JsonObject advice = s.find("adviceOrders", "outTradeNo", target);
             if (advice != null && Store.str(advice, "orderStatus").equals("0")) advice.addProperty("orderStatus", PUBLISHED);
+            String taker = Store.str(p, "taker");
+            for (String[] t : ORDER_TABLES) {
+                JsonObject order = s.find(t[0], target);
+                if (order != null && taker != null && List.of(APPLIED, FULL).contains(n(order, "orderStatus"))) {
+                    order.addProperty("takerId", taker);
+                    order.add("price", p.get("amount"));
+                    order.addProperty("orderStatus", IN_PROGRESS);
+                }
+            }
         }
         if (kind.equals("recharge")) {
             JsonObject u = s.find("users", owner);

@@ -241,12 +241,12 @@ public final class StubServer {
         }
     }
 
-    /** Copies a value without the store's own fields (names starting with "_", passwords). */
+    /** Copies a value without the store's own fields (names starting with "_", passwords) and null fields (the app's defaults stand in for them). */
     static JsonElement clean(JsonElement e) {
         if (e.isJsonObject()) {
             JsonObject o = new JsonObject();
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet())
-                if (!f.getKey().startsWith("_") && !f.getKey().equals("password")) o.add(f.getKey(), clean(f.getValue()));
+                if (!f.getKey().startsWith("_") && !f.getKey().equals("password") && !f.getValue().isJsonNull()) o.add(f.getKey(), clean(f.getValue()));
             return o;
         }
         if (e.isJsonArray()) {
