@@ -583,8 +583,10 @@ final class Routes extends Base {
         post("hanukkah/experiences/experience", c -> {
             JsonObject j = rec(c, "judgements", c.need("judgementId"));
             JsonObject u = c.user();
+            JsonObject p = c.s.find("profiles", "userId", s(u, "userId"));
             return c.s.add("experiences", o("experienceId", c.s.nextId(), "judgementId", s(j, "id"), "content", c.need("content"), "_owner", s(u, "userId"),
-                    "userId", s(u, "userId"), "userName", s(u, "nickname"), "modifyDate", now(), "role", 0));
+                    "userId", s(u, "userId"), "userName", s(u, "nickname"), "modifyDate", now(), "role", 0, "profileId", p == null ? null : s(p, "profileId"),
+                    "lawFirm", p == null ? s(u, "company") : s(p, "lawFirm"), "region", p == null ? null : s(p, "region"), "judgementCount", p == null ? 0 : n(p, "totalJudgementCount")));
         });
         put("hanukkah/experiences/experience", c -> {
             JsonObject e = c.s.find("experiences", "experienceId", c.need("experienceId"));
@@ -819,7 +821,7 @@ final class Routes extends Base {
     static JsonObject aheadWords(Call c, String table, String field, String category) {
         List<JsonObject> l = search(c.v("typeChar"), rows(c, table), field);
         return o("aheadWords", map(l.subList(0, Math.min(10, l.size())), r -> o("label", s(r, field), "value", s(r, field), "type", "keyword",
-                "category", category, "lawRegulationId", "regulations".equals(table) ? s(r, "id") : null)));
+                "category", category, "lawRegulationId", "regulations".equals(table) ? s(r, "id") : null, "effectiveStatusText", s(r, "effectiveStatusText"))));
     }
 
     static void remember(Call c, String type) {
@@ -1137,8 +1139,12 @@ final class Routes extends Base {
         // case agency (cooperation) orders
         post("firefly/cooperationOrders/cooperationOrder", c -> publish(c, "cooperationOrders", 2));
         get("firefly/cooperationOrders/cooperationOrder/{cooperationOrderId}", c -> {
-            JsonObject r = rec(c, "cooperationOrders", c.v("cooperationOrderId"));
-            return o("cooperationOrderInfo", r, "creatorUser", orderUser(c, s(r, "creatorId")), "takerUser", taker(c, r),
+            JsonObject r = rec(c, "cooperationOrders", c.v("cooperationOrderId")), x = copy(r);
+            // the publish request's case type, amount and fee under the names the order detail reads
+            x.add("businessLabel", r.get("caseType"));
+            x.add("subjectMatterAmount", r.get("caseCost"));
+            x.add("caseReferralPercentage", r.get("offerPrice"));
+            return o("cooperationOrderInfo", x, "creatorUser", orderUser(c, s(r, "creatorId")), "takerUser", taker(c, r),
                     "isApplied", myApply(c, s(r, "orderId")) != null, "myApplyInfo", myApply(c, s(r, "orderId")), "applyState", applyState(c, r));
         });
         get("firefly/cooperationOrders/cooperationOrder/{cooperationOrderId}/applicants", c -> o("applicants", page(c, applicants(c, rec(c, "cooperationOrders", c.v("cooperationOrderId")).get("orderId").getAsString()))));
@@ -1422,6 +1428,8 @@ final class Routes extends Base {
         x.addProperty("tryWatch", !paid && n(co, "trialDuration") > 0);
         x.addProperty("trial", !paid && n(co, "trialDuration") > 0);
         x.addProperty("coursePhoto", Objects.toString(s(co, "coursePhoto"), s(co, "photo")));
+        int periods = c.s.where("courses", k -> id.equals(s(k, "specialCourseId"))).size();
+        if (periods > 0) x.addProperty("periods", periods);
         return x;
     }
 
@@ -1631,6 +1639,10 @@ final class Routes extends Base {
             JsonObject x = copy(co);
             x.addProperty("sign", c.s.has("signed", c.uidOpt(), s(co, "courseId")));
             if (!paid(c.s, co, c.uidOpt())) x.add("filePdfList", new JsonArray());
+            // the course's times, picture and text under the classroom's names
+            for (String[] f : new String[][]{{"startTime", "startLiveTime"}, {"endTime", "endLiveTime"}, {"classroomPhoto", "photo"}, {"description", "simpleDescription"}})
+                if (!x.has(f[0])) x.add(f[0], co.get(f[1]));
+            if (!x.has("status")) x.addProperty("status", n(co, "liveState") + 1);
             return x;
         });
         get("college/college/app/evaluate/edit", c -> o("star", 5, "labels", confList(c, "evaluateLabels"), "content", ""));
@@ -1788,6 +1800,10 @@ final class Routes extends Base {
             u.addProperty("photo", s(u, "avatarUrl"));
             u.addProperty("favoriteNum", c.s.targets("favArticle", s(u, "userId")).size());
             u.addProperty("registerDays", (int) ((System.currentTimeMillis() - java.time.LocalDate.parse(Objects.toString(s(u, "registerDate"), today())).toEpochDay() * 86400000L) / 86400000L));
+            for (String f : new String[]{"province", "city"}) {
+                JsonObject area = c.s.find("areas", "code", s(u, f + "Code"));
+                if (area != null) u.addProperty(f + "Name", s(area, "name"));
+            }
             return u;
         });
         post2("college/app_interface/user/info/update", c -> {
@@ -1849,6 +1865,8 @@ final class Routes extends Base {
             a.addProperty("userName", s(u, "nickname"));
             a.addProperty("photo", s(u, "avatarUrl"));
             a.addProperty("operateTime", now());
+            JsonObject art = c.s.find("articles", s(a, "entityId")), co = c.s.find("courses", s(a, "entityId"));
+            a.addProperty("entityName", art != null ? s(art, "title") : co != null ? s(co, "courseName") : null);
             return c.s.add("userActions", a);
         });
         post2("college/app_interface/user/follow/list", c -> paged(c, map(users(c, c.s.targets("follow", c.uid())), u -> basic(c, u))));
@@ -1901,7 +1919,10 @@ final class Routes extends Base {
         List<JsonObject> out = studied(c).stream().map(l -> s(l, "courseId")).distinct().map(id -> c.s.find("courses", id)).filter(Objects::nonNull)
                 .map(co -> o("courseId", s(co, "courseId"), "courseName", s(co, "courseName"), "courseType", n(co, "courseType"), "photo", s(co, "photo"),
                         "seconds", seconds(c.s, u, s(co, "courseId")), "minutes", seconds(c.s, u, s(co, "courseId")) / 60, "startTime", s(co, "startLiveTime"),
-                        "specialCourseName", null, "sequence", 0)).collect(Collectors.toList());
+                        "specialCourseName", null, "sequence", 0, "coursePhoto", Objects.toString(s(co, "coursePhoto"), s(co, "photo")), "college", 1,
+                        "studyNum", c.s.where("studyLogs", l -> s(co, "courseId").equals(s(l, "courseId"))).stream().map(l -> s(l, "_owner")).distinct().count(),
+                        "lastLearnTime", studied(c).stream().filter(l -> s(co, "courseId").equals(s(l, "courseId"))).map(l -> Objects.toString(s(l, "_open"), s(l, "date")))
+                                .max(String::compareTo).orElse(null))).collect(Collectors.toList());
         int type = c.i("type", 0);
         return type > 0 ? out.stream().filter(x -> n(x, "courseType") == type).collect(Collectors.toList()) : out;
     }
@@ -2000,8 +2021,8 @@ final class Routes extends Base {
         });
         get("college/reservior/getCourseInfo", c -> {
             JsonObject co = rec(c, "courses", c.need("uuid"));
-            return o("url", s(co, "photo"), "fName", s(co, "courseName"), "status", n(co, "liveState"), "startTime", s(co, "startLiveTime"), "endTime", s(co, "endLiveTime"),
-                    "courseName", s(co, "courseName"), "cIntroduce", s(co, "simpleDescription"), "filePdfList", co.get("filePdfList"), "rSignStatus", 0, "seat", s(co, "seat"));
+            return o("url", s(co, "photo"), "fName", s(co, "courseName"), "status", n(co, "liveState") + 1, // 1 not started, 2 started, 3 ended "startTime", s(co, "startLiveTime"), "endTime", s(co, "endLiveTime"),
+                    "courseName", s(co, "courseName"), "cIntroduce", s(co, "simpleDescription"), "filePdfList", co.get("filePdfList"), "rSignStatus", c.s.has("signed", c.uidOpt(), s(co, "courseId")) ? 1 : 0, "seat", s(co, "seat"));
         });
         get("college/reservior/validateSign", c -> {
             JsonObject co = rec(c, "courses", c.need("uuid"));
