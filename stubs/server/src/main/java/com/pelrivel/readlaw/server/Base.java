@@ -135,9 +135,15 @@ class Base {
         int size = c.i("pageSize", c.i("size", c.i("count", 20)));
         int from;
         if (c.v("startIndex") != null) from = c.i("startIndex", 0);
+        else if (zeroBased(c)) from = Math.max(0, c.i("pageNo", 0)) * size;
         else from = (Math.max(1, c.i("pageNo", c.i("page", c.i("pageIndex", c.i("currentPage", 1))))) - 1) * size;
         if (size <= 0 || from >= l.size()) return new ArrayList<>();
         return new ArrayList<>(l.subList(from, Math.min(l.size(), from + size)));
+    }
+
+    /** Pages the app counts from 0: Firefly's pageNo and a profile's judgements; the other backends count from 1. */
+    static boolean zeroBased(Call c) {
+        return c.path.startsWith("firefly/") || c.path.equals("hanukkah/profiles/profile/judgements");
     }
 
     /** The app's paged list shape (CommentDataResponse): page, size, pages, total, list. */

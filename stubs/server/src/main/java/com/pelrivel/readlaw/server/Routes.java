@@ -1088,7 +1088,11 @@ final class Routes extends Base {
 
     private static void firefly() {
         get("firefly/orders", c -> {
-            return orders(c, r -> open(r) && (c.v("cityId") == null || c.v("cityId").equals(s(r, "cityId"))));
+            // by city, or by the cities of a province (the provinces setting); -1 and 0 mean anywhere
+            int city = c.i("cityId", -1), prov = c.i("provinceId", -1);
+            List<String> cities = new ArrayList<>();
+            confList(c, "provinces").forEach(p -> { if (n(p.getAsJsonObject(), "id") == prov) p.getAsJsonObject().getAsJsonArray("cities").forEach(x -> cities.add(s(x.getAsJsonObject(), "id"))); });
+            return orders(c, r -> open(r) && (city > 0 ? n(r, "cityId") == city : prov <= 0 || cities.contains(s(r, "cityId"))));
         });
         get("firefly/orders/new", c -> {
             List<JsonObject> l = allOrders(c, Routes::open);
