@@ -219,6 +219,9 @@ final class Routes extends Base {
         x.addProperty("followNum", c.s.targets("follow", id).size());
         x.addProperty("articleCount", c.s.where("articles", a -> id.equals(s(a, "authorId"))).size());
         x.addProperty("avatarUrl", Objects.toString(s(u, "avatarUrl"), ""));
+        x.addProperty("originalAvatarUrl", s(x, "avatarUrl")); // the older user record's names for it
+        x.addProperty("thumbnailAvatarUrl", s(x, "avatarUrl"));
+        x.addProperty("phoneBinded", s(u, "phone") != null);
         x.addProperty("realName", Objects.toString(s(u, "realName"), Objects.toString(s(u, "nickname"), "")));
         return x;
     }
