@@ -231,6 +231,7 @@ final class Routes extends Base {
         String id = s(a, "articleId"), me = c.uidOpt();
         x.addProperty("like", c.s.has("likeArticle", me, id));
         x.addProperty("favorite", c.s.has("favArticle", me, id));
+        x.addProperty("isRead", c.s.has("read", me, id));
         x.addProperty("likeCount", n(a, "likeCount") + c.s.count("likeArticle", id));
         x.addProperty("favoriteCount", n(a, "favoriteCount") + c.s.count("favArticle", id));
         x.addProperty("commentCount", c.s.where("comments", r -> id.equals(s(r, "articleId"))).size());
