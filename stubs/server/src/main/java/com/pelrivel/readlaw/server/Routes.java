@@ -442,25 +442,35 @@ final class Routes extends Base {
 
     // ------------------------------------------------------------------ Hanukkah (judgements, regulations, profiles, folders)
 
-    /** The words of the search conditions the app sends (JSON objects, "type:value" or plain values). */
-    static List<String> words(Call c, String name) {
-        List<String> out = new ArrayList<>();
-        for (String cond : c.all(name)) {
+    /** The search conditions the app sends, "type+value+searchType+label" each (JSON objects and "type:value" also read). */
+    static List<JsonObject> conditions(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String cond : c.all("conditions")) {
             String t = cond.trim();
-            if (t.startsWith("{")) {
-                JsonObject j = JsonParser.parseString(t).getAsJsonObject();
-                t = Objects.toString(s(j, "value"), Objects.toString(s(j, "label"), ""));
-            } else if (t.contains(":")) t = t.substring(t.indexOf(':') + 1);
-            if (!t.isBlank()) out.add(t);
+            String[] f = t.split("\\+", -1);
+            JsonObject j = t.startsWith("{") ? JsonParser.parseString(t).getAsJsonObject()
+                    : f.length >= 2 ? o("type", f[0], "value", f[1], "searchType", f.length > 2 ? f[2] : null, "label", f.length > 3 ? f[3] : f[1])
+                    : t.contains(":") ? o("type", t.substring(0, t.indexOf(':')), "value", t.substring(t.indexOf(':') + 1))
+                    : o("type", "keyword", "value", t);
+            if (s(j, "value") == null && s(j, "label") != null) j.addProperty("value", s(j, "label"));
+            if (!Objects.toString(s(j, "value"), "").isBlank()) out.add(j);
         }
         return out;
     }
 
+    /** Keeps the records matching every condition: a value starting with "-" excludes, "!" (court opinion) is read as plain text. */
     static List<JsonObject> searchAll(Call c, String table, String... fields) {
         List<JsonObject> l = rows(c, table);
-        for (String w : words(c, "conditions")) l = search(w, l, fields);
+        for (JsonObject cond : conditions(c)) {
+            String w = s(cond, "value").replaceFirst("^!", "");
+            if (w.startsWith("-") && w.length() > 1) {
+                List<JsonObject> out = search(w.substring(1), l, fields);
+                l = l.stream().filter(r -> !out.contains(r)).collect(Collectors.toList());
+            } else l = search(w, l, fields);
+        }
         return l;
     }
+
 
     static final String[] JUDGEMENT_FIELDS = {"title", "court", "caseNumber", "caseType", "trialRound", "courtOpinion", "keywords", "judgementDate"};
     static final String[] REGULATION_FIELDS = {"title", "publishDepartment", "effectiveLevelName", "content", "announcementNumber"};
@@ -831,9 +841,7 @@ final class Routes extends Base {
     static void remember(Call c, String type) {
         String u = c.uidOpt();
         if (u == null || c.all("conditions").isEmpty() || c.i("startIndex", 0) > 0) return;
-        JsonArray conds = new JsonArray();
-        words(c, "conditions").forEach(w -> conds.add(o("type", "keyword", "value", w, "label", w)));
-        c.s.add("searchHistories", o("_owner", u, "historyType", type, "searchConditions", conds, "createDate", now()));
+        c.s.add("searchHistories", o("_owner", u, "historyType", type, "searchConditions", conditions(c), "createDate", now()));
     }
 
     static JsonObject related(Call c, String table, String field) {
