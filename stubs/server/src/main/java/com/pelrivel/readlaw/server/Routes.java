@@ -213,11 +213,15 @@ final class Routes extends Base {
         x.addProperty("isFollowed", f);
         x.addProperty("followed", f);
         x.addProperty("followerCount", c.s.count("follow", id));
+        x.addProperty("followersCount", c.s.count("follow", id));
         x.addProperty("fansCount", c.s.count("follow", id));
         x.addProperty("followingCount", c.s.targets("follow", id).size());
         x.addProperty("followNum", c.s.targets("follow", id).size());
         x.addProperty("articleCount", c.s.where("articles", a -> id.equals(s(a, "authorId"))).size());
         x.addProperty("avatarUrl", Objects.toString(s(u, "avatarUrl"), ""));
+        x.addProperty("originalAvatarUrl", s(x, "avatarUrl")); // the older user record's names for it
+        x.addProperty("thumbnailAvatarUrl", s(x, "avatarUrl"));
+        x.addProperty("phoneBinded", s(u, "phone") != null);
         x.addProperty("realName", Objects.toString(s(u, "realName"), Objects.toString(s(u, "nickname"), "")));
         return x;
     }
@@ -227,6 +231,7 @@ final class Routes extends Base {
         String id = s(a, "articleId"), me = c.uidOpt();
         x.addProperty("like", c.s.has("likeArticle", me, id));
         x.addProperty("favorite", c.s.has("favArticle", me, id));
+        x.addProperty("isRead", c.s.has("read", me, id));
         x.addProperty("likeCount", n(a, "likeCount") + c.s.count("likeArticle", id));
         x.addProperty("favoriteCount", n(a, "favoriteCount") + c.s.count("favArticle", id));
         x.addProperty("commentCount", c.s.where("comments", r -> id.equals(s(r, "articleId"))).size());
@@ -302,7 +307,7 @@ final class Routes extends Base {
             return o("articlesInfo", articles(c, page(c, l)), "totalCount", l.size());
         });
         get("victory/articles/headlines", c -> o("articles", articles(c, headlines(c))));
-        get("victory/articles/headlines/new", c -> o("articles", articles(c, page(c, headlines(c)))));
+        get("victory/articles/headlines/new", c -> { List<JsonObject> l = articles(c, page(c, headlines(c))); return o("articles", l, "articlesInfo", l); });
         get("victory/articles/count", c -> {
             List<JsonObject> l = rows(c, "articles");
             String week = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 7L * 86400000));
@@ -313,7 +318,18 @@ final class Routes extends Base {
             a.addProperty("readCount", n(a, "readCount") + 1);
             if (c.uidOpt() != null) c.s.mark("read", c.uidOpt(), s(a, "articleId"), true);
             JsonObject author = c.s.find("users", s(a, "authorId"));
-            return o("articleInfo", article(c, a), "authors", author == null ? new JsonArray() : arr(List.of(basic(c, author))));
+            String id = s(a, "articleId");
+            List<JsonObject> readers = users(c, c.s.markers("read", id)), followers = author == null ? List.of() : users(c, c.s.markers("follow", s(author, "userId")));
+            List<JsonObject> related = c.s.where("articles", x -> x != a && (Objects.equals(s(x, "channelId"), s(a, "channelId"))
+                    || x.get("tags") instanceof JsonArray t && a.get("tags") instanceof JsonArray t0 && t.asList().stream().anyMatch(t0::contains)));
+            List<JsonObject> hot = c.s.where("comments", r -> id.equals(s(r, "articleId")) && c.s.count("likeComment", s(r, "commentId")) > 0);
+            hot.sort((x, y) -> c.s.count("likeComment", s(y, "commentId")) - c.s.count("likeComment", s(x, "commentId")));
+            return o("articleInfo", article(c, a), "authors", author == null ? new JsonArray() : arr(List.of(basic(c, author))), "editors", new JsonArray(),
+                    "readers", map(readers.subList(0, Math.min(10, readers.size())), u -> basic(c, u)), "readersCount", readers.size(),
+                    "followers", map(followers.subList(0, Math.min(10, followers.size())), u -> basic(c, u)), "followersCount", followers.size(),
+                    "relateArticles", articles(c, related.subList(0, Math.min(5, related.size()))), "hotComments", map(hot.subList(0, Math.min(3, hot.size())), r -> comment(c, r, 3)),
+                    "adInfos", new JsonArray(), "likeUsers", map(users(c, c.s.markers("likeArticle", id)), u -> o("privilege", n(u, "privilege"), "userId", s(u, "userId"),
+                            "avatarUrl", Objects.toString(s(u, "avatarUrl"), ""))));
         });
         get("victory/articles/featureArticles/{id}", c -> {
             JsonObject f = copy(rec(c, "features", c.v("id")));
@@ -397,7 +413,12 @@ final class Routes extends Base {
         // columns
         for (String p : new String[]{"victory/columns/v90/new", "victory/columns/v90", "victory/columns"})
             get(p, c -> o("columns", map(page(c, rows(c, "columns")), col -> column(c, col)), "articles", new JsonArray()));
-        get("victory/columns/timelineArticle", c -> o("articles", page(c, before(c, c.s.where("articles", a -> s(a, "columnId") != null), "publishDate"))));
+        get("victory/columns/timelineArticle", c -> o("articles", map(page(c, before(c, c.s.where("articles", a -> s(a, "columnId") != null), "publishDate")), a -> {
+            JsonObject x = copy(a), col = c.s.find("columns", s(a, "columnId"));
+            for (String f : new String[]{"author", "smallImageUrl", "description"}) if (s(x, f) == null) x.addProperty(f, "");
+            x.addProperty("columnTitle", col == null ? "" : s(col, "title"));
+            return x;
+        })));
         get("victory/columns/{columnId}/articles", c -> {
             rec(c, "columns", c.v("columnId"));
             return o("articles", articles(c, page(c, before(c, c.s.where("articles", a -> c.v("columnId").equals(s(a, "columnId"))), "publishDate"))));
@@ -421,25 +442,35 @@ final class Routes extends Base {
 
     // ------------------------------------------------------------------ Hanukkah (judgements, regulations, profiles, folders)
 
-    /** The words of the search conditions the app sends (JSON objects, "type:value" or plain values). */
-    static List<String> words(Call c, String name) {
-        List<String> out = new ArrayList<>();
-        for (String cond : c.all(name)) {
+    /** The search conditions the app sends, "type+value+searchType+label" each (JSON objects and "type:value" also read). */
+    static List<JsonObject> conditions(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String cond : c.all("conditions")) {
             String t = cond.trim();
-            if (t.startsWith("{")) {
-                JsonObject j = JsonParser.parseString(t).getAsJsonObject();
-                t = Objects.toString(s(j, "value"), Objects.toString(s(j, "label"), ""));
-            } else if (t.contains(":")) t = t.substring(t.indexOf(':') + 1);
-            if (!t.isBlank()) out.add(t);
+            String[] f = t.split("\\+", -1);
+            JsonObject j = t.startsWith("{") ? JsonParser.parseString(t).getAsJsonObject()
+                    : f.length >= 2 ? o("type", f[0], "value", f[1], "searchType", f.length > 2 ? f[2] : null, "label", f.length > 3 ? f[3] : f[1])
+                    : t.contains(":") ? o("type", t.substring(0, t.indexOf(':')), "value", t.substring(t.indexOf(':') + 1))
+                    : o("type", "keyword", "value", t);
+            if (s(j, "value") == null && s(j, "label") != null) j.addProperty("value", s(j, "label"));
+            if (!Objects.toString(s(j, "value"), "").isBlank()) out.add(j);
         }
         return out;
     }
 
+    /** Keeps the records matching every condition: a value starting with "-" excludes, "!" (court opinion) is read as plain text. */
     static List<JsonObject> searchAll(Call c, String table, String... fields) {
         List<JsonObject> l = rows(c, table);
-        for (String w : words(c, "conditions")) l = search(w, l, fields);
+        for (JsonObject cond : conditions(c)) {
+            String w = s(cond, "value").replaceFirst("^!", "");
+            if (w.startsWith("-") && w.length() > 1) {
+                List<JsonObject> out = search(w.substring(1), l, fields);
+                l = l.stream().filter(r -> !out.contains(r)).collect(Collectors.toList());
+            } else l = search(w, l, fields);
+        }
         return l;
     }
+
 
     static final String[] JUDGEMENT_FIELDS = {"title", "court", "caseNumber", "caseType", "trialRound", "courtOpinion", "keywords", "judgementDate"};
     static final String[] REGULATION_FIELDS = {"title", "publishDepartment", "effectiveLevelName", "content", "announcementNumber"};
@@ -457,6 +488,16 @@ final class Routes extends Base {
             return y;
         })));
         return x;
+    }
+
+    /** A judgement as the detail screens read it (FullJudgementInfo: the trial round as a number). */
+    static JsonObject fullJudgement(Call c, JsonObject r) {
+        JsonObject j = judgement(c, r);
+        j.addProperty("trialRound", round(j));
+        j.addProperty("judgementTitle", s(j, "title"));
+        j.addProperty("isWatched", j.get("watched").getAsBoolean());
+        j.addProperty("canAddExperience", c.uidOpt() != null);
+        return j;
     }
 
     static JsonObject regulationGroups(Call c, List<JsonObject> l) {
@@ -507,7 +548,7 @@ final class Routes extends Base {
         get("hanukkah/provinces", c -> o("provinces", confList(c, "provinces")));
         get("hanukkah/jobTitles", c -> o("jobTitles", confList(c, "jobTitles")));
         get("hanukkah/badges", c -> o("badges", confList(c, "badges")));
-        get("hanukkah/categoryLabels", c -> o("labelCategories", confList(c, "categoryLabels")));
+        get("hanukkah/categoryLabels", c -> o("labelCategoryInfos", confList(c, "categoryLabels")));
         // judgements
         get("hanukkah/judgements/judgement/typeAhead", c -> aheadWords(c, "judgements", "title", "judgement"));
         get("hanukkah/judgements/hot", c -> o("judgements", map(newest(rows(c, "judgements"), "judgementDate"), j -> judgement(c, j))));
@@ -525,19 +566,16 @@ final class Routes extends Base {
         get("hanukkah/judgements/judgementCount", c -> o("judgementCount", c.s.where("judgements", j -> c.all("regulationIds").stream()
                 .anyMatch(r -> Objects.toString(s(j, "regulationIds"), "").contains(r))).size()));
         get("hanukkah/judgements/judgement/{judgementId}", c -> {
-            JsonObject j = judgement(c, rec(c, "judgements", c.v("judgementId")));
-            String round = Objects.toString(s(j, "trialRound"), "");
-            j.addProperty("trialRound", round.contains("一审") ? 1 : round.contains("二审") ? 2 : round.contains("再审") ? 3 : 0);
-            j.addProperty("judgementTitle", s(j, "title"));
-            j.addProperty("isWatched", j.get("watched").getAsBoolean());
-            j.addProperty("canAddExperience", c.uidOpt() != null);
-            return o("fullJudgement", j);
+            return o("fullJudgement", fullJudgement(c, rec(c, "judgements", c.v("judgementId"))));
         });
         get("hanukkah/judgements/judgement/{judgementId}/historicalJudgements", c -> {
             JsonObject j = rec(c, "judgements", c.v("judgementId"));
             String caseNo = Objects.toString(s(j, "caseGroup"), s(j, "id"));
-            return o("historicalJudgementTimeLines", map(c.s.where("judgements", x -> caseNo.equals(Objects.toString(s(x, "caseGroup"), s(x, "id")))),
-                    x -> o("judgementId", s(x, "id"), "title", s(x, "title"), "trialRound", s(x, "trialRound"), "judgementDate", s(x, "judgementDate"), "court", s(x, "court"))));
+            List<JsonObject> group = map(c.s.where("judgements", x -> caseNo.equals(Objects.toString(s(x, "caseGroup"), s(x, "id")))),
+                    x -> o("judgementId", s(x, "id"), "title", s(x, "title"), "trialRound", round(x), "judgementDate", s(x, "judgementDate"), "courtName", s(x, "court"),
+                            "caseNumber", s(x, "caseNumber"), "judgementType", s(x, "judgementType"), "isCurrentJudgement", x == j));
+            group.sort(java.util.Comparator.comparing(x -> Objects.toString(s(x, "judgementDate"), "")));
+            return o("historicalJudgementTimeLines", List.of(o("historicalJudgements", group)));
         });
         get("hanukkah/judgements/judgement/{judgementId}/relatedJudgements", c -> {
             JsonObject j = rec(c, "judgements", c.v("judgementId"));
@@ -554,13 +592,15 @@ final class Routes extends Base {
         });
         get("hanukkah/judgements/watchedJudgements", c -> {
             List<JsonObject> l = c.s.targets("watchJudgement", c.uid()).stream().map(id -> c.s.find("judgements", id)).filter(Objects::nonNull).collect(Collectors.toList());
-            return o("watchedJudgementInfos", map(page(c, l), j -> judgement(c, j)), "judgements", map(page(c, l), j -> judgement(c, j)), "totalCount", l.size());
+            return o("watchedJudgements", map(page(c, l), j -> fullJudgement(c, j)), "totalCount", l.size());
         });
         post("hanukkah/experiences/experience", c -> {
             JsonObject j = rec(c, "judgements", c.need("judgementId"));
             JsonObject u = c.user();
+            JsonObject p = c.s.find("profiles", "userId", s(u, "userId"));
             return c.s.add("experiences", o("experienceId", c.s.nextId(), "judgementId", s(j, "id"), "content", c.need("content"), "_owner", s(u, "userId"),
-                    "userId", s(u, "userId"), "userName", s(u, "nickname"), "modifyDate", now(), "role", 0));
+                    "userId", s(u, "userId"), "userName", s(u, "nickname"), "modifyDate", now(), "role", 0, "profileId", p == null ? null : s(p, "profileId"),
+                    "lawFirm", p == null ? s(u, "company") : s(p, "lawFirm"), "region", p == null ? null : s(p, "region"), "judgementCount", p == null ? 0 : n(p, "totalJudgementCount")));
         });
         put("hanukkah/experiences/experience", c -> {
             JsonObject e = c.s.find("experiences", "experienceId", c.need("experienceId"));
@@ -579,7 +619,7 @@ final class Routes extends Base {
         post("hanukkah/watchedConditions/watchedCondition/create", c -> {
             JsonObject w = add(c, "watchedConditions", "watchDate", now());
             w.add("watchedConditionDetails", w.get("searchConditions"));
-            return watched(c, w);
+            return o("watchedCondition", watched(c, w));
         });
         post("hanukkah/watchedConditions/watchedCondition/delete", c -> remove(c, "watchedConditions", c.need("id")));
         get("hanukkah/watchedConditionMessages", c -> o("watchedConditionMessages", page(c, map(mine(c, "watchedConditions"), w -> watched(c, w)))));
@@ -702,9 +742,13 @@ final class Routes extends Base {
                     "token", legal ? s(u, "token") : null, "userName", s(u, "nickname"), "userPhotoUrl", s(u, "avatarUrl"), "verifyCode", false);
         });
         put("hanukkah/users/user/updateUser", c -> {
-            JsonObject u = c.user();
-            for (var e : c.body().entrySet())
+            JsonObject u = c.user(), b = c.body();
+            String avatar = c.saveBase64(s(b, "avatar")); // the avatar comes as Base64 text
+            b.remove("avatar");
+            if (avatar != null) { u.addProperty("avatarUrl", avatar); u.addProperty("photo", avatar); }
+            for (var e : b.entrySet())
                 if (!e.getValue().isJsonNull() && !List.of("userId", "token", "password", "phone").contains(e.getKey())) u.add(e.getKey(), e.getValue());
+            if (b.has("jobTitleType")) confList(c, "jobTitles").forEach(t -> { if (n(t.getAsJsonObject(), "type") == n(u, "jobTitleType")) u.addProperty("jobTitle", s(t.getAsJsonObject(), "name")); });
             return null;
         });
         put("hanukkah/users/user/{contactType}/{visibleType}", c -> { c.user().addProperty("visible_" + c.v("contactType"), c.i("visibleType", 0)); return null; });
@@ -791,15 +835,13 @@ final class Routes extends Base {
     static JsonObject aheadWords(Call c, String table, String field, String category) {
         List<JsonObject> l = search(c.v("typeChar"), rows(c, table), field);
         return o("aheadWords", map(l.subList(0, Math.min(10, l.size())), r -> o("label", s(r, field), "value", s(r, field), "type", "keyword",
-                "category", category, "lawRegulationId", "regulations".equals(table) ? s(r, "id") : null)));
+                "category", category, "lawRegulationId", "regulations".equals(table) ? s(r, "id") : null, "effectiveStatusText", s(r, "effectiveStatusText"))));
     }
 
     static void remember(Call c, String type) {
         String u = c.uidOpt();
         if (u == null || c.all("conditions").isEmpty() || c.i("startIndex", 0) > 0) return;
-        JsonArray conds = new JsonArray();
-        words(c, "conditions").forEach(w -> conds.add(o("type", "keyword", "value", w, "label", w)));
-        c.s.add("searchHistories", o("_owner", u, "historyType", type, "searchConditions", conds, "createDate", now()));
+        c.s.add("searchHistories", o("_owner", u, "historyType", type, "searchConditions", conditions(c), "createDate", now()));
     }
 
     static JsonObject related(Call c, String table, String field) {
@@ -821,6 +863,12 @@ final class Routes extends Base {
             if (r != null) out.add(r);
         }
         return out;
+    }
+
+    /** The trial round as the app's number: 1 first instance, 2 second, 3 retrial, 0 other. */
+    static int round(JsonObject j) {
+        String r = Objects.toString(s(j, "trialRound"), "");
+        return r.matches("\\d+") ? Integer.parseInt(r) : r.contains("一审") ? 1 : r.contains("二审") ? 2 : r.contains("再审") ? 3 : 0;
     }
 
     static JsonObject watched(Call c, JsonObject w) {
@@ -873,8 +921,15 @@ final class Routes extends Base {
         JsonObject u = c.user();
         u.add("_generalCertification", c.body());
         u.addProperty("authState", 1);
-        for (String f : new String[]{"realName", "email", "certificationJobCode", "certificationOrganizationCode", "customizedCertificationJobName"})
+        for (String f : new String[]{"realName", "email", "certificationJobCode", "certificationOrganizationCode", "customizedCertificationJobName", "province", "city"})
             if (c.v(f) != null) u.addProperty(f, c.v(f));
+        if (c.v("organizationName") != null) u.addProperty("certificationOrganizationName", c.v("organizationName"));
+        u.addProperty("certificationJobName", Objects.toString(s(u, "customizedCertificationJobName"), s(u, "certificationJobCode")));
+        String avatar = c.saveBase64(c.v("avatarBase64Data"));
+        if (avatar != null) u.addProperty("avatarUrl", avatar);
+        if (c.json.isJsonObject() && c.json.getAsJsonObject().get("generalCertificationFiles") instanceof JsonArray files)
+            u.add("generalCertificationFileInfos", arr(map(files.asList().stream().map(JsonElement::getAsJsonObject).collect(Collectors.toList()),
+                    f -> o("fileName", s(f, "fileName"), "extensionName", s(f, "extensionName"), "url", c.fileUrl(s(f, "fileName"))))));
         return null;
     }
 
@@ -891,7 +946,23 @@ final class Routes extends Base {
 
     // ------------------------------------------------------------------ Firefly (orders, Q&A, wallet, pay)
 
-    static final String[][] ORDER_TABLES = {{"enquiryOrders", "1"}, {"cooperationOrders", "2"}, {"otherOrders", "3"}, {"adviceOrders", "4"}, {"quavoriaOrders", "5"}, {"legalOrders", "6"}};
+    /** Order tables and the order types the app reads (1 enquiry, 2 case agency, 3 advice, 4 other, 5 legal counsel, 6 platform). */
+    static final String[][] ORDER_TABLES = {{"enquiryOrders", "1"}, {"cooperationOrders", "2"}, {"adviceOrders", "3"}, {"otherOrders", "4"}, {"legalOrders", "5"}, {"quavoriaOrders", "6"}};
+    /** Order states as the app reads them: published, applied, applicants full, in progress, done (not yet / already evaluated), cancelled. */
+    static final int PUBLISHED = 4096, APPLIED = 4097, FULL = 4098, IN_PROGRESS = 8192, DONE = 12288, EVALUATED = 12289, CANCELLED = 16384;
+
+    static boolean open(JsonObject order) {
+        return n(order, "orderStatus") == PUBLISHED || n(order, "orderStatus") == APPLIED;
+    }
+
+    /** Sets an open order's state from its number of applicants (at most maxApplicants, a setting, default 5). */
+    static void recount(Call c, JsonObject order) {
+        int st = n(order, "orderStatus");
+        if (st != PUBLISHED && st != APPLIED && st != FULL) return;
+        int count = applicants(c, s(order, "orderId")).size();
+        JsonElement max = c.s.conf("maxApplicants");
+        order.addProperty("orderStatus", count == 0 ? PUBLISHED : count >= (max == null ? 5 : max.getAsInt()) ? FULL : APPLIED);
+    }
 
     static JsonObject orderUser(Call c, String userId) {
         JsonObject u = c.s.find("users", userId);
@@ -904,47 +975,70 @@ final class Routes extends Base {
         int total = 0, done = 0, cancel = 0;
         for (String[] t : ORDER_TABLES) for (JsonObject r : c.s.where(t[0], r -> userId.equals(s(r, "takerId")))) {
             total++;
-            if (n(r, "orderStatus") == 3) done++;
-            if (n(r, "orderStatus") == 4) cancel++;
+            if (n(r, "orderStatus") == DONE || n(r, "orderStatus") == EVALUATED) done++;
+            if (n(r, "orderStatus") == CANCELLED) cancel++;
         }
         return o("orderSuccessNum", done, "orderTotalNum", total, "orderCancelNum", cancel);
     }
 
     /** Applicants of an order: the apply records joined with the applicant's user. */
     static List<JsonObject> applicants(Call c, String orderId) {
-        return map(c.s.where("applications", a -> orderId.equals(s(a, "orderId")) && n(a, "applyStatus") != 3), a -> {
+        return applications(c, a -> orderId.equals(s(a, "orderId")) && n(a, "applyStatus") != 3);
+    }
+
+    static List<JsonObject> applications(Call c, java.util.function.Predicate<JsonObject> p) {
+        return map(c.s.where("applications", p), a -> {
             JsonObject x = copy(a);
             JsonObject u = orderUser(c, s(a, "_owner"));
             if (u != null) for (var e : u.entrySet()) if (!x.has(e.getKey())) x.add(e.getKey(), e.getValue());
             x.addProperty("phoneNumber", s(u, "phone"));
-            x.addProperty("count", n(u == null ? new JsonObject() : u.getAsJsonObject("orderNum"), "orderTotalNum"));
+            JsonObject num = u == null ? new JsonObject() : u.getAsJsonObject("orderNum");
+            num.entrySet().forEach(e -> x.add(e.getKey(), e.getValue()));
+            x.addProperty("count", n(num, "orderTotalNum"));
+            // the apply request's names as the applicant record reads them
+            x.addProperty("price", num(a, "offerPrice"));
+            x.add("deliveryCostInclude", a.get("expressInclude"));
+            x.add("adminAndReplicationCostInclude", a.get("copyInclude"));
+            JsonObject who = c.s.find("users", s(a, "_owner"));
+            x.addProperty("licenseNumber", s(who, "licenseNumber"));
+            x.addProperty("licenseYear", who == null ? null : num(who, "licenseYear"));
             return x;
         });
     }
 
+    /** The caller's application to an order, a withdrawn one included (applyStatus 3). */
     static JsonObject myApply(Call c, String orderId) {
         String me = c.uidOpt();
-        return applicants(c, orderId).stream().filter(a -> Objects.equals(me, s(a, "hanukkahId"))).findFirst().orElse(null);
+        List<JsonObject> l = applications(c, a -> orderId.equals(s(a, "orderId")) && Objects.equals(me, s(a, "_owner")));
+        return l.isEmpty() ? null : l.get(l.size() - 1);
     }
 
+    /** The caller's part in an order: 0 not applied, 1 applied, 2 chosen, 3 application failed (withdrawn, or another lawyer chosen). */
     static int applyState(Call c, JsonObject order) {
-        JsonObject mine = myApply(c, s(order, "orderId"));
-        return mine == null ? 0 : Objects.equals(s(order, "takerId"), c.uidOpt()) ? 2 : 1;
+        String me = c.uidOpt(), taker = s(order, "takerId");
+        if (me != null && me.equals(taker)) return 2;
+        List<JsonObject> mine = c.s.where("applications", a -> s(order, "orderId").equals(s(a, "orderId")) && Objects.equals(me, s(a, "_owner")));
+        if (mine.isEmpty()) return 0;
+        return mine.stream().allMatch(a -> n(a, "applyStatus") == 3) || taker != null ? 3 : 1;
     }
 
     static Object apply(Call c, String table, String id) {
         JsonObject order = rec(c, table, id);
         if (c.uid().equals(s(order, "creatorId"))) throw fail(1008, "不能申请自己发布的订单");
-        if (n(order, "orderStatus") != 1) throw fail(1009, "该订单已不可申请");
-        if (myApply(c, id) != null) throw fail(1010, "您已申请过该订单");
-        return add(c, "applications", "orderId", id, "hanukkahId", c.uid(), "applyStatus", 1, "applyDate", System.currentTimeMillis());
+        if (!open(order)) throw fail(1009, "该订单已不可申请");
+        JsonObject mine = myApply(c, id);
+        if (mine != null && n(mine, "applyStatus") != 3) throw fail(1010, "您已申请过该订单");
+        JsonObject a = add(c, "applications", "orderId", id, "hanukkahId", c.uid(), "applyStatus", 1, "applyDate", System.currentTimeMillis());
+        recount(c, order);
+        return a;
     }
 
     static Object cancelApply(Call c, String table, String id) {
-        rec(c, table, id);
+        JsonObject order = rec(c, table, id);
         JsonObject a = c.s.where("applications", r -> id.equals(s(r, "orderId")) && c.uid().equals(s(r, "_owner"))).stream().findFirst().orElseThrow(() -> fail(404, "没有该申请"));
         a.addProperty("applyStatus", 3);
         a.addProperty("cancelReason", c.v("reason"));
+        recount(c, order);
         return null;
     }
 
@@ -953,23 +1047,30 @@ final class Routes extends Base {
         if (!c.uid().equals(s(order, "creatorId"))) throw fail(403, "只有发布者可以操作");
         if (taker == null || c.s.where("applications", a -> id.equals(s(a, "orderId")) && taker.equals(s(a, "_owner"))).isEmpty())
             throw fail(1011, "该律师未申请此订单");
+        if (n(order, "orderStatus") != APPLIED && n(order, "orderStatus") != FULL) throw fail(1009, "该订单当前不能选择律师");
         order.addProperty("takerId", taker);
-        order.addProperty("orderStatus", 2);
+        order.addProperty("price", num(c.body(), "price")); // the case-source fee agreed with the chosen lawyer
+        order.addProperty("orderStatus", DONE); // the app goes on to evaluate the order
         return null;
     }
 
     static Object orderStatus(Call c, String table, String id, int status) {
         JsonObject order = rec(c, table, id);
         if (!c.uid().equals(s(order, "creatorId"))) throw fail(403, "只有发布者可以操作");
+        if (status == DONE && n(order, "orderStatus") != IN_PROGRESS) throw fail(1009, "订单尚未进行中");
+        if (status == CANCELLED && n(order, "orderStatus") >= DONE) throw fail(1009, "订单已结束");
         order.addProperty("orderStatus", status);
         if (c.v("reason") != null) order.addProperty("cancelReason", c.v("reason"));
-        if (status == 1) order.remove("takerId");
+        if (status == PUBLISHED) {
+            order.remove("takerId");
+            recount(c, order);
+        }
         return null;
     }
 
     static JsonObject publish(Call c, String table, int type) {
         JsonObject u = c.user();
-        return add(c, table, "orderId", null, "creatorId", s(u, "userId"), "orderStatus", 1, "orderType", type, "createDate", System.currentTimeMillis());
+        return add(c, table, "orderId", null, "creatorId", s(u, "userId"), "orderStatus", PUBLISHED, "orderType", type, "createDate", System.currentTimeMillis());
     }
 
     static JsonObject baseOrder(Call c, JsonObject r, int type) {
@@ -979,7 +1080,7 @@ final class Routes extends Base {
                 "creatorAvatar", u == null ? null : s(u, "avatarUrl"), "contactName", s(r, "contactName"), "createDate", r.has("createDate") ? r.get("createDate").getAsLong() : 0L,
                 "realName", u == null ? null : s(u, "nickname"), "subOrderType", s(r, "subOrderType"), "optimization", false,
                 "orderDesc", Objects.toString(s(r, "detail"), s(r, "question")), "address", s(r, "address"), "company", u == null ? null : s(u, "company"),
-                "offerPrice", r.has("offerPrice") && !r.get("offerPrice").isJsonNull() ? r.get("offerPrice").getAsDouble() : null, "cityId", s(r, "cityId"));
+                "offerPrice", num(r, "offerPrice"), "cityId", s(r, "cityId"));
     }
 
     static List<JsonObject> allOrders(Call c, java.util.function.Predicate<JsonObject> p) {
@@ -991,19 +1092,25 @@ final class Routes extends Base {
 
     static JsonObject orders(Call c, java.util.function.Predicate<JsonObject> p) {
         List<JsonObject> l = allOrders(c, p);
-        String status = c.v("orderStatus");
-        if (status != null && !status.isEmpty()) l.removeIf(r -> !status.equals(s(r, "orderStatus")));
+        String status = c.v("orderStatus"), type = c.v("orderType"); // orderStatus: a comma list, e.g. "4096,4097"
+        if (status != null && !status.isEmpty()) l.removeIf(r -> !List.of(status.split(",")).contains(s(r, "orderStatus")));
+        if (type != null && !type.isEmpty() && !type.equals("0")) l.removeIf(r -> !type.equals(s(r, "orderType")));
         return o("count", l.size(), "orders", page(c, l));
     }
 
     private static void firefly() {
         get("firefly/orders", c -> {
-            JsonObject q = orders(c, r -> n(r, "orderStatus") == 1 && (c.v("cityId") == null || c.v("cityId").equals(s(r, "cityId"))));
-            String type = c.v("orderType");
-            if (type != null && !type.equals("0")) q = o("orders", q.getAsJsonArray("orders").asList().stream().filter(r -> type.equals(s(r.getAsJsonObject(), "orderType"))).collect(Collectors.toList()));
-            return q;
+            // by city, or by the cities of a province (the provinces setting); -1 and 0 mean anywhere
+            int city = c.i("cityId", -1), prov = c.i("provinceId", -1);
+            List<String> cities = new ArrayList<>();
+            confList(c, "provinces").forEach(p -> { if (n(p.getAsJsonObject(), "id") == prov) p.getAsJsonObject().getAsJsonArray("cities").forEach(x -> cities.add(s(x.getAsJsonObject(), "id"))); });
+            return orders(c, r -> open(r) && (city > 0 ? n(r, "cityId") == city : prov <= 0 || cities.contains(s(r, "cityId"))));
         });
-        get("firefly/orders/new", c -> o("baseOrderInfoList", allOrders(c, r -> n(r, "orderStatus") == 1)));
+        get("firefly/orders/new", c -> {
+            List<JsonObject> l = allOrders(c, Routes::open);
+            if (c.i("orderType", 0) != 0) l.removeIf(r -> n(r, "orderType") != c.i("orderType", 0));
+            return o("baseOrderInfoList", l);
+        });
         get("firefly/orders/publish", c -> orders(c, r -> c.uid().equals(s(r, "creatorId"))));
         get("firefly/orders/take", c -> orders(c, r -> c.uid().equals(s(r, "takerId"))));
         post("firefly/fireflyUser/pushIdentity", c -> { c.user().add("_pushIdentity", c.body()); return null; });
@@ -1015,16 +1122,18 @@ final class Routes extends Base {
         post("firefly/fireflyUser/unbindWechat", c -> { c.user().remove("openIdApp"); return null; });
         get("firefly/fireflyUser/app/update", c -> o("android", conf(c, "appUpdate")));
         get("firefly/fireflyUser/subscribe", c -> {
-            JsonObject u = c.user();
-            JsonObject set = u.has("_subscribe") ? u.getAsJsonObject("_subscribe") : o("orderTypeDatas", confList(c, "orderTypes"), "cityDatas", new JsonArray());
-            return set;
+            JsonObject u = c.user(), set = u.has("_subscribe") ? u.getAsJsonObject("_subscribe") : null;
+            JsonArray types = confList(c, "orderTypes");
+            if (set != null && set.get("orderTypes") instanceof JsonArray chosen)
+                types.forEach(t -> t.getAsJsonObject().addProperty("subscribe", chosen.contains(t.getAsJsonObject().get("orderType"))));
+            return o("orderTypeDatas", types, "cityDatas", set == null || !set.has("cities") ? new JsonArray() : set.get("cities"));
         });
         put("firefly/fireflyUser/subscribe", c -> { c.user().add("_subscribe", c.body()); return null; });
         get("firefly/businessLabels", c -> conf(c, "businessLabels"));
         get("firefly/cooperationlawer/info", c -> {
             JsonObject u = c.user();
             return o("lawyerBaseInfo", o("name", s(u, "realName"), "license", s(u, "licenseNumber"), "firmName", s(u, "company"), "position", s(u, "jobTitle")),
-                    "cooperationLawyer", u.get("_cooperationLawyer"));
+                    "cooperationLawyer", cooperationLawyer(c, u.has("_cooperationLawyer") ? u.getAsJsonObject("_cooperationLawyer").deepCopy() : new JsonObject()));
         });
         post("firefly/cooperationlawer/save", c -> { JsonObject u = c.user(); u.add("_cooperationLawyer", c.body()); u.addProperty("isCooperationLawyer", true); return null; });
         // enquiry orders
@@ -1040,22 +1149,26 @@ final class Routes extends Base {
                     "takerUser", taker(c, r), "applyState", applyState(c, r), "adUrl", null);
         });
         post("firefly/enquiryOrders/enquiryOrder/{enquiryOrderId}/apply", c -> apply(c, "enquiryOrders", c.v("enquiryOrderId")));
-        post("firefly/enquiryOrders/enquiryOrder/{enquiryOrderId}/cancel", c -> orderStatus(c, "enquiryOrders", c.v("enquiryOrderId"), 4));
-        post("firefly/enquiryOrders/enquiryOrder/{enquiryOrderId}/resend", c -> orderStatus(c, "enquiryOrders", c.v("enquiryOrderId"), 1));
-        post("firefly/enquiryOrders/enquiryOrder/{enquiryOrderId}/confirm", c -> orderStatus(c, "enquiryOrders", c.v("enquiryOrderId"), 3));
+        post("firefly/enquiryOrders/enquiryOrder/{enquiryOrderId}/cancel", c -> orderStatus(c, "enquiryOrders", c.v("enquiryOrderId"), CANCELLED));
+        post("firefly/enquiryOrders/enquiryOrder/{enquiryOrderId}/resend", c -> orderStatus(c, "enquiryOrders", c.v("enquiryOrderId"), PUBLISHED));
+        post("firefly/enquiryOrders/enquiryOrder/{enquiryOrderId}/confirm", c -> orderStatus(c, "enquiryOrders", c.v("enquiryOrderId"), DONE));
         // case agency (cooperation) orders
         post("firefly/cooperationOrders/cooperationOrder", c -> publish(c, "cooperationOrders", 2));
         get("firefly/cooperationOrders/cooperationOrder/{cooperationOrderId}", c -> {
-            JsonObject r = rec(c, "cooperationOrders", c.v("cooperationOrderId"));
-            return o("cooperationOrderInfo", r, "creatorUser", orderUser(c, s(r, "creatorId")), "takerUser", taker(c, r),
+            JsonObject r = rec(c, "cooperationOrders", c.v("cooperationOrderId")), x = copy(r);
+            // the publish request's case type, amount and fee under the names the order detail reads
+            x.add("businessLabel", r.get("caseType"));
+            x.add("subjectMatterAmount", r.get("caseCost"));
+            x.add("caseReferralPercentage", r.get("offerPrice"));
+            return o("cooperationOrderInfo", x, "creatorUser", orderUser(c, s(r, "creatorId")), "takerUser", taker(c, r),
                     "isApplied", myApply(c, s(r, "orderId")) != null, "myApplyInfo", myApply(c, s(r, "orderId")), "applyState", applyState(c, r));
         });
         get("firefly/cooperationOrders/cooperationOrder/{cooperationOrderId}/applicants", c -> o("applicants", page(c, applicants(c, rec(c, "cooperationOrders", c.v("cooperationOrderId")).get("orderId").getAsString()))));
         post("firefly/cooperationOrders/cooperationOrder/{cooperationOrderId}/apply", c -> apply(c, "cooperationOrders", c.v("cooperationOrderId")));
         post("firefly/cooperationOrders/cooperationOrder/{cooperationOrderId}/select", c -> choose(c, "cooperationOrders", c.v("cooperationOrderId"), c.any("hanukkahId", "applicantId", "userId", "takerId")));
-        post("firefly/cooperationOrders/cooperationOrder/{cooperationOrderId}/cancel", c -> orderStatus(c, "cooperationOrders", c.v("cooperationOrderId"), 4));
+        post("firefly/cooperationOrders/cooperationOrder/{cooperationOrderId}/cancel", c -> orderStatus(c, "cooperationOrders", c.v("cooperationOrderId"), CANCELLED));
         // other orders
-        post("firefly/otherOrders/otherOrder", c -> publish(c, "otherOrders", 3));
+        post("firefly/otherOrders/otherOrder", c -> publish(c, "otherOrders", 4));
         get("firefly/otherOrders/type/list", c -> confList(c, "caseTypes"));
         get("firefly/otherOrders/otherOrder/{otherOrderId}", c -> {
             JsonObject r = rec(c, "otherOrders", c.v("otherOrderId"));
@@ -1064,16 +1177,16 @@ final class Routes extends Base {
                     "takerUser", taker(c, r), "applyState", applyState(c, r), "adUrl", null);
         });
         post("firefly/otherOrders/otherOrder/{otherOrderId}/apply", c -> apply(c, "otherOrders", c.v("otherOrderId")));
-        post("firefly/otherOrders/otherOrder/{otherOrderId}/cancel", c -> orderStatus(c, "otherOrders", c.v("otherOrderId"), 4));
-        post("firefly/otherOrders/otherOrder/{otherOrderId}/resend", c -> orderStatus(c, "otherOrders", c.v("otherOrderId"), 1));
-        post("firefly/otherOrders/otherOrder/{otherOrderId}/confirm", c -> orderStatus(c, "otherOrders", c.v("otherOrderId"), 3));
+        post("firefly/otherOrders/otherOrder/{otherOrderId}/cancel", c -> orderStatus(c, "otherOrders", c.v("otherOrderId"), CANCELLED));
+        post("firefly/otherOrders/otherOrder/{otherOrderId}/resend", c -> orderStatus(c, "otherOrders", c.v("otherOrderId"), PUBLISHED));
+        post("firefly/otherOrders/otherOrder/{otherOrderId}/confirm", c -> orderStatus(c, "otherOrders", c.v("otherOrderId"), DONE));
         // platform and legal orders
         get("firefly/quavoriaOrders/quavoriaOrder/{quavoriaOrderId}", c -> {
             JsonObject r = rec(c, "quavoriaOrders", c.v("quavoriaOrderId"));
             return o("quavoriaOrderInfo", r, "creatorUser", orderUser(c, s(r, "creatorId")), "applyState", applyState(c, r), "takerUser", taker(c, r), "myApplyInfo", myApply(c, s(r, "orderId")));
         });
         post("firefly/quavoriaOrders/quavoriaOrder/{quavoriaOrderId}/apply", c -> apply(c, "quavoriaOrders", c.v("quavoriaOrderId")));
-        post("firefly/legalOrders/legalOrder", c -> publish(c, "legalOrders", 6));
+        post("firefly/legalOrders/legalOrder", c -> publish(c, "legalOrders", 5));
         get("firefly/legalOrders/legalOrder/{legalOrderId}", c -> {
             JsonObject r = own(c, "legalOrders", c.v("legalOrderId"));
             return o("type", s(r, "type"), "data", r.get("data"));
@@ -1084,7 +1197,8 @@ final class Routes extends Base {
             for (String[] t : ORDER_TABLES) {
                 JsonObject r = c.s.find(t[0], id);
                 if (r != null) {
-                    if (!c.uid().equals(s(r, "creatorId")) || n(r, "orderStatus") != 3) throw fail(1012, "订单完成后才能评价");
+                    if (!c.uid().equals(s(r, "creatorId")) || n(r, "orderStatus") != DONE) throw fail(1012, "订单完成后才能评价");
+                    r.addProperty("orderStatus", EVALUATED);
                     return add(c, "evaluations");
                 }
             }
@@ -1092,7 +1206,7 @@ final class Routes extends Base {
         });
         // fee agreement
         get("firefly/lawyer/fee/force", c -> conf(c, "agreementInfo"));
-        get("firefly/lawyer/fee/warn/{userId}", c -> o("result", !c.s.has("feeAgreement", c.v("userId"), "ok")));
+        get("firefly/lawyer/fee/warn/{userId}", c -> o("result", c.s.has("feeAgreement", c.v("userId"), "ok"))); // true: already agreed
         get("firefly/lawyer/fee/ensure/{userId}", c -> { c.s.mark("feeAgreement", c.v("userId"), "ok", true); return o(); });
         // wallet
         get("firefly/wallet/money", c -> o("money", wallet(c).stream().mapToDouble(p -> p.get("money").getAsDouble() * (n(p, "inOut") == 1 ? 1 : -1)).sum()));
@@ -1105,7 +1219,7 @@ final class Routes extends Base {
             return add(c, "walletPayments", "message", "提现", "inOut", 2, "money", money, "date", System.currentTimeMillis());
         });
         // paid Q&A
-        get("firefly/adviceOrders", c -> o("adviceOrderItems", page(c, map(search(c.v("keyword"), newest(rows(c, "adviceOrders"), "createDate"), "question", "content"), r -> advice(c, r)))));
+        get("firefly/adviceOrders", c -> o("adviceOrderItems", page(c, map(search(c.v("keyword"), newest(c.s.where("adviceOrders", r -> n(r, "orderStatus") != 0), "createDate"), "question", "content"), r -> advice(c, r)))));
         get("firefly/adviceOrders/ask", c -> o("adviceOrderItems", page(c, map(newest(c.s.where("adviceOrders", r -> c.uid().equals(s(r, "creatorId"))), "createDate"), r -> advice(c, r)))));
         get("firefly/adviceOrders/answer", c -> {
             List<String> mine = c.s.where("adviceApplies", a -> c.uid().equals(s(a, "_owner"))).stream().map(a -> s(a, "orderId")).collect(Collectors.toList());
@@ -1121,19 +1235,21 @@ final class Routes extends Base {
         post("firefly/adviceOrders/adviceOrder", c -> {
             String q = c.any("question", "content");
             if (q == null || q.isBlank()) throw fail(400, "请输入问题");
-            JsonObject r = publish(c, "adviceOrders", 4);
+            JsonObject r = publish(c, "adviceOrders", 3);
             r.addProperty("question", q);
             r.addProperty("orderStatus", 0);
             r.addProperty("price", Double.parseDouble(Objects.toString(c.v("price"), "0")));
-            if (r.get("price").getAsDouble() == 0) r.addProperty("orderStatus", 1);
-            return o("orderId", s(r, "orderId"));
+            if (r.get("price").getAsDouble() == 0) r.addProperty("orderStatus", PUBLISHED);
+            r.addProperty("outTradeNo", "A" + s(r, "orderId")); // the number the app pays the question under
+            return o("orderId", s(r, "orderId"), "outTradeNo", s(r, "outTradeNo"));
         });
         get("firefly/adviceOrders/adviceOrder/{id}", c -> adviceDetail(c, c.v("id")));
         get("firefly/adviceOrders/adviceOrder/{id}/answers", c -> adviceDetail(c, c.v("id")));
         post("firefly/adviceOrders/adviceOrder/{adviceOrderId}/apply", c -> {
             JsonObject r = rec(c, "adviceOrders", c.v("adviceOrderId"));
-            if (n(r, "orderStatus") != 1) throw fail(1009, "该问题暂不能回答");
+            if (!open(r)) throw fail(1009, "该问题暂不能回答");
             if (c.uid().equals(s(r, "creatorId"))) throw fail(1008, "不能回答自己的问题");
+            r.addProperty("orderStatus", APPLIED);
             return c.s.add("adviceApplies", o("orderId", s(r, "orderId"), "_owner", c.uid(), "userId", c.uid(), "answer", c.need("answer"),
                     "isAccept", false, "createDate", System.currentTimeMillis()));
         });
@@ -1143,8 +1259,9 @@ final class Routes extends Base {
             String answerer = c.need("userId");
             JsonObject a = c.s.where("adviceApplies", x -> s(r, "orderId").equals(s(x, "orderId")) && answerer.equals(s(x, "userId")))
                     .stream().findFirst().orElseThrow(() -> fail(404, "回答不存在"));
+            if (!open(r)) throw fail(1009, "该问题已采纳");
             a.addProperty("isAccept", true);
-            r.addProperty("orderStatus", 3);
+            r.addProperty("orderStatus", DONE);
             c.s.add("walletPayments", o("_owner", s(a, "_owner"), "message", "问答收入", "inOut", 1, "money", r.get("price").getAsDouble(), "date", System.currentTimeMillis()));
             return null;
         });
@@ -1183,13 +1300,37 @@ final class Routes extends Base {
         post("firefly/pay/preOrder", c -> {
             String orderId = c.v("orderId");
             double amount = c.i("price", 0) / 100.0; // the app sends the price in cents
-            return preOrder(c, "order:" + c.v("type"), orderId, amount);
+            JsonObject p = preOrder(c, "order:" + c.v("type"), orderId, amount);
+            c.s.find("payOrders", s(p, "orderId")).addProperty("taker", c.v("hanukkahId")); // the applicant the order is paid to
+            return p;
         });
         get("firefly/pay/queryOrder", c -> {
             JsonObject p = c.s.find("payOrders", "tradeNo", c.need("trade_no"));
             if (p == null) throw fail(404, "订单不存在");
             return o("trade_no", s(p, "tradeNo"), "payResult", n(p, "payResult"));
         });
+    }
+
+    /** A cooperation lawyer's saved choices with the option lists they were made from (business labels, ways of working, team roles). */
+    static JsonObject cooperationLawyer(Call c, JsonObject saved) {
+        JsonArray ids = saved.get("businessLabelIds") instanceof JsonArray a ? a : new JsonArray();
+        JsonArray selected = new JsonArray(), unselected = new JsonArray();
+        for (JsonElement cat : conf(c, "businessLabels").getAsJsonArray("allLabels") == null ? new JsonArray() : conf(c, "businessLabels").getAsJsonArray("allLabels")) {
+            JsonObject k = cat.getAsJsonObject();
+            JsonArray rest = new JsonArray();
+            for (JsonElement l : k.getAsJsonArray("businessLabels")) {
+                JsonObject x = o("businessLabelId", s(l.getAsJsonObject(), "id"), "businessLabelName", s(l.getAsJsonObject(), "name"), "businessLabelCategoryId", s(k, "id"));
+                (ids.contains(l.getAsJsonObject().get("id")) ? selected : rest).add(x);
+            }
+            unselected.add(o("businessLabelCategoryName", s(k, "name"), "businessLabelCategoryId", s(k, "id"), "businessLabels", rest, "selected", false));
+        }
+        saved.add("businessScopeLabel", o("selectedBusinessLabels", selected, "unselectedBusinessLabels", unselected));
+        for (String[] t : new String[][]{{"caseOperationTypes", "caseOperationType"}, {"teamRoleTypes", "teamRoleType"}}) {
+            JsonArray opts = confList(c, t[0]);
+            opts.forEach(x -> x.getAsJsonObject().addProperty("selected", Objects.equals(s(x.getAsJsonObject(), "type"), s(saved, t[1]))));
+            saved.add(t[0], opts);
+        }
+        return saved;
     }
 
     static JsonObject taker(Call c, JsonObject r) {
@@ -1217,7 +1358,7 @@ final class Routes extends Base {
         return o("orderId", s(r, "orderId"), "name", u == null ? "" : s(u, "nickname"), "avatarUrl", u == null ? null : s(u, "avatarUrl"),
                 "orderStatus", n(r, "orderStatus"), "price", r.has("price") ? r.get("price").getAsDouble() : 0.0, "likeCount", 0,
                 "applyCount", c.s.where("adviceApplies", a -> s(r, "orderId").equals(s(a, "orderId"))).size(),
-                "content", s(r, "question"), "question", s(r, "question"), "labels", new JsonArray(), "activities", new JsonArray());
+                "content", s(r, "question"), "question", s(r, "question"), "labels", r.has("labels") ? r.get("labels") : new JsonArray(), "activities", new JsonArray());
     }
 
     static JsonObject adviceDetail(Call c, String id) {
@@ -1257,8 +1398,18 @@ final class Routes extends Base {
         if (kind.equals("tiantongCode")) s.mark("paid", owner, target, true);
         if (kind.equals("course")) s.mark("paid", owner, target, true);
         if (kind.startsWith("order:")) {
-            JsonObject advice = s.find("adviceOrders", target);
-            if (advice != null && Store.str(advice, "orderStatus").equals("0")) advice.addProperty("orderStatus", 1);
+            // a question is paid under its outTradeNo and then published; an order paid to an applicant goes to that lawyer
+            JsonObject advice = s.find("adviceOrders", "outTradeNo", target);
+            if (advice != null && Store.str(advice, "orderStatus").equals("0")) advice.addProperty("orderStatus", PUBLISHED);
+            String taker = Store.str(p, "taker");
+            for (String[] t : ORDER_TABLES) {
+                JsonObject order = s.find(t[0], target);
+                if (order != null && taker != null && List.of(APPLIED, FULL).contains(n(order, "orderStatus"))) {
+                    order.addProperty("takerId", taker);
+                    order.add("price", p.get("amount"));
+                    order.addProperty("orderStatus", IN_PROGRESS);
+                }
+            }
         }
         if (kind.equals("recharge")) {
             JsonObject u = s.find("users", owner);
@@ -1293,6 +1444,8 @@ final class Routes extends Base {
         x.addProperty("tryWatch", !paid && n(co, "trialDuration") > 0);
         x.addProperty("trial", !paid && n(co, "trialDuration") > 0);
         x.addProperty("coursePhoto", Objects.toString(s(co, "coursePhoto"), s(co, "photo")));
+        int periods = c.s.where("courses", k -> id.equals(s(k, "specialCourseId"))).size();
+        if (periods > 0) x.addProperty("periods", periods);
         return x;
     }
 
@@ -1343,6 +1496,10 @@ final class Routes extends Base {
         JsonElement p = course.get("prices");
         if (p != null && p.isJsonArray() && p.getAsJsonArray().size() > 0) return n(p.getAsJsonArray().get(0).getAsJsonObject(), "normalPrice");
         return n(course, "price");
+    }
+
+    static int areaLevel(String code) {
+        return code == null ? 0 : code.length() > 6 ? 4 : code.endsWith("0000") ? 1 : code.endsWith("00") ? 2 : 3;
     }
 
     static JsonObject invoiceOrder(JsonObject r) {
@@ -1411,7 +1568,7 @@ final class Routes extends Base {
             x.addProperty("periods", c.s.where("courses", co -> c.v("courseId").equals(s(co, "specialCourseId"))).size());
             return x;
         });
-        get("college/college/outer/duration/courseList", c -> {
+        get2("college/college/outer/duration/courseList", c -> {
             String u = c.need("userId");
             return c.s.where("studyLogs", l -> u.equals(s(l, "_owner"))).stream().map(l -> s(l, "courseId")).distinct().map(id -> c.s.find("courses", id)).filter(Objects::nonNull)
                     .map(co -> o("courseId", s(co, "courseId"), "courseName", s(co, "courseName"), "photo", s(co, "photo"), "seconds", seconds(c.s, u, s(co, "courseId")),
@@ -1498,6 +1655,10 @@ final class Routes extends Base {
             JsonObject x = copy(co);
             x.addProperty("sign", c.s.has("signed", c.uidOpt(), s(co, "courseId")));
             if (!paid(c.s, co, c.uidOpt())) x.add("filePdfList", new JsonArray());
+            // the course's times, picture and text under the classroom's names
+            for (String[] f : new String[][]{{"startTime", "startLiveTime"}, {"endTime", "endLiveTime"}, {"classroomPhoto", "photo"}, {"description", "simpleDescription"}})
+                if (!x.has(f[0])) x.add(f[0], co.get(f[1]));
+            if (!x.has("status")) x.addProperty("status", n(co, "liveState") + 1);
             return x;
         });
         get("college/college/app/evaluate/edit", c -> o("star", 5, "labels", confList(c, "evaluateLabels"), "content", ""));
@@ -1635,12 +1796,12 @@ final class Routes extends Base {
                 return add(c, "mails");
             });
         // areas
+        // areas by administrative code: province XX0000, city XXXX00, district XXXXXX, street a longer code under its district
         get2("college/college/outer/addr", c -> {
-            List<JsonObject> l = c.s.where("areas", a -> true);
-            String prov = c.v("provinceCode"), city = c.v("cityCode");
-            if (city != null && !city.isEmpty()) return l.stream().filter(a -> city.equals(s(a, "cityCode")) && s(a, "areaLevel") != null).collect(Collectors.toList());
-            if (prov != null && !prov.isEmpty()) return l.stream().filter(a -> prov.equals(s(a, "provinceCode")) && s(a, "cityCode") != null && s(a, "areaLevel") == null && !s(a, "code").equals(prov)).collect(Collectors.toList());
-            return l.stream().filter(a -> s(a, "provinceCode") == null).collect(Collectors.toList());
+            String prov = c.v("provinceCode"), city = c.v("cityCode"), area = c.v("areaCode");
+            String prefix = area != null && !area.isEmpty() ? area : city != null && !city.isEmpty() ? city.substring(0, 4) : prov != null && !prov.isEmpty() ? prov.substring(0, 2) : "";
+            int level = area != null && !area.isEmpty() ? 4 : city != null && !city.isEmpty() ? 3 : prov != null && !prov.isEmpty() ? 2 : 1;
+            return c.s.where("areas", a -> Objects.toString(s(a, "code"), "").startsWith(prefix) && areaLevel(s(a, "code")) == level);
         });
         get2("college/college/outer/addr/hot", c -> confList(c, "hotCities"));
         get2("college/outer/in-bd-app/region/level2/tree", c -> confList(c, "regionTree"));
@@ -1655,6 +1816,10 @@ final class Routes extends Base {
             u.addProperty("photo", s(u, "avatarUrl"));
             u.addProperty("favoriteNum", c.s.targets("favArticle", s(u, "userId")).size());
             u.addProperty("registerDays", (int) ((System.currentTimeMillis() - java.time.LocalDate.parse(Objects.toString(s(u, "registerDate"), today())).toEpochDay() * 86400000L) / 86400000L));
+            for (String f : new String[]{"province", "city"}) {
+                JsonObject area = c.s.find("areas", "code", s(u, f + "Code"));
+                if (area != null) u.addProperty(f + "Name", s(area, "name"));
+            }
             return u;
         });
         post2("college/app_interface/user/info/update", c -> {
@@ -1716,6 +1881,8 @@ final class Routes extends Base {
             a.addProperty("userName", s(u, "nickname"));
             a.addProperty("photo", s(u, "avatarUrl"));
             a.addProperty("operateTime", now());
+            JsonObject art = c.s.find("articles", s(a, "entityId")), co = c.s.find("courses", s(a, "entityId"));
+            a.addProperty("entityName", art != null ? s(art, "title") : co != null ? s(co, "courseName") : null);
             return c.s.add("userActions", a);
         });
         post2("college/app_interface/user/follow/list", c -> paged(c, map(users(c, c.s.targets("follow", c.uid())), u -> basic(c, u))));
@@ -1768,7 +1935,10 @@ final class Routes extends Base {
         List<JsonObject> out = studied(c).stream().map(l -> s(l, "courseId")).distinct().map(id -> c.s.find("courses", id)).filter(Objects::nonNull)
                 .map(co -> o("courseId", s(co, "courseId"), "courseName", s(co, "courseName"), "courseType", n(co, "courseType"), "photo", s(co, "photo"),
                         "seconds", seconds(c.s, u, s(co, "courseId")), "minutes", seconds(c.s, u, s(co, "courseId")) / 60, "startTime", s(co, "startLiveTime"),
-                        "specialCourseName", null, "sequence", 0)).collect(Collectors.toList());
+                        "specialCourseName", null, "sequence", 0, "coursePhoto", Objects.toString(s(co, "coursePhoto"), s(co, "photo")), "college", 1,
+                        "studyNum", c.s.where("studyLogs", l -> s(co, "courseId").equals(s(l, "courseId"))).stream().map(l -> s(l, "_owner")).distinct().count(),
+                        "lastLearnTime", studied(c).stream().filter(l -> s(co, "courseId").equals(s(l, "courseId"))).map(l -> Objects.toString(s(l, "_open"), s(l, "date")))
+                                .max(String::compareTo).orElse(null))).collect(Collectors.toList());
         int type = c.i("type", 0);
         return type > 0 ? out.stream().filter(x -> n(x, "courseType") == type).collect(Collectors.toList()) : out;
     }
@@ -1787,6 +1957,7 @@ final class Routes extends Base {
         x.addProperty("photo", co == null ? null : s(co, "photo"));
         x.addProperty("subMembers", Math.max(0, n(g, "members") - members.size()));
         x.addProperty("isFull", members.size() >= n(g, "members"));
+        x.addProperty("totalMembers", n(g, "members"));
         x.addProperty("curUserExist", members.contains(c.uidOpt()));
         x.add("memberList", arr(map(users(c, members), u -> o("userId", s(u, "userId"), "userName", s(u, "nickname"), "userPhoto", s(u, "avatarUrl"), "createTime", null))));
         return x;
@@ -1866,8 +2037,8 @@ final class Routes extends Base {
         });
         get("college/reservior/getCourseInfo", c -> {
             JsonObject co = rec(c, "courses", c.need("uuid"));
-            return o("url", s(co, "photo"), "fName", s(co, "courseName"), "status", n(co, "liveState"), "startTime", s(co, "startLiveTime"), "endTime", s(co, "endLiveTime"),
-                    "courseName", s(co, "courseName"), "cIntroduce", s(co, "simpleDescription"), "filePdfList", co.get("filePdfList"), "rSignStatus", 0, "seat", s(co, "seat"));
+            return o("url", s(co, "photo"), "fName", s(co, "courseName"), "status", n(co, "liveState") + 1, // 1 not started, 2 started, 3 ended "startTime", s(co, "startLiveTime"), "endTime", s(co, "endLiveTime"),
+                    "courseName", s(co, "courseName"), "cIntroduce", s(co, "simpleDescription"), "filePdfList", co.get("filePdfList"), "rSignStatus", c.s.has("signed", c.uidOpt(), s(co, "courseId")) ? 1 : 0, "seat", s(co, "seat"));
         });
         get("college/reservior/validateSign", c -> {
             JsonObject co = rec(c, "courses", c.need("uuid"));
@@ -1892,7 +2063,7 @@ final class Routes extends Base {
     private static void hezuo() {
         get("hezuo/api/common/order/avg_price", c -> {
             String id = c.need("orderId");
-            double avg = c.s.where("applications", a -> id.equals(s(a, "orderId")) && a.has("price")).stream().mapToDouble(a -> a.get("price").getAsDouble()).average().orElse(0);
+            double avg = c.s.where("applications", a -> id.equals(s(a, "orderId")) && num(a, "price") != null).stream().mapToDouble(a -> num(a, "price")).average().orElse(0);
             return o("avgPrice", avg);
         });
         post("hezuo/api/cooperationOrders/{cooperationOrderId}/apply/cancel", c -> cancelApply(c, "cooperationOrders", c.v("cooperationOrderId")));
