@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import app.binding.MineDetailBinding
 import app.binding.WsMinePageBinding
-import college.my.`private`.LearningSummaryNewActivity
+import college.my.private_.LearningSummaryNewActivity
 import college.web.CollegeCommonWebViewActivity
 import com.bumptech.glide.Glide
 import com.pelrivel.readlaw.App
@@ -26,7 +26,9 @@ import com.quavoria.data.RxBusUpdateResult
 import com.quavoria.hanukkah.folder.FavoriteFolderActivity
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
+import com.quavoria.network.data.BalanceResponse
 import com.quavoria.network.data.CollegeLoginInfo
+import com.quavoria.network.data.TempUserInfoResponse
 import com.quavoria.network.data.UserInfoResponse
 import com.quavoria.opportunity.order.list.MyNewOpportunityListActivity
 import com.quavoria.other.SettingsActivity
@@ -393,7 +395,7 @@ class WsMineFragment : BaseFragment() {
                         "lawSocietySection" + "?userId=" + UserSessionCache.loginUserInfo?.hanukkahUserId +
                         "&token=" + PreferencesUtils.getCollegeToken(App.appContext()) + "&phone=" +
                         UserSessionCache.loginUserInfo?.phone + "&from=app"
-                CollegeCommonWebViewActivity.start(it, url, null, true, "#4187F2")
+                CollegeCommonWebViewActivity.launch(it, url, null, true, "#4187F2")
 
             }
         }
@@ -697,10 +699,10 @@ class WsMineFragment : BaseFragment() {
      * as empty text.
      */
     private class AvatarNameUpdater(private val binding: MineDetailBinding) {
-        fun updateProfile(profileResponse: ProfileResponse) {
-            Glide.with(App.appContext()).load(profileResponse.avatar
+        fun updateProfile(profileResponse: TempUserInfoResponse) {
+            Glide.with(App.appContext()).load(profileResponse.photo
                 ?: "").placeholder(R.drawable.icon_my_avatar_default).into(binding.headAvatar)
-            binding.userName.text = profileResponse.name ?: ""
+            binding.userName.text = profileResponse.nickName ?: ""
         }
 
 
@@ -712,10 +714,10 @@ class WsMineFragment : BaseFragment() {
      * missing baseUserInfo hides and empties the line.
      */
     private class CoinBalanceUpdater(private val controller: WsMineFragment) {
-        fun updateBalance(response: CoinAccountBalanceResponse) {
+        fun updateBalance(response: BalanceResponse) {
             // When baseUserInfo is null the assignment is skipped, so the check below sees 0 and
             // hides the balance.
-            UserSessionCache.baseUserInfo?.cloudCoin = response?.coin ?: 0
+            UserSessionCache.baseUserInfo?.cloudCoin = response?.totalCoin ?: 0
             if(UserSessionCache.baseUserInfo?.cloudCoin?:0>0){
                 controller.binding.mineDetail.txtBalance.visibility=View.VISIBLE
                 controller.binding.mineDetail.txtBalance.text=
