@@ -10,6 +10,7 @@ fun String.fromHtml(): Spanned =
     else
         Html.fromHtml(this)
 
+@JvmName("fromHtmlText")
 fun fromHtml(source: String): Spanned = source.fromHtml()
 
 fun String.toStudyMinutesHtml(): Spanned = "累计学习<font color='#4187F2'> $this </font>分钟".fromHtml()
