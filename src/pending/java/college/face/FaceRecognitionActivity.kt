@@ -203,7 +203,7 @@ class FaceRecognitionActivity : BaseActivity() {
     }
 
     companion object {
-        fun start(context: Context, examId: String) {
+        fun launch(context: Context, examId: String) {
             val intent = Intent(context, FaceRecognitionActivity::class.java)
             // Uses the same key that onCreate reads.
             intent.putExtra("examId", examId)

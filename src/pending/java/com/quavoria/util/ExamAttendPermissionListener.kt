@@ -14,6 +14,6 @@ class ExamAttendPermissionListener(val jsParams: JsParams, private val ctx: Cont
      * Without an exam paper id, granting permission opens nothing.
      */
     override fun onGranted() {
-        jsParams.examPaperId?.let { FaceRecognitionActivity.start(ctx, it) }
+        jsParams.examPaperId?.let { FaceRecognitionActivity.launch(ctx, it) }
     }
 }

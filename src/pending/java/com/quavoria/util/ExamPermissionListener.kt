@@ -16,7 +16,7 @@ class ExamPermissionListener(private val url: String, private val client: OnCust
         // only with an id.
         MatchUrlUtils.parseExamPaperId(url)?.let {
             val examId = it
-            FaceRecognitionActivity.start(client.context, examId)
+            FaceRecognitionActivity.launch(client.context, examId)
         }
     }
 }
