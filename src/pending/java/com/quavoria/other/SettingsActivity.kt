@@ -37,6 +37,7 @@ import com.quavoria.service.ws.WebSocketService
 import com.quavoria.share.GridSharedBottomSheetDialog
 import com.quavoria.user.AccountSettingsActivity
 import com.quavoria.user.AvosFeedBackActivity
+import com.quavoria.user.ContactUsActivity
 import com.quavoria.user.LoginActivity
 import com.quavoria.user.PrivacySettingsActivity
 import com.quavoria.user.PushNotifyActivity
@@ -63,8 +64,8 @@ class SettingsActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun initView() {
         setUpActionBar(true)
-        binding.layoutActionbarNoShadow.title.visibility = View.VISIBLE
-        binding.layoutActionbarNoShadow.title.text = "设置"
+        binding.layoutActionbarNoShadow.barTitleName.visibility = View.VISIBLE
+        binding.layoutActionbarNoShadow.barTitleName.text = "设置"
 
         updateView()
         setListener()
@@ -176,7 +177,7 @@ class SettingsActivity : BaseActivity() {
             EventBus.getDefault().post(RxBusUpdateResult("updatenightmode", null))
         }
         //进入应用权限处理页
-        binding.lyPermission.setOnClickListener {
+        binding.systemPermission.setOnClickListener {
             val intent = Intent(activity, SystemPermissionActivity::class.java)
             activity.startActivity(intent)
         }
@@ -340,6 +341,7 @@ class SettingsActivity : BaseActivity() {
      * @param view
      */
     fun gotoContactUsActivity(view: View) {
+        startActivity(Intent(this@SettingsActivity, ContactUsActivity::class.java))
     }
 
     /**

@@ -29,7 +29,7 @@ class GlobalWebViewActivity : BaseActivity() {
 
         val webTitle = intent.getStringExtra("WEB_TITLE")
         var webUrl = intent?.getStringExtra("WEB_URL") ?: ""
-        binding.contentWebView.initWebSettings()
+        binding.contentWebView.initWebSettings(this)
         binding.contentWebView.setWebChromeClient(object : WebChromeClient() {
             override fun onGeolocationPermissionsShowPrompt(
                 s: String?,
@@ -56,7 +56,7 @@ class GlobalWebViewActivity : BaseActivity() {
         binding.contentWebView.setWebViewClient(object : OnCustomWebChromeClient(this) {})
 
         if (webUrl.contains("tagList")) {
-            binding.layoutActionbarNoShadow.toolbar.setVisibility(View.GONE)
+            binding.layoutActionbarNoShadow.mainToolbar.setVisibility(View.GONE)
             if (webUrl.contains("?") == true) {
                 webUrl = webUrl + "&"
             } else {

@@ -279,15 +279,15 @@ object MatchUrlUtils {
                         }
                     } else if (url.contains("searchProfiles")) {
                         conditions?.let {
-                            SearchProfileListActivity.start(context, it, null)
+                            SearchProfileListActivity.startWithOptions(context, it, null)
                         }
                     } else if (url.contains("gotoSearchPage")) {
                         if (url.contains("judgements")) {
-                            SearchActivity.start(context, SearchActivity.judgementSearchType())
+                            SearchActivity.start(context, SearchActivity.TYPE_CASE)
                         } else if (url.contains("regulations")) {
-                            SearchActivity.start(context, SearchActivity.regulationSearchType())
+                            SearchActivity.start(context, SearchActivity.TYPE_REGULATION)
                         } else if (url.contains("profiles")) {
-                            SearchActivity.start(context, SearchActivity.profileSearchType())
+                            SearchActivity.start(context, SearchActivity.TYPE_LAWYER)
                         }
                     }
                 } else {
@@ -311,7 +311,7 @@ object MatchUrlUtils {
         val pUuid = Pattern.compile("uuid=(\\S+)")
         val pCourseId = Pattern.compile("courseId=(\\S+)")
 
-        url.run {
+        url.apply {
             if (this.startsWith("ws:")) {
                 val splits = this.split("&")
                 if (splits[0].contains("course")) {
@@ -361,7 +361,7 @@ object MatchUrlUtils {
             } else if (this.startsWith("wsapp://")) {
                 if (this.contains("lawyerauth")) {
                     val authoInfo = UserSessionCache.getAuthenticationCenterInfo()
-                    authoInfo?.let {
+                    authoInfo?.also {
                         if (it.state == 3) {
                             val url = context.getString(R.string.kw_h5_base_url) + "/card"
                             if (UserSessionCache.getLegalUserInfo() != null) {
@@ -372,11 +372,11 @@ object MatchUrlUtils {
                         } else if (it.state == 0) {
                             val url = context.getString(R.string.app_function_url) + "/credentials?userId=" + (UserSessionCache.getLoginUserInfo()?.hanukkahUserId
                                 ?: null) + "&token=${PreferencesUtils.getStringPreference(context, "collegeToken")}&from=app"
-                            NewVerificationWebViewActivity.start(context, url, false, "身份认证")
+                            NewVerificationWebViewActivity.startWithoutFinish(context, url, false, "身份认证")
                         } else if (it.state == 4) {
                             val url = context.getString(R.string.app_function_url) + "/credentials?userId=" + (UserSessionCache.getLoginUserInfo()?.hanukkahUserId
                                 ?: null) + "&token=${PreferencesUtils.getStringPreference(context, "collegeToken")}&from=app"
-                            NewVerificationWebViewActivity.start(context, url, false, "身份认证")
+                            NewVerificationWebViewActivity.startWithoutFinish(context, url, false, "身份认证")
                         } else {
                             val url = context.getString(R.string.kw_h5_base_url) + WSConstant.getCredentialsPath(it.userId!!, it.state, it.source, it.reAuthorization)
                             QuavoRiaActivityWebActivity.startCooperated(context, url)
@@ -753,7 +753,7 @@ object MatchUrlUtils {
         examPaperId?.let {
             if (!it.isEmpty()) {
                 resultHandler = true
-                FaceRecognitionActivity.start(activity, examPaperId)
+                FaceRecognitionActivity.launch(activity, examPaperId)
                 return resultHandler
             }
         }
@@ -865,7 +865,7 @@ internal fun singState(courseId: String?) {
                             CourseSignInActivity.start(App.context2, Gson().toJson(response))
                         }
                     } else {
-                        CourseDetailActivity.start(App.context2, courseId)
+                        CourseDetailActivity.start(App.context2, courseId ?: "")
                         signSecond(courseId)
                     }
                 }, { throwable ->
