@@ -2,16 +2,11 @@ package com.quavoria.util
 
 import android.net.Uri
 import com.quavoria.core.UserSessionCache
-import java.security.MessageDigest
 
 object VideoUrlMd5 {
     private fun parseUri(videoUrl: String): String? {
         return Uri.parse(videoUrl).path
     }
-
-    /** MD5 of the text's UTF-8 bytes, as upper-case hex. */
-    private fun md5(text: String): String =
-        MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02X".format(it) }
 
     /**
      * Appends auth_key "time-uuid-0-hash", where hash is the lowercase MD5 of
