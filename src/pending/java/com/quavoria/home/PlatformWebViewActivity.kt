@@ -54,7 +54,7 @@ class PlatformWebViewActivity : BaseActivity() {
         binding.webLegal?.webViewClient = object : WebViewClient() {
             override fun onPageFinished(webView: WebView?, url: String?) {
                 super.onPageFinished(webView, url)
-                binding.actionBar.titleView.visibility = View.GONE
+                binding.actionBar.barTitleName.visibility = View.GONE
                 binding.progressBar.visibility = View.GONE
             }
 
@@ -90,13 +90,13 @@ class PlatformWebViewActivity : BaseActivity() {
                 // onPageFinished.
                 if (newProgress == 100) {
                     binding.progressBar?.visibility = View.GONE
-                    binding.actionBar.titleView.visibility = View.GONE
+                    binding.actionBar.barTitleName.visibility = View.GONE
                 }
                 super.onProgressChanged(view, newProgress)
             }
 
-            // These openFileChooser overloads override nothing in WebChromeClient. Each one only
-            // stores the single-Uri callback and opens the picker.
+            // Only the three-argument openFileChooser overrides the platform's callback. Each one
+            // only stores the single-Uri callback and opens the picker.
             fun openFileChooser(uploadMsgs: ValueCallback<Uri>) {
                 Log.d("test", "openFileChooser 2");
                 fileUploadCallback = uploadMsgs
@@ -109,7 +109,7 @@ class PlatformWebViewActivity : BaseActivity() {
                 launchFilePicker()
             }
 
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>, s: String?, s1: String?) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>, s: String?, s1: String?) {
                 Log.d("test", "openFileChooser 3");
                 fileUploadCallback = uploadMsg
                 launchFilePicker()

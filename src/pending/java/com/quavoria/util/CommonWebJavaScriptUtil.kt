@@ -522,7 +522,7 @@ class CommonWebJavaScriptUtil(var context: Context? = null, var sourcePage: Stri
 
 
     private fun openCourseByType(context: Context?, params: JsParams, source: String? = "无") {
-        context?.run {
+        context?.apply {
             when (params.courseType) {
                 2 -> {
                     CourseAudioActivity.start(this, params.courseId ?: "", params.columnId, source)

@@ -51,10 +51,10 @@ class RechargeRecordActivity : BaseActivity() {
     private fun onLoadSuccess(list: List<RechargeRecordInfo>) {
         binding.swipeRefreshLayout.isRefreshing = false
         if (list.isEmpty()) {
-            binding.emptyView.linearLayout.visibility = View.VISIBLE
+            binding.emptyView.emptyLayout.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
         } else {
-            binding.emptyView.linearLayout.visibility = View.GONE
+            binding.emptyView.emptyLayout.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             adapter.updateRecords(list)
         }
@@ -62,7 +62,7 @@ class RechargeRecordActivity : BaseActivity() {
 
     private fun onLoadError(error: Throwable) {
         binding.swipeRefreshLayout.isRefreshing = false
-        binding.emptyView.linearLayout.visibility = View.VISIBLE
+        binding.emptyView.emptyLayout.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
         if (error is QuavoRiaThrowable) {
             FixedToastUtils.show(this, error.msg)

@@ -78,13 +78,13 @@ class RecordsOfConsumptionActivity : BaseActivity() {
     private fun onLoadSuccess(list: List<ConsumptionRecordInfo>) {
         binding.swipeRefreshLayout.isRefreshing = false
         if (list.isEmpty()) {
-            binding.emptyCustomView.linearLayout.visibility = View.VISIBLE
+            binding.emptyCustomView.emptyLayout.visibility = View.VISIBLE
             binding.emptyCustomView.emptyText.text = "您还没有购买课程哦~"
             binding.emptyCustomView.look.visibility = View.VISIBLE
             binding.emptyCustomView.look.text = "快去看看吧"
             binding.recyclerView.visibility = View.GONE
         } else {
-            binding.emptyCustomView.linearLayout.visibility = View.GONE
+            binding.emptyCustomView.emptyLayout.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             mAdapter.updateData(list)
 
@@ -96,7 +96,7 @@ class RecordsOfConsumptionActivity : BaseActivity() {
         if (error is QuavoRiaThrowable) {
             FixedToastUtils.show(this, error.msg)
         }
-        binding.emptyCustomView.linearLayout.visibility = View.VISIBLE
+        binding.emptyCustomView.emptyLayout.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
         error.printStackTrace()
     }

@@ -114,11 +114,11 @@ class InvoiceHistoryListActivity : BaseActivity(), PageView, InvoiceHistoryContr
             // A null list takes the else branch: the empty view is hidden and the adapter gets an
             // empty list.
             if (invoice.list?.isEmpty() == true) {
-                binding.layoutEmptyCustomView.linearLayout.visibility = View.VISIBLE
+                binding.layoutEmptyCustomView.emptyLayout.visibility = View.VISIBLE
                 binding.layoutEmptyCustomView.emptyText.setText("暂无历史开票记录")
                 adapter.updateData(listOf())
             } else {
-                binding.layoutEmptyCustomView.linearLayout.visibility = View.GONE
+                binding.layoutEmptyCustomView.emptyLayout.visibility = View.GONE
                 adapter.updateData(invoice.list ?: listOf())
             }
             binding.historyRecyclerView.setNoMore(false)

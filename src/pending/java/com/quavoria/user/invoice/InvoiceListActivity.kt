@@ -406,7 +406,7 @@ class InvoiceListActivity : BaseActivity(), PageView, InvoiceContract.InvoiceVie
         total = invoice.pageData?.total ?: 0
         totalWscoin = invoice.totalWscoin ?: 0
         binding.invoiceRecyclerView.visibility = View.VISIBLE
-        binding.layoutEmptyCustomView.linearLayout.visibility=View.GONE
+        binding.layoutEmptyCustomView.emptyLayout.visibility=View.GONE
         // Page type 1 replaces the list and resets every checkbox to unchecked. Any other page
         // type appends rows.
         if (pageType == 1) {
@@ -420,7 +420,7 @@ class InvoiceListActivity : BaseActivity(), PageView, InvoiceContract.InvoiceVie
             }else{
                 adapter.updateData(listOf())
                 binding.invoiceRecyclerView.visibility = View.GONE
-                binding.layoutEmptyCustomView.linearLayout.visibility = View.VISIBLE
+                binding.layoutEmptyCustomView.emptyLayout.visibility = View.VISIBLE
                 binding.layoutEmptyCustomView.emptyText.text = "暂无开开票记录"
             }
         } else {
