@@ -33,11 +33,11 @@ class ExtractRecordFragment : BaseFragment(), OnLoadMoreListener {
                     } else {
                         this.adapter?.appendList(results)
                     }
-                    this.adapter?.isLoadingMore = false
+                    this.adapter?.setLoadingMore(false)
                     // A null or empty page marks the end. A null page also leaves the shown rows
                     // untouched.
                     if ((results?.size ?: 0) == 0) {
-                        this.adapter?.setReachEnd(true)
+                        this.adapter?.reachEnd = true
                     }
                 }) { e -> showLoadError(e) }
     }
@@ -84,7 +84,7 @@ class ExtractRecordFragment : BaseFragment(), OnLoadMoreListener {
 
     override fun onLoadMore() {
         binding.swipeRefresh?.isRefreshing = false
-        this.adapter?.isLoadingMore = true
+        this.adapter?.setLoadingMore(true)
         // Pre-increment requests the page after the last one loaded, for example 0 then 1.
         loadRecords(++pageNo)
     }

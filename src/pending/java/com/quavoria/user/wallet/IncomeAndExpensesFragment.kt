@@ -34,10 +34,10 @@ class IncomeAndExpensesFragment : BaseFragment(), OnLoadMoreListener {
                     } else {
                         this.adapter?.appendList(results)
                     }
-                    this.adapter?.isLoadingMore = false
+                    this.adapter?.setLoadingMore(false)
                     // A null or empty page stops further load-more. A null page changes no rows.
                     if ((results?.size ?: 0) == 0) {
-                        this.adapter?.setReachEnd(true)
+                        this.adapter?.reachEnd = true
                     }
                 }) { e -> showLoadError(e) }
     }
@@ -97,7 +97,7 @@ class IncomeAndExpensesFragment : BaseFragment(), OnLoadMoreListener {
 
     override fun onLoadMore() {
         binding.swipeRefresh?.isRefreshing = false
-        this.adapter?.isLoadingMore = true
+        this.adapter?.setLoadingMore(true)
         // Pre-increment asks for the next page, so the first load-more after page 0 requests page
         // 1.
         loadRecords(++pageNo)
