@@ -37,12 +37,17 @@ public final class EmptyCustomViewBinding implements ViewBinding {
   @NonNull
   public final TextView look;
 
+  /** The root again, under the name some screens use. */
+  @NonNull
+  public final LinearLayout linearLayout;
+
   private EmptyCustomViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView emptyImg,
       @NonNull TextView emptyText, @NonNull LinearLayout linearLayout, @NonNull TextView look) {
     this.rootView = rootView;
     this.emptyImg = emptyImg;
     this.emptyText = emptyText;
     this.emptyLayout = linearLayout;
+    this.linearLayout = linearLayout;
     this.look = look;
   }
 

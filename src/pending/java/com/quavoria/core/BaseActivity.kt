@@ -490,7 +490,7 @@ open class BaseActivity : AppCompatActivity() {
      */
     fun getUserIdentity() {
         RestClient.get().userIdentity.subscribe({ identity ->
-            UserSessionCache.setUserIdentity(identity)
+            UserIdentityResponseCallback(identity)
         }, {
             // On failure the cached identity is cleared rather than left stale.
             UserSessionCache.setUserIdentity(null)

@@ -12,9 +12,9 @@ object UserIdentitySaveCallback : (UserIdentityResponse) -> Unit {
         val userIdentityInfo = UserIdentityInfo()
         userIdentityInfo.userId = p1.userId
         userIdentityInfo.userType = p1.userType
-        userIdentityInfo.cooperationLawyer = p1.isCooperationLawyer
+        userIdentityInfo.isCooperationLawyer = p1.isCooperationLawyer
         userIdentityInfo.privilege = p1.privilege
-        userIdentityInfo.acceptRiskWarning = p1.isAcceptRiskWarning
+        userIdentityInfo.isAcceptRiskWarning = p1.isAcceptRiskWarning
         userIdentityInfo.openIdApp = p1.openIdApp
         UserSessionCache.userIdentity = userIdentityInfo
     }

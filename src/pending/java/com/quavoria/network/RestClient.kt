@@ -312,6 +312,9 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun aheadWords4Regulations(keyword: String): Observable<List<AheadWordsTag>> =
         hanukkah.aheadWords4Regulations(keyword).filtered().map(AheadWords4RegulationsMapper).delivered()
 
+    /** Sends the user's question to the AI assistant. */
+    fun aiMessage(content: String): Observable<Any> = hanukkah.aiMessage(AiMessageSend(content)).e1()
+
     fun authentication(realName: String?, city: String?, province: String?, licenseNumber: String?, lawFirm: String?,
                        jobTitle: String?, licenseYear: Int?, email: String?, company: String?,
                        description: String?): Observable<Any> =
@@ -425,9 +428,9 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
 
     fun favoritesFolderLawRegulation(folderIds: List<String>?, lawRegulationId: String?, title: String?,
                                      effectiveLevel: String?, publishDepartment: String?, publishDate: String?,
-                                     sourceType: Int): Observable<Any> =
+                                     effectiveDate: String?, sourceType: Int): Observable<Any> =
         hanukkah.favoritesFolderLawRegulation(FavoriteLawRegulationRequest(folderIds, lawRegulationId, title,
-            effectiveLevel, publishDepartment, publishDate, sourceType = sourceType)).e1()
+            effectiveLevel, publishDepartment, publishDate, effectiveDate, sourceType)).e1()
 
     fun freePayment(salesOrderId: String, salesActivityId: String): Observable<Any> =
         hanukkah.freePayment(TTongCodePayRequest(salesOrderId, salesActivityId)).e1()
@@ -1080,6 +1083,9 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
             .delivered()
 
     /** The second sign-in of a face-to-face course; the form fields are sent when the user filled them in. */
+    fun courseFaceSignDetail(courseId: String): Observable<CourseClassroomResponse> =
+        college.courseFaceSignDetail(courseId).filtered().map(RestClientCourseFaceSignDetail1).delivered()
+
     fun courseFaceSign(courseId: String?, profession: String? = null, workPlace: String? = null,
                        name: String? = null): Observable<Any> =
         college.courseFaceSign(CourseSignRequest(courseId = courseId, profession = profession, workPlace = workPlace,
@@ -1209,6 +1215,9 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
                     endTime: String?): Observable<InvoiceResponse> =
         college.invoiceList(userId, InvoiceListRequest(page, size, orderInvoiceStatus, startTime, endTime)).filtered()
             .map(InvoiceListIdentity.INSTANCE).delivered()
+
+    fun getLearningCourse(sortType: Int?, type: Int?): Observable<List<LearningCourseResponse>> =
+        college.getLearningCourse(sortType, type).filtered2().map(LearningCourseMapper).delivered()
 
     fun isQuavoRiaUser(phone: String): Observable<Boolean> =
         college.isQuavoRiaUser(phone).filtered2().map(IsQuavoRiaUserIdentity.INSTANCE).delivered()

@@ -102,7 +102,7 @@ object CityPickUtil {
             .isDialog(false)//是否显示为对话框样式
             .setLabels("", "", "区")//设置选择的三级单位
             .setDividerColor(0x66000000)
-            .build<Any>()
+            .build<String>()
 
         pvOption.setPicker(createProvince(), createCityList())
         pvOption.show()
@@ -144,7 +144,7 @@ object CityPickUtil {
             .isDialog(false)//是否显示为对话框样式
             .setLabels("", "", "区")//设置选择的三级单位
             .setDividerColor(0x66000000)
-            .build<Any>()
+            .build<String>()
 
         pvOption.setPicker(createProvinceNew(), createCityListNew())
         pvOption.show()

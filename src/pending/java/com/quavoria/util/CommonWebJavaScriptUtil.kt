@@ -546,6 +546,7 @@ class CommonWebJavaScriptUtil(var context: Context? = null, var sourcePage: Stri
                     //线上专场直播
                     LiveDetailActivity.startSpecialLive(this, params.courseId ?: "", params.columnId ?: "", source)
                 }
+                else -> {}
             }
 
         }

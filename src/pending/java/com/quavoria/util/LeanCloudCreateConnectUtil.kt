@@ -48,7 +48,7 @@ object LeanCloudCreateConnectUtil {
             val instance = UserSessionCache.getLoginUserInfo()
             val hanukkahUserId = instance?.hanukkahUserId
             // Guests fall back to the device unique id, so a client id is always formed.
-            val client = LCIMClient.getInstance("WSAPP:${hanukkahUserId?:getUniqueId(App.instance)}")
+            val client = LCIMClient.getInstance("WSAPP:${hanukkahUserId?:App.instance.getUniqueId()}")
 
             // 与服务器连接
             client.open(object : LCIMClientCallback() {

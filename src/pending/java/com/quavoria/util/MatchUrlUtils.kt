@@ -753,7 +753,7 @@ object MatchUrlUtils {
         examPaperId?.let {
             if (!it.isEmpty()) {
                 resultHandler = true
-                FaceRecognitionActivity.launch(activity, examPaperId)
+                FaceRecognitionActivity.start(activity, examPaperId)
                 return resultHandler
             }
         }

@@ -230,6 +230,7 @@ class CommonIdentityAuthenticationActivity : BaseActivity(), LinkageMenuPopUtils
                     binding.credentialPhoto.text = "查看证书"
                     binding.credentialPhoto.setTextColor(ContextCompat.getColor(this, R.color.main_green))
                 }
+                else -> {}
             }
         }
         // 将结果转发给 dialog Fragment

@@ -100,7 +100,7 @@ class MyLearningCourseAdapter : BaseRecyclerAdapter<MyLearningCourseInfo>() {
         // Empty input clears all rows and turns on the empty view.
         if (courseList.isEmpty()) {
             this.list.clear()
-            this.setShowEmptyView(true)
+            this.showEmptyView = true
         } else {
             this.list.clear()
             list.addAll(courseList)

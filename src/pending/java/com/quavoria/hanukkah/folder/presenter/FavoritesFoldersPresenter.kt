@@ -48,7 +48,7 @@ class FavoritesFoldersPresenter(private val view: FavoritesFoldersContract.Favor
     override fun favoritesFolderLawRegulation2(lawRegulations: MutableList<String>?, folderId: String?, name: String?, authorType: String?, description: String?, remark: String?, effectiveDate: String?, favoriteType: Int) {
         regulationSubscription?.unsubscribe()
         // Here favoriteType is forwarded to the request unchanged.
-        regulationSubscription = RestClient.get().favoritesFolderLawRegulation(lawRegulations,folderId, name, authorType,description,remark,favoriteType).subscribe({
+        regulationSubscription = RestClient.get().favoritesFolderLawRegulation(lawRegulations,folderId, name, authorType,description,remark,effectiveDate,favoriteType).subscribe({
             view.favoriteResult(0)
         }){ throwable ->
             if(throwable is QuavoRiaThrowable){
