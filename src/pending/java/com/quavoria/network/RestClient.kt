@@ -1091,9 +1091,6 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         college.courseFaceSign(CourseSignRequest(courseId = courseId, profession = profession, workPlace = workPlace,
             name = name)).filtered().map(RestClientCourseFaceSign1).delivered()
 
-    /** The classroom of a face-to-face course (the offline course detail reads it by the course's UUID). */
-    fun courseFaceSignDetail(courseId: String): Observable<CourseClassroomResponse> = college.courseFaceSignDetail(courseId).e1()
-
     fun courseLabelList(label: String?, courseType: Int?, page: Int): Observable<CollegeSearchResponse> =
         college.courseLabelList(CourseListRequest(page = page, label = label, courseType = courseType)).filtered()
             .map(RestClientCourseLabelList1).delivered()
@@ -1163,10 +1160,6 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         college.getHomeHotArticleList().filtered2().map(HomeHotArticleListMapper).delivered()
 
     fun getHotCity(): Observable<List<AreaInfo>> = college.getHotCity().filtered2().map(HotCityMapper).delivered()
-
-    /** The courses being learned, in the sort type's order and of the given kind (each left out when null). */
-    fun getLearningCourse(sortType: Int?, type: Int?): Observable<List<LearningCourseResponse>> =
-        college.getLearningCourse(sortType, type).e2()
 
     fun getMyFollowList(page: Int): Observable<CommentDataResponse<AuthorUserInfo>> =
         college.getMyFollowList(CommonPostPageRequest(page = page)).filtered2().map(MyFollowListMapper).delivered()
