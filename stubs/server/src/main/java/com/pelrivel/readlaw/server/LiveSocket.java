@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
  * counts the study time of a course while the app reports a playing speed ("s:&lt;speed&gt;", 0 when
  * paused), answers each report with {consumeTimeStamp, type, message, data} (type 0: going on,
  * message: seconds studied, data: the speed), and sends type 1 to end the session when a live course
- * has ended or an unpaid user's trial time is used up. Study time is added to the user's progress on close.
+ * (courseType 4) has ended or an unpaid user's trial (trialDuration minutes) is used up. Study time is added to the user's progress on close.
  */
 final class LiveSocket extends WebSocketServer {
     private static final Pattern PATH = Pattern.compile(".*/message/app/course/live/([^/]+)/([^/?]+).*");
@@ -59,9 +59,9 @@ final class LiveSocket extends WebSocketServer {
             }
         }
         JsonObject course = server.store.find("courses", s.courseId);
-        boolean ended = course == null || num(course, "courseType") == 1 && num(course, "liveState") == 2;
+        boolean ended = course == null || num(course, "courseType") == Routes.LIVE && num(course, "liveState") == 2;
         boolean trialOver = course != null && !Routes.paid(server.store, course, s.userId)
-                && s.studiedMs / 1000 >= Math.max(0, num(course, "trialDuration"));
+                && s.studiedMs / 1000 >= Math.max(0, num(course, "trialDuration")) * 60L;
         JsonObject msg = new JsonObject();
         msg.addProperty("consumeTimeStamp", System.currentTimeMillis());
         msg.addProperty("type", ended || trialOver ? 1 : 0);

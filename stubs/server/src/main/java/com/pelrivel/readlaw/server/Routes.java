@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.pelrivel.readlaw.server.StubServer.Call;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
@@ -1422,13 +1423,29 @@ final class Routes extends Base {
 
     // ------------------------------------------------------------------ College (courses, coupons, invoices, user centre)
 
+    /** The app's priceType: 0 bought alone, 1 free, 3 bought with its column; tryWatch: free to watch inside its column. */
     static boolean free(JsonObject course) {
-        return n(course, "priceType") == 0;
+        return n(course, "priceType") == 1 || "true".equals(s(course, "tryWatch"));
     }
 
-    /** Whether a user may watch a course: free, bought, or in a bought column. */
+    /** The app's courseType: 0 column, 1 face-to-face, 2 audio, 3 video, 4 live, 5 collection. */
+    static final int COLUMN = 0, FACE = 1, LIVE = 4;
+
+    /** A list filter by the courseType a call sends (none: all); 0 also keeps the lessons of a column. */
+    static boolean ofType(Call c, JsonObject co, String param) {
+        String t = c.v(param);
+        if (t == null || t.isEmpty()) return true;
+        int type = c.i(param, -1);
+        return n(co, "courseType") == type || type == COLUMN && s(co, "specialCourseId") != null;
+    }
+
+    /** Whether a user may watch a course: free, or bought. */
     static boolean paid(Store s, JsonObject course, String user) {
-        if (free(course)) return true;
+        return free(course) || bought(s, course, user);
+    }
+
+    /** Whether a user bought a course or its column (the app's havePayed). */
+    static boolean bought(Store s, JsonObject course, String user) {
         if (user == null) return false;
         return s.has("paid", user, Store.str(course, "courseId")) || (Store.str(course, "specialCourseId") != null && s.has("paid", user, Store.str(course, "specialCourseId")));
     }
@@ -1437,13 +1454,17 @@ final class Routes extends Base {
         JsonObject x = copy(co);
         String id = s(co, "courseId"), me = c.uidOpt();
         boolean paid = paid(c.s, co, me);
-        x.addProperty("havePayed", paid);
+        x.addProperty("havePayed", bought(c.s, co, me));
         x.addProperty("collected", c.s.has("collect", me, id));
         x.addProperty("students", n(co, "students") + c.s.markers("paid", id).size());
-        if (!paid) { x.remove("playUrl"); x.add("videoStreams", new JsonArray()); x.add("pullUrlList", new JsonArray()); }
-        x.addProperty("tryWatch", !paid && n(co, "trialDuration") > 0);
-        x.addProperty("trial", !paid && n(co, "trialDuration") > 0);
+        // an unpaid course plays only its trial (trialDuration minutes, the player's limit): the address stays for it alone
+        boolean trial = !paid && n(co, "trialDuration") > 0;
+        if (!paid && !trial) { x.remove("playUrl"); x.add("videoStreams", new JsonArray()); x.add("pullUrlList", new JsonArray()); }
+        x.addProperty("trial", trial);
         x.addProperty("coursePhoto", Objects.toString(s(co, "coursePhoto"), s(co, "photo")));
+        if (!x.has("liveTime")) x.add("liveTime", co.get("startLiveTime"));
+        if (!x.has("exceptionCode")) x.addProperty("exceptionCode", 0); // 0 on sale, 1 and 2 off sale
+        x.add("secKillCourse", secKill(c, co));
         int periods = c.s.where("courses", k -> id.equals(s(k, "specialCourseId"))).size();
         if (periods > 0) x.addProperty("periods", periods);
         return x;
@@ -1457,9 +1478,7 @@ final class Routes extends Base {
         List<JsonObject> l = rows(c, "courses");
         String label = c.any("label");
         if (label != null && !label.equals("全部")) l = search(label, l, "labels", "label");
-        int type = c.i("courseType", 0);
-        if (type > 0) l = l.stream().filter(co -> n(co, "courseType") == type).collect(Collectors.toList());
-        return newest(l, "startLiveTime");
+        return newest(l.stream().filter(co -> ofType(c, co, "courseType")).collect(Collectors.toList()), "startLiveTime");
     }
 
     static void addStudy(Store s, String user, String courseId, long seconds) {
@@ -1471,24 +1490,36 @@ final class Routes extends Base {
         return mine(c, "studyLogs");
     }
 
+    /** A claimed coupon; expire as the app reads it: 0 usable, 2 not yet started, 3 expired, 4 used. */
     static JsonObject coupon(Call c, JsonObject mineRec) {
         JsonObject def = c.s.find("coupons", s(mineRec, "couponId"));
         JsonObject x = def == null ? new JsonObject() : copy(def);
         for (var e : mineRec.entrySet()) x.add(e.getKey(), e.getValue());
         x.addProperty("itemSelected", false);
+        if (def != null) x.add("exceedLimit", offer(c, def).get("exceedLimit"));
+        String day = today();
+        x.addProperty("expire", x.has("used") ? 4 : Objects.toString(s(x, "endTime"), "9999").compareTo(day) < 0 ? 3
+                : Objects.toString(s(x, "startTime"), "").compareTo(day) > 0 ? 2 : 0);
         return x;
     }
 
-    static List<JsonObject> myCoupons(Call c, boolean usable) {
-        String day = today();
-        return map(mine(c, "myCoupons"), m -> coupon(c, m)).stream().filter(x -> usable == (!x.has("used") && Objects.toString(s(x, "endTime"), "9999").compareTo(day) >= 0))
-                .collect(Collectors.toList());
+    /** A coupon on offer; exceedLimit: 0 none claimed, 1 some and more may be, 2 the caller's limit reached. */
+    static JsonObject offer(Call c, JsonObject def) {
+        JsonObject y = copy(def);
+        y.addProperty("itemSelected", false);
+        long have = c.uidOpt() == null ? 0 : mine(c, "myCoupons").stream().filter(m -> s(def, "couponId").equals(s(m, "couponId"))).count();
+        y.addProperty("exceedLimit", have == 0 ? 0 : have < Math.max(1, n(def, "limit")) ? 1 : 2);
+        return y;
     }
 
-    /** Coupons usable for a course price: unused, unexpired, premise met. */
+    static List<JsonObject> myCoupons(Call c, boolean usable) {
+        return map(mine(c, "myCoupons"), m -> coupon(c, m)).stream().filter(x -> usable == (n(x, "expire") < 3)).collect(Collectors.toList());
+    }
+
+    /** Coupons usable for a course price now: started, unused, unexpired, premise (applyPremise 1: a price of at least amount) met. */
     static List<JsonObject> couponsFor(Call c, JsonObject course) {
         int price = price(course);
-        return myCoupons(c, true).stream().filter(x -> n(x, "applyPremise") <= price && (n(x, "bindCourseTag") == 0
+        return myCoupons(c, true).stream().filter(x -> n(x, "expire") == 0 && (n(x, "applyPremise") == 0 || n(x, "amount") <= price) && (n(x, "bindCourseTag") == 0
                 || Objects.toString(s(x, "courseIds"), "").contains(s(course, "courseId")))).collect(Collectors.toList());
     }
 
@@ -1525,23 +1556,29 @@ final class Routes extends Base {
         get("college/college/app/invoice/company", c -> conf(c, "invoiceCompany"));
         get("college/college/app/list/android/prices", c -> o("list", confList(c, "rechargePrices")));
         get("college/college/getPlayerParams", c -> o("urlSignKey", "stub-sign-key", "uuid", UUID.randomUUID().toString()));
-        get("college/college/outer/home/secondNew", c -> o("todayLiveList", courses(c, c.s.where("courses", co -> Objects.toString(s(co, "startLiveTime"), "").startsWith(today())))));
-        get("college/college/outer/activity/list", c -> map(rows(c, "groupOrders"), g -> group(c, g)));
+        get("college/college/outer/home/secondNew", c -> o("todayLiveList", courses(c, c.s.where("courses", co -> n(co, "courseType") == LIVE && Objects.toString(s(co, "startLiveTime"), "").startsWith(today())))));
+        // group purchases: an activity of a course (groupActivities) and the teams people open in it (groupOrders)
+        get("college/college/outer/activity/list", c -> map(c.s.where("groupActivities", a -> activityStatus(a) == 1), a -> group(c, a, null)));
         get("college/college/outer/activity/find/group/purchase/detail", c -> {
-            String gid = c.v("groupOrderId");
-            JsonObject g = gid != null && !gid.isEmpty() ? rec(c, "groupOrders", gid) : c.s.find("groupOrders", "courseId", c.need("courseId"));
-            if (g == null) throw fail(404, "没有拼团活动");
-            return group(c, g);
+            String gid = c.any("groupOrderId");
+            JsonObject team = gid != null ? rec(c, "groupOrders", gid) : null;
+            JsonObject a = team != null ? c.s.find("groupActivities", s(team, "activityId")) : c.s.find("groupActivities", "courseId", c.need("courseId"));
+            if (a == null) throw fail(404, "没有拼团活动");
+            if (team == null) team = myTeam(c, a);
+            if (team == null) throw fail(404, "您还没有参加拼团");
+            return group(c, a, team);
         });
         // course lists and search
         post("college/college/outer/home/courses", c -> { List<JsonObject> l = courseList(c); return o("page", c.i("page", 1), "pages", Math.max(1, (l.size() + 9) / 10), "list", courses(c, page(c, l)), "courseGroup", new JsonArray()); });
         post("college/college/outer/app/courses/live_back", c -> o("page", c.i("page", 1), "size", c.i("size", 10),
-                "list", courses(c, page(c, courseList(c).stream().filter(co -> n(co, "liveState") == 2).collect(Collectors.toList())))));
-        get("college/college/outer/app/course/labels", c -> confList(c, "courseLabels"));
+                "list", courses(c, page(c, courseList(c).stream().filter(co -> n(co, "courseType") == LIVE && n(co, "liveState") == 2).collect(Collectors.toList())))));
+        // the labels with the number of courses under each ("全部": all)
+        get("college/college/outer/app/course/labels", c -> { JsonArray l = confList(c, "courseLabels"); l.forEach(x -> { String k = s(x.getAsJsonObject(), "content");
+            x.getAsJsonObject().addProperty("amount", "全部".equals(k) ? rows(c, "courses").size() : search(k, rows(c, "courses"), "labels").size()); }); return l; });
         get("college/college/outer/app/v2/live/courses", c -> {
             List<JsonObject> l = courseList(c);
-            List<JsonObject> ended = l.stream().filter(co -> n(co, "liveState") == 2).collect(Collectors.toList());
-            return o("liveList", courses(c, page(c, l.stream().filter(co -> n(co, "courseType") == 1 && n(co, "liveState") != 2).collect(Collectors.toList()))),
+            List<JsonObject> ended = l.stream().filter(co -> n(co, "courseType") == LIVE && n(co, "liveState") == 2).collect(Collectors.toList());
+            return o("liveList", courses(c, page(c, l.stream().filter(co -> n(co, "courseType") == LIVE && n(co, "liveState") != 2).collect(Collectors.toList()))),
                     "liveEndingList", o("page", c.i("page", 1), "size", c.i("size", 10), "list", courses(c, page(c, ended))));
         });
         post("college/college/outer/home/courses/search", c -> {
@@ -1560,7 +1597,7 @@ final class Routes extends Base {
         get("college/college/outer/home/week_top", c -> courses(c, c.s.where("courses", co -> true).stream().sorted((a, b) -> c.s.markers("paid", s(b, "courseId")).size() + n(b, "students")
                 - c.s.markers("paid", s(a, "courseId")).size() - n(a, "students")).limit(10).collect(Collectors.toList())));
         get("college/college/outer/app/course/special/list", c -> {
-            List<JsonObject> l = c.s.where("courses", co -> n(co, "courseType") == 4);
+            List<JsonObject> l = c.s.where("courses", co -> n(co, "courseType") == COLUMN);
             return o("page", c.i("page", 1), "pages", Math.max(1, (l.size() + 9) / 10), "list", courses(c, page(c, l)));
         });
         get("college/college/outer/app/course/special/detail", c -> {
@@ -1582,7 +1619,7 @@ final class Routes extends Base {
                     JsonObject log = c.s.add("studyLogs", o("_owner", c.uid(), "courseId", s(co, "courseId"), "seconds", 0, "date", today(), "_open", now()));
                     co.addProperty("learnDurationId", Integer.parseInt(s(log, "id")));
                 }
-                String sp = c.v("specialCourseId");
+                String sp = Objects.toString(c.any("specialCourseId"), s(co, "specialCourseId")); // opened alone, a lesson still shows its column
                 if (sp != null && !sp.isEmpty()) co.add("specialCourseDetailVO", course(c, rec(c, "courses", sp)));
                 co.addProperty("isEvaluate", c.s.where("evaluations", e -> Objects.equals(c.uidOpt(), s(e, "_owner")) && s(co, "courseId").equals(s(e, "courseId"))).isEmpty() ? 0 : 1);
                 return co;
@@ -1612,12 +1649,12 @@ final class Routes extends Base {
         // collections, progress, sign-in, evaluations
         post("college/college/app/collect/course", c -> toggle(c, "collect", "courses", c.need("courseId"), true));
         post("college/college/app/collect/course/cancel", c -> toggle(c, "collect", "courses", c.need("courseId"), false));
-        post("college/college/app/collect/course/list", c -> paged(c, map(users0(c, "collect", "courses"), co -> o("courseId", s(co, "courseId"), "courseType", n(co, "courseType"),
+        post("college/college/app/collect/course/list", c -> paged(c, map(users0(c, "collect", "courses").stream().filter(co -> ofType(c, co, "courseType")).collect(Collectors.toList()), co -> o("courseId", s(co, "courseId"), "courseType", n(co, "courseType"),
                 "courseName", s(co, "courseName"), "coursePhoto", Objects.toString(s(co, "coursePhoto"), s(co, "photo")), "periods", n(co, "periods"), "latestPeriod", n(co, "periods"),
                 "startTime", s(co, "startLiveTime"), "endTime", s(co, "endLiveTime"), "liveStatus", n(co, "liveState")))));
         post("college/college/progress/addOrModify", c -> {
             JsonObject co = rec(c, "courses", c.need("courseId"));
-            if (!paid(c.s, co, c.uid())) throw fail(403, "购买后才能学习");
+            if (!paid(c.s, co, c.uid()) && n(co, "trialDuration") <= 0) throw fail(403, "购买后才能学习"); // a trial is studied too
             JsonObject p = c.s.where("progress", r -> c.uid().equals(s(r, "_owner")) && s(co, "courseId").equals(s(r, "courseId"))).stream().findFirst()
                     .orElseGet(() -> c.s.add("progress", o("_owner", c.uid(), "courseId", s(co, "courseId"))));
             p.addProperty("learnedTime", Long.parseLong(Objects.toString(c.v("learnedTime"), "0")));
@@ -1636,12 +1673,14 @@ final class Routes extends Base {
             c.s.mark("signed", c.uid(), s(sign, "courseId"), true);
             return add(c, "signRecords");
         });
+        // appSignType as the scan reads it: 2 signed in before (signs again), 3 enrolled (fills in the form), other: not enrolled
         get("college/college/app/offline/sign/state", c -> {
             JsonObject co = rec(c, "courses", c.need("courseId"));
             JsonObject u = c.user();
-            return o("type", c.s.has("signed", s(u, "userId"), s(co, "courseId")) ? 1 : paid(c.s, co, s(u, "userId")) ? 0 : 2, "courseId", s(co, "courseId"),
+            boolean signed = c.s.has("signed", s(u, "userId"), s(co, "courseId")), enrolled = paid(c.s, co, s(u, "userId"));
+            return o("type", signed ? 1 : enrolled ? 0 : 2, "courseId", s(co, "courseId"),
                     "courseName", s(co, "courseName"), "cName", s(co, "courseName"), "name", s(u, "realName"), "sName", s(u, "realName"), "phone", s(u, "phone"),
-                    "sphone", s(u, "phone"), "uuid", s(co, "courseId"), "appSignType", 1);
+                    "sphone", s(u, "phone"), "uuid", s(co, "courseId"), "appSignType", signed ? 2 : enrolled ? 3 : 1);
         });
         post("college/college/app/offline/sign", c -> {
             JsonObject co = rec(c, "courses", c.need("courseId"));
@@ -1727,20 +1766,21 @@ final class Routes extends Base {
         });
         post("college/college/app/information/form/collect", c -> add(c, "paymentFormAnswers"));
         // coupons
-        post("college/college/app/coupon/center", c -> paged(c, map(rows(c, "coupons"), x -> { JsonObject y = copy(x); y.addProperty("itemSelected", false);
-            y.addProperty("exceedLimit", c.uidOpt() != null && c.s.where("myCoupons", m -> c.uidOpt().equals(s(m, "_owner")) && s(x, "couponId").equals(s(m, "couponId"))).size() >= Math.max(1, n(x, "limit")) ? 1 : 0); return y; })));
+        post("college/college/app/coupon/center", c -> paged(c, map(rows(c, "coupons"), x -> offer(c, x))));
         get("college/college/app/coupon/obtain", c -> {
             JsonObject def = rec(c, "coupons", c.need("couponId"));
             long have = mine(c, "myCoupons").stream().filter(m -> s(def, "couponId").equals(s(m, "couponId"))).count();
             if (have >= Math.max(1, n(def, "limit"))) throw fail(1016, "已达领取上限");
             c.s.add("myCoupons", o("_owner", c.uid(), "couponId", s(def, "couponId"), "startTime", today(),
                     "endTime", java.time.LocalDate.now().plusDays(Math.max(1, n(def, "validDays"))).toString()));
-            return (int) have + 1;
+            return n(offer(c, def), "exceedLimit");
         });
         get("college/college/app/coupon", c -> {
             String id = c.need("couponId");
-            JsonObject m = c.uidOpt() == null ? null : mine(c, "myCoupons").stream().filter(x -> id.equals(s(x, "recordId")) || id.equals(s(x, "couponId"))).findFirst().orElse(null);
-            return m != null ? coupon(c, m) : rec(c, "coupons", id);
+            // the record asked for, else the caller's most usable claim of that coupon, else the coupon on offer
+            JsonObject m = c.uidOpt() == null ? null : mine(c, "myCoupons").stream().filter(x -> id.equals(s(x, "recordId")) || id.equals(s(x, "couponId"))).map(x -> coupon(c, x))
+                    .min(Comparator.comparingInt((JsonObject x) -> id.equals(s(x, "recordId")) ? -1 : n(x, "expire"))).orElse(null);
+            return m != null ? m : offer(c, rec(c, "coupons", id));
         });
         post("college/college/app/coupon/history", c -> paged(c, myCoupons(c, false)));
         post("college/college/app/coupon/course/available", c -> paged(c, couponsFor(c, rec(c, "courses", c.need("courseId")))));
@@ -1932,35 +1972,79 @@ final class Routes extends Base {
 
     static List<JsonObject> learned(Call c) {
         String u = c.uid();
-        List<JsonObject> out = studied(c).stream().map(l -> s(l, "courseId")).distinct().map(id -> c.s.find("courses", id)).filter(Objects::nonNull)
+        List<JsonObject> out = studied(c).stream().map(l -> s(l, "courseId")).distinct().map(id -> c.s.find("courses", id)).filter(co -> co != null && ofType(c, co, "type"))
                 .map(co -> o("courseId", s(co, "courseId"), "courseName", s(co, "courseName"), "courseType", n(co, "courseType"), "photo", s(co, "photo"),
                         "seconds", seconds(c.s, u, s(co, "courseId")), "minutes", seconds(c.s, u, s(co, "courseId")) / 60, "startTime", s(co, "startLiveTime"),
                         "specialCourseName", null, "sequence", 0, "coursePhoto", Objects.toString(s(co, "coursePhoto"), s(co, "photo")), "college", 1,
                         "studyNum", c.s.where("studyLogs", l -> s(co, "courseId").equals(s(l, "courseId"))).stream().map(l -> s(l, "_owner")).distinct().count(),
                         "lastLearnTime", studied(c).stream().filter(l -> s(co, "courseId").equals(s(l, "courseId"))).map(l -> Objects.toString(s(l, "_open"), s(l, "date")))
                                 .max(String::compareTo).orElse(null))).collect(Collectors.toList());
-        int type = c.i("type", 0);
-        return type > 0 ? out.stream().filter(x -> n(x, "courseType") == type).collect(Collectors.toList()) : out;
+        return out;
     }
 
     static List<JsonObject> paidCourses(Call c) {
-        return users0(c, "paid", "courses").stream().map(co -> o("college", 1, "resourceType", n(co, "courseType"), "resourceId", s(co, "courseId"),
+        return users0(c, "paid", "courses").stream().filter(co -> ofType(c, co, "courseType")).map(co -> o("college", 1, "resourceType", n(co, "courseType"), "resourceId", s(co, "courseId"),
                 "title", s(co, "courseName"), "resourceTypeName", s(co, "courseTypeName"), "imgUrl", s(co, "photo"), "imgUrlCompressed", s(co, "photo"),
                 "imgUrlCompressedLarger", s(co, "photo"))).collect(Collectors.toList());
     }
 
-    static JsonObject group(Call c, JsonObject g) {
-        JsonObject x = copy(g);
-        JsonObject co = c.s.find("courses", s(g, "courseId"));
-        List<String> members = c.s.markers("groupMember", s(g, "groupOrderId"));
+    /** 0 not started, 1 running, 2 ended, by the activity's start and end times. */
+    static int activityStatus(JsonObject a) {
+        String t = now();
+        return t.compareTo(Objects.toString(s(a, "activityStartTime"), "")) < 0 ? 0 : t.compareTo(Objects.toString(s(a, "activityEndTime"), "9999")) > 0 ? 2 : 1;
+    }
+
+    /** A team's members: [{userId, createTime}], in the order they joined. */
+    static JsonArray members(JsonObject team) {
+        if (!team.has("_members")) team.add("_members", new JsonArray());
+        return team.getAsJsonArray("_members");
+    }
+
+    /** A team is open for expireTime seconds from its createTime, until it is full. */
+    static boolean teamOpen(JsonObject a, JsonObject team) {
+        long until = java.sql.Timestamp.valueOf(s(team, "createTime")).getTime() + n(a, "expireTime") * 1000L;
+        return members(team).size() < n(a, "members") && System.currentTimeMillis() < until;
+    }
+
+    /** The caller's team in an activity. */
+    static JsonObject myTeam(Call c, JsonObject a) {
+        String me = c.uidOpt();
+        return me == null ? null : c.s.where("groupOrders", t -> s(a, "activityId").equals(s(t, "activityId"))).stream()
+                .filter(t -> members(t).asList().stream().anyMatch(m -> me.equals(s(m.getAsJsonObject(), "userId")))).findFirst().orElse(null);
+    }
+
+    /** GroupBuyResponse: the activity, with one team (its members, countdown from createTime for expireTime seconds) or none. */
+    static JsonObject group(Call c, JsonObject a, JsonObject team) {
+        JsonObject x = copy(a);
+        JsonObject co = c.s.find("courses", s(a, "courseId"));
+        JsonArray members = team == null ? new JsonArray() : members(team);
         x.addProperty("courseName", co == null ? null : s(co, "courseName"));
         x.addProperty("photo", co == null ? null : s(co, "photo"));
-        x.addProperty("subMembers", Math.max(0, n(g, "members") - members.size()));
-        x.addProperty("isFull", members.size() >= n(g, "members"));
-        x.addProperty("totalMembers", n(g, "members"));
-        x.addProperty("curUserExist", members.contains(c.uidOpt()));
-        x.add("memberList", arr(map(users(c, members), u -> o("userId", s(u, "userId"), "userName", s(u, "nickname"), "userPhoto", s(u, "avatarUrl"), "createTime", null))));
+        x.addProperty("courseType", co == null ? null : n(co, "courseType"));
+        x.addProperty("linePrice", co == null ? null : s(co, "linePrice"));
+        x.addProperty("groupOrderId", team == null ? null : s(team, "groupOrderId"));
+        x.addProperty("createTime", team == null ? null : s(team, "createTime"));
+        x.addProperty("subMembers", Math.max(0, n(a, "members") - members.size()));
+        x.addProperty("isFull", members.size() >= n(a, "members"));
+        x.addProperty("curUserExist", members.asList().stream().anyMatch(m -> Objects.equals(c.uidOpt(), s(m.getAsJsonObject(), "userId"))));
+        x.add("memberList", arr(members.asList().stream().map(m -> {
+            JsonObject u = c.s.find("users", s(m.getAsJsonObject(), "userId"));
+            return o("userId", s(u, "userId"), "userName", s(u, "nickname"), "userPhoto", s(u, "avatarUrl"), "createTime", s(m.getAsJsonObject(), "createTime"));
+        }).collect(Collectors.toList())));
         return x;
+    }
+
+    /** A course's group purchase as its detail carries it (SecKillCourseInfo, activityType 2), or null. */
+    static JsonObject secKill(Call c, JsonObject co) {
+        JsonObject a = c.s.find("groupActivities", "courseId", s(co, "courseId"));
+        if (a == null) return null;
+        JsonObject team = myTeam(c, a);
+        JsonObject g = group(c, a, team);
+        return o("activityId", s(a, "activityId"), "activityType", 2, "activityStatus", activityStatus(a), "marketingChannel", 3,
+                "activityStartTime", s(a, "activityStartTime"), "activityEndTime", s(a, "activityEndTime"), "normalPrice", n(a, "normalPrice"),
+                "activityPrice", n(a, "activityPrice"), "groupOrderId", s(g, "groupOrderId"), "expireTime", n(a, "expireTime"), "createTime", s(g, "createTime"),
+                "courseType", n(co, "courseType"), "coursePhoto", s(co, "photo"), "courseName", s(co, "courseName"), "courseId", s(co, "courseId"),
+                "curUserIsAttend", team != null, "memberList", g.get("memberList"));
     }
 
     /** Pays a course with the caller's coins (the app's own currency): balance, coupon and price are checked. */
@@ -1969,9 +2053,16 @@ final class Routes extends Base {
         JsonObject co = rec(c, "courses", c.need("courseId"));
         if (paid(c.s, co, s(u, "userId"))) throw fail(1021, "您已购买该课程");
         int price = price(co);
-        String groupId = c.v("groupOrderId");
-        JsonObject group = groupId == null || groupId.isEmpty() ? null : rec(c, "groupOrders", groupId);
-        if (group != null) price = n(group, "activityPrice");
+        // marketing channel 3: the group purchase price, joining the team named or opening a new one
+        JsonObject activity = null, team = null;
+        if (c.i("marketingChannel", 0) == 3) {
+            activity = c.s.find("groupActivities", "courseId", s(co, "courseId"));
+            if (activity == null || activityStatus(activity) != 1) throw fail(1024, "拼团活动未开始或已结束");
+            String groupId = c.any("groupOrderId");
+            team = groupId == null ? null : rec(c, "groupOrders", groupId);
+            if (team != null && !teamOpen(activity, team)) throw fail(1025, "该团已满或已过期");
+            price = n(activity, "activityPrice");
+        }
         int off = 0;
         JsonObject used = null;
         String couponId = c.v("couponId");
@@ -1984,7 +2075,10 @@ final class Routes extends Base {
         if (n(u, "coins") < pay) throw fail(1023, "余额不足，请充值");
         u.addProperty("coins", n(u, "coins") - pay);
         if (used != null) c.s.find("myCoupons", s(used, "recordId")).addProperty("used", now());
-        if (group != null) c.s.mark("groupMember", s(u, "userId"), s(group, "groupOrderId"), true);
+        if (activity != null) {
+            if (team == null) team = c.s.add("groupOrders", o("activityId", s(activity, "activityId"), "courseId", s(co, "courseId"), "createTime", now()));
+            members(team).add(o("userId", s(u, "userId"), "createTime", now()));
+        }
         c.s.mark("paid", s(u, "userId"), s(co, "courseId"), true);
         c.s.add("coursePayments", o("_owner", s(u, "userId"), "orderId", null, "courseId", s(co, "courseId"), "courseName", s(co, "courseName"),
                 "courseType", n(co, "courseType"), "photo", s(co, "photo"), "createTime", now(), "price", price, "payAmount", pay, "couponAmount", off,
@@ -2031,7 +2125,7 @@ final class Routes extends Base {
         get("college/reservior/getCourseList", c -> {
             JsonObject u = c.s.find("users", "phone", c.need("sPhone"));
             List<JsonObject> l = u == null ? List.of() : c.s.targets("paid", s(u, "userId")).stream().map(id -> c.s.find("courses", id))
-                    .filter(co -> co != null && n(co, "courseType") == 3).collect(Collectors.toList());
+                    .filter(co -> co != null && n(co, "courseType") == FACE).collect(Collectors.toList());
             return o("list", map(page(c, l), co -> o("uuid", s(co, "courseId"), "fUrl", s(co, "photo"), "cStatus", n(co, "liveState"),
                     "cCourseName", s(co, "courseName"), "cStartTime", s(co, "startLiveTime"), "cEndTime", s(co, "endLiveTime"))));
         });

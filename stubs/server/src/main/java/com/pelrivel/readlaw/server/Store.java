@@ -45,7 +45,7 @@ public final class Store {
             Map.entry("enquiryOrders", "orderId"), Map.entry("cooperationOrders", "orderId"),
             Map.entry("otherOrders", "orderId"), Map.entry("quavoriaOrders", "orderId"),
             Map.entry("legalOrders", "orderId"), Map.entry("adviceOrders", "orderId"),
-            Map.entry("payOrders", "orderId"), Map.entry("groupOrders", "groupOrderId"),
+            Map.entry("payOrders", "orderId"), Map.entry("groupOrders", "groupOrderId"), Map.entry("groupActivities", "activityId"),
             Map.entry("columns", "columnId"), Map.entry("subjects", "subjectId"), Map.entry("judgements", "id"),
             Map.entry("regulations", "id"), Map.entry("adviceApplies", "id"));
 
