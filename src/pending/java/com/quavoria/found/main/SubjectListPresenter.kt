@@ -14,7 +14,7 @@ import io.realm.Sort
 import java.util.UUID
 import rx.Subscription
 
-class SubjectListPresenter(var activity: FragmentActivity?) : SubjectListContract.Presenter {
+class SubjectListPresenter(var activity: FragmentActivity?) : FoundMainContract.FoundMainPresenter {
 
     var subscription: Subscription? = null
     val realm: Realm = Realm.getDefaultInstance()
@@ -137,7 +137,7 @@ class SubjectListPresenter(var activity: FragmentActivity?) : SubjectListContrac
             realmSubject?.userId = userId
             realmSubject?.subjectId = subjectId
 
-            if(!TextUtils.isEmpty(code)){
+            if(!code.isNullOrEmpty()){
                 realmSubject?.code = code
                 if(code.contains("adviceAssistant") && realmSubject != null){
                     realmSubject.sortPriority = 60
@@ -211,14 +211,14 @@ class SubjectListPresenter(var activity: FragmentActivity?) : SubjectListContrac
                 if(TextUtils.isEmpty(title)){
                     title = message.simpleMessage?.content
                 }
-                if(realmSubject.code.contains("aiAssistant")){
+                if(realmSubject.code.orEmpty().contains("aiAssistant")){
                     title = if(!TextUtils.isEmpty(message.simpleMessage?.content)){
                         message.simpleMessage?.content
                     }else{
                         realmSubject.subTitle
                     }
                 }
-                if(realmSubject.code.contains("adviceAssistant")){
+                if(realmSubject.code.orEmpty().contains("adviceAssistant")){
                     title = if(!TextUtils.isEmpty(message.simpleMessage?.content)){
                         message.simpleMessage?.content
                     }else{
@@ -228,7 +228,7 @@ class SubjectListPresenter(var activity: FragmentActivity?) : SubjectListContrac
                         realmSubject.subTitle
                     }
                 }
-                if(realmSubject.code.contains("tgAssistant")){
+                if(realmSubject.code.orEmpty().contains("tgAssistant")){
                     title = if(!TextUtils.isEmpty(message.simpleMessage?.content)){
                         message.simpleMessage?.content
                     }else{

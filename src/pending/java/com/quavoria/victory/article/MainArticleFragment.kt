@@ -111,7 +111,7 @@ class MainArticleFragment : BaseFragment(), ArticleListContract.ArticleListView,
         // The outer NestedScrollView scrolls the list and reports reaching the bottom through
         // onLoadMore.
         binding.recyclerView.isNestedScrollingEnabled = false
-        binding.nestedScrollView.setOnLoadMoreListener(this)
+        binding.scrollView.setOnLoadMoreListener(this)
         binding.subjectLayout.setOnClickListener {
             val columnIntent = Intent(activity, ColumnTimelineActivity::class.java)
             startActivity(columnIntent)
@@ -194,7 +194,7 @@ class MainArticleFragment : BaseFragment(), ArticleListContract.ArticleListView,
         if (TextUtils.isEmpty(endDate)) {
             // A first page gets the column article back at its show index
             pendingArticle?.apply {
-                articles.add(showIndex, this)
+                this@MainArticleFragment.articles.add(showIndex, this)
             }
             adapter?.replaceList(articles)
         } else {
@@ -221,9 +221,9 @@ class MainArticleFragment : BaseFragment(), ArticleListContract.ArticleListView,
             article.showIndex = columnInfo.showIndex
             article.columnName = columnInfo.title
             pendingArticle = article
-            if (articles.size > 0) {
-                articles.add(columnInfo.showIndex, article)
-                adapter?.replaceList(articles)
+            if (this@MainArticleFragment.articles.size > 0) {
+                this@MainArticleFragment.articles.add(columnInfo.showIndex, article)
+                adapter?.replaceList(this@MainArticleFragment.articles)
             }
         }
     }

@@ -90,13 +90,13 @@ class MainKnowledgeFragment : BaseFragment() {
         // The listener is registered first, so selecting tab 1 here also updates searchType and
         // the pager.
         if (showConsult) {
-            binding.actionBar.title.text = "请教"
+            binding.actionBar.titleText.text = "请教"
             binding.tabLayout.getTabAt(1)?.select()
         }else{
-            binding.actionBar.title.text = "文章"
+            binding.actionBar.titleText.text = "文章"
         }
-        binding.actionBar.searchButton.setOnClickListener { onSearchClick(it) }
-        binding.actionBar.backButton.setOnClickListener { onBackClick(it) }
+        binding.actionBar.searchImage.setOnClickListener { onSearchClick(it) }
+        binding.actionBar.backImage.setOnClickListener { onBackClick(it) }
     }
 
     /**
