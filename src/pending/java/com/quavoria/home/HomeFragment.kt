@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rx.Subscription
 
-class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListener, ArticleListContract.View, FoundMainContract.FoundMainView {
+class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListener, ArticleListContract.ArticleListView, FoundMainContract.FoundMainView {
 
     private lateinit var binding: HomeFragmentBinding
 
@@ -84,7 +84,7 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
     private val platformPresenter: FoundMainContract.FoundMainPresenter by lazy {
         SubjectListPresenter(activity)
     }
-    private val articlePresenter: ArticleListContract.Presenter by lazy {
+    private val articlePresenter: ArticleListContract.ArticleListPresenter by lazy {
         ArticleListPresenter(this)
     }
 
@@ -107,7 +107,7 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
         observable.subscribe({
             // Only the first label is used. A null list or name leaves labelName at "无讼", which is
             // later passed to LiveAt8Activity.
-            binding.labelText.setText(it?.get(0)?.name)
+            binding.homeLabel.setText(it?.get(0)?.name)
             labelName = it?.get(0)?.name ?: "无讼"
         }, {
             it.printStackTrace()
@@ -116,8 +116,8 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
 
     private fun initArticle() {
         val layoutManager = LinearLayoutManager(activity)
-        binding.articleRecycler.layoutManager = layoutManager
-        binding.articleRecycler.setHasFixedSize(true)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.setHasFixedSize(true)
         val fragmentActivity = activity
         // With no host activity the adapter stays null, and showArticles then does nothing.
         mArticleAdapter = if (fragmentActivity != null) {
@@ -125,9 +125,9 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
         } else {
             null
         }
-        binding.articleRecycler.adapter = mArticleAdapter
-        binding.articleRecycler.setHasFixedSize(true)
-        binding.articleRecycler.isNestedScrollingEnabled = false
+        binding.recyclerView.adapter = mArticleAdapter
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.isNestedScrollingEnabled = false
     }
 
     private fun getAdData() {
@@ -143,11 +143,11 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
                                 Glide.with(this).load(it.imgUrl)
                                         .placeholder(R.drawable.icon_home_default_ad)
                                         .transform(RoundedCorners(4))
-                                        .into(binding.adImage)
+                                        .into(binding.adImg)
                                 // `it` here is the ad entry captured from forEach, not the clicked
                                 // view. A null type becomes 0, which falls to the default branch
                                 // of routeAction.
-                                binding.adImage.setOnClickListener {_ ->
+                                binding.adImg.setOnClickListener {_ ->
                                     routeAction(it.type ?: 0,it.outerUrl ?: "")
                                 }
                             }
@@ -155,8 +155,8 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
                                 Glide.with(this).load(it.imgUrl)
                                         .placeholder(R.drawable.icon_home_default_ad)
                                         .transform(RoundedCorners(4))
-                                        .into(binding.adImage2)
-                                binding.adImage2.setOnClickListener { _ ->
+                                        .into(binding.adImg2)
+                                binding.adImg2.setOnClickListener { _ ->
                                     routeAction(it.type ?: 0,it.outerUrl ?: "")
                                 }
                             }
@@ -188,12 +188,12 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
 
     private fun initView() {
         activity?.let {
-            binding.refreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(it, R.color.main_item))
-            binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(it, R.color.main_green))
+            binding.swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(it, R.color.main_item))
+            binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(it, R.color.main_green))
         }
         // A pull-to-refresh reloads banners, articles and ads only; counts, label and subjects
         // keep their earlier values.
-        binding.refreshLayout.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             articlePresenter.loadBannerArticles()
             articlePresenter.loadArticles(null, null, null)
             getAdData()
@@ -204,48 +204,48 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
         unReadView = mRootView?.findViewById<TextView>(R.id.txtUnRead)
         unReadSearchView = mRootView?.findViewById<TextView>(R.id.txtUnReadSearch)
 
-        binding.scrollView.setOnObservableScrollViewScrollChanged(this)
+        binding.svContentView.setOnObservableScrollViewScrollChanged(this)
         // measuredHeight is still 0 until the first layout pass, so the read is posted to run
         // after it. Until then mHomeTopLayoutHeight stays 0, and any scroll position counts as
         // past the top block.
-        binding.contentLayout.post {
-            mHomeTopLayoutHeight = binding.contentLayout.measuredHeight
+        binding.llContentView.post {
+            mHomeTopLayoutHeight = binding.llContentView.measuredHeight
         }
         setTabs()
         initArticle()
         getAdData()
 
-        binding.moreArticleText.setOnClickListener {
+        binding.moreArticle.setOnClickListener {
             onArticleEntry()
         }
-        binding.moreArticleListText.setOnClickListener {
+        binding.moreArticleList.setOnClickListener {
             onArticleEntry()
         }
-        binding.bottomMoreText.setOnClickListener {
+        binding.txtBottomMore.setOnClickListener {
             onArticleEntry()
         }
-        binding.cooperationLayout.setOnClickListener {
+        binding.lyLawyerCooperation.setOnClickListener {
             onStudyEntry()
         }
-        binding.foundLayout.setOnClickListener {
+        binding.lyFound.setOnClickListener {
             onNewsEntry()
         }
-        binding.layoutIncludeHomeSearch.newsTop.setOnClickListener {
+        binding.layoutIncludeHomeSearch.searchFound.setOnClickListener {
             onNewsEntry()
         }
-        binding.layoutIncludeHomeSearch.searchBar.setOnClickListener {
+        binding.layoutIncludeHomeSearch.includeSearch.setOnClickListener {
             onSearchClick()
         }
-        binding.searchLayout.setOnClickListener {
+        binding.lySearch.setOnClickListener {
             onSearchClick()
         }
-        binding.consultLayout.setOnClickListener(object : OnMultiClickListener() {
+        binding.lyConsult.setOnClickListener(object : OnMultiClickListener() {
             override fun onMultiClick(v: View) {
                 activity?.let { LiveAt8Activity.Companion.start(it,labelName) }
             }
         })
 
-        binding.judgementLayout.setOnClickListener {
+        binding.lyJudgement.setOnClickListener {
             openNXTSystem()
         }
 
@@ -276,26 +276,26 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
     }
 
     private fun setTabs() {
-        binding.tabLayout.d(object : TabLayout.OnTabSelectedListener {
+        binding.enhanceTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 when (tab?.getPosition()) {
                     0 -> {
                         searchType = SearchActivity.TYPE_CASE
-                        binding.tabIconImage.setImageResource(R.drawable.icon_home_judgement_count)
-                        binding.searchHintText.setText("输入关键词查询案例")
-                        binding.countText.setText("|  已收录" + mJudgementTotalCount + "篇 | 今日新增" + mJudgementtodayCount + "篇")
+                        binding.tabIcon.setImageResource(R.drawable.icon_home_judgement_count)
+                        binding.txtSearchHint.setText("输入关键词查询案例")
+                        binding.txtCount.setText("|  已收录" + mJudgementTotalCount + "篇 | 今日新增" + mJudgementtodayCount + "篇")
                     }
                     1 -> {
                         searchType = SearchActivity.TYPE_REGULATION
-                        binding.tabIconImage.setImageResource(R.drawable.icon_home_regulation_count)
-                        binding.searchHintText.setText("输入关键词查询法规")
-                        binding.countText.setText("|  已收录" + mRegulationTotalCount + "篇 | 本月生效" + mRegulationMonthValidCount + "部")
+                        binding.tabIcon.setImageResource(R.drawable.icon_home_regulation_count)
+                        binding.txtSearchHint.setText("输入关键词查询法规")
+                        binding.txtCount.setText("|  已收录" + mRegulationTotalCount + "篇 | 本月生效" + mRegulationMonthValidCount + "部")
                     }
                     2 -> {
                         searchType = SearchActivity.TYPE_ARTICLE
-                        binding.tabIconImage.setImageResource(R.drawable.icon_home_article_count)
-                        binding.searchHintText.setText("输入关键词查询资讯")
-                        binding.countText.setText("|  已收录" + mArticleTotalCount + "篇 | 本周新增" + mArticleWeekIncreateCount + "篇")
+                        binding.tabIcon.setImageResource(R.drawable.icon_home_article_count)
+                        binding.txtSearchHint.setText("输入关键词查询资讯")
+                        binding.txtCount.setText("|  已收录" + mArticleTotalCount + "篇 | 本周新增" + mArticleWeekIncreateCount + "篇")
                     }
                 }
             }
@@ -308,7 +308,7 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
         })
 
         for (tabTitle in tabTitles) {
-            binding.tabLayout.e(tabTitle)
+            binding.enhanceTabLayout.addTab(tabTitle)
         }
     }
 
@@ -355,7 +355,7 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
                     if (UserSessionCache.getLoginUserInfo() == null) {
                         LoginActivity.launch(it)
                     } else {
-                        ValraNexActivity.startQuestion(it, url)
+                        ValraNexActivity.launch(it, url)
                     }
                 }
             }
@@ -422,9 +422,9 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
         // newMsgImage depends only on the platform unread count, not the overall unread count.
         val platformUnReadCount = SubjectDao.findPlatformUnReadCount(mRealm)
         if (platformUnReadCount > 0) {
-            binding.newMsgImage.visibility = View.VISIBLE
+            binding.newMsg.visibility = View.VISIBLE
         } else {
-            binding.newMsgImage.visibility = View.GONE
+            binding.newMsg.visibility = View.GONE
         }
     }
 
@@ -433,9 +433,9 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
         // height, and fades out above it. For example, with a height of 600, y = 600 shows it and
         // y = 599 hides it.
         if (y >= mHomeTopLayoutHeight) {
-            ViewFadeAnimation.fadeIn(binding.layoutIncludeHomeSearch.lyTopView, 0f, 1f, 200L)
+            ViewFadeAnimation.fadeIn(binding.layoutIncludeHomeSearch.layout, 0f, 1f, 200L)
         } else {
-            ViewFadeAnimation.fadeOut(binding.layoutIncludeHomeSearch.lyTopView, 1f, 0f, 200L)
+            ViewFadeAnimation.fadeOut(binding.layoutIncludeHomeSearch.layout, 1f, 0f, 200L)
         }
     }
 
@@ -485,7 +485,7 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
         judgementCountSubscription = observable.subscribe({
             mJudgementTotalCount = it.judgementCount.totalCount
             mJudgementtodayCount = it.judgementCount.todayIncrementCount
-            binding.countText.setText("|  已收录" + mJudgementTotalCount + "篇 | 今日新增" + mJudgementtodayCount + "篇")
+            binding.txtCount.setText("|  已收录" + mJudgementTotalCount + "篇 | 今日新增" + mJudgementtodayCount + "篇")
         }, {
             if (it is QuavoRiaThrowable) {
                 it.printStackTrace()
@@ -527,8 +527,8 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
     override fun showLoadingIndicator(isLoading: Boolean) {
         // Both showing and hiding the spinner are delayed by 500 ms, so a load that finishes
         // sooner still shows the spinner for that long.
-        binding.refreshLayout.postDelayed({
-            binding.refreshLayout.isRefreshing = isLoading
+        binding.swipeRefreshLayout.postDelayed({
+            binding.swipeRefreshLayout.isRefreshing = isLoading
         },500)
     }
 
@@ -566,14 +566,14 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
     override fun showArticles(articleList: List<ArticleInfo>, errorInfo: String?) {
         // At most 10 articles are shown: a list of 25 shows items 0 to 9. subList returns a view
         // backed by articleList, not a copy.
-        mArticleAdapter?.setData(if (articleList.size > 10) articleList.subList(0, 10) else articleList)
+        mArticleAdapter?.replaceList(if (articleList.size > 10) articleList.subList(0, 10) else articleList)
     }
 
     override fun showBannerArticle(articleList: List<ArticleInfo>) {
         // Existing banners are cleared first, so a refresh doesn't stack duplicates.
-        binding.bannerLayout.removeAllViews()
+        binding.bannerArticle.removeAllViews()
         articleList.forEach { it ->
-            val view: View = LayoutInflater.from(activity).inflate(R.layout.item_banner_articles, binding.bannerLayout, false)
+            val view: View = LayoutInflater.from(activity).inflate(R.layout.item_banner_articles, binding.bannerArticle, false)
             val mBannerImage = view.findViewById<ImageView>(R.id.imgBanner)
             val mBannerText = view.findViewById<TextView>(R.id.txtBannerTitle)
             // The image load is skipped when the fragment has no activity; the title is still set.
@@ -584,7 +584,7 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
             view.setOnClickListener { _ ->
                 openArticle(it)
             }
-            binding.bannerLayout.addView(view)
+            binding.bannerArticle.addView(view)
         }
     }
 
