@@ -13,7 +13,7 @@ import com.quavoria.core.BaseActivity
 import com.quavoria.core.UserSessionCache
 import com.quavoria.data.UserInfo
 import com.quavoria.network.RestClient
-import com.quavoria.user.adapter.FollowArticleAdapter
+import com.quavoria.victory.article.list.adapter.ArticleAdapter
 import com.quavoria.widget.DividerItemDecoration
 import com.quavoria.widget.OnLoadMoreListener as LoadMoreListener
 import io.realm.Realm
@@ -25,7 +25,7 @@ class FollowedArticleActivity : BaseActivity(), LoadMoreListener {
 
     private var linearLayoutManager: LinearLayoutManager? = null
 
-    var followAdapter: FollowArticleAdapter? = null
+    var followAdapter: ArticleAdapter? = null
 
     private var mUserInfo: UserInfo? = null
 
@@ -63,7 +63,7 @@ class FollowedArticleActivity : BaseActivity(), LoadMoreListener {
 
     fun setUpAdapter() {
         // The userId must be non-null here and in every request, or !! throws.
-        followAdapter = FollowArticleAdapter(realm, this, mUserInfo?.userId!!)
+        followAdapter = ArticleAdapter(realm, this, 0, mUserInfo?.userId!!)
         swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(this, R.color.main_item))
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.main_green))
         // Posted so the spinner is set after the layout has been laid out.
@@ -83,21 +83,21 @@ class FollowedArticleActivity : BaseActivity(), LoadMoreListener {
         RestClient.get().followsArticles(mUserInfo?.userId!!, date, COUNT).subscribe({ list ->
             swipeRefreshLayout.isRefreshing = false
             if (TextUtils.isEmpty(date)) {
-                followAdapter?.setData(list)
+                followAdapter?.replaceList(list)
             } else {
-                followAdapter?.addData(list)
+                followAdapter?.appendList(list)
             }
-            followAdapter?.setLoading(false)
-            // An empty page marks the adapter with setMore(true).
+            followAdapter?.setLoadingMore(false)
+            // An empty page marks the end of the list.
             if (list.size == 0) {
-                followAdapter?.setMore(true)
+                followAdapter?.reachEnd = true
             }
         }, { })
     }
 
     override fun onLoadMore() {
         // The last loaded date is the paging cursor. A null date makes the String cast throw.
-        getFollowedArticles(followAdapter?.getLastDate() as String)
-        followAdapter?.setLoading(true)
+        getFollowedArticles(followAdapter?.getLastPublishDate() as String)
+        followAdapter?.setLoadingMore(true)
     }
 }
