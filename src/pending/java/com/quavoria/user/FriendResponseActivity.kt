@@ -14,7 +14,7 @@ import com.quavoria.data.LoginUserInfo
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.user.adapter.FriendResponseAdapter
-import com.quavoria.util.PreferencesUtil
+import com.quavoria.util.PreferencesUtils
 import com.quavoria.widget.DividerItemDecoration
 import com.quavoria.widget.OnLoadMoreListener as LoadMoreListener
 import kotlinx.android.synthetic.main.friendresponse_view.*
@@ -48,7 +48,7 @@ class FriendResponseActivity : BaseActivity(), LoadMoreListener {
         initToolbar()
         getSupportActionBar()?.setTitle(getString(R.string.add_newfriend))
         userInfo = UserSessionCache.getLoginUserInfo()
-        savedValue = PreferencesUtil.Companion.getInt(this@FriendResponseActivity, AppConfig.PermissionCodes.getRequestCountKey(), 0)
+        savedValue = PreferencesUtils.getPreferenceInt(this@FriendResponseActivity, AppConfig.PermissionCodes.getRequestCountKey(), 0)
         setUpadapter()
         getFriendResponse("")
     }
@@ -85,7 +85,7 @@ class FriendResponseActivity : BaseActivity(), LoadMoreListener {
         // appended to or replace the newer list.
         subscription?.unsubscribe()
         subscription = RestClient.Companion.get()
-                .friendRequestMessages(userInfo?.userId!!, pageSize, date).subscribe({
+                .friendRequestMessages(userInfo?.userId!!, pageSize, date).map { it.messageInfos }.subscribe({
                     swipeRefreshLayout?.setRefreshing(false)
                     // An empty date means a fresh first page
                     if (TextUtils.isEmpty(date)) {

@@ -14,7 +14,7 @@ import com.quavoria.core.WSConstant
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.user.adapter.MessageAdapter
-import com.quavoria.util.PreferenceUtil
+import com.quavoria.util.PreferencesUtils
 import com.quavoria.widget.OnLoadMoreListener as LoadMoreListener
 import kotlinx.android.synthetic.main.activity_recyle_view.*
 import org.jetbrains.anko.toast
@@ -47,7 +47,7 @@ class MessageActivity : BaseActivity(), LoadMoreListener {
     override fun onResume() {
         super.onResume()
         // Opening this screen counts as reading, so the stored unread count is cleared.
-        PreferenceUtil.putInt(this, WSConstant.MESSAGE_COUNT, 0)
+        PreferencesUtils.setPreference(this, WSConstant.MESSAGE_COUNT, 0)
     }
 
     fun setUpAdapter() {
@@ -88,7 +88,7 @@ class MessageActivity : BaseActivity(), LoadMoreListener {
             // Only one request is kept at a time, so a refresh cancels a pending load-more and the
             // reverse.
             sub?.unsubscribe()
-            sub = RestClient.get().message(userInfo.userId, userInfo.userId, COUNT, date)
+            sub = RestClient.get().message(userInfo.userId!!, userInfo.userId!!, COUNT, date)
                     .subscribe({ messages ->
                         swipeRefreshLayout?.isRefreshing = false
                         // TextUtils.isEmpty treats both null (first load) and "" (pull-to-refresh)
@@ -96,7 +96,7 @@ class MessageActivity : BaseActivity(), LoadMoreListener {
                         // date appends an older page.
                         if (TextUtils.isEmpty(date)) {
                             adapter?.setData(messages)
-                            PreferenceUtil.putInt(this@MessageActivity, WSConstant.MESSAGE_COUNT, 0)
+                            PreferencesUtils.setPreference(this@MessageActivity, WSConstant.MESSAGE_COUNT, 0)
                         } else {
                             adapter?.addData(messages)
                         }
