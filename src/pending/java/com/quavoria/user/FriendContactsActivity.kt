@@ -202,7 +202,6 @@ class FriendContactsActivity : BaseActivity() {
         contact_list.adapter = adapter
         fast_scroller.init(this, null)
         fast_scroller.setListView(contact_list)
-        fast_scroller.setHight(fast_scroller.height)
         fast_scroller.visibility = View.VISIBLE
     }
 

@@ -12,6 +12,7 @@ import android.view.MenuItem
 import android.view.View
 
 import com.google.gson.Gson
+import com.pelrivel.readlaw.ui.InviteFriendActivity
 import com.pelrivel.readlaw.R
 import com.quavoria.core.AppConfig
 import com.quavoria.core.BaseActivity
@@ -22,11 +23,10 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.network.data.UserInfoListResponse
 import com.quavoria.util.DialogUtil
-import com.quavoria.util.PreferenceUtil
+import com.quavoria.util.PreferencesUtils
 import com.quavoria.widget.contacts.ContactListAdapter
 import com.quavoria.widget.contacts.PinyinComparator
 import com.quavoria.widget.contacts.PinyinHelper
-import com.quavoria.widget.contacts.QuickAlphabeticBar
 
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
@@ -80,7 +80,7 @@ class FriendListActivity : BaseActivity() {
         super.onResume()
         // The badge shows the pending request count stored in preferences. A count of zero, or no
         // stored value, hides it.
-        val new_num = PreferenceUtil.getInt(this, AppConfig.PermissionCodes.newFriendRequestKey(), 0)
+        val new_num = PreferencesUtils.getPreferenceInt(this, AppConfig.PermissionCodes.newFriendRequestKey(), 0)
         if (new_num > 0) {
             new_friend_request.visibility = View.VISIBLE
             new_friend_request.text = new_num.toString()
@@ -105,7 +105,6 @@ class FriendListActivity : BaseActivity() {
         contact_list.adapter = adapter
         fast_scroller.init(this, null)
         fast_scroller.setListView(contact_list)
-        fast_scroller.setHight(fast_scroller.height)
         fast_scroller.visibility = View.VISIBLE
         updateView()
     }
@@ -228,7 +227,7 @@ class FriendListActivity : BaseActivity() {
                     startActivity(Intent(this, InviteFriendActivity::class.java))
                 } else {
 
-                    PhoneBindActivity.start(this, PhoneBindActivity.bindType())
+                    PhoneBindActivity.start(this, PhoneBindActivity.TYPE_ADD_FRIEND)
                 }
                 true
             }
