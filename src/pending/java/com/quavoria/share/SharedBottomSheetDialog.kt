@@ -35,6 +35,8 @@ import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.quavoria.core.AppConfig
 import com.quavoria.data.ArticleInfo
+import com.quavoria.data.BasicUserInfo
+import com.quavoria.data.FullUserInfo
 import com.quavoria.data.FullJudgementInfo
 import com.quavoria.data.LawRegulationDetailInfo
 import com.quavoria.data.UserInfo
@@ -302,7 +304,7 @@ class SharedBottomSheetDialog(val mContext: Context, private val mShareType: Int
                 var drawable = ContextCompat.getDrawable(mContext, R.drawable.share_logo)
                 var bitmapDrawable = drawable as BitmapDrawable
                 if (mWeiboShare != null) {
-                    mWeiboShare!!.shareAuthor(mUserInfo, bitmapDrawable.bitmap)
+                    mWeiboShare!!.shareAuthor(mUserInfo?.let { u -> FullUserInfo("").apply { userId = u.userId.orEmpty(); realName = u.nickname; description = u.description } }, bitmapDrawable.bitmap)
                 }
 
             } else if (SHARE_JUDGEMENT == mShareType) {
@@ -316,7 +318,7 @@ class SharedBottomSheetDialog(val mContext: Context, private val mShareType: Int
                 val drawable = ContextCompat.getDrawable(mContext, R.drawable.share_logo)
                 val bitmapDrawable = drawable as BitmapDrawable
                 if (mWeiboShare != null) {
-                    mWeiboShare!!.shareProfile(fullUserInfo, bitmapDrawable.bitmap)
+                    mWeiboShare!!.shareProfile(fullUserInfo?.let { u -> BasicUserInfo(userId = u.userId, realName = u.nickname, company = u.company) }, bitmapDrawable.bitmap)
                 }
             } else if (SHARE_REGULATION == mShareType) {
                 val drawable = ContextCompat.getDrawable(mContext, R.drawable.share_logo)
