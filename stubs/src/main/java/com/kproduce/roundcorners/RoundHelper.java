@@ -26,15 +26,7 @@ final class RoundHelper {
 
     RoundHelper(View view, Context context, AttributeSet attrs) {
         this.view = view;
-        int[] styleable = {
-                context.getResources().getIdentifier("rRadius", "attr", context.getPackageName()),
-                context.getResources().getIdentifier("rTopLeftRadius", "attr", context.getPackageName()),
-                context.getResources().getIdentifier("rTopRightRadius", "attr", context.getPackageName()),
-                context.getResources().getIdentifier("rBottomRightRadius", "attr", context.getPackageName()),
-                context.getResources().getIdentifier("rBottomLeftRadius", "attr", context.getPackageName()),
-                context.getResources().getIdentifier("rStrokeWidth", "attr", context.getPackageName()),
-                context.getResources().getIdentifier("rStrokeColor", "attr", context.getPackageName()),
-        };
+        int[] styleable = attrIds(context);
         float radius = 0f;
         float[] corners = {-1f, -1f, -1f, -1f};
         if (attrs != null && styleable[0] != 0) {
@@ -57,6 +49,22 @@ final class RoundHelper {
         }
         strokePaint.setStyle(Paint.Style.STROKE);
         view.setWillNotDraw(false);
+    }
+
+    private static final String[] ATTR_NAMES = {"rRadius", "rTopLeftRadius", "rTopRightRadius", "rBottomRightRadius",
+            "rBottomLeftRadius", "rStrokeWidth", "rStrokeColor"};
+    private static int[] attrIds;
+
+    /** The ids of the attributes above; they are looked up by name, as this module has no R class of its own. */
+    private static synchronized int[] attrIds(Context context) {
+        if (attrIds == null) {
+            int[] ids = new int[ATTR_NAMES.length];
+            for (int i = 0; i < ids.length; i++) {
+                ids[i] = context.getResources().getIdentifier(ATTR_NAMES[i], "attr", context.getPackageName());
+            }
+            attrIds = ids;
+        }
+        return attrIds;
     }
 
     private static int indexOf(int[] ids, int id) {

@@ -41,7 +41,6 @@ public class OptionsPickerView<T> {
         } else {
             content = defaultLayout();
         }
-        content.setBackgroundColor(b.bgColor);
         for (int i = 0; i < wheels.size() && i < 3; i++) {
             wheels.get(i).setCyclic(b.cyclic[i]);
             wheels.get(i).setItemTextColor(b.textColorCenter);
@@ -57,8 +56,12 @@ public class OptionsPickerView<T> {
         layer.setOnClickListener(v -> {
             if (b.outSideCancelable) dismiss();
         });
-        content.setClickable(true);
-        layer.addView(content, new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        // The picker's background sits behind its layout, so a custom layout keeps its own.
+        android.widget.FrameLayout panel = new android.widget.FrameLayout(b.context);
+        panel.setBackgroundColor(b.bgColor);
+        panel.setClickable(true);
+        panel.addView(content);
+        layer.addView(panel, new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, b.dialog ? Gravity.CENTER : Gravity.BOTTOM));
         dialog.setContentView(layer);
         Window window = dialog.getWindow();
