@@ -37,7 +37,7 @@ import com.quavoria.util.LeanCloudCreateConnectUtil
 import com.quavoria.util.LogUtil
 import com.quavoria.util.PermissionUtils
 import com.quavoria.util.PreferencesUtils
-import com.quavoria.util.StatusBarUtil
+import ui.statusbar.StatusBarUtils as StatusBarUtil
 import extension.KeyboardUtils
 import listener.DownloadInfosListener
 import listener.DownloadStateListener
@@ -320,6 +320,11 @@ open class BaseActivity : AppCompatActivity() {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
     }
+
+    // The action bar set-up under the names some screens call it by.
+    protected fun initToolbar() = setUpActionBar()
+    protected fun setUpToolbar() = setUpActionBar()
+    protected fun initActionBar() = setUpActionBar()
 
     protected fun setUpActionBar(hasTitle: Boolean = false, title: String? = "", statusBarRes: Int? = null) {
         StatusBarUtil.setRootViewFitsSystemWindows(this, true)

@@ -20,7 +20,7 @@ import com.quavoria.data.FullUserInfo
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.user.detail.UserPageActivity
-import com.quavoria.util.DialogUtils
+import com.quavoria.util.DialogUtil
 import com.quavoria.victory.comment.ReplyCommentDialogFragment
 import com.quavoria.victory.comment.SaveBitmapActivity
 
@@ -30,7 +30,7 @@ import org.jetbrains.anko.toast
 
 import rx.Subscription
 
-import timeformat.TimeFormatter
+import extension.DateUtils
 
 class SingleCommentActivity: SaveBitmapActivity() {
     var commentInfo: CommentInfo? = null
@@ -128,7 +128,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
             tv_comment.setText(commentInfo.content)
         }
 
-        date.text = TimeFormatter.format(this, commentInfo.publishDate)
+        date.text = DateUtils.formatIsoDefault(this, commentInfo.publishDate)
 
         // initView runs again after every like, load and delete. Clearing first keeps those
         // rebuilds from stacking duplicate rows.
@@ -329,7 +329,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
             return
         }
 
-        DialogUtils.showConfirmDialog(this, getString(R.string.comment_delete), getString(R.string.comment_delete_notice), getString(R.string.ok), getString(R.string.cancel), object : DialogInterface.OnClickListener {
+        DialogUtil.createDialog(this, getString(R.string.comment_delete), getString(R.string.comment_delete_notice), getString(R.string.ok), getString(R.string.cancel), object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 val subscription = RestClient.get().deleteComment(comment?.commentId, loginUser?.userId).subscribe(
                         {

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import databinding.CollectActivityBinding
+import app.binding.CollectCourseArticleBinding as CollectActivityBinding
 import com.quavoria.core.BaseActivity
 import com.quavoria.user.FavoriteArticleFragment
-import com.quavoria.util.StatusBarUtil
+import ui.statusbar.StatusBarUtils as StatusBarUtil
 
 class CollectCourseAndArticleActivity : BaseActivity() {
 
