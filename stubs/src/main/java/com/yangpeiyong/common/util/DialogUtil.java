@@ -4,9 +4,11 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Stand-in for DialogUtil of the private com.yangpeiyong utility library, written from the app's callers: shows a
- * spinning progress dialog with a message.
+ * spinning progress dialog with a message, and an alert with an icon, a title, a message and two buttons.
  */
 public final class DialogUtil {
     private DialogUtil() {
@@ -22,5 +24,22 @@ public final class DialogUtil {
         dialog.setOnCancelListener(onCancel);
         dialog.show();
         return dialog;
+    }
+
+    /** Shows a material alert; each button calls its callback (which closes the dialog if it wants to). */
+    public static MaterialDialog showAlertDialog(Context context, int iconRes, String title, String message,
+                                                 String positiveText, String negativeText,
+                                                 MaterialDialog.SingleButtonCallback onPositive,
+                                                 MaterialDialog.SingleButtonCallback onNegative) {
+        return new MaterialDialog.Builder(context)
+                .iconRes(iconRes)
+                .title(title)
+                .content(message)
+                .positiveText(positiveText)
+                .negativeText(negativeText)
+                .onPositive(onPositive)
+                .onNegative(onNegative)
+                .autoDismiss(false)
+                .show();
     }
 }
