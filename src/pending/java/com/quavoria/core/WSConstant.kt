@@ -105,9 +105,9 @@ class WSConstant private constructor() {
                 ?: App.context.filesDir).absolutePath
         @JvmName("externalStorageDirFun") fun getExternalStorageDir() = externalStorageDir
 
-        /** Page explaining the advanced search. */
+        /** The help page explaining the advanced search. */
         val helpAdvancedSearch: String
-            get() = App.context.getString(com.pelrivel.readlaw.R.string.help_advanced_search_url)
+            get() = App.context.getString(com.pelrivel.readlaw.R.string.mine_help_base_url) + "?name=advancedSearch"
 
         // Query strings the web pages of the app read the user from.
         val phoneQuery: String
