@@ -42,7 +42,7 @@ class AnswerFragment : BaseFragment(), OnLoadMoreListener {
             // An empty page means there is nothing more to load, so further load-more is turned
             // off.
             if (adviceOrderItemInfos.isEmpty()) {
-                adapter?.setReachEnd(true)
+                adapter?.reachEnd = true
             }
         }, { throwable ->
             binding.swipeRefresh?.isRefreshing = false
@@ -81,7 +81,7 @@ class AnswerFragment : BaseFragment(), OnLoadMoreListener {
     }
 
     override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = RecycleViewBinding.inflateAttached(inflater, container, false)
+        binding = RecycleViewBinding.inflate(inflater, container, false)
         return binding.root
     }
 

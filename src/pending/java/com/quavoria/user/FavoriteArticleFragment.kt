@@ -112,7 +112,7 @@ class FavoriteArticleFragment : BaseFragment(), OnLoadMoreListener {
                     adapter?.setLoadingMore(false)
                     articles.addAll(articleList)
                     if (articleList.isEmpty()) {
-                        adapter?.setReachEnd(true)
+                        adapter?.reachEnd = true
                     }
                 },
                 { e -> onLoadError(lastDate, e) }
@@ -132,7 +132,7 @@ class FavoriteArticleFragment : BaseFragment(), OnLoadMoreListener {
         if (binding.swipeRefresh.isRefreshing) {
             return
         }
-        adapter?.lastFavoriteDate.let {
+        adapter?.getLastFavoriteDate().let {
             loadArticles(it)
         }
         adapter?.setLoadingMore(true)

@@ -41,7 +41,7 @@ class CaseAgencyApplicantDetailActivity : BaseActivity() {
         val map = mutableMapOf<String, String?>()
         map["收费标准"] = applicantInfo?.chargeStandard
         map["报价说明"] = applicantInfo?.remark
-        binding.lyForms.setData(this, map)
+        binding.lyForms.fillTable(this, map)
         RestClient.get()
             .getProfileInfo4App(applicantInfo?.hanukkahId.orEmpty())
             .subscribe(
@@ -52,7 +52,7 @@ class CaseAgencyApplicantDetailActivity : BaseActivity() {
                     map["执业证号"] = response?.licenseNumber
                     map["成单数量"] = "${applicantInfo?.count}单"
                     map["可查案例"] = "${response?.caseNumber}篇"
-                    binding.lyForms.setData(this, map)
+                    binding.lyForms.fillTable(this, map)
                 },
                 { })
     }
@@ -65,7 +65,7 @@ class CaseAgencyApplicantDetailActivity : BaseActivity() {
             "${orderInfo?.province} ${orderInfo?.city}${orderInfo?.address}"
         map["案源费"] = orderInfo?.caseReferralPercentage
         map["案件详情"] = orderInfo?.detail
-        binding.lyForms.setData(this, map)
+        binding.lyForms.fillTable(this, map)
     }
 
     @SuppressLint("SetTextI18n")
@@ -121,7 +121,7 @@ class CaseAgencyApplicantDetailActivity : BaseActivity() {
         // order details. Any other status shows the applicant's profile with cancel available.
         when (orderInfo?.orderStatus) {
             12288 -> {
-                binding.stepsView.showAllStepsDone()
+                binding.stepsView.setStepFour()
                 binding.btnApply.text = "评价"
                 binding.btnCancelOrder.visibility = View.GONE
                 binding.txtHint.visibility = View.GONE
@@ -129,7 +129,7 @@ class CaseAgencyApplicantDetailActivity : BaseActivity() {
                 initDetail()
             }
             12289 -> {
-                binding.stepsView.showAllStepsDone()
+                binding.stepsView.setStepFour()
                 binding.btnApply.text = "您的订单已完成"
                 binding.btnApply.isEnabled = false
                 binding.txtHint.visibility = View.GONE
@@ -137,7 +137,7 @@ class CaseAgencyApplicantDetailActivity : BaseActivity() {
                 initDetail()
             }
             else -> {
-                binding.stepsView.showPendingStep()
+                binding.stepsView.setStepTwo()
                 binding.btnApply.text = "确认律师"
                 binding.btnCancelOrder.visibility = View.VISIBLE
                 binding.riskLy.visibility = View.GONE

@@ -56,7 +56,7 @@ class PublishOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMore
                     R.color.main_green
                 )
             )
-            adapter = BaseOrderAdapter(activity as Context, 0, 0)
+            adapter = BaseOrderAdapter(requireActivity(), 0, 0)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = adapter
@@ -96,8 +96,8 @@ class PublishOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMore
         // empty view.
         if (adapter.itemCount == 0) {
             binding.emptyView.visibility = View.VISIBLE
-            binding.emptyImage.setImageResource(R.drawable.empty_sender)
-            binding.emptyText.text = "“您至今还未发单哦，要不发一单试试”"
+            binding.emptyImg.setImageResource(R.drawable.empty_sender)
+            binding.emptyTxt.text = "“您至今还未发单哦，要不发一单试试”"
         } else {
             binding.emptyView.visibility = View.GONE
         }

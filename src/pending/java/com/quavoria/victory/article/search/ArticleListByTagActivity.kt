@@ -89,7 +89,7 @@ class ArticleListByTagActivity : BaseActivity(), ArticleListContract.ArticleList
         adapter?.setLoadingMore(false)
         // An empty page means nothing older is left, so load-more stops.
         if (articleList.isEmpty()) {
-            adapter?.setReachEnd(true)
+            adapter?.reachEnd = true
         }
     }
 
@@ -121,8 +121,8 @@ class ArticleListByTagActivity : BaseActivity(), ArticleListContract.ArticleList
     }
 
     private fun initView() {
-        binding.titleBar.title.visibility = View.VISIBLE
-        binding.titleBar.title.text = tag ?: ""
+        binding.actionBar.barTitleName.visibility = View.VISIBLE
+        binding.actionBar.barTitleName.text = tag ?: ""
     }
 
     companion object {
