@@ -112,7 +112,7 @@ class MyOrderListActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             binding.takerSelectView.visibility = View.VISIBLE
             binding.viewPager.setCurrentItem(1, true)
             type = 2
-            takeFragment?.updateFilter(statusList = statusList)
+            takeFragment?.updateFilter(status = statusList)
         }
     }
 
@@ -140,7 +140,7 @@ class MyOrderListActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         binding.regionTab.visibility = View.VISIBLE
         // The take page exists only for cooperation lawyers, matching getCount, which returns 1
         // for everyone else.
-        if (identityInfo?.isCooperationLawyer() != true) {
+        if (identityInfo?.isCooperationLawyer != true) {
             binding.orderTypeLayout.visibility = View.GONE
         }
         // Needs binding to be set, and builds the publish tags because type starts at 1.
@@ -184,7 +184,7 @@ class MyOrderListActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         }
 
         override fun getCount(): Int {
-            return if (UserSessionCache.getUserIdentity()?.isCooperationLawyer() == true) 2 else 1
+            return if (UserSessionCache.getUserIdentity()?.isCooperationLawyer == true) 2 else 1
         }
 
         /**
@@ -194,12 +194,12 @@ class MyOrderListActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         override fun getItem(position: Int): Fragment {
             when (position) {
                 MY_ORDER -> {
-                    publishFragment?.setCountNotify(this@MyOrderListActivity)
+                    publishFragment?.countNotify = this@MyOrderListActivity
                     f = publishFragment
                 }
 
                 1 -> {
-                    takeFragment?.setCountNotify(this@MyOrderListActivity)
+                    takeFragment?.countNotify = this@MyOrderListActivity
                     f = takeFragment
                 }
             }

@@ -56,7 +56,7 @@ class PublishOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMore
                     R.color.main_green
                 )
             )
-            adapter = BaseOrderAdapter(activity as Context, 0, 0)
+            adapter = BaseOrderAdapter(requireActivity(), 0, 0)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = adapter
