@@ -19,10 +19,14 @@ import com.quavoria.common.CodeLevel
 import com.quavoria.common.PayStatus
 import com.quavoria.core.AppConfig
 import com.quavoria.core.UserSessionCache
+import com.quavoria.core.WSConstant
 import com.quavoria.data.RxBusUpdateResult
 import com.quavoria.data.SubjectMessageInfo
 import com.quavoria.util.RxBus
-import com.quavoria.util.SpUtil
+import com.quavoria.util.PreferencesUtils
+import com.quavoria.service.ws.PayloadSend
+import com.quavoria.service.ws.SocketMessageSend
+import com.quavoria.service.ws.WebSocketMessage
 import io.realm.Realm
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -190,11 +194,11 @@ class MessageService : Service(), WebSocketListener {
         this.webSocket = webSocket
         val userInfo = UserSessionCache.loginUserInfo
         countDown = 3000
-        val deviceIdKey = SpUtil.DeviceIdKey
-        val deviceId = SpUtil.getString(this, deviceIdKey, "")
+        val deviceId = WSConstant.deviceId
         // Device info goes out right after open so the server can tie this connection to the
         // current user and device.
-        sendDeviceInfo(userInfo?.userId, userInfo?.hanukkahUserId, userInfo?.profileId, userInfo?.quavoriaUserId, DeviceInfo.getInstallationId(this), deviceId)
+        sendDeviceInfo(userInfo?.userId, userInfo?.hanukkahUserId, userInfo?.profileId, userInfo?.quavoriaUserId, deviceId,
+                PreferencesUtils.getStringPreference(this, PreferencesUtils.INSTALLATION_ID))
         // Any earlier executors are shut down before new ones are created, so a reopened socket
         // never has two ping or pong-check loops running.
         pingExecutor?.shutdown()
