@@ -16,6 +16,8 @@ import com.quavoria.data.FullUserInfo;
 import com.quavoria.data.LoginUserInfo;
 import com.sina.weibo.sdk.auth.AuthInfo;
 
+import event.LoginStatusEvent;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -146,18 +148,21 @@ public class AppContext {
 
     /**
      * Starts the session for a user the older API signed in: the session keeps its id, token and
-     * contact fields, and the full record stays here.
+     * contact fields, and the full record stays here. The app hears it as it hears its own
+     * sign-ins (LoginStatusEvent).
      */
     public synchronized void setUserInfo(UserInfo info, String token) {
         user = info;
         UserSessionCache.INSTANCE.setLoginUserInfo(new LoginUserInfo(info.userId, -1, 0, token == null ? "" : token,
                 "", "", "", "", info.phone, info.originalAvatarUrl, info.email));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginStatusEvent());
     }
 
-    /** Signs the user out of the session. */
+    /** Signs the user out of the session; the app hears it as it hears its own sign-outs. */
     public synchronized void clearUserInfo() {
         user = null;
         UserSessionCache.INSTANCE.setLoginUserInfo(null);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginStatusEvent());
     }
 
     public synchronized List<ChannelInfo> getChannels() {
