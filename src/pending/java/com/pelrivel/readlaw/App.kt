@@ -1,16 +1,17 @@
 package com.pelrivel.readlaw
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
+import college.audio.view.FloatAudioController
 import college.utils.NetWatchdogHolder
 import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.FlutterBoostDelegate
+import com.idlefish.flutterboost.FlutterBoostRouteOptions
 import com.jeffmony.downloader.VideoDownloadManager
-import io.flutter.embedding.engine.FlutterEngine
-import io.flutter.embedding.engine.dart.DartMessenger
-import io.flutter.embedding.engine.dart.f_2
 import com.microquation.linkedme.android.LinkedME
 import com.orhanobut.logger.Logger
 import com.pelrivel.readlaw.util.WxHolder
@@ -18,7 +19,9 @@ import com.quavoria.core.AppConfig
 import com.quavoria.core.WSConstant
 import com.quavoria.database.WsRealMigration
 import com.quavoria.flutter.NativeChannelPlugin
+import com.quavoria.flutter.WSFlutterBaseActivity
 import com.quavoria.util.FixedToastUtils
+import com.quavoria.util.MatchUrlUtils
 import com.quavoria.util.PreferencesUtils
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
@@ -124,7 +127,7 @@ class App : MultiDexApplication() {
             }
         })
         if (!PreferencesUtils.getPreferenceBoolean(this, WSConstant.umengPushSettingKey, true)) {
-            pushAgent.disable()
+            pushAgent.disable(null)
         }
         // Deep links open DeepLinkMiddleActivity with the link's properties.
         LinkedME.getInstance(this)
@@ -142,18 +145,28 @@ class App : MultiDexApplication() {
                 .build()
         )
         // Flutter pages and the native channel they call.
-        val engine = FlutterEngine(this, DartMessenger(f_2()))
-        FlutterBoost.instance().setup(this, engine)
-        engine.plugins.add(NativeChannelPlugin())
-        // Course videos cached for offline play.
-        val cacheRoot = getExternalFilesDir("Video")?.absolutePath ?: filesDir.absolutePath + "/Video"
-        VideoDownloadManager.getInstance().initConfig(
-            VideoDownloadManager.Build(this)
-                .setCacheRoot(cacheRoot)
-                .setConcurrentCount(3)
-                .buildConfig()
-        )
+        FlutterBoost.instance().setup(this, object : FlutterBoostDelegate {
+            override fun pushNativeRoute(options: FlutterBoostRouteOptions) {
+                val activity: Activity = FlutterBoost.instance().currentActivity() ?: return
+                MatchUrlUtils.matchUrl(activity, options.pageName())
+            }
+
+            override fun pushFlutterRoute(options: FlutterBoostRouteOptions) {
+                val activity: Activity = FlutterBoost.instance().currentActivity() ?: return
+                val intent = WSFlutterBaseActivity.withNewEngine()
+                    .url(options.pageName())
+                    .params(options.arguments() ?: HashMap<String, Any>())
+                    .build(activity)
+                activity.startActivityForResult(intent, options.requestCode())
+            }
+        }) { engine ->
+            engine.plugins.add(NativeChannelPlugin())
+        }
+        // Course videos cached for offline play: the downloader picks up the stored tasks.
+        VideoDownloadManager.getInstance()
         // The player's network watchdog.
         NetWatchdogHolder.netWatchdog.startWatch()
+        // The floating audio controller lives in the application's window.
+        FloatAudioController.instance.init(this)
     }
 }

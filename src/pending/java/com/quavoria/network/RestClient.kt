@@ -1,6 +1,5 @@
 package com.quavoria.network
 
-import android.content.Context
 import com.google.gson.Gson
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
@@ -37,7 +36,7 @@ import java.io.File
  */
 class RestClient internal constructor(urlOf: (Int) -> String) {
 
-    constructor() : this({ id -> (App.context as Context).getString(id) })
+    constructor() : this({ id -> App.context.getString(id) })
 
     val VICTORY_URL: String = urlOf(R.string.victory_base_url)
     val HANUKKAH_URL: String = urlOf(R.string.hanukkah_base_url)
@@ -55,20 +54,20 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         .build()
     private val gson = Gson()
 
-    private fun <T> api(baseUrl: String, type: Class<T>): T = Retrofit.Builder()
+    private fun retrofit(baseUrl: String): Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .build()
-        .create(type)
 
-    private val victory = api(VICTORY_URL, VictoryApi::class.java)
-    private val hanukkah = api(HANUKKAH_URL, HanukkahApi::class.java)
-    private val firefly = api(FIREFLY_URL, FireflyApi::class.java)
-    private val college = api(urlOf(R.string.college_base_url), CollegeApi::class.java)
-    private val course = api(urlOf(R.string.college_base_url), CourseApi::class.java)
-    private val heZuo = api(urlOf(R.string.hezuo_api_url), HeZuoApi::class.java)
+    private val victory = retrofit(VICTORY_URL).create(VictoryApi::class.java)
+    private val hanukkah = retrofit(HANUKKAH_URL).create(HanukkahApi::class.java)
+    private val firefly = retrofit(FIREFLY_URL).create(FireflyApi::class.java)
+    private val collegeHost = retrofit(urlOf(R.string.college_base_url))
+    private val college = collegeHost.create(CollegeApi::class.java)
+    private val course = collegeHost.create(CourseApi::class.java)
+    private val heZuo = retrofit(urlOf(R.string.hezuo_api_url)).create(HeZuoApi::class.java)
 
     companion object {
         private val instance by lazy { RestClient() }
@@ -123,8 +122,8 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         victory.captcha(type, phone, smsType, ticket, randstr, captchaVerifyParam).e1()
 
     fun changePhone(oldPhone: String?, password: String?, newPhone: String?, verifyCode: String?): Observable<Any> =
-        victory.changePhone(envelope(mapOf("oldPhoneNumber" to oldPhone, "password" to password,
-            "phoneNumber" to newPhone, "verifyCode" to verifyCode))).e1()
+        victory.changePhone(envelope(mapOf("oldPhone" to oldPhone, "password" to password,
+            "newPhone" to newPhone, "verifyCode" to verifyCode))).e1()
 
     /** name, sendUserId, targetUserId, articleId, messageId, info: the order the callers use. */
     fun clickEvent(name: String?, sendUserId: String?, targetUserId: String?, articleId: String?,
@@ -213,9 +212,9 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun likeArticle(articleId: String, userId: String?): Observable<Any> =
         victory.likeArticle(articleId, envelope(mapOf("userId" to userId))).e1()
 
-    /** flag: 1 likes the comment, 2 takes the like back. */
-    fun likeComment(commentId: String?, userId: String?, flag: Int): Observable<Any> =
-        victory.likeComment(commentId, envelope(mapOf("userId" to userId, "flag" to flag))).e1()
+    /** action: 1 likes the comment, 2 takes the like back. */
+    fun likeComment(commentId: String?, userId: String?, action: Int): Observable<Any> =
+        victory.likeComment(commentId, envelope(mapOf("userId" to userId, "action" to action))).e1()
 
     fun loadFeatureArticles(id: String): Observable<FeatureArticlesInfo> =
         victory.loadFeatureArticles(id).filtered().map(LoadFeatureArticlesSelector.INSTANCE).delivered()
@@ -289,6 +288,9 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
 
     fun followsArticles(userId: String, date: String?, count: Int): Observable<List<ArticleInfo>> =
         victory.followsArticles(userId, date, count).filtered().map(UserArticleMapper).delivered()
+
+    fun checkLoginMode(hanukkahUserId: String): Observable<UserLoginMode> =
+        victory.checkLoginMode(hanukkahUserId).filtered().map(RestClientCheckLoginMode1).delivered()
 
     val articleCount: Observable<ArticleCount>
         get() = victory.articleCount().filtered().map(RestClientGetArticleCount1).delivered()
@@ -689,12 +691,12 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun checkUserById(hanukkahUserId: String?): Observable<LegalUserInfo> =
         hanukkah.checkUserById(CheckUserTypeRequest(hanukkahUserId)).filtered().map(RestClientCheckUserById1).delivered()
 
-    fun checkLoginMode(hanukkahUserId: String): Observable<UserLoginMode> =
-        hanukkah.checkLoginMode(hanukkahUserId).filtered().map(RestClientCheckLoginMode1).delivered()
-
     fun activitySelectIdentity(phone: String, userType: Int?): Observable<SelectIdentityInfo> =
         hanukkah.activitySelectIdentity(SelectIdentityInfo(phone, userType)).filtered().map(ActivitySelectIdentityMapper)
             .delivered()
+
+    fun getCodeByUserId(userId: String): Observable<ShowProfileResponse> =
+        hanukkah.codeByUserId(userId).filtered().map(CodeByUserIdMapper).delivered()
 
     fun getJudgementCount(): Observable<JudgementCountResponse> =
         hanukkah.judgementCount().filtered().map(JudgementCountMapper).delivered()
@@ -1336,7 +1338,4 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun faceRecognition(examId: String, imagePath: String): Observable<FaceRecognitionResponse> =
         college.faceRecognition(examId.toRequestBody("text/plain".toMediaTypeOrNull()), imagePart("file", imagePath))
             .filtered().map(RestClientFaceRecognition1).delivered()
-
-    fun getCodeByUserId(userId: String): Observable<ShowProfileResponse> =
-        college.codeByUserId(userId).filtered2().map(CodeByUserIdMapper).delivered()
 }

@@ -14,7 +14,6 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.pelrivel.readlaw.R
-import com.pelrivel.readlaw.ui.PictureDialogFragment
 import com.quavoria.core.UserSessionCache
 import com.quavoria.data.CommentInfo
 import com.quavoria.data.FullUserInfo
@@ -22,6 +21,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.user.detail.UserPageActivity
 import com.quavoria.util.DialogUtil
+import com.quavoria.util.ShowPicDialogFragment
 import com.quavoria.victory.comment.ReplyCommentDialogFragment
 import com.quavoria.victory.comment.SaveBitmapActivity
 
@@ -225,7 +225,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
             object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (UserSessionCache.getLoginUserInfo() == null) {
-                        LoginActivity.start(this@SingleCommentActivity)
+                        LoginActivity.launch(this@SingleCommentActivity)
                     } else {
                         val comment = v.tag as CommentInfo
                         // 2 withdraws an existing like, 1 adds one
@@ -370,7 +370,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
             ft.remove(prev)
         }
         ft.addToBackStack(null)
-        PictureDialogFragment.newInstance(url!!).show(ft, "dialog")
+        ShowPicDialogFragment().newInstance(url!!).show(ft, "dialog")
     }
 
     /**

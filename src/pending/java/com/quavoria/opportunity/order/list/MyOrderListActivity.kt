@@ -112,7 +112,7 @@ class MyOrderListActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             binding.takerSelectView.visibility = View.VISIBLE
             binding.viewPager.setCurrentItem(1, true)
             type = 2
-            takeFragment?.updateFilter(status = statusList)
+            takeFragment?.updateFilter(statusList)
         }
     }
 
