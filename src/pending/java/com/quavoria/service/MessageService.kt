@@ -19,14 +19,14 @@ import com.quavoria.common.CodeLevel
 import com.quavoria.common.PayStatus
 import com.quavoria.core.AppConfig
 import com.quavoria.core.UserSessionCache
+import com.quavoria.core.WSConstant
 import com.quavoria.data.RxBusUpdateResult
 import com.quavoria.data.SubjectMessageInfo
 import com.quavoria.util.RxBus
-import com.quavoria.core.WSConstant
+import com.quavoria.util.PreferencesUtils
 import com.quavoria.service.ws.PayloadSend
 import com.quavoria.service.ws.SocketMessageSend
 import com.quavoria.service.ws.WebSocketMessage
-import extension.getUniqueId
 import io.realm.Realm
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -197,7 +197,8 @@ class MessageService : Service(), WebSocketListener {
         val deviceId = WSConstant.deviceId
         // Device info goes out right after open so the server can tie this connection to the
         // current user and device.
-        sendDeviceInfo(userInfo?.userId, userInfo?.hanukkahUserId, userInfo?.profileId, userInfo?.quavoriaUserId, getUniqueId(), deviceId)
+        sendDeviceInfo(userInfo?.userId, userInfo?.hanukkahUserId, userInfo?.profileId, userInfo?.quavoriaUserId, deviceId,
+                PreferencesUtils.getStringPreference(this, PreferencesUtils.INSTALLATION_ID))
         // Any earlier executors are shut down before new ones are created, so a reopened socket
         // never has two ping or pong-check loops running.
         pingExecutor?.shutdown()
