@@ -8,7 +8,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.user.WebViewActivity;
@@ -18,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J42: the tools tab shows the server's tools, and a web tool opens its page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class ToolsTabTest {
 
     @After
@@ -41,10 +43,10 @@ public class ToolsTabTest {
         assertEquals("法规检索", ((TextView) tool.itemView.findViewById(R.id.txt_title)).getText().toString());
         tool.itemView.performClick();
 
-        Intent opened = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext())
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity();
         while (opened != null && !WebViewActivity.class.getName().equals(opened.getComponent().getClassName())) {
-            opened = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals("http://127.0.0.1:18080/h5/regulations", opened.getStringExtra("url"));
     }

@@ -30,10 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J01 the start (consent, launcher, main tabs) and J02 the update check, on the replacement server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class StartTest {
 
     @After
@@ -70,7 +72,7 @@ public class StartTest {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
         JsonObject update = data.getAsJsonObject("config").getAsJsonObject("appUpdate");
-        update.addProperty("code", "99.0.0");
+        update.addProperty("code", "99.9.99");
         update.addProperty("mandatory", true);
         Path file = Files.createTempFile("update", ".json");
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
@@ -88,6 +90,6 @@ public class StartTest {
         assertNotNull(dialog);
         assertTrue(dialog instanceof UpdateDialogFragment);
         assertFalse(dialog.isCancelable());
-        assertTrue(Walk.texts(dialog.requireView()).contains("发现新版本 V99.0.0"));
+        assertTrue(Walk.texts(dialog.requireView()).contains("发现新版本 V99.9.99"));
     }
 }

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 import com.microquation.linkedme.android.util.LinkProperties;
@@ -21,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J40: a deep link's key and a push payload reach the screens the code routes them to. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class EntryRoutesTest {
 
     @Before
@@ -40,7 +42,7 @@ public class EntryRoutesTest {
     public void aDeepLinkWithAJudgementIdOpensTheJudgement() {
         LinkProperties link = new LinkProperties();
         link.getControlParams().put("judgementId", "j1");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DeepLinkMiddleActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeepLinkMiddleActivity.class)
                 .putExtra("lmLinkProperties", link);
         Activity middle = Robolectric.buildActivity(DeepLinkMiddleActivity.class, intent).setup().get();
 
@@ -55,7 +57,7 @@ public class EntryRoutesTest {
         JsonObject payload = new JsonObject();
         payload.addProperty("msg_id", "m1");
         payload.addProperty("n_extras", extras);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("JMessageExtra", payload.toString());
         Robolectric.buildActivity(MainActivity.class, intent).setup();
         Walk.settle(200);
@@ -68,7 +70,7 @@ public class EntryRoutesTest {
     /** The next activity of that class the application context was asked to start. */
     private static Intent next(Class<?> type) {
         Intent intent;
-        while ((intent = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext())
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity()) != null) {
             if (type.getName().equals(intent.getComponent().getClassName())) return intent;
         }
