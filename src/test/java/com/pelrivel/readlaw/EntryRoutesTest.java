@@ -31,6 +31,7 @@ public class EntryRoutesTest {
     @Before
     public void startServer() throws Exception {
         StubServer.start();
+        App.Companion.getInstance().initAll(); // as the launcher does once consent is given
     }
 
     @After

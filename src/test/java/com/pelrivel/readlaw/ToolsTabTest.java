@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -33,12 +34,16 @@ public class ToolsTabTest {
     @Test
     public void aWebToolOpensItsPage() throws Exception {
         StubServer.start();
+        App.Companion.getInstance().initAll(); // as the launcher does once consent is given
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabHost) main.findViewById(R.id.tabHost)).setCurrentTab(2);
         Walk.settle(1500);
 
         RecyclerView grid = main.findViewById(R.id.recyclerView);
         assertEquals(2, grid.getAdapter().getItemCount());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder tool = grid.findViewHolderForAdapterPosition(1);
         assertEquals("法规检索", ((TextView) tool.itemView.findViewById(R.id.txt_title)).getText().toString());
         tool.itemView.performClick();
