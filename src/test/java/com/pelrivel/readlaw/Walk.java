@@ -67,19 +67,27 @@ public class Walk {
                 tabs.setCurrentTab(i);
                 settle(2000);
                 Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.content);
-                print("MainActivity / " + (tab == null ? "?" : tab.getClass().getSimpleName()),
-                        main.getWindow().getDecorView());
+                if (tab == null) continue;
+                View page = tab.requireView();
+                // activity_main gives the content frame no height, so the tab's page is laid out here.
+                page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                page.layout(0, 0, 1080, 1920);
+                print("MainActivity / " + tab.getClass().getSimpleName(), page);
             }
         } finally {
             StubServer.stop();
         }
     }
 
-    /** Runs the main thread's queue while the server's answers come in, for about the given time. */
+    /**
+     * Runs the main thread's queue while the server's answers come in, for about the given time; the main
+     * clock moves on with it, so frames (layout) and short delays run too.
+     */
     static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
