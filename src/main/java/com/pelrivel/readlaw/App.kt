@@ -83,7 +83,9 @@ class App : MultiDexApplication() {
         MMKV.initialize(this)
         // MainActivity is started from here only once the stored privacy flag is true; it defaults
         // to false. The application context has no task, so the intent needs the new-task flag.
+        // Consent is on record, so what MainActivity needs (Realm, the SDKs) starts first.
         if (PreferencesUtils.getPreferenceBoolean(this, "agree_privacy", false)) {
+            initAll()
             startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }

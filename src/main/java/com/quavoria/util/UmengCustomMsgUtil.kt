@@ -136,7 +136,7 @@ object UmengCustomMsgUtil {
             //打开首页
                 else -> {
                     // Any unlisted pushType, including 2 and 3, opens the home screen.
-                    App.context.startActivity(Intent(App.context, MainActivity::class.java))
+                    App.context.startActivity(Intent(App.context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
             }
         }
