@@ -6,7 +6,7 @@ import java.util.List;
  * 基于List的适配器，越界时返回空字符串
  */
 
-public class ListWheelAdapter<T> implements q0.a_2 {
+public class ListWheelAdapter<T> implements com.contrarywind.adapter.WheelAdapter {
     /**
      * Held by reference, so later changes to the list show up here.
      */
@@ -17,7 +17,7 @@ public class ListWheelAdapter<T> implements q0.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return items.size();
     }
 
