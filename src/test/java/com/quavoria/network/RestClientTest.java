@@ -38,6 +38,7 @@ import java.util.Map;
 import rx.Observable;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.schedulers.Schedulers;
 
@@ -66,6 +67,7 @@ public class RestClientTest {
                 return Schedulers.immediate();
             }
         });
+        AndroidSchedulers.reset(); // drops a main-thread scheduler an earlier test made
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             for (String name : HEADERS) {
@@ -87,6 +89,7 @@ public class RestClientTest {
         server.stop(0);
         StubServer.stop();
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         UserSessionCache.INSTANCE.setLoginUserInfo(null);
     }
 
