@@ -492,8 +492,8 @@ class ReadArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Ar
     }
 
     private fun showMedia(articleInfo: ArticleInfo) {
-        // A video is played when videoUrl is non-empty. Otherwise the first image is the cover,
-        // and an empty images list throws on get(0).
+        // A video is played when videoUrl is non-empty. Otherwise the first image, if any, is the
+        // cover.
         if ((null != articleInfo.videoUrl) && ("" != articleInfo.videoUrl)) {
             binding.imageCover.visibility = View.GONE
             binding.aliVideoView.visibility = View.VISIBLE
@@ -534,7 +534,7 @@ class ReadArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Ar
         } else {
             binding.aliVideoView.visibility = View.GONE
             binding.imageCover.visibility = View.VISIBLE
-            Glide.with(this).load(articleInfo.images?.get(0))
+            Glide.with(this).load(articleInfo.images?.firstOrNull())
                 .placeholder(R.drawable.default_3)
                 .error(R.drawable.default_3)
                 .into(binding.imageCover)
