@@ -1,0 +1,74 @@
+package com.quavoria.hanukkah.folder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.victory.Reading;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J13: a judgement goes into a folder made on the way; a folder needs a name. */
+@RunWith(RobolectricTestRunner.class)
+public class FoldersTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Reading.start();
+        Reading.login("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        Reading.stop();
+    }
+
+    @Test
+    public void favouritesAJudgementIntoANewFolder() {
+        Intent open = new Intent().putExtra("judgementInfo", "{\"id\":\"j1\",\"title\":\"买卖合同纠纷一审\"}");
+        FoldersActivity folders = Robolectric.buildActivity(FoldersActivity.class, open).setup().get();
+        folders.findViewById(R.id.ly_create).performClick();
+        Intent create = shadowOf(folders).getNextStartedActivityForResult().intent;
+
+        CreateFolderActivity creator = Robolectric.buildActivity(CreateFolderActivity.class, create).setup().get();
+        ((EditText) creator.findViewById(R.id.edt_folder_name)).setText("合同纠纷");
+        creator.findViewById(R.id.txt_confirm).performClick();
+        Reading.idleUntil(creator::isFinishing);
+        shadowOf(folders).receiveResult(create, shadowOf(creator).getResultCode(), shadowOf(creator).getResultIntent());
+
+        RecyclerView list = folders.findViewById(R.id.recycler_view);
+        Reading.idleUntil(() -> list.getChildCount() > 0);
+        assertEquals("合同纠纷", ((TextView) list.getChildAt(0).findViewById(R.id.txt_folder_name)).getText().toString());
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.checkBox)).setChecked(true);
+        folders.findViewById(R.id.txt_confirm).performClick();
+        Reading.idleUntil(folders::isFinishing);
+
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StubServer.get().store().table("folderItems").size());
+    }
+
+    @Test
+    public void aFolderWithoutANameIsRefused() {
+        CreateFolderActivity creator = Robolectric.buildActivity(CreateFolderActivity.class).setup().get();
+        creator.findViewById(R.id.txt_confirm).performClick();
+
+        assertEquals("请填写文件夹名", ShadowToast.getTextOfLatestToast());
+        assertTrue(creator.findViewById(R.id.txt_confirm).isEnabled());
+        assertTrue(StubServer.get().store().table("folders").isEmpty());
+    }
+}

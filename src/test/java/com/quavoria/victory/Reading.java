@@ -1,0 +1,71 @@
+package com.quavoria.victory;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.pelrivel.readlaw.App;
+import com.pelrivel.readlaw.LoginCallback;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.UserSessionCache;
+import com.quavoria.network.RestClient;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+import rx.Observable;
+
+/** Test support of the reading screens: the replacement server, a logged-in reader, waiting for the server's answers. */
+public final class Reading {
+    private Reading() {}
+
+    /** Starts the server with its sample data and what the app starts without consent (Realm among it). */
+    public static void start() throws Exception {
+        StubServer.start();
+        App.Companion.getInstance().onPrivacyDeclined();
+        // The local database lives as long as the test process: each test starts from an empty one.
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(Realm::deleteAll);
+        realm.close();
+    }
+
+    public static void stop() {
+        UserSessionCache.INSTANCE.setLoginUserInfo(null);
+        StubServer.stop();
+    }
+
+    /** Logs in as the login screen does: the server's answer goes through LoginCallback. */
+    public static void login(String phone) {
+        LoginCallback.INSTANCE.invoke(await(RestClient.Companion.get().login(phone, "123456")).getUserInfo());
+    }
+
+    /** The first value of a RestClient call, delivered on the main looper. */
+    public static <T> T await(Observable<T> call) {
+        AtomicReference<T> value = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        call.subscribe(value::set, error::set);
+        idleUntil(() -> value.get() != null || error.get() != null);
+        assertNull(error.get());
+        return value.get();
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on other threads). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            // The clock moves on too, so the frames that lay lists out get drawn.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
