@@ -25,7 +25,16 @@ public final class Reading {
 
     /** Starts the server with its sample data and what the app starts without consent (Realm among it). */
     public static void start() throws Exception {
-        StubServer.start();
+        // The port is one for every test process on this machine: wait while another holds it.
+        for (int tries = 0; ; tries++) {
+            try {
+                StubServer.start();
+                break;
+            } catch (java.net.BindException e) {
+                if (tries == 300) throw e;
+                Thread.sleep(1000);
+            }
+        }
         App.Companion.getInstance().onPrivacyDeclined();
         // The local database lives as long as the test process: each test starts from an empty one.
         Realm realm = Realm.getDefaultInstance();
