@@ -1,6 +1,7 @@
 package com.quavoria.hanukkah.folder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.network.RestClient;
 import com.quavoria.victory.Reading;
 
 import org.junit.After;
@@ -23,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: a judgement goes into a folder made on the way; a folder needs a name. */
+/** J13: a judgement goes into a folder made on the way; a folder needs a name, and one not taken yet. */
 @RunWith(RobolectricTestRunner.class)
 public class FoldersTest {
 
@@ -70,5 +72,18 @@ public class FoldersTest {
         assertEquals("请填写文件夹名", ShadowToast.getTextOfLatestToast());
         assertTrue(creator.findViewById(R.id.txt_confirm).isEnabled());
         assertTrue(StubServer.get().store().table("folders").isEmpty());
+    }
+
+    @Test
+    public void aTakenNameIsRefusedAndTheScreenStays() {
+        Reading.await(RestClient.Companion.get().createFavoriteFolder("合同纠纷", ""));
+        CreateFolderActivity creator = Robolectric.buildActivity(CreateFolderActivity.class).setup().get();
+        ((EditText) creator.findViewById(R.id.edt_folder_name)).setText("合同纠纷");
+        creator.findViewById(R.id.txt_confirm).performClick();
+        Reading.idleUntil(() -> creator.findViewById(R.id.txt_confirm).isEnabled());
+
+        assertEquals("收藏夹名称已存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(creator.isFinishing());
+        assertEquals(1, StubServer.get().store().table("folders").size());
     }
 }
