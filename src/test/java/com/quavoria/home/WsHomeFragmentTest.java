@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
-import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.victory.Reading;
 import com.quavoria.victory.article.detail.ReadArticleDetailActivity;
 
@@ -29,11 +27,7 @@ public class WsHomeFragmentTest {
     @Before
     public void setUp() throws Exception {
         Reading.start();
-        // The app's article lists read publishDate as ISO time (DateUtils.formatByStyle); the sample data holds
-        // "yyyy-MM-dd HH:mm:ss", which those lists can't parse (reported to the server's owner).
-        for (JsonObject article : StubServer.get().store().table("articles")) {
-            article.addProperty("publishDate", article.get("publishDate").getAsString().replace(' ', 'T') + ".000Z");
-        }
+        Reading.isoArticleDates();
         Reading.login("13800000001");
     }
 
