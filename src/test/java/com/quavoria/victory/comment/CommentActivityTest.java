@@ -1,0 +1,68 @@
+package com.quavoria.victory.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrivel.readlaw.R;
+import com.quavoria.data.CommentInfo;
+import com.quavoria.network.RestClient;
+import com.quavoria.victory.Reading;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J07: the comments of an article are listed; a reader likes one, takes the like back and replies to it. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Reading.start();
+        Reading.login("13800000002");
+        Reading.await(RestClient.Companion.get().articlePublishComment(null, "a1", "解除通知要书面送达", null, null, null));
+        Reading.login("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        Reading.stop();
+    }
+
+    @Test
+    public void likesAndRepliesToAComment() {
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, new Intent().putExtra("articleId", "a1")).setup().get();
+        RecyclerView list = comments.findViewById(R.id.recyclerView);
+        Reading.idleUntil(() -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertEquals("解除通知要书面送达", ((TextView) row.findViewById(R.id.tv_comment)).getText().toString());
+
+        row.findViewById(R.id.btn_comment_up).performClick();
+        Reading.idleUntil(() -> "1".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.likeCount)).getText()));
+        assertTrue(list.getChildAt(0).findViewById(R.id.btn_comment_up).isSelected());
+        list.getChildAt(0).findViewById(R.id.btn_comment_up).performClick();
+        Reading.idleUntil(() -> "0".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.likeCount)).getText()));
+
+        list.getChildAt(0).findViewById(R.id.btn_comment_reply).performClick();
+        Reading.idleUntil(() -> comments.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        DialogFragment reply = (DialogFragment) comments.getSupportFragmentManager().findFragmentByTag("dialog");
+        ((EditText) reply.getDialog().findViewById(R.id.editText_reply)).setText("收到，谢谢");
+        reply.getDialog().findViewById(R.id.reply_submit).performClick();
+        Reading.idleUntil(() -> comments.getSupportFragmentManager().findFragmentByTag("dialog") == null);
+
+        CommentInfo parent = Reading.await(RestClient.Companion.get().newArticleCommentList(1, "a1", null)).getList().get(0);
+        assertEquals(1, parent.getChildrenCommentNum());
+        assertEquals("收到，谢谢", parent.getSubCommentsInfo().get(0).getContent());
+    }
+}
