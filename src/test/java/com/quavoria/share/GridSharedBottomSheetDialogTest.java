@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -13,13 +15,11 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.pelrivel.readlaw.R;
-import com.quavoria.data.ArticleInfo;
 import com.quavoria.victory.Reading;
+import com.quavoria.victory.article.detail.ReadArticleDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,18 +27,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** J38: the article share sheet offers the installed WeChat, hands the article to it, and copies the article's link. */
+/** J38: the reader's share sheet offers the installed WeChat, hands the article to it, and copies the article's link. */
 @RunWith(RobolectricTestRunner.class)
 public class GridSharedBottomSheetDialogTest {
 
     @Before
     public void setUp() throws Exception {
         Reading.start();
+        Reading.login("13800000001");
     }
 
     @After
@@ -54,6 +56,14 @@ public class GridSharedBottomSheetDialogTest {
         return rows;
     }
 
+    /** The reader's share button asks for the phone-state permission first (granted here), then shows the sheet. */
+    private static Dialog openSheet(ReadArticleDetailActivity reader) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        reader.findViewById(R.id.img_btn_share).performClick();
+        Reading.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
     private static String label(View row) {
         return ((TextView) row.findViewById(R.id.share_label)).getText().toString();
     }
@@ -64,12 +74,15 @@ public class GridSharedBottomSheetDialogTest {
         weChat.activityInfo = new ActivityInfo();
         weChat.activityInfo.packageName = "com.tencent.mm";
         weChat.activityInfo.name = "com.tencent.mm.ui.tools.ShareImgUI";
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        shadowOf(host.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), weChat);
-        ArticleInfo article = new Gson().fromJson("{\"articleId\":\"a1\",\"title\":\"合同解除的十个要点\"}", ArticleInfo.class);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), weChat);
+        ReadArticleDetailActivity host = Robolectric.buildActivity(ReadArticleDetailActivity.class,
+                new Intent().putExtra("articleId", "a1")).setup().get();
+        TextView title = host.findViewById(R.id.txtArticleTitle);
+        Reading.idleUntil(() -> title.getText().length() > 0);
 
-        new GridSharedBottomSheetDialog(host, GridSharedBottomSheetDialog.SHARE_ARTICLE, article, "", null);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = openSheet(host);
         List<View> rows = rows(sheet);
         List<String> labels = new ArrayList<>();
         for (View row : rows) labels.add(label(row));
@@ -78,8 +91,7 @@ public class GridSharedBottomSheetDialogTest {
         rows.get(1).findViewById(R.id.click_view).performClick();
         assertFalse(sheet.isShowing());
 
-        new GridSharedBottomSheetDialog(host, GridSharedBottomSheetDialog.SHARE_ARTICLE, article, "", null);
-        rows(ShadowDialog.getLatestDialog()).get(2).findViewById(R.id.click_view).performClick();
+        rows(openSheet(host)).get(2).findViewById(R.id.click_view).performClick();
         ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(host.getString(R.string.article_detail_base_url) + "html/detail/a1/",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
