@@ -25,8 +25,6 @@ public class UserDetailPageTest {
     @Before
     public void setUp() throws Exception {
         Reading.start();
-        // The sample lawyer writes the articles; the page offers following to authors (type 2).
-        StubServer.get().store().find("users", "10002").addProperty("authorType", 2);
         Reading.login("13800000001");
     }
 
