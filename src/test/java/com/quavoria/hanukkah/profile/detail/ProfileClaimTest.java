@@ -1,0 +1,74 @@
+package com.quavoria.hanukkah.profile.detail;
+
+import static com.quavoria.hanukkah.LegalTesting.login;
+import static com.quavoria.hanukkah.LegalTesting.settle;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Button;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.UserSessionCache;
+import com.quavoria.data.LoginUserInfo;
+import com.quavoria.user.certification.LawyerCertificationStepOneActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J12: a certified lawyer claims an unclaimed profile from its page; an uncertified user is sent to certification. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileClaimTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        UserSessionCache.INSTANCE.loginUserInfo(null);
+        StubServer.stop();
+    }
+
+    /** Opens the unclaimed profile p2 as the sample reader with the given certification and confirms "this is me". */
+    private static ProfileDetailWebActivity claimAs(int certificationType) throws InterruptedException {
+        LoginUserInfo user = login("13800000001");
+        user.setCertificationType(certificationType);
+        ProfileDetailWebActivity page = Robolectric.buildActivity(ProfileDetailWebActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), ProfileDetailWebActivity.class).putExtra("profileId", "p2"))
+                .setup().get();
+        settle();
+        Button me = page.findViewById(R.id.btn);
+        me.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        return page;
+    }
+
+    @Test
+    public void aCertifiedLawyerClaimsTheProfile() throws Exception {
+        claimAs(0);
+        assertEquals("认领成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(UserSessionCache.INSTANCE.loginUserInfo().getUserId(),
+                StubServer.get().store().find("profiles", "p2").get("userId").getAsString());
+    }
+
+    @Test
+    public void anUncertifiedUserIsSentToCertification() throws Exception {
+        ProfileDetailWebActivity page = claimAs(-1);
+        assertEquals(LawyerCertificationStepOneActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", StubServer.get().store().find("profiles", "p2").get("userId").getAsString());
+    }
+}

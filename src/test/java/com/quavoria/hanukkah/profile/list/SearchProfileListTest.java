@@ -1,0 +1,68 @@
+package com.quavoria.hanukkah.profile.list;
+
+import static com.quavoria.hanukkah.LegalTesting.keyword;
+import static com.quavoria.hanukkah.LegalTesting.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.hanukkah.profile.detail.ProfileDetailWebActivity;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J12: a lawyer search lists the matching profiles, and one opens its profile page; no conditions, no search. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchProfileListTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void aNameListsItsProfilesAndOpensOne() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchProfileListActivity.class)
+                .putExtra("conditions", new Gson().toJson(Collections.singletonList(keyword("王小明"))));
+        SearchProfileListActivity screen = Robolectric.buildActivity(SearchProfileListActivity.class, intent).setup().get();
+        settle();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertEquals("共搜索到1个结果", ((TextView) screen.findViewById(R.id.txtTotalCount)).getText().toString());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ProfileDetailWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("p2", next.getStringExtra("profileId"));
+    }
+
+    @Test
+    public void withoutConditionsTheScreenClosesUnsearched() {
+        SearchProfileListActivity screen = Robolectric.buildActivity(SearchProfileListActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), SearchProfileListActivity.class)).setup().get();
+        assertTrue(screen.isFinishing());
+        assertNull(screen.getSupportFragmentManager().findFragmentById(R.id.main_content_frame));
+    }
+}
