@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
+
 import com.google.gson.JsonObject;
+import com.pelrivel.readlaw.App;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.data.LoginUserInfo;
@@ -18,11 +21,17 @@ public final class LegalTesting {
     private LegalTesting() {
     }
 
-    /** Lets requests on the IO scheduler (and debounces) finish and their results reach the main thread. */
+    /** Starts the replacement server, and the app's local parts (Realm, ...) as the launcher does once consent is answered. */
+    public static void begin() throws Exception {
+        StubServer.start();
+        App.Companion.getInstance().onPrivacyDeclined();
+    }
+
+    /** Lets requests on the IO scheduler (and debounces) finish and their results, and posted delays, reach the main thread. */
     public static void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 1500;
+        long end = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
@@ -35,7 +44,7 @@ public final class LegalTesting {
     /** Logs a sample user in on the replacement server and keeps it as the session's user. */
     public static LoginUserInfo login(String phone) throws InterruptedException {
         AtomicReference<LoginUserInfo> user = new AtomicReference<>();
-        RestClient.get().login(phone, "123456").subscribe(r -> user.set(r.getUserInfo()));
+        RestClient.Companion.get().login(phone, "123456").subscribe(r -> user.set(r.getUserInfo()));
         settle();
         UserSessionCache.INSTANCE.loginUserInfo(user.get());
         return user.get();

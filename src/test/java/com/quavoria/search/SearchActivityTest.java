@@ -1,5 +1,6 @@
 package com.quavoria.search;
 
+import static com.quavoria.hanukkah.LegalTesting.begin;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
@@ -29,7 +30,7 @@ public class SearchActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        StubServer.start();
+        begin();
     }
 
     @After
@@ -38,7 +39,7 @@ public class SearchActivityTest {
     }
 
     private static SearchActivity open() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
                 .putExtra("searchType", SearchActivity.Companion.getTYPE_CASE());
         return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
     }

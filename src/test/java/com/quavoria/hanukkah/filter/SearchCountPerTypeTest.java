@@ -1,6 +1,7 @@
 package com.quavoria.hanukkah.filter;
 
 import static com.quavoria.hanukkah.LegalTesting.keyword;
+import static com.quavoria.hanukkah.LegalTesting.begin;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
 
@@ -38,7 +39,7 @@ public class SearchCountPerTypeTest {
 
     @Before
     public void startServer() throws Exception {
-        StubServer.start();
+        begin();
     }
 
     @After

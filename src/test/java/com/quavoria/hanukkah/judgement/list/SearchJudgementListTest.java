@@ -1,23 +1,22 @@
 package com.quavoria.hanukkah.judgement.list;
 
 import static com.quavoria.hanukkah.LegalTesting.keyword;
+import static com.quavoria.hanukkah.LegalTesting.begin;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
-import com.quavoria.data.SearchCondition;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,13 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: a keyword search lists the matching judgements and their count; a filter narrows the list. */
+/** J10: a keyword search lists the judgements matching all its conditions, with their count; dropping a condition widens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJudgementListTest {
 
     @Before
     public void startServer() throws Exception {
-        StubServer.start();
+        begin();
     }
 
     @After
@@ -45,17 +44,17 @@ public class SearchJudgementListTest {
     }
 
     @Test
-    public void aKeywordListsItsJudgementsAndAFilterNarrowsThem() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchJudgementListActivity.class)
-                .putExtra("conditions", new Gson().toJson(Collections.singletonList(keyword("合同"))));
+    public void twoKeywordsListTheJudgementsHoldingBothAndDroppingOneWidensTheList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchJudgementListActivity.class)
+                .putExtra("conditions", new Gson().toJson(Arrays.asList(keyword("合同"), keyword("二审"))));
         SearchJudgementListActivity screen = Robolectric.buildActivity(SearchJudgementListActivity.class, intent).setup().get();
-        settle();
-        assertEquals(3, rows(screen));
-        assertEquals("共检索到 3 个结果", ((TextView) screen.findViewById(R.id.txtCount)).getText().toString());
-
-        screen.onFilterOk(new ArrayList<SearchCondition>(Arrays.asList(keyword("合同"), keyword("二审"))));
         settle();
         assertEquals(1, rows(screen));
         assertEquals("共检索到 1 个结果", ((TextView) screen.findViewById(R.id.txtCount)).getText().toString());
+
+        ((ViewGroup) screen.findViewById(R.id.ll_search_conditions)).getChildAt(1).performClick();
+        settle();
+        assertEquals(3, rows(screen));
+        assertEquals("共检索到 3 个结果", ((TextView) screen.findViewById(R.id.txtCount)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.quavoria.hanukkah.profile.detail;
 
 import static com.quavoria.hanukkah.LegalTesting.login;
+import static com.quavoria.hanukkah.LegalTesting.begin;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Button;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
@@ -32,7 +33,7 @@ public class ProfileClaimTest {
 
     @Before
     public void startServer() throws Exception {
-        StubServer.start();
+        begin();
     }
 
     @After
@@ -45,8 +46,9 @@ public class ProfileClaimTest {
     private static ProfileDetailWebActivity claimAs(int certificationType) throws InterruptedException {
         LoginUserInfo user = login("13800000001");
         user.setCertificationType(certificationType);
+        UserSessionCache.INSTANCE.loginUserInfo(user);
         ProfileDetailWebActivity page = Robolectric.buildActivity(ProfileDetailWebActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), ProfileDetailWebActivity.class).putExtra("profileId", "p2"))
+                new Intent(RuntimeEnvironment.getApplication(), ProfileDetailWebActivity.class).putExtra("profileId", "p2"))
                 .setup().get();
         settle();
         Button me = page.findViewById(R.id.btn);

@@ -1,12 +1,13 @@
 package com.quavoria.hanukkah.profile.judgement;
 
+import static com.quavoria.hanukkah.LegalTesting.begin;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
@@ -24,7 +25,7 @@ public class ProfileJudgementTest {
 
     @Before
     public void startServer() throws Exception {
-        StubServer.start();
+        begin();
     }
 
     @After
@@ -35,7 +36,7 @@ public class ProfileJudgementTest {
     @Test
     public void theProfilesJudgementsAreListed() throws Exception {
         ProfileJudgementActivity screen = Robolectric.buildActivity(ProfileJudgementActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), ProfileJudgementActivity.class).putExtra("profileId", "p1"))
+                new Intent(RuntimeEnvironment.getApplication(), ProfileJudgementActivity.class).putExtra("profileId", "p1"))
                 .setup().get();
         settle();
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.listView)).getAdapter().getItemCount());

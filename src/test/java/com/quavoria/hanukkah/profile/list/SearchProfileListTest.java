@@ -1,6 +1,7 @@
 package com.quavoria.hanukkah.profile.list;
 
 import static com.quavoria.hanukkah.LegalTesting.keyword;
+import static com.quavoria.hanukkah.LegalTesting.begin;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.pelrivel.readlaw.R;
@@ -33,7 +34,7 @@ public class SearchProfileListTest {
 
     @Before
     public void startServer() throws Exception {
-        StubServer.start();
+        begin();
     }
 
     @After
@@ -43,7 +44,7 @@ public class SearchProfileListTest {
 
     @Test
     public void aNameListsItsProfilesAndOpensOne() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchProfileListActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchProfileListActivity.class)
                 .putExtra("conditions", new Gson().toJson(Collections.singletonList(keyword("王小明"))));
         SearchProfileListActivity screen = Robolectric.buildActivity(SearchProfileListActivity.class, intent).setup().get();
         settle();
@@ -61,7 +62,7 @@ public class SearchProfileListTest {
     @Test
     public void withoutConditionsTheScreenClosesUnsearched() {
         SearchProfileListActivity screen = Robolectric.buildActivity(SearchProfileListActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), SearchProfileListActivity.class)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), SearchProfileListActivity.class)).setup().get();
         assertTrue(screen.isFinishing());
         assertNull(screen.getSupportFragmentManager().findFragmentById(R.id.main_content_frame));
     }

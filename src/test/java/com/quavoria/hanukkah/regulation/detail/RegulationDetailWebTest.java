@@ -1,5 +1,6 @@
 package com.quavoria.hanukkah.regulation.detail;
 
+import static com.quavoria.hanukkah.LegalTesting.begin;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
@@ -29,7 +30,7 @@ public class RegulationDetailWebTest {
 
     @Before
     public void startServer() throws Exception {
-        StubServer.start();
+        begin();
     }
 
     @After
@@ -39,7 +40,7 @@ public class RegulationDetailWebTest {
 
     @Test
     public void theDetailShowsItsPageAndItsLinksOpenVersionsAndRelatedRegulations() throws Exception {
-        Intent link = new Intent(ApplicationProvider.getApplicationContext(), RegulationDetailWebActivity.class)
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), RegulationDetailWebActivity.class)
                 .putExtra("lawRegulationId", "r1");
         RegulationDetailWebActivity detail = Robolectric.buildActivity(RegulationDetailWebActivity.class, link).setup().get();
         settle();

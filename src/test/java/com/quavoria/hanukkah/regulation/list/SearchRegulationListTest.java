@@ -2,6 +2,7 @@ package com.quavoria.hanukkah.regulation.list;
 
 import static com.quavoria.hanukkah.LegalTesting.keyword;
 import static com.quavoria.hanukkah.LegalTesting.seedRegulations;
+import static com.quavoria.hanukkah.LegalTesting.begin;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
 
@@ -9,7 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.pelrivel.readlaw.R;
@@ -30,7 +31,7 @@ public class SearchRegulationListTest {
 
     @Before
     public void startServer() throws Exception {
-        StubServer.start();
+        begin();
     }
 
     @After
@@ -39,7 +40,7 @@ public class SearchRegulationListTest {
     }
 
     private static SearchRegulationListActivity open(String word) throws InterruptedException {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchRegulationListActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchRegulationListActivity.class)
                 .putExtra("conditions", new Gson().toJson(Collections.singletonList(keyword(word))));
         SearchRegulationListActivity screen = Robolectric.buildActivity(SearchRegulationListActivity.class, intent).setup().get();
         settle();
