@@ -1,0 +1,54 @@
+package com.quavoria.hanukkah.judgement.detail;
+
+import static com.quavoria.hanukkah.LegalTesting.begin;
+import static com.quavoria.hanukkah.LegalTesting.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.hanukkah.judgement.list.RelatedJudgementActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+/** J10: a judgement's page loads from the server; its link opens the related judgements the server lists. */
+@RunWith(RobolectricTestRunner.class)
+public class JudgementDetailWebTest {
+
+    @Before
+    public void startServer() throws Exception {
+        begin();
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void theJudgementShowsItsPageAndItsLinkOpensRelatedJudgements() throws Exception {
+        JudgementDetailWebActivity detail = Robolectric.buildActivity(JudgementDetailWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JudgementDetailWebActivity.class).putExtra("judgementId", "j1"))
+                .setup().get();
+        settle();
+        WebView web = detail.getJudgementDetailViewCurrent().getContentWebView();
+        ShadowWebView page = shadowOf(web);
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("http://127.0.0.1:18080/hanukkah/judgements/judgement/j1/page?"));
+
+        page.getWebViewClient().shouldOverrideUrlLoading(web, "quavoria://viewRelatedJudgements?judgementId=j1");
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        RelatedJudgementActivity related = Robolectric.buildActivity(RelatedJudgementActivity.class, next).setup().get();
+        settle();
+        assertEquals(2, related.getAdapter().getList().size());
+    }
+}
