@@ -1,0 +1,65 @@
+package college.home;
+
+import static com.quavoria.hanukkah.LegalTesting.begin;
+import static com.quavoria.hanukkah.LegalTesting.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J09: the course search shows the server's hot words, and a hot word searches the courses. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseSearchTest {
+
+    @Before
+    public void startServer() throws Exception {
+        begin();
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void aHotWordSearchesTheCourses() throws Exception {
+        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        settle();
+        ViewGroup hotWords = search.findViewById(R.id.searchLabel);
+        assertEquals(3, hotWords.getChildCount());
+        View contract = hotWords.getChildAt(1);
+        assertEquals("合同", ((TextView) contract.findViewById(R.id.labelName)).getText().toString());
+        contract.performClick();
+        settle();
+        assertEquals("合同", ((EditText) search.findViewById(R.id.searchKey)).getText().toString());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.searchResult).getVisibility());
+        RecyclerView results = search.findViewById(R.id.courseList);
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1920);
+        assertTrue(texts(results.findViewHolderForAdapterPosition(0).itemView).contains("合同审查实务（视频）"));
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString() + "|";
+        StringBuilder all = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}
