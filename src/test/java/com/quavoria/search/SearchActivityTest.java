@@ -1,6 +1,8 @@
 package com.quavoria.search;
 
 import static com.quavoria.hanukkah.LegalTesting.begin;
+import static com.quavoria.hanukkah.LegalTesting.keyword;
+import static com.quavoria.hanukkah.LegalTesting.login;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,12 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.Gson;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.UserSessionCache;
 import com.quavoria.hanukkah.judgement.list.SearchJudgementListActivity;
+
+import java.util.Collections;
 
 import org.apmem.tools.layouts.FlowLayout;
 import org.junit.After;
@@ -24,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J09: typing offers the server's type-ahead words; a typed word becomes a condition, and searching opens the list. */
+/** J09: typing offers the server's type-ahead words; a typed word becomes a condition, searching opens the list; past searches are offered again. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -35,6 +42,7 @@ public class SearchActivityTest {
 
     @After
     public void stopServer() {
+        UserSessionCache.INSTANCE.loginUserInfo(null);
         StubServer.stop();
     }
 
@@ -68,5 +76,22 @@ public class SearchActivityTest {
         settle();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(0, ((FlowLayout) screen.findViewById(R.id.flowLayout)).getChildCount());
+    }
+
+    @Test
+    public void aPastSearchIsOfferedAgainFromTheHistory() throws Exception {
+        login("13800000001");
+        Robolectric.buildActivity(SearchJudgementListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchJudgementListActivity.class)
+                        .putExtra("conditions", new Gson().toJson(Collections.singletonList(keyword("合同"))))).setup();
+        settle();
+        SearchActivity screen = open();
+        settle();
+        ListView history = screen.findViewById(R.id.history_lv);
+        assertEquals(1, history.getAdapter().getCount());
+        history.performItemClick(null, 0, 0);
+        Intent list = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SearchJudgementListActivity.class.getName(), list.getComponent().getClassName());
+        assertTrue(list.getStringExtra("conditions").contains("合同"));
     }
 }
