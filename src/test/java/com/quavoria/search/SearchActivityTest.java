@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.google.gson.Gson;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
@@ -30,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J09: typing offers the server's type-ahead words; a typed word becomes a condition, searching opens the list; past searches are offered again. */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.pelrivel.readlaw.R;
@@ -24,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J10: a keyword search lists the judgements matching all its conditions, with their count; dropping a condition widens it. */
 @RunWith(RobolectricTestRunner.class)
