@@ -1,0 +1,96 @@
+package com.quavoria.search;
+
+import static com.quavoria.hanukkah.LegalTesting.begin;
+import static com.quavoria.hanukkah.LegalTesting.keyword;
+import static com.quavoria.hanukkah.LegalTesting.login;
+import static com.quavoria.hanukkah.LegalTesting.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.UserSessionCache;
+import com.quavoria.hanukkah.judgement.list.SearchJudgementListActivity;
+
+import java.util.Collections;
+
+import org.apmem.tools.layouts.FlowLayout;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J09: typing offers the server's type-ahead words; a typed word becomes a condition, searching opens the list; past searches are offered again. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    @Before
+    public void startServer() throws Exception {
+        begin();
+    }
+
+    @After
+    public void stopServer() {
+        UserSessionCache.INSTANCE.loginUserInfo(null);
+        StubServer.stop();
+    }
+
+    private static SearchActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("searchType", SearchActivity.Companion.getTYPE_CASE());
+        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aTypedWordIsSuggestedBecomesAConditionAndOpensTheJudgementList() throws Exception {
+        SearchActivity screen = open();
+        AutoCompleteTextView box = screen.findViewById(R.id.editText);
+        box.setText("合同");
+        settle();
+        assertTrue(box.getAdapter().getCount() > 1);
+
+        screen.buttonSearchClicked();
+        assertEquals("", box.getText().toString());
+        assertEquals(1, ((FlowLayout) screen.findViewById(R.id.flowLayout)).getChildCount());
+        screen.buttonSearchClicked();
+        Intent list = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SearchJudgementListActivity.class.getName(), list.getComponent().getClassName());
+        assertTrue(list.getStringExtra("conditions").contains("合同"));
+    }
+
+    @Test
+    public void anEmptyKeywordIsNotSearched() throws Exception {
+        SearchActivity screen = open();
+        screen.buttonSearchClicked();
+        settle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(0, ((FlowLayout) screen.findViewById(R.id.flowLayout)).getChildCount());
+    }
+
+    @Test
+    public void aPastSearchIsOfferedAgainFromTheHistory() throws Exception {
+        login("13800000001");
+        Robolectric.buildActivity(SearchJudgementListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchJudgementListActivity.class)
+                        .putExtra("conditions", new Gson().toJson(Collections.singletonList(keyword("合同"))))).setup();
+        settle();
+        SearchActivity screen = open();
+        settle();
+        ListView history = screen.findViewById(R.id.history_lv);
+        assertEquals(1, history.getAdapter().getCount());
+        history.performItemClick(null, 0, 0);
+        Intent list = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SearchJudgementListActivity.class.getName(), list.getComponent().getClassName());
+        assertTrue(list.getStringExtra("conditions").contains("合同"));
+    }
+}
