@@ -27,7 +27,6 @@ public class WsHomeFragmentTest {
     @Before
     public void setUp() throws Exception {
         Reading.start();
-        Reading.isoArticleDates();
         Reading.login("13800000001");
     }
 

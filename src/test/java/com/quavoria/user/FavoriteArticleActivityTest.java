@@ -28,7 +28,6 @@ public class FavoriteArticleActivityTest {
     @Before
     public void setUp() throws Exception {
         Reading.start();
-        Reading.isoArticleDates();
         Reading.login("13800000001");
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.App;
 import com.pelrivel.readlaw.LoginCallback;
 import com.pelrivel.readlaw.server.StubServer;
@@ -41,16 +40,6 @@ public final class Reading {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(Realm::deleteAll);
         realm.close();
-    }
-
-    /**
-     * The app's article lists read publishDate as ISO time (DateUtils.formatByStyle); the sample data holds
-     * "yyyy-MM-dd HH:mm:ss", which those lists can't parse. Rewrites the sample articles' dates as the lists read them.
-     */
-    public static void isoArticleDates() {
-        for (JsonObject article : StubServer.get().store().table("articles")) {
-            article.addProperty("publishDate", article.get("publishDate").getAsString().replace(' ', 'T') + ".000Z");
-        }
     }
 
     public static void stop() {

@@ -28,6 +28,7 @@ import com.quavoria.victory.article.detail.ReadArticleDetailActivity
 import com.quavoria.victory.knowledge.column.ColumnListActivity
 import extension.DateUtils
 import extension.DateUtils2
+import extension.parseUtcTime
 import extension.KeyboardUtils
 import extension.SwipeRefreshHelper
 
@@ -299,7 +300,7 @@ class HomeArticleListActivity : BaseActivity(), PageView {
                 val subTitle = if (articleInfo.category?.isBlank() == true) {
                     DateUtils.formatByStyle(3, articleInfo.publishDate)
                 } else {
-                    "${articleInfo.category} | ${articleInfo.publishDate?.let { DateUtils2.parseDate(it) }
+                    "${articleInfo.category} | ${articleInfo.publishDate?.parseUtcTime()
                         ?.let { DateUtils2.formatDateTime(it) }}"
                 }
                 holder.contentView.text = subTitle
@@ -348,7 +349,7 @@ class HomeArticleListActivity : BaseActivity(), PageView {
                     val subTitle = if (it.category?.isBlank() == true) {
                         DateUtils.formatByStyle(3, it.publishDate)
                     } else {
-                        "${it.category} | ${it.publishDate?.let { date -> DateUtils2.parseDate(date) }
+                        "${it.category} | ${it.publishDate?.parseUtcTime()
                             ?.let { DateUtils2.formatDate(it) }
                         }"
                     }

@@ -4,10 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.pelrivel.readlaw.server.StubServer.Call;
 import com.pelrivel.readlaw.server.StubServer.Fail;
 import com.pelrivel.readlaw.server.StubServer.Handler;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,6 +18,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.TimeZone;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -69,6 +72,41 @@ class Base {
     static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
     static String today() { return now().substring(0, 10); }
+
+    /**
+     * For the routes whose screens read dates as ISO time in UTC (the article lists): answers the handler's
+     * publishDate and favoriteDate fields in that form (the store keeps "yyyy-MM-dd HH:mm:ss", local time),
+     * and reads the date cursor the app sends back from it.
+     */
+    static Handler iso(Handler h) {
+        return c -> {
+            List<String> d = c.query.get("date");
+            if (d != null && !d.isEmpty()) d.set(0, redate(d.get(0), false));
+            JsonElement out = tree(h.run(c)).deepCopy();
+            isoDates(out);
+            return out;
+        };
+    }
+
+    private static void isoDates(JsonElement e) {
+        if (e.isJsonArray()) e.getAsJsonArray().forEach(Base::isoDates);
+        else if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+            if ((f.getKey().equals("publishDate") || f.getKey().equals("favoriteDate")) && f.getValue().isJsonPrimitive())
+                f.setValue(new JsonPrimitive(redate(f.getValue().getAsString(), true)));
+            else isoDates(f.getValue());
+        }
+    }
+
+    /** A date from the stored form to ISO (toIso) or back; a value not in the expected form stays as it is. */
+    private static String redate(String v, boolean toIso) {
+        SimpleDateFormat plain = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return toIso ? iso.format(plain.parse(v)) : plain.format(iso.parse(v));
+        } catch (ParseException e) {
+            return v;
+        }
+    }
 
     static Fail fail(int code, String msg) { return new Fail(code, msg); }
 

@@ -301,13 +301,13 @@ final class Routes extends Base {
         });
         // article lists: newest first, by channel and tag, paged by date cursor or index
         for (String p : new String[]{"victory/articles", "victory/articles/v90/new", "victory/articles/v90", "victory/articles/recommend"})
-            get(p, c -> o("articlesInfo", articles(c, page(c, before(c, match(c, rows(c, "articles"), "channelId"), "publishDate"))),
-                    "totalCount", rows(c, "articles").size()));
+            get(p, iso(c -> o("articlesInfo", articles(c, page(c, before(c, match(c, rows(c, "articles"), "channelId"), "publishDate"))),
+                    "totalCount", rows(c, "articles").size())));
         get("victory/articles/search", c -> {
             List<JsonObject> l = search(c.need("keyword"), newest(rows(c, "articles"), "publishDate"), "title", "description", "author", "tags");
             return o("articlesInfo", articles(c, page(c, l)), "totalCount", l.size());
         });
-        get("victory/articles/headlines", c -> o("articles", articles(c, headlines(c))));
+        get("victory/articles/headlines", iso(c -> o("articles", articles(c, headlines(c)))));
         get("victory/articles/headlines/new", c -> { List<JsonObject> l = articles(c, page(c, headlines(c))); return o("articles", l, "articlesInfo", l); });
         get("victory/articles/count", c -> {
             List<JsonObject> l = rows(c, "articles");
@@ -340,11 +340,11 @@ final class Routes extends Base {
         post("victory/articles/article/{articleId}/like", c -> toggle(c, "likeArticle", "articles", c.v("articleId"), true));
         post("victory/articles/article/{articleId}/unlike", c -> toggle(c, "likeArticle", "articles", c.v("articleId"), false));
         post("victory/articles/article/{articleId}/favorite", c -> toggle(c, "favArticle", "articles", c.v("articleId"), c.i("flag", 1) == 1)); // 1 adds, 2 removes
-        get("victory/articles/favorites", c -> {
+        get("victory/articles/favorites", iso(c -> {
             List<JsonObject> l = map(c.s.targets("favArticle", c.uid()).stream().map(id -> c.s.find("articles", id)).filter(Objects::nonNull).collect(Collectors.toList()),
                     a -> { JsonObject x = article(c, a); x.addProperty("favoriteDate", s(a, "publishDate")); return x; });
             return o("articlesInfo", page(c, l), "totalCount", l.size());
-        });
+        }));
         get("victory/articles/article/{articleId}/users", c -> {
             rec(c, "articles", c.v("articleId"));
             return o("userInfos", map(page(c, users(c, c.s.markers("read", c.v("articleId")))), u -> basic(c, u)));
@@ -413,17 +413,17 @@ final class Routes extends Base {
         post("victory/image", c -> { String url = c.saveFile("file"); return o("originalImageUrl", url, "thumbnailUrl", url); });
         // columns
         for (String p : new String[]{"victory/columns/v90/new", "victory/columns/v90", "victory/columns"})
-            get(p, c -> o("columns", map(page(c, rows(c, "columns")), col -> column(c, col)), "articles", new JsonArray()));
-        get("victory/columns/timelineArticle", c -> o("articles", map(page(c, before(c, c.s.where("articles", a -> s(a, "columnId") != null), "publishDate")), a -> {
+            get(p, iso(c -> o("columns", map(page(c, rows(c, "columns")), col -> column(c, col)), "articles", new JsonArray())));
+        get("victory/columns/timelineArticle", iso(c -> o("articles", map(page(c, before(c, c.s.where("articles", a -> s(a, "columnId") != null), "publishDate")), a -> {
             JsonObject x = copy(a), col = c.s.find("columns", s(a, "columnId"));
             for (String f : new String[]{"author", "smallImageUrl", "description"}) if (s(x, f) == null) x.addProperty(f, "");
             x.addProperty("columnTitle", col == null ? "" : s(col, "title"));
             return x;
-        })));
-        get("victory/columns/{columnId}/articles", c -> {
+        }))));
+        get("victory/columns/{columnId}/articles", iso(c -> {
             rec(c, "columns", c.v("columnId"));
             return o("articles", articles(c, page(c, before(c, c.s.where("articles", a -> c.v("columnId").equals(s(a, "columnId"))), "publishDate"))));
-        });
+        }));
     }
 
     static List<JsonObject> headlines(Call c) {
@@ -1906,7 +1906,7 @@ final class Routes extends Base {
         get2("college/app_interface/outer/article/category", c -> confList(c, "articleCategories"));
         get2("college/app_interface/outer/article/category/{categoryId}", c -> paged(c, articles(c, newest(c.s.where("articles", a -> c.v("categoryId").equals(s(a, "categoryId"))), "publishDate"))));
         get2("college/app_interface/outer/article/head/{articleId}", c -> article(c, rec(c, "articles", c.v("articleId"))));
-        get2("college/app_interface/outer/article/last3day", c -> articles(c, newest(rows(c, "articles"), "readCount").stream().limit(10).collect(Collectors.toList())));
+        get2("college/app_interface/outer/article/last3day", iso(c -> articles(c, newest(rows(c, "articles"), "readCount").stream().limit(10).collect(Collectors.toList()))));
         post2("college/app_interface/outer/article/comment/publish", c -> comment(c, publishComment(c), 0));
         post2("college/app_interface/outer/article/app/comments", c -> {
             String parent = c.v("parentCommentId"), articleId = c.v("articleId");
