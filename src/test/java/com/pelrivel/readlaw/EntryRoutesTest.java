@@ -30,7 +30,7 @@ public class EntryRoutesTest {
 
     @Before
     public void startServer() throws Exception {
-        StubServer.start();
+        Walk.startServer(null);
         App.Companion.getInstance().initAll(); // as the launcher does once consent is given
     }
 

@@ -45,7 +45,7 @@ public class StartTest {
 
     @Test
     public void agreeingStoresConsentAndTheLauncherOpensTheMainTabs() throws Exception {
-        StubServer.start();
+        Walk.startServer(null);
         WsLauncher launcher = Robolectric.buildActivity(WsLauncher.class).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
@@ -76,7 +76,7 @@ public class StartTest {
         update.addProperty("mandatory", true);
         Path file = Files.createTempFile("update", ".json");
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        StubServer.start(StubServer.DEFAULT_PORT, file);
+        Walk.startServer(file);
 
         WsLauncher launcher = Robolectric.buildActivity(WsLauncher.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAgree).performClick();

@@ -33,7 +33,7 @@ public class ToolsTabTest {
 
     @Test
     public void aWebToolOpensItsPage() throws Exception {
-        StubServer.start();
+        Walk.startServer(null);
         App.Companion.getInstance().initAll(); // as the launcher does once consent is given
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabHost) main.findViewById(R.id.tabHost)).setCurrentTab(2);

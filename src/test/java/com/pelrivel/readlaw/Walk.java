@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import com.pelrivel.readlaw.server.StubServer;
 
+import java.net.BindException;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +41,7 @@ public class Walk {
 
     @Test
     public void walk() throws Exception {
-        StubServer.start();
+        startServer(null);
         try {
             ActivityController<WsLauncher> launcher = Robolectric.buildActivity(WsLauncher.class).setup();
             settle(1000);
@@ -77,6 +79,19 @@ public class Walk {
             }
         } finally {
             StubServer.stop();
+        }
+    }
+
+    /** Starts the server on its port (null: the sample data), waiting while another test process holds it. */
+    static void startServer(Path data) throws Exception {
+        for (int tries = 0; ; tries++) {
+            try {
+                StubServer.start(StubServer.DEFAULT_PORT, data);
+                return;
+            } catch (BindException e) {
+                if (tries == 300) throw e;
+                Thread.sleep(1000);
+            }
         }
     }
 
