@@ -1,0 +1,65 @@
+package college;
+
+import static college.CollegeBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.user.account.Payment4CourseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J18: a live course offers its room to those who may enter (bought, or free); others get the buy bar. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveDetailActivityTest {
+
+    @Before
+    public void startServer() throws Exception {
+        CollegeBackend.start();
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    private static LiveDetailActivity open(String courseId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class).putExtra("LIVE_COURSE_ID", courseId);
+        return Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aFreeLiveEntersTheRoom() {
+        LiveDetailActivity screen = open("c102");
+        View into = screen.findViewById(R.id.intoRoom);
+        waitFor(() -> into.getVisibility() == View.VISIBLE);
+
+        into.performClick();
+        Intent room = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(0, room.getIntExtra("PLAY_TYPE", -1));
+    }
+
+    @Test
+    public void anUnboughtLiveOpensPaymentNotTheRoom() {
+        LiveDetailActivity screen = open("c106");
+        waitFor(() -> screen.findViewById(R.id.lyBuy).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.intoRoom).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.lookBack).getVisibility());
+
+        screen.findViewById(R.id.buyCourse).performClick();
+        Intent payment = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Payment4CourseActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(1900, payment.getIntExtra("salePrice", -1));
+    }
+}

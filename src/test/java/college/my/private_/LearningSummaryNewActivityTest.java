@@ -1,0 +1,50 @@
+package college.my.private_;
+
+import static college.CollegeBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import college.CollegeBackend;
+
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J23: the learning summary, with the bought courses on their own tab. */
+@RunWith(RobolectricTestRunner.class)
+public class LearningSummaryNewActivityTest {
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    private static PurchasedCourseListFragment purchased(LearningSummaryNewActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof PurchasedCourseListFragment && f.getView() != null) return (PurchasedCourseListFragment) f;
+        return null;
+    }
+
+    @Test
+    public void aBoughtCourseIsOnThePurchasedTab() throws Exception {
+        StubServer server = CollegeBackend.start();
+        server.store().mark("paid", CollegeBackend.READER, "c100", true);
+
+        LearningSummaryNewActivity activity = Robolectric.buildActivity(LearningSummaryNewActivity.class).setup().get();
+        waitFor(() -> purchased(activity) != null);
+        RecyclerView list = purchased(activity).requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtCourseTitle);
+        assertEquals("合同审查实务（视频）", title.getText().toString());
+    }
+}
