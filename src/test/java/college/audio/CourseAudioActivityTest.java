@@ -1,0 +1,76 @@
+package college.audio;
+
+import static college.CollegeBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import college.CollegeBackend;
+import college.audio.view.AudioPlayView;
+
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.service.ws.AudioFloatViewService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J17: an audio course of a column plays for those who bought the column; others are offered the column. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseAudioActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = CollegeBackend.start();
+        // the floating window service answers the screen's bind with its binder, as on a device
+        Application app = RuntimeEnvironment.getApplication();
+        AudioFloatViewService service = Robolectric.buildService(AudioFloatViewService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioFloatViewService.class), service.onBind(null));
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    private static CourseAudioActivity open(String courseId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseAudioActivity.class)
+                .putExtra("courseId", courseId).putExtra("columnId", "c104");
+        return Robolectric.buildActivity(CourseAudioActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theColumnsBuyerListens() {
+        server.store().mark("paid", CollegeBackend.READER, "c104", true);
+        CourseAudioActivity screen = open("c101");
+        AudioPlayView player = screen.findViewById(R.id.audioPlayer);
+        waitFor(player::getAudioPrepared);
+
+        assertEquals(View.GONE, screen.findViewById(R.id.lyBuy).getVisibility());
+        assertTrue(screen.findViewById(R.id.imgStartPlay).isEnabled());
+    }
+
+    @Test
+    public void othersAreOfferedTheColumnAndCannotPlay() {
+        CourseAudioActivity screen = open("c101");
+        TextView offer = screen.findViewById(R.id.btnTitle);
+        waitFor(() -> "购买专栏：".contentEquals(offer.getText()));
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lyBuy).getVisibility());
+        assertFalse(screen.findViewById(R.id.imgStartPlay).isEnabled());
+        assertFalse(((AudioPlayView) screen.findViewById(R.id.audioPlayer)).getAudioPrepared());
+    }
+}

@@ -1,0 +1,41 @@
+package college.home;
+
+import static college.CollegeBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import college.CollegeBackend;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J15: the study tab shows the college's own page first, then one page per partner tab the server names. */
+@RunWith(RobolectricTestRunner.class)
+public class CollegeIndexFragmentTest {
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void theServersTabsFollowTheHomeTab() throws Exception {
+        CollegeBackend.start();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CollegeIndexFragment()).commitNow();
+        TabLayout tabs = host.findViewById(R.id.tabs);
+
+        waitFor(() -> tabs.getTabCount() == 3);
+        assertEquals("示例研究院", tabs.getTabAt(0).getText().toString());
+        assertEquals("推荐", tabs.getTabAt(1).getText().toString());
+        assertEquals("合作课", tabs.getTabAt(2).getText().toString());
+    }
+}

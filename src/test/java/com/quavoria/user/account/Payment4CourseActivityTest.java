@@ -1,0 +1,92 @@
+package com.quavoria.user.account;
+
+import static college.CollegeBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import college.CollegeBackend;
+
+import com.google.gson.JsonObject;
+import com.pelrivel.readlaw.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J21: a course bought with coins, the best usable coupon taken off; the server decides what is spent. */
+@RunWith(RobolectricTestRunner.class)
+public class Payment4CourseActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = CollegeBackend.start();
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    private JsonObject reader() {
+        return server.store().find("users", CollegeBackend.READER);
+    }
+
+    private Payment4CourseActivity open() {
+        // what the video course's buy button hands over (c100 costs 99.00 coins)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Payment4CourseActivity.class)
+                .putExtra("courseName", "合同审查实务（视频）").putExtra("salePrice", 9900)
+                .putExtra("courseId", "c100").putExtra("courseImg", "").putExtra("courseType", 3);
+        return Robolectric.buildActivity(Payment4CourseActivity.class, intent).setup().get();
+    }
+
+    /** Taps the pay button (its listener lets one tap through every 1.5 s, across all screens). */
+    private static void tapPay(Payment4CourseActivity activity) throws InterruptedException {
+        Thread.sleep(1600);
+        activity.binding.confirmPay.performClick();
+    }
+
+    @Test
+    public void theUsableCouponIsTakenOffAndOnlyTheRestIsSpent() throws Exception {
+        Payment4CourseActivity activity = open();
+        // the reader holds cp2 (10.00 off, this course) and an expired cp1: only cp2 counts
+        waitFor(() -> activity.binding.couponState.getText().toString().equals("-10.00"));
+        String toPay = activity.binding.rechargePrice.getText().toString();
+        assertTrue(toPay, toPay.startsWith("实付：89.00"));
+
+        tapPay(activity);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(activity::isFinishing);
+
+        assertTrue(server.store().has("paid", CollegeBackend.READER, "c100"));
+        assertEquals(20000 - (9900 - 1000), reader().get("coins").getAsInt());
+        assertEquals(Pay4CourseResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tooFewCoinsKeepTheCourseClosed() throws Exception {
+        reader().addProperty("coins", 5000);
+        Payment4CourseActivity activity = open();
+        waitFor(() -> activity.binding.balanceState.getVisibility() == View.VISIBLE);
+
+        tapPay(activity);
+
+        assertEquals("账户余额不足，请充值后再购买", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(server.store().has("paid", CollegeBackend.READER, "c100"));
+        assertEquals(5000, reader().get("coins").getAsInt());
+    }
+}
