@@ -1,0 +1,67 @@
+package com.quavoria.user.videocache;
+
+import static college.CollegeBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import college.CollegeBackend;
+
+import com.jeffmony.downloader.VideoDownloadManager;
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+
+import java.lang.reflect.Field;
+
+import model.VideoCacheItem;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import videodb.ActivityStateReporter;
+
+/** J25: a video downloaded for offline use is listed in the cache and plays from there. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCacheActivityTest {
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDownloadedVideoIsListedAndOpensThePlayer() throws Exception {
+        // the downloader is one per process: drop the one an earlier test's application made
+        Field only = VideoDownloadManager.class.getDeclaredField("instance");
+        only.setAccessible(true);
+        only.set(null, null);
+        CollegeBackend.start();
+        // queued the way the course's download list queues it: title and course id, cover and type
+        String url = "http://127.0.0.1:18080/h5/video/c100.mp4";
+        VideoDownloadManager.getInstance().startDownload(new VideoCacheItem(url, "&=&3", "合同审查实务（视频）&=&c100", ""));
+        ActivityStateReporter store = new ActivityStateReporter(RuntimeEnvironment.getApplication());
+        waitFor(() -> store.getCacheItems().stream().anyMatch(it -> url.equals(it.getUrl()) && it.isCompleted()));
+
+        VideoCacheActivity activity = Robolectric.buildActivity(VideoCacheActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // the row as the list binds it (the generated layout leaves the list no height to lay rows out in)
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(0));
+        rows.bindViewHolder(holder, 0);
+        View row = holder.itemView;
+        assertEquals("合同审查实务（视频）", ((TextView) row.findViewById(R.id.loadingTitle)).getText().toString());
+
+        row.performClick();
+        assertEquals(VideoCachePlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
