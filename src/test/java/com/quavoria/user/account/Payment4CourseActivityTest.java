@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 
 import college.CollegeBackend;
+import college.grouppurchase.GroupPurchasePayResultActivity;
 
 import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.server.StubServer;
@@ -46,10 +47,15 @@ public class Payment4CourseActivityTest {
     }
 
     private Payment4CourseActivity open() {
+        return open(null);
+    }
+
+    private Payment4CourseActivity open(String marketingJson) {
         // what the video course's buy button hands over (c100 costs 99.00 coins)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Payment4CourseActivity.class)
                 .putExtra("courseName", "合同审查实务（视频）").putExtra("salePrice", 9900)
-                .putExtra("courseId", "c100").putExtra("courseImg", "").putExtra("courseType", 3);
+                .putExtra("courseId", "c100").putExtra("courseImg", "").putExtra("courseType", 3)
+                .putExtra("marketingJson", marketingJson);
         return Robolectric.buildActivity(Payment4CourseActivity.class, intent).setup().get();
     }
 
@@ -88,5 +94,20 @@ public class Payment4CourseActivityTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(server.store().has("paid", CollegeBackend.READER, "c100"));
         assertEquals(5000, reader().get("coins").getAsInt());
+    }
+
+    @Test
+    public void startingAGroupPaysTheGroupPrice() throws Exception {
+        // the course's "start a group" button: the group activity's price (59.00), coupon still taken off
+        Payment4CourseActivity activity = open("{\"activityType\":2,\"activityId\":\"ga1\",\"activityPrice\":5900,\"useActivityPrice\":true}");
+        waitFor(() -> activity.binding.couponState.getText().toString().equals("-10.00"));
+
+        tapPay(activity);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(activity::isFinishing);
+
+        assertEquals(20000 - (5900 - 1000), reader().get("coins").getAsInt());
+        assertEquals(1, server.store().table("groupOrders").size());
+        assertEquals(GroupPurchasePayResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
