@@ -1,0 +1,46 @@
+package college;
+
+import static college.CollegeBackend.waitFor;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import college.aliyun.AliyunVodPlayerView;
+
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J18: in a live room the stream plays, and a sign-in opened during the live is answered from its dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomActivityTest {
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void theLivePlaysAndTheViewerSignsIn() throws Exception {
+        StubServer server = CollegeBackend.start();
+        // c102 is free and live; its sign-in (sg1) open for ten more minutes
+        server.store().find("signs", "sg1").addProperty("endTimeStamp", System.currentTimeMillis() + 600_000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class).putExtra("LIVE_COURSE_ID", "c102");
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup().get();
+        AliyunVodPlayerView player = room.findViewById(R.id.mAliyunVodPlayerView);
+        ViewGroup dialog = room.findViewById(R.id.dialogContent);
+        waitFor(() -> player.isSourceLoaded() && dialog.getChildCount() == 1);
+
+        Thread.sleep(1600); // the sign button lets one tap through every 1.5 s
+        dialog.findViewById(R.id.signTxtLy).performClick();
+        waitFor(() -> server.store().has("signed", CollegeBackend.READER, "c102"));
+        assertFalse(dialog.findViewById(R.id.signTxtLy).isEnabled());
+    }
+}
