@@ -1,0 +1,92 @@
+package com.quavoria.opportunity.enquirydetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.UserSessionCache;
+import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.opportunity.order.visitor.VisitorOrderDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J27: the sample enquiry order e1 (published, 4096) seen and quoted on by a cooperation lawyer. */
+@RunWith(RobolectricTestRunner.class)
+public class RespondToOrderTest {
+
+    @Before
+    public void setUp() throws Exception {
+        OrdersTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static Intent portal() {
+        return new Intent().putExtra("orderId", "e1").putExtra("adapterType", 1).putExtra("from", "orderList");
+    }
+
+    private QuotedPriceActivity filledQuote(int orderStatus) {
+        QuotedPriceActivity quote = Robolectric.buildActivity(QuotedPriceActivity.class,
+                new Intent().putExtra("orderId", "e1").putExtra("orderStatus", orderStatus)).setup().get();
+        ((TextView) quote.findViewById(R.id.edt_price)).setText("300");
+        ((TextView) quote.findViewById(R.id.txt_express)).setText("包含");
+        ((TextView) quote.findViewById(R.id.txt_copy)).setText("不包含");
+        ((TextView) quote.findViewById(R.id.txt_transportationInclude)).setText("包含");
+        ((TextView) quote.findViewById(R.id.edt_remark)).setText("三个工作日内");
+        return quote;
+    }
+
+    @Test
+    public void aCooperationLawyerGetsTheTakerPageAndQuotesOnceTheFeeAgreementIsAccepted() {
+        StubServer.get().store().find("users", "phone", OrdersTestSupport.LAWYER).addProperty("isCooperationLawyer", true);
+        OrdersTestSupport.login(OrdersTestSupport.LAWYER);
+        EnquiryOrderDetailPortalActivity p = Robolectric.buildActivity(EnquiryOrderDetailPortalActivity.class, portal()).setup().get();
+        OrdersTestSupport.waitFor(p::isFinishing);
+        assertEquals(TakerEnquiryOrderDetailActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
+
+        QuotedPriceActivity quote = filledQuote(4096);
+        quote.findViewById(R.id.btn_confirm).performClick();
+        OrdersTestSupport.confirmTips(quote); // the forced fee agreement: this tap only records it
+        String lawyer = UserSessionCache.INSTANCE.getLoginUserInfo().getHanukkahUserId();
+        OrdersTestSupport.waitFor(() -> StubServer.get().store().has("feeAgreement", lawyer, "ok"));
+        assertTrue(StubServer.get().store().table("applications").isEmpty());
+
+        quote.findViewById(R.id.btn_confirm).performClick();
+        OrdersTestSupport.waitFor(quote::isFinishing);
+        JsonObject order = StubServer.get().store().find("enquiryOrders", "e1");
+        assertEquals(4097, order.get("orderStatus").getAsInt());
+        assertEquals("您已应征，请耐心等待发单人联系", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLoggedInUserWhoIsNoCooperationLawyerGetsTheVisitorPage() {
+        OrdersTestSupport.login(OrdersTestSupport.LAWYER);
+        EnquiryOrderDetailPortalActivity p = Robolectric.buildActivity(EnquiryOrderDetailPortalActivity.class, portal()).setup().get();
+        OrdersTestSupport.waitFor(p::isFinishing);
+        assertEquals(VisitorOrderDetailActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aQuoteOnAFullOrderIsRefusedBeforeAnyRequest() {
+        OrdersTestSupport.login(OrdersTestSupport.LAWYER);
+        QuotedPriceActivity quote = filledQuote(4098);
+        quote.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("此单已应征满，无法应征", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, quote.getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+}

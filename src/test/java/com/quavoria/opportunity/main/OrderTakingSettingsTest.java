@@ -1,0 +1,64 @@
+package com.quavoria.opportunity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.other.areaselect.SelectCity4SettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J29: the order-push settings, reached from the collaboration settings, need a region and are saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTakingSettingsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        OrdersTestSupport.start();
+        OrdersTestSupport.login(OrdersTestSupport.LAWYER);
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void noRegionIsRefusedAndThePickedCityIsSaved() {
+        MainOpportunitySettingActivity settings = Robolectric.buildActivity(MainOpportunitySettingActivity.class).setup().get();
+        settings.findViewById(R.id.ly_receive_setting).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        OpportunityReceiveSettingActivity s = Robolectric.buildActivity(OpportunityReceiveSettingActivity.class, next).setup().get();
+        OrdersTestSupport.waitFor(() -> ((android.view.ViewGroup) s.findViewById(R.id.ly_status)).getChildCount() > 0);
+
+        s.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请至少选择一个推送区域", ShadowToast.getTextOfLatestToast());
+        assertFalse(StubServer.get().store().find("users", "phone", OrdersTestSupport.LAWYER).has("_subscribe"));
+
+        s.findViewById(R.id.selectArea).performClick();
+        Intent picker = shadowOf(s).getNextStartedActivityForResult().intent;
+        assertEquals(SelectCity4SettingActivity.class.getName(), picker.getComponent().getClassName());
+        Intent picked = new Intent().putExtra("cityList",
+                "[{\"id\":110100,\"cityId\":110100,\"name\":\"北京市\",\"alias\":\"北京市\",\"provinceId\":11}]");
+        shadowOf(s).receiveResult(picker, Activity.RESULT_OK, picked);
+        s.findViewById(R.id.btn_confirm).performClick();
+        OrdersTestSupport.waitFor(s::isFinishing);
+
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = StubServer.get().store().find("users", "phone", OrdersTestSupport.LAWYER).getAsJsonObject("_subscribe");
+        assertEquals(110100, saved.getAsJsonArray("cities").get(0).getAsJsonObject().get("cityId").getAsInt());
+    }
+}

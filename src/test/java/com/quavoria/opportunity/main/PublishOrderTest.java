@@ -1,0 +1,85 @@
+package com.quavoria.opportunity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.opportunity.lawyer.archives.ArchivesQueryActivity;
+import com.quavoria.util.MatchUrlUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J26: a tool's URL asks a new user for an identity, then the lawyer's order types lead to the archive enquiry form. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishOrderTest {
+
+    @Before
+    public void setUp() throws Exception {
+        OrdersTestSupport.start();
+        OrdersTestSupport.login(OrdersTestSupport.CREATOR);
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void aLawyerPublishesAnArchiveEnquiryFromTheToolUrl() {
+        Activity tools = Robolectric.buildActivity(Activity.class).setup().get();
+        MatchUrlUtils.INSTANCE.urlRouter(tools, "http://127.0.0.1:18080/h5/tools/enquiryOrderCreate", MatchUrlUtils.TOOLS, null);
+        Intent toSelect = shadowOf(tools).getNextStartedActivity();
+        assertEquals(SelectIdentityActivity.class.getName(), toSelect.getComponent().getClassName());
+
+        SelectIdentityActivity select = Robolectric.buildActivity(SelectIdentityActivity.class, toSelect).setup().get();
+        select.findViewById(R.id.txt_lawyer).performClick();
+        OrdersTestSupport.waitFor(select::isFinishing);
+        Intent types = shadowOf(select).getNextStartedActivity();
+        assertEquals(MainLawyerOrderTypeActivity.class.getName(), types.getComponent().getClassName());
+        assertEquals(1, StubServer.get().store().find("users", "phone", OrdersTestSupport.CREATOR).get("userType").getAsInt());
+
+        MainLawyerOrderTypeActivity type = Robolectric.buildActivity(MainLawyerOrderTypeActivity.class, types).setup().get();
+        type.findViewById(R.id.txt_archives_query).performClick();
+        Intent toForm = shadowOf(type).getNextStartedActivity();
+        ArchivesQueryActivity form = Robolectric.buildActivity(ArchivesQueryActivity.class, toForm).setup().get();
+        form.findViewById(R.id.txt_region).performClick();
+        Intent region = new Intent().putExtra("provinceId", "11").putExtra("cityId", "110100")
+                .putExtra("address", "东城区").putExtra("region", "北京 北京市");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, region);
+        ((TextView) form.findViewById(R.id.txt_type)).setText("房产档案");
+        ((TextView) form.findViewById(R.id.txt_data)).setText("身份证");
+        ((TextView) form.findViewById(R.id.edt_name)).setText("张三");
+        ((TextView) form.findViewById(R.id.edt_phone)).setText("13900000000");
+        ((TextView) form.findViewById(R.id.edt_detail)).setText("调取登记材料");
+        form.findViewById(R.id.btn_publish).performClick();
+        OrdersTestSupport.confirmTips(form); // the commitment dialog
+        OrdersTestSupport.waitFor(form::isFinishing);
+
+        assertEquals(1000, shadowOf(form).getResultCode());
+        assertEquals(1, StubServer.get().store().where("enquiryOrders", o -> "张三".equals(o.has("contactName") ? o.get("contactName").getAsString() : null)).size());
+    }
+
+    @Test
+    public void theFormRefusesAnEmptyRegionAndSendsNothing() {
+        ArchivesQueryActivity form = Robolectric.buildActivity(ArchivesQueryActivity.class).setup().get();
+        ((TextView) form.findViewById(R.id.txt_type)).setText("房产档案");
+        form.findViewById(R.id.btn_publish).performClick();
+
+        assertEquals("请选择查档地域", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, form.getSupportFragmentManager().findFragmentByTag("dialog"));
+        assertFalse(form.isFinishing());
+    }
+}

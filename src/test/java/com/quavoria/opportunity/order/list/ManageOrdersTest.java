@@ -1,0 +1,76 @@
+package com.quavoria.opportunity.order.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.UserSessionCache;
+import com.quavoria.network.RestClient;
+import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.opportunity.enquirydetail.ApplicantDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J28: the creator's own orders, and paying the chosen lawyer (the billing stand-in answers unpaid). */
+@RunWith(RobolectricTestRunner.class)
+public class ManageOrdersTest {
+
+    @Before
+    public void setUp() throws Exception {
+        OrdersTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void myOrdersListTheOrdersIPublished() {
+        OrdersTestSupport.login(OrdersTestSupport.CREATOR);
+        MyNewOpportunityListActivity mine = Robolectric.buildActivity(MyNewOpportunityListActivity.class).setup().get();
+        OrdersTestSupport.waitFor(() -> {
+            RecyclerView published = mine.findViewById(R.id.recyclerView); // first tab: my published orders
+            return published != null && published.getAdapter() != null && published.getAdapter().getItemCount() > 0;
+        });
+        assertEquals(View.GONE, mine.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void payingTheChosenLawyerLeavesTheOrderUntakenWhileThePaymentIsUnpaid() {
+        OrdersTestSupport.login(OrdersTestSupport.LAWYER);
+        String lawyer = UserSessionCache.INSTANCE.getLoginUserInfo().getHanukkahUserId();
+        OrdersTestSupport.await(RestClient.Companion.get().enquiryOrderApply("e1", 300.0, false, true, true, true, "三天"));
+        OrdersTestSupport.login(OrdersTestSupport.CREATOR);
+
+        Intent extras = new Intent().putExtra("orderId", "e1")
+                .putExtra("applicantInfo", "{\"hanukkahId\":\"" + lawyer + "\",\"name\":\"李律师\",\"price\":300}");
+        ApplicantDetailActivity detail = Robolectric.buildActivity(ApplicantDetailActivity.class, extras).setup().get();
+        detail.findViewById(R.id.btn_cancel).performClick(); // "确认选聘，付款到平台" opens the pay popup
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.edt_price)).setText("300");
+        pop.findViewById(R.id.txt_pay).performClick();
+        OrdersTestSupport.waitFor(() -> !StubServer.get().store().table("payOrders").isEmpty());
+
+        JsonObject pay = StubServer.get().store().table("payOrders").get(0);
+        assertEquals(300.0, pay.get("amount").getAsDouble(), 0);
+        assertEquals(0, pay.get("payResult").getAsInt());
+        assertEquals(4097, StubServer.get().store().find("enquiryOrders", "e1").get("orderStatus").getAsInt());
+        assertFalse(detail.isFinishing());
+    }
+}
