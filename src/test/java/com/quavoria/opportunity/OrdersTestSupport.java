@@ -76,6 +76,14 @@ public final class OrdersTestSupport {
         dialog.findViewById(R.id.btn_yes).performClick();
     }
 
+    /** Confirms the area picker's current choice (its first province and city). */
+    public static void confirmPicker() {
+        java.util.ArrayList<View> confirm = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+    }
+
     private OrdersTestSupport() {
     }
 }

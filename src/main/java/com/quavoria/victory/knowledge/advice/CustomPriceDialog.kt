@@ -25,9 +25,6 @@ class CustomPriceDialog : DialogFragment() {
     private var listener: PriceListener? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        // requestFeature must come before the dialog's content is set, which happens inside
-        // super.onActivityCreated.
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         super.onActivityCreated(savedInstanceState)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -41,6 +38,9 @@ class CustomPriceDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // requestFeature must come before the dialog's content is set, which happens once this
+        // view is created.
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         val view = inflater.inflate(R.layout.dialog_custom_price, container, false)
         val cancel = view.findViewById<Button>(R.id.btnCancel)
         val confirm = view.findViewById<Button>(R.id.btnConfirm)

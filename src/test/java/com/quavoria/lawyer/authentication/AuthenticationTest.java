@@ -1,0 +1,74 @@
+package com.quavoria.lawyer.authentication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.UserSessionCache;
+import com.quavoria.network.RestClient;
+import com.quavoria.opportunity.OrdersTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J34: a user certifies as "other identity"; the form is refused until the credential photo is uploaded. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthenticationTest {
+
+    @Before
+    public void setUp() throws Exception {
+        OrdersTestSupport.start();
+        OrdersTestSupport.login(OrdersTestSupport.CREATOR);
+        // the area list the launcher caches
+        UserSessionCache.INSTANCE.setProvinces(OrdersTestSupport.await(RestClient.Companion.get().provinces()));
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void anotherIdentityIsCertifiedOnceItsCredentialPhotoIsUploaded() {
+        SelectIdentityForAuthenticationActivity select = Robolectric.buildActivity(SelectIdentityForAuthenticationActivity.class).setup().get();
+        select.findViewById(R.id.other).performClick();
+        select.findViewById(R.id.btnConfirm).performClick();
+        Intent next = shadowOf(select).getNextStartedActivity();
+        assertEquals(CommonIdentityAuthenticationActivity.class.getName(), next.getComponent().getClassName());
+
+        CommonIdentityAuthenticationActivity form = Robolectric.buildActivity(CommonIdentityAuthenticationActivity.class, next).setup().get();
+        ((TextView) form.findViewById(R.id.inputName)).setText("张三");
+        ((TextView) form.findViewById(R.id.company)).setText("示例公司");
+        form.findViewById(R.id.selectCity).performClick();
+        OrdersTestSupport.confirmPicker();
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("请上传证件照", ShadowToast.getTextOfLatestToast());
+        JsonObject user = StubServer.get().store().find("users", "phone", OrdersTestSupport.CREATOR);
+        assertFalse(user.has("_generalCertification"));
+
+        form.findViewById(R.id.credentialPhoto).performClick();
+        Intent upload = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(UploadCredentialPhotoActivity.class.getName(), upload.getComponent().getClassName());
+        shadowOf(form).receiveResult(upload, Activity.RESULT_OK, new Intent() // what the upload screen hands back
+                .putExtra("uploadPath", "[{\"fileName\":\"card.png\",\"extensionName\":\"png\"}]").putExtra("localPath", "/tmp/card.png"));
+        form.findViewById(R.id.submit).performClick();
+        OrdersTestSupport.waitFor(form::isFinishing);
+
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, user.get("authState").getAsInt());
+        assertEquals("其他身份", user.get("customizedCertificationJobName").getAsString());
+        assertEquals("1", user.get("city").getAsString());
+    }
+}

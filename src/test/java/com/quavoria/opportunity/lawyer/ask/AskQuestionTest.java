@@ -1,0 +1,67 @@
+package com.quavoria.opportunity.lawyer.ask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.UserSessionCache;
+import com.quavoria.opportunity.OrdersTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J30: a question asked with a bounty of one's own is recorded, and stays unpublished while its payment is unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class AskQuestionTest {
+
+    @Before
+    public void setUp() throws Exception {
+        OrdersTestSupport.start();
+        OrdersTestSupport.login(OrdersTestSupport.CREATOR);
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void aQuestionWithACustomBountyIsSavedAndStaysUnpublishedWhileUnpaid() {
+        AskQuestionActivity ask = Robolectric.buildActivity(AskQuestionActivity.class).setup().get();
+        ((EditText) ask.findViewById(R.id.edt_input_question)).setText("租房押金不退怎么办？请问应当如何维权");
+        OrdersTestSupport.waitFor(() -> UserSessionCache.INSTANCE.getProvinces() != null);
+        ask.findViewById(R.id.txt_city).performClick(); // the area picker: confirm its first city
+        OrdersTestSupport.confirmPicker();
+
+        ask.findViewById(R.id.txtCustom).performClick(); // the bounty dialog
+        OrdersTestSupport.waitFor(() -> ask.getSupportFragmentManager().findFragmentByTag("custom") != null
+                && ((DialogFragment) ask.getSupportFragmentManager().findFragmentByTag("custom")).getView() != null);
+        View price = ask.getSupportFragmentManager().findFragmentByTag("custom").requireView();
+        ((EditText) price.findViewById(R.id.inputPrice)).setText("50");
+        price.findViewById(R.id.btnConfirm).performClick();
+
+        ((CheckBox) ask.findViewById(R.id.checkbox)).setChecked(true);
+        ask.findViewById(R.id.btn_pay).performClick();
+        OrdersTestSupport.waitFor(() -> !StubServer.get().store().table("payOrders").isEmpty());
+
+        JsonObject question = StubServer.get().store().find("adviceOrders", ask.getOrderId());
+        assertEquals(50.0, question.get("price").getAsDouble(), 0);
+        assertEquals(0, question.get("orderStatus").getAsInt()); // not published before it is paid
+        JsonObject pay = StubServer.get().store().table("payOrders").get(0);
+        assertEquals(question.get("outTradeNo").getAsString(), pay.get("target").getAsString());
+        assertEquals(0, pay.get("payResult").getAsInt());
+        assertFalse(ask.isFinishing());
+    }
+}

@@ -1,0 +1,53 @@
+package com.quavoria.victory.knowledge.advice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelrivel.readlaw.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** J30 rule: a question's own bounty must be a whole number from 10 to 1000. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomPriceDialogTest {
+
+    public static class Host extends FragmentActivity implements CustomPriceDialog.PriceListener {
+        String price;
+
+        @Override
+        public void getCustomPrice(String price) {
+            this.price = price;
+        }
+    }
+
+    private static void enter(CustomPriceDialog dialog, String text) {
+        ((EditText) dialog.requireView().findViewById(R.id.inputPrice)).setText(text);
+        dialog.requireView().findViewById(R.id.btnConfirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void outOfRangeAndFractionalBountiesAreRefused() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        CustomPriceDialog dialog = new CustomPriceDialog();
+        dialog.show(host.getSupportFragmentManager(), "price");
+        ShadowLooper.idleMainLooper();
+
+        enter(dialog, "5");
+        assertEquals("只能为10-1000的整数", ShadowToast.getTextOfLatestToast());
+        enter(dialog, "1001");
+        assertEquals("只能为10-1000的整数", ShadowToast.getTextOfLatestToast());
+        enter(dialog, "12.5");
+        assertEquals("请输入整数", ShadowToast.getTextOfLatestToast());
+        assertNull(host.price);
+    }
+}
