@@ -60,12 +60,14 @@ public final class OrdersTestSupport {
         ((App) RuntimeEnvironment.getApplication()).onPrivacyAgreed();
     }
 
-    /** Logs in with the sample password and keeps the session and identity the way the app does. */
+    /** Logs in with the sample password and keeps the session, identity and profile the way the app does. */
     public static void login(String phone) {
         LoginUserInfo user = await(RestClient.Companion.get().login(phone, "123456")).getUserInfo();
         UserSessionCache.INSTANCE.setLoginUserInfo(user);
         PreferencesUtils.INSTANCE.setPreference(RuntimeEnvironment.getApplication(), "user.token", user.getToken());
         UserSessionCache.INSTANCE.setUserIdentity(await(RestClient.Companion.get().getNewUserIdentity()));
+        // the full profile, as the Mine page caches it after a login
+        UserSessionCache.INSTANCE.setFullUserInfo(await(RestClient.Companion.get().selfUserInfo(user.getHanukkahUserId())));
     }
 
     /** Taps the confirm button of the tips/agreement dialog the screen shows. */

@@ -1,0 +1,56 @@
+package com.quavoria.opportunity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+
+import com.google.gson.JsonObject;
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.opportunity.OrdersTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J28: the creator withdraws an order with a reason; the server refuses it once the order is done. */
+@RunWith(RobolectricTestRunner.class)
+public class CancelOrderTest {
+
+    @Before
+    public void setUp() throws Exception {
+        OrdersTestSupport.start();
+        OrdersTestSupport.login(OrdersTestSupport.CREATOR);
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void aDoneOrderCannotBeWithdrawnAnOpenOneCan() {
+        JsonObject order = StubServer.get().store().find("enquiryOrders", "e1");
+        order.addProperty("orderStatus", 12288);
+        CancelOrderReasonActivity cancel = Robolectric.buildActivity(CancelOrderReasonActivity.class,
+                new Intent().putExtra("orderId", "e1").putExtra("orderType", 1)).setup().get();
+        ((RadioButton) cancel.findViewById(R.id.radio_1)).setChecked(true);
+        cancel.findViewById(R.id.btn_submit).performClick();
+        OrdersTestSupport.waitFor(() -> cancel.findViewById(R.id.btn_submit).isEnabled());
+        assertEquals("撤单失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(12288, order.get("orderStatus").getAsInt());
+
+        order.addProperty("orderStatus", 4096);
+        cancel.findViewById(R.id.btn_submit).performClick();
+        OrdersTestSupport.waitFor(cancel::isFinishing);
+        assertEquals("撤单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(16384, order.get("orderStatus").getAsInt());
+        assertTrue(order.get("cancelReason").getAsString().contains("当事人不需要了"));
+    }
+}
