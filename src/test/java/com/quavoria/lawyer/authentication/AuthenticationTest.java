@@ -2,6 +2,7 @@ package com.quavoria.lawyer.authentication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.network.RestClient;
 import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.user.wusongactivity.QuavoRiaActivityWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34: a user certifies as "other identity"; the form is refused until the credential photo is uploaded. */
+/**
+ * J34: a user certifies as "other identity" (the form is refused until the credential photo is uploaded); a lawyer
+ * goes to the credentials page with the certification status the server reports.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationTest {
 
@@ -70,5 +75,21 @@ public class AuthenticationTest {
         assertEquals(1, user.get("authState").getAsInt());
         assertEquals("其他身份", user.get("customizedCertificationJobName").getAsString());
         assertEquals("1", user.get("city").getAsString());
+    }
+
+    @Test
+    public void aLawyerGoesToTheCredentialsPageWithTheServersCertificationState() {
+        OrdersTestSupport.login(OrdersTestSupport.LAWYER);
+        String id = UserSessionCache.INSTANCE.getLoginUserInfo().getHanukkahUserId();
+        // the status the Mine page caches
+        UserSessionCache.INSTANCE.setAuthenticationCenterInfo(OrdersTestSupport.await(RestClient.Companion.get().lawyerCertificationStatus(id)));
+        SelectIdentityForAuthenticationActivity select = Robolectric.buildActivity(SelectIdentityForAuthenticationActivity.class).setup().get();
+        select.findViewById(R.id.lawyer).performClick();
+        select.findViewById(R.id.btnConfirm).performClick();
+
+        Intent next = shadowOf(select).getNextStartedActivity();
+        assertEquals(QuavoRiaActivityWebActivity.class.getName(), next.getComponent().getClassName());
+        String state = StubServer.get().store().find("users", "phone", OrdersTestSupport.LAWYER).get("authState").getAsString();
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").contains("/credentials?userId=" + id + "&state=" + state + "&"));
     }
 }

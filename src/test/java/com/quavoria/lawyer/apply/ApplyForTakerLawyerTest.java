@@ -1,0 +1,67 @@
+package com.quavoria.lawyer.apply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.UserSessionCache;
+import com.quavoria.opportunity.main.OrderCommonPortalActivity;
+import com.quavoria.opportunity.OrdersTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J29: a lawyer applies as an order taker from an order; once saved they are a cooperation lawyer and go back to it. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyForTakerLawyerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        OrdersTestSupport.start();
+        OrdersTestSupport.login(OrdersTestSupport.LAWYER);
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void theSubmitWaitsForTheRequiredFieldsAndTheLawyerBecomesAnOrderTaker() {
+        ApplyForTakerLawyerActivity apply = Robolectric.buildActivity(ApplyForTakerLawyerActivity.class,
+                new Intent().putExtra("orderId", "e1").putExtra("orderType", 1)).setup().get();
+        OrdersTestSupport.waitFor(() -> ((TextView) apply.findViewById(R.id.licenseNum)).length() > 0);
+        ((TextView) apply.findViewById(R.id.weChatNum)).setText("lawyer_wx");
+        apply.findViewById(R.id.businessRange).performClick();
+        Intent labels = shadowOf(apply).getNextStartedActivityForResult().intent;
+        assertEquals(LineOfBusinessSelectActivity.class.getName(), labels.getComponent().getClassName());
+        shadowOf(apply).receiveResult(labels, Activity.RESULT_OK, new Intent()
+                .putExtra("selectedBusinessLabels", "[{\"businessLabelId\":\"b1\",\"businessLabelName\":\"合同纠纷\"}]"));
+        apply.findViewById(R.id.yes).performClick();
+        assertFalse(apply.findViewById(R.id.submit).isEnabled()); // no current status chosen yet
+
+        apply.findViewById(R.id.currentStatus).performClick(); // the bottom menu: 独立办案
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.btnLayout)).getChildAt(0).performClick();
+        assertTrue(apply.findViewById(R.id.submit).isEnabled());
+        apply.findViewById(R.id.submit).performClick();
+        OrdersTestSupport.waitFor(apply::isFinishing);
+
+        assertEquals(OrderCommonPortalActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(UserSessionCache.INSTANCE.getUserIdentity().isCooperationLawyer());
+        assertEquals(1, StubServer.get().store().find("users", "phone", OrdersTestSupport.LAWYER)
+                .getAsJsonObject("_cooperationLawyer").get("caseOperationType").getAsInt());
+    }
+}
