@@ -680,7 +680,7 @@ object CommonClickEvent {
 
                     // With no examPaperId, a granted permission leads nowhere.
                     jsParams.examPaperId?.let {
-                        FaceRecognitionActivity.start(context, it)
+                        FaceRecognitionActivity.launch(context, it)
                     }
                 }
 

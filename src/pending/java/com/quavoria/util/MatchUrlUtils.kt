@@ -753,7 +753,7 @@ object MatchUrlUtils {
         examPaperId?.let {
             if (!it.isEmpty()) {
                 resultHandler = true
-                FaceRecognitionActivity.start(activity, examPaperId)
+                FaceRecognitionActivity.launch(activity, examPaperId)
                 return resultHandler
             }
         }
