@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import college.audio.view.FloatAudioController
+import college.utils.FlutterCallNative
 import college.utils.NetWatchdogHolder
 import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.FlutterBoostDelegate
@@ -148,7 +149,9 @@ class App : MultiDexApplication() {
         FlutterBoost.instance().setup(this, object : FlutterBoostDelegate {
             override fun pushNativeRoute(options: FlutterBoostRouteOptions) {
                 val activity: Activity = FlutterBoost.instance().currentActivity() ?: return
-                MatchUrlUtils.matchUrl(activity, options.pageName())
+                if (!FlutterCallNative.openNativeRoute(activity, options.pageName(), options.arguments())) {
+                    MatchUrlUtils.matchUrl(activity, options.pageName())
+                }
             }
 
             override fun pushFlutterRoute(options: FlutterBoostRouteOptions) {

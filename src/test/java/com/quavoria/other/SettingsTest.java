@@ -1,0 +1,118 @@
+package com.quavoria.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import org.robolectric.RuntimeEnvironment;
+
+import com.pelrivel.readlaw.App;
+import com.pelrivel.readlaw.MainActivity;
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.UserSessionCache;
+import com.quavoria.core.WSConstant;
+import com.quavoria.user.AccountSettingsActivity;
+import com.quavoria.user.ChangePhoneActivity;
+import com.quavoria.user.PrivacySettingsActivity;
+import com.quavoria.user.PushNotifyActivity;
+import com.quavoria.util.PreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** J31: the settings screen's switches, the screens it opens, and logging out from it. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        UserSessionCache.INSTANCE.setLoginUserInfo(null);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        StubServer.stop();
+    }
+
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static String opened(Activity from, int id) {
+        from.findViewById(id).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void switchesAreStoredAndRowsOpenTheirScreens() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        ((Switch) settings.findViewById(R.id.switch_daynight)).setChecked(true);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES,
+                PreferencesUtils.INSTANCE.getPreferenceInt(settings, "day_night_mode", 1));
+        ((CheckBox) settings.findViewById(R.id.checkbox_push_article)).setChecked(false);
+        assertFalse(PreferencesUtils.INSTANCE.getPreferenceBoolean(settings, WSConstant.umengPushSettingKey, true));
+
+        assertEquals(AccountSettingsActivity.class.getName(), opened(settings, R.id.box_setting_user_2));
+        assertEquals(PushNotifyActivity.class.getName(), opened(settings, R.id.settings_push));
+        assertEquals(PrivacySettingsActivity.class.getName(), opened(settings, R.id.settings_privacy));
+        assertEquals(SystemPermissionActivity.class.getName(), opened(settings, R.id.systemPermission));
+
+        settings.findViewById(R.id.txt_cache_size).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_clean).performClick();
+        assertEquals("0.00M", ((TextView) settings.findViewById(R.id.txt_cache_size)).getText().toString());
+    }
+
+    @Test
+    public void loggingOutClearsTheSession() throws Exception {
+        com.quavoria.user.AccountTesting.logIn("13800000001", "123456");
+        assertNotNull(UserSessionCache.INSTANCE.getLoginUserInfo());
+        ((App) RuntimeEnvironment.getApplication()).onPrivacyAgreed();
+        // The main screen stays underneath (created) and clears the session on the logout message.
+        Robolectric.buildActivity(MainActivity.class).create();
+        settle();
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.logoutText).performClick();
+        settle();
+
+        assertNull(UserSessionCache.INSTANCE.getLoginUserInfo());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(true, settings.isFinishing());
+    }
+
+    @Test
+    public void accountSettingsShowTheBindStateAndOpenPhoneChange() throws Exception {
+        com.quavoria.user.AccountTesting.logIn("13800000001", "123456");
+        AccountSettingsActivity account = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        settle();
+
+        assertEquals(0, account.findViewById(R.id.txtBind).getVisibility());
+        assertEquals(ChangePhoneActivity.class.getName(), opened(account, R.id.bingPhoneLy));
+    }
+}

@@ -1,0 +1,120 @@
+package com.quavoria.user;
+
+import static com.quavoria.user.AccountTesting.click;
+import static com.quavoria.user.AccountTesting.lastToast;
+import static com.quavoria.user.AccountTesting.nextStarted;
+import static com.quavoria.user.AccountTesting.settle;
+import static com.quavoria.user.AccountTesting.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.UserSessionCache;
+import com.quavoria.data.RxBusUpdateResult;
+import com.quavoria.user.refactor.WxBindPhoneActivity;
+import com.quavoria.util.PreferencesUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J03: log in by phone and password on the login screen, the server's refusals, the e-mail account and WeChat paths. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        UserSessionCache.INSTANCE.setLoginUserInfo(null);
+        StubServer.stop();
+    }
+
+    private LoginActivity fillIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.editText_login_phone, phone);
+        type(login, R.id.editText_login_password, password);
+        ((CheckBox) login.findViewById(R.id.agreementCheckBox)).setChecked(true);
+        return login;
+    }
+
+    @Test
+    public void logsInAndKeepsTheSession() throws Exception {
+        LoginActivity login = fillIn("13800000001", "123456");
+        click(login, R.id.btn_login);
+        settle();
+
+        assertEquals("13800000001", UserSessionCache.INSTANCE.getLoginUserInfo().getPhone());
+        String token = PreferencesUtils.INSTANCE.getStringPreference(RuntimeEnvironment.getApplication(), "user.token", "");
+        assertFalse(token.isEmpty());
+        assertTrue(login.isFinishing());
+        // Kept across a restart: the session lives in the app's preferences file, not in memory.
+        String stored = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("pao8.pref", android.content.Context.MODE_PRIVATE).getString("fulluserinfo5", "");
+        assertTrue(stored.contains("13800000001"));
+    }
+
+    @Test
+    public void wrongPasswordAndUnknownPhoneAreRefusedWithTheServersMessage() throws Exception {
+        LoginActivity login = fillIn("13800000001", "654321");
+        click(login, R.id.btn_login);
+        settle();
+        assertEquals("账号或密码错误", lastToast());
+        assertNull(UserSessionCache.INSTANCE.getLoginUserInfo());
+
+        type(login, R.id.editText_login_phone, "13900000000");
+        click(login, R.id.btn_login);
+        settle();
+        assertEquals("账号不存在", lastToast());
+        assertNull(UserSessionCache.INSTANCE.getLoginUserInfo());
+    }
+
+    @Test
+    public void nothingIsSentWithoutTheAgreement() throws Exception {
+        LoginActivity login = fillIn("13800000001", "123456");
+        ((CheckBox) login.findViewById(R.id.agreementCheckBox)).setChecked(false);
+        click(login, R.id.btn_login);
+        settle();
+        assertEquals("请勾选同意《用户服务协议》和《隐私政策》", lastToast());
+        assertNull(UserSessionCache.INSTANCE.getLoginUserInfo());
+    }
+
+    @Test
+    public void anEmailAccountIsSentToBindAPhone() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("email", "lawyer@example.com");
+        user.addProperty("password", "123456");
+        StubServer.get().store().add("users", user);
+
+        LoginActivity login = fillIn("lawyer@example.com", "123456");
+        click(login, R.id.btn_login);
+        settle();
+
+        assertEquals(EmailBindPhoneActivity.class.getName(), nextStarted(login));
+    }
+
+    @Test
+    public void aWeChatCodeWithNoAccountOpensPhoneBinding() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // What WXEntryActivity posts once WeChat hands back an auth code.
+        EventBus.getDefault().post(new RxBusUpdateResult("wechat_login_state", "c1"));
+        settle();
+
+        assertEquals(WxBindPhoneActivity.class.getName(), nextStarted(login));
+    }
+}

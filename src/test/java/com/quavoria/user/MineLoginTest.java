@@ -1,0 +1,58 @@
+package com.quavoria.user;
+
+import static com.quavoria.user.AccountTesting.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelrivel.readlaw.App;
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.UserSessionCache;
+import com.quavoria.user.refactor.WsMineFragment;
+import com.quavoria.util.PreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J03 from the Mine tab (the main screen's fourth tab): its login panel logs in and keeps the token. */
+@RunWith(RobolectricTestRunner.class)
+public class MineLoginTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        UserSessionCache.INSTANCE.setLoginUserInfo(null);
+        StubServer.stop();
+    }
+
+    @Test
+    public void theMinePanelLogsIn() throws Exception {
+        ((App) RuntimeEnvironment.getApplication()).onPrivacyAgreed();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WsMineFragment()).commitNow();
+
+        ((EditText) host.findViewById(R.id.editText_login_phone)).setText("13800000002");
+        ((EditText) host.findViewById(R.id.editText_login_password)).setText("123456");
+        ((CheckBox) host.findViewById(R.id.agreementCheckBox)).setChecked(true);
+        host.findViewById(R.id.btn_login).performClick();
+        settle();
+
+        assertEquals("13800000002", UserSessionCache.INSTANCE.getLoginUserInfo().getPhone());
+        assertFalse(PreferencesUtils.INSTANCE.getStringPreference(host, "user.token", "").isEmpty());
+        assertEquals("", ((EditText) host.findViewById(R.id.editText_login_password)).getText().toString());
+    }
+}

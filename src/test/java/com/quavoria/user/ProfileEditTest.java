@@ -1,0 +1,61 @@
+package com.quavoria.user;
+
+import static com.quavoria.user.AccountTesting.click;
+import static com.quavoria.user.AccountTesting.lastToast;
+import static com.quavoria.user.AccountTesting.settle;
+import static com.quavoria.user.AccountTesting.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.UserSessionCache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J35: the name editor refuses an empty name and saves a new one through the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileEditTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+        AccountTesting.logIn("13800000001", "123456");
+    }
+
+    @After
+    public void stopServer() {
+        UserSessionCache.INSTANCE.setLoginUserInfo(null);
+        UserSessionCache.INSTANCE.setUserPageDetail(null);
+        StubServer.stop();
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedAndANewOneSaved() throws Exception {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), UpdateUserDetailInfoActivity.class)
+                .putExtra("update_user_info_type", UpdateUserDetailInfoActivity.UPDATE_USER_NAME);
+        UpdateUserDetailInfoActivity editor = Robolectric.buildActivity(UpdateUserDetailInfoActivity.class, edit).setup().get();
+        settle();
+
+        type(editor, R.id.inputName, " ");
+        click(editor, R.id.txtSave);
+        assertEquals("请输入姓名", lastToast());
+
+        type(editor, R.id.inputName, "王律师");
+        click(editor, R.id.txtSave);
+        settle();
+        assertEquals("修改成功", lastToast());
+        assertTrue(editor.isFinishing());
+        String saved = StubServer.get().store().find("users", "phone", "13800000001").toString();
+        assertTrue(saved.contains("王律师"));
+    }
+}

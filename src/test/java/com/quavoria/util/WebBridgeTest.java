@@ -1,0 +1,105 @@
+package com.quavoria.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.UserSessionCache;
+import com.quavoria.network.data.EventData;
+import com.quavoria.user.AccountTesting;
+import com.quavoria.user.LoginActivity;
+import com.quavoria.user.WebViewActivity;
+import com.quavoria.user.account.MyAccountActivity;
+import com.quavoria.victory.article.detail.ReadArticleDetailActivity;
+
+import college.utils.CommonClickEvent;
+import college.web.CollegeCommonWebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * J39: a web container loads the page it is given with its bridge registered; an event the page
+ * posts opens its screen (login first where the event asks for it), an unknown one is ignored; links
+ * route by what they name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        UserSessionCache.INSTANCE.setLoginUserInfo(null);
+        StubServer.stop();
+    }
+
+    private String next() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private CommonWebJavaScriptUtil openPage(String url) {
+        CollegeCommonWebViewActivity.Companion.launch(app, url, "课程", false, null);
+        Activity page = Robolectric.buildActivity(CollegeCommonWebViewActivity.class, shadowOf(app).getNextStartedActivity())
+                .setup().get();
+        ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.webView));
+        assertEquals(url, web.getLastLoadedUrl());
+        return (CommonWebJavaScriptUtil) web.getJavascriptInterface(CommonWebJavaScriptUtil.onjscallnative);
+    }
+
+    @Test
+    public void aPageEventOpensItsScreenAndAnUnknownOneIsIgnored() throws Exception {
+        CommonWebJavaScriptUtil bridge = openPage(app.getString(R.string.college_h5_url) + "seckillList");
+
+        bridge.postMessage("{\"eventName\":\"on_open_account\"}");
+        assertEquals(LoginActivity.class.getName(), next());
+        AccountTesting.logIn("13800000001", "123456");
+        shadowOf(app).clearNextStartedActivities();
+        bridge.postMessage("{\"eventName\":\"on_open_account\"}");
+        assertEquals(MyAccountActivity.class.getName(), next());
+
+        bridge.postMessage("{\"eventName\":\"on_no_such_event\",\"data\":{\"url\":\"http://127.0.0.1:18080/h5/x\"}}");
+        bridge.postMessage("not a message");
+        EventData unknown = new EventData();
+        unknown.setEventName("on_no_such_event");
+        CommonClickEvent.INSTANCE.handleJsEvent(app, unknown, "测试");
+        assertNull(next());
+    }
+
+    @Test
+    public void linksRouteByWhatTheyName() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(MatchUrlUtils.INSTANCE.matchUrl(from, "http://127.0.0.1:18080/h5/article/articles/article/a1/", null, null));
+        assertEquals(ReadArticleDetailActivity.class.getName(), next());
+
+        String page = "http://127.0.0.1:18080/h5/help";
+        assertTrue(MatchUrlUtils.INSTANCE.matchUrl(from, page, null, null));
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("url"));
+
+        // Plain text is no link: nothing opens.
+        assertEquals(false, MatchUrlUtils.INSTANCE.matchUrl(from, "some words", MatchUrlUtils.MATCHMESSAGE, null));
+        assertNull(next());
+    }
+}
