@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J32: the wallet shows the coin balance and the amounts; a recharge made on the pay page stays unpaid until billing says so. */
+/** J32: the wallet shows the coin balance and the amounts; a recharge made on the pay page stays unpaid until billing says so, then is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -80,5 +80,10 @@ public class WalletTest {
         AccountTesting.settle();
         assertEquals("充值成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.payTxt)).getText().toString());
         assertEquals("2.06", ((TextView) account.findViewById(R.id.balanceTxt)).getText().toString());
+
+        // The paid recharge is listed among the recharge records.
+        RechargeRecordActivity records = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
+        AccountTesting.settle();
+        assertEquals(1, ((RecyclerView) records.findViewById(R.id.rechargeRecordRecyclerView)).getAdapter().getItemCount());
     }
 }
