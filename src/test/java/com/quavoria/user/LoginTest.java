@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
 
@@ -92,6 +93,24 @@ public class LoginTest {
         settle();
         assertEquals("请勾选同意《用户服务协议》和《隐私政策》", lastToast());
         assertNull(UserSessionCache.INSTANCE.getLoginUserInfo());
+    }
+
+    @Test
+    public void anOldAccountSetsANewPasswordBeforeItsSessionIsKept() throws Exception {
+        StubServer.get().store().find("users", "phone", "13800000001").addProperty("notifyChangePassword", true);
+        LoginActivity login = fillIn("13800000001", "123456");
+        click(login, R.id.btn_login);
+        settle();
+        assertNull(UserSessionCache.INSTANCE.getLoginUserInfo());
+
+        android.content.Intent upgrade = shadowOf(login).getNextStartedActivity();
+        assertEquals(AccountUpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
+        AccountUpgradeActivity screen = Robolectric.buildActivity(AccountUpgradeActivity.class, upgrade).setup().get();
+        type(screen, R.id.ed_pw, "abcdef");
+        click(screen, R.id.btn_ok);
+        settle();
+        assertEquals("账号升级成功", lastToast());
+        assertEquals("abcdef", StubServer.get().store().find("users", "phone", "13800000001").get("password").getAsString());
     }
 
     @Test

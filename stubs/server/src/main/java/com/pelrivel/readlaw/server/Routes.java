@@ -66,7 +66,8 @@ final class Routes extends Base {
 
     static JsonObject session(JsonObject u) {
         u.addProperty("token", UUID.randomUUID().toString());
-        return o("userInfo", u);
+        // An old account is asked to set a new password before its session is kept.
+        return o("userInfo", u, "notifyChangePassword", u.has("notifyChangePassword") && u.get("notifyChangePassword").getAsBoolean());
     }
 
     static void checkCode(Call c, String account, String code) {
@@ -110,11 +111,14 @@ final class Routes extends Base {
         post("victory/user/logout", c -> { c.user().addProperty("token", "x-" + UUID.randomUUID()); return null; });
         post("victory/user/logoff", c -> { c.s.remove("users", c.uid()); return null; });
         post("victory/user/changePassword", c -> {
-            JsonObject u = c.user();
+            // The account upgrade sends it before any session is kept: the phone number names the account.
+            JsonObject u = c.me() != null ? c.me() : byAccount(c, c.any("phoneNumber", "phone"));
+            if (u == null) throw fail(1001, "账号不存在");
             if (!Objects.equals(s(u, "password"), c.any("oldPassword", "oldPwd", "password_old"))) throw fail(1002, "原密码错误");
             String pw = c.any("newPassword", "pwd", "password");
             if (pw == null || pw.length() < 6) throw fail(1004, "密码至少6位");
             u.addProperty("password", pw);
+            u.remove("notifyChangePassword");
             return null;
         });
         post("victory/user/resetPassword", c -> {
