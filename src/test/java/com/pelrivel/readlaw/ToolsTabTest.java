@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -41,9 +40,6 @@ public class ToolsTabTest {
 
         RecyclerView grid = main.findViewById(R.id.recyclerView);
         assertEquals(2, grid.getAdapter().getItemCount());
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder tool = grid.findViewHolderForAdapterPosition(1);
         assertEquals("法规检索", ((TextView) tool.itemView.findViewById(R.id.txt_title)).getText().toString());
         tool.itemView.performClick();

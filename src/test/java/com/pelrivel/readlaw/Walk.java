@@ -70,12 +70,7 @@ public class Walk {
                 settle(2000);
                 Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.content);
                 if (tab == null) continue;
-                View page = tab.requireView();
-                // activity_main gives the content frame no height, so the tab's page is laid out here.
-                page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                page.layout(0, 0, 1080, 1920);
-                print("MainActivity / " + tab.getClass().getSimpleName(), page);
+                print("MainActivity / " + tab.getClass().getSimpleName(), tab.requireView());
             }
         } finally {
             StubServer.stop();
