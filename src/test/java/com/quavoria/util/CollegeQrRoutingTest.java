@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import college.home.CourseFaceDetailActivity;
 import college.video.CourseVideoDetailActivity;
+import com.zxing.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 public class CollegeQrRoutingTest {
 
     private Activity scan(String text) {
-        Activity scanner = Robolectric.buildActivity(Activity.class).setup().get();
-        MatchUrlUtils.INSTANCE.scanCourseQrCode(scanner, text);
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        scanner.handleDecode(text);
         assertTrue(scanner.isFinishing());
         return scanner;
     }

@@ -1,6 +1,6 @@
-// Stand-in for the zxing scanner module (com.zxing.CaptureActivity): the QR code scanner screen. Its camera
-// is a device that is not here, so the screen shows the viewfinder with a note that the camera is not
-// available, and no code is ever read.
+// The app's QR code scanner screen (com.zxing.CaptureActivity), which the first commit lacks. Its camera and
+// decoder are a device that is not here: the screen shows the viewfinder with a note that the camera is not
+// available, and handleDecode, which the decoder calls with a code's text, hands it to the app's course router.
 package com.zxing;
 
 import android.app.Activity;
@@ -11,6 +11,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.quavoria.util.MatchUrlUtils;
 
 public class CaptureActivity extends Activity {
     public static void start(Context context) {
@@ -30,5 +32,10 @@ public class CaptureActivity extends Activity {
         root.addView(note, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM));
         setContentView(root);
+    }
+
+    /** A code read by the decoder: the course router opens its screen (or says it can't read it) and closes this one. */
+    public void handleDecode(String text) {
+        MatchUrlUtils.INSTANCE.scanCourseQrCode(this, text);
     }
 }
