@@ -1,8 +1,5 @@
 package com.quavoria.opportunity;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,44 +12,14 @@ import com.quavoria.core.UserSessionCache;
 import com.quavoria.data.LoginUserInfo;
 import com.quavoria.network.RestClient;
 import com.quavoria.util.PreferencesUtils;
+import com.quavoria.victory.Reading;
 
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
-import rx.Observable;
 
 /** The order tests' session: logs a sample account in as the login screen stores it, and waits for the server. */
 public final class OrdersTestSupport {
     public static final String CREATOR = "13800000001";
     public static final String LAWYER = "13800000002";
-
-    /** Runs the main looper (replies arrive there) until the condition holds, for up to 10 s. */
-    public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the first item (or error) of one of RestClient's calls. */
-    public static <T> T await(Observable<T> call) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        call.subscribe(result::set, result::set);
-        waitFor(() -> result.get() != null);
-        if (result.get() instanceof Throwable) throw new AssertionError((Throwable) result.get());
-        @SuppressWarnings("unchecked") T t = (T) result.get();
-        return t;
-    }
 
     /** Starts the replacement server and the app as it runs once the privacy terms are agreed. */
     public static void start() throws java.io.IOException {
@@ -62,17 +29,17 @@ public final class OrdersTestSupport {
 
     /** Logs in with the sample password and keeps the session, identity and profile the way the app does. */
     public static void login(String phone) {
-        LoginUserInfo user = await(RestClient.Companion.get().login(phone, "123456")).getUserInfo();
+        LoginUserInfo user = Reading.await(RestClient.Companion.get().login(phone, "123456")).getUserInfo();
         UserSessionCache.INSTANCE.setLoginUserInfo(user);
         PreferencesUtils.INSTANCE.setPreference(RuntimeEnvironment.getApplication(), "user.token", user.getToken());
-        UserSessionCache.INSTANCE.setUserIdentity(await(RestClient.Companion.get().getNewUserIdentity()));
+        UserSessionCache.INSTANCE.setUserIdentity(Reading.await(RestClient.Companion.get().getNewUserIdentity()));
         // the full profile, as the Mine page caches it after a login
-        UserSessionCache.INSTANCE.setFullUserInfo(await(RestClient.Companion.get().selfUserInfo(user.getHanukkahUserId())));
+        UserSessionCache.INSTANCE.setFullUserInfo(Reading.await(RestClient.Companion.get().selfUserInfo(user.getHanukkahUserId())));
     }
 
     /** Taps the confirm button of the tips/agreement dialog the screen shows. */
     public static void confirmTips(FragmentActivity screen) {
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null
+        Reading.idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null
                 && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog")).getView() != null);
         View dialog = screen.getSupportFragmentManager().findFragmentByTag("dialog").requireView();
         dialog.findViewById(R.id.btn_yes).performClick();

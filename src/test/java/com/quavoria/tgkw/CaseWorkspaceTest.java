@@ -13,6 +13,7 @@ import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.network.data.EventData;
 import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.victory.Reading;
 import com.quavoria.home.AdWebViewActivity;
 import com.quavoria.util.CommonRequestUtils;
 
@@ -46,7 +47,7 @@ public class CaseWorkspaceTest {
         StubServer.get().store().find("users", "phone", OrdersTestSupport.CREATOR).addProperty("legalCompanyId", 7);
         OrdersTestSupport.login(OrdersTestSupport.CREATOR);
         CommonRequestUtils.INSTANCE.checkUserType(); // as the Mine page does
-        OrdersTestSupport.waitFor(() -> UserSessionCache.INSTANCE.getLegalUserInfo() != null);
+        Reading.idleUntil(() -> UserSessionCache.INSTANCE.getLegalUserInfo() != null);
 
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         CommonClickEvent.INSTANCE.handleJsEvent(page, CASE_MANAGEMENT, "test");

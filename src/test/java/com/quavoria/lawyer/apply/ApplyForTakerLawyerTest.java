@@ -15,6 +15,7 @@ import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.opportunity.main.OrderCommonPortalActivity;
 import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +44,7 @@ public class ApplyForTakerLawyerTest {
     public void theSubmitWaitsForTheRequiredFieldsAndTheLawyerBecomesAnOrderTaker() {
         ApplyForTakerLawyerActivity apply = Robolectric.buildActivity(ApplyForTakerLawyerActivity.class,
                 new Intent().putExtra("orderId", "e1").putExtra("orderType", 1)).setup().get();
-        OrdersTestSupport.waitFor(() -> ((TextView) apply.findViewById(R.id.licenseNum)).length() > 0);
+        Reading.idleUntil(() -> ((TextView) apply.findViewById(R.id.licenseNum)).length() > 0);
         ((TextView) apply.findViewById(R.id.weChatNum)).setText("lawyer_wx");
         apply.findViewById(R.id.businessRange).performClick();
         Intent labels = shadowOf(apply).getNextStartedActivityForResult().intent;
@@ -57,7 +58,7 @@ public class ApplyForTakerLawyerTest {
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.btnLayout)).getChildAt(0).performClick();
         assertTrue(apply.findViewById(R.id.submit).isEnabled());
         apply.findViewById(R.id.submit).performClick();
-        OrdersTestSupport.waitFor(apply::isFinishing);
+        Reading.idleUntil(apply::isFinishing);
 
         assertEquals(OrderCommonPortalActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
         assertTrue(UserSessionCache.INSTANCE.getUserIdentity().isCooperationLawyer());

@@ -15,6 +15,7 @@ import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.network.RestClient;
 import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.victory.Reading;
 import com.quavoria.user.wusongactivity.QuavoRiaActivityWebActivity;
 
 import org.junit.After;
@@ -37,7 +38,7 @@ public class AuthenticationTest {
         OrdersTestSupport.start();
         OrdersTestSupport.login(OrdersTestSupport.CREATOR);
         // the area list the launcher caches
-        UserSessionCache.INSTANCE.setProvinces(OrdersTestSupport.await(RestClient.Companion.get().provinces()));
+        UserSessionCache.INSTANCE.setProvinces(Reading.await(RestClient.Companion.get().provinces()));
     }
 
     @After
@@ -69,7 +70,7 @@ public class AuthenticationTest {
         shadowOf(form).receiveResult(upload, Activity.RESULT_OK, new Intent() // what the upload screen hands back
                 .putExtra("uploadPath", "[{\"fileName\":\"card.png\",\"extensionName\":\"png\"}]").putExtra("localPath", "/tmp/card.png"));
         form.findViewById(R.id.submit).performClick();
-        OrdersTestSupport.waitFor(form::isFinishing);
+        Reading.idleUntil(form::isFinishing);
 
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, user.get("authState").getAsInt());
@@ -82,7 +83,7 @@ public class AuthenticationTest {
         OrdersTestSupport.login(OrdersTestSupport.LAWYER);
         String id = UserSessionCache.INSTANCE.getLoginUserInfo().getHanukkahUserId();
         // the status the Mine page caches
-        UserSessionCache.INSTANCE.setAuthenticationCenterInfo(OrdersTestSupport.await(RestClient.Companion.get().lawyerCertificationStatus(id)));
+        UserSessionCache.INSTANCE.setAuthenticationCenterInfo(Reading.await(RestClient.Companion.get().lawyerCertificationStatus(id)));
         SelectIdentityForAuthenticationActivity select = Robolectric.buildActivity(SelectIdentityForAuthenticationActivity.class).setup().get();
         select.findViewById(R.id.lawyer).performClick();
         select.findViewById(R.id.btnConfirm).performClick();

@@ -12,6 +12,7 @@ import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.victory.Reading;
 import com.quavoria.opportunity.order.visitor.VisitorOrderDetailActivity;
 
 import org.junit.After;
@@ -56,18 +57,18 @@ public class RespondToOrderTest {
         StubServer.get().store().find("users", "phone", OrdersTestSupport.LAWYER).addProperty("isCooperationLawyer", true);
         OrdersTestSupport.login(OrdersTestSupport.LAWYER);
         EnquiryOrderDetailPortalActivity p = Robolectric.buildActivity(EnquiryOrderDetailPortalActivity.class, portal()).setup().get();
-        OrdersTestSupport.waitFor(p::isFinishing);
+        Reading.idleUntil(p::isFinishing);
         assertEquals(TakerEnquiryOrderDetailActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
 
         QuotedPriceActivity quote = filledQuote(4096);
         quote.findViewById(R.id.btn_confirm).performClick();
         OrdersTestSupport.confirmTips(quote); // the forced fee agreement: this tap only records it
         String lawyer = UserSessionCache.INSTANCE.getLoginUserInfo().getHanukkahUserId();
-        OrdersTestSupport.waitFor(() -> StubServer.get().store().has("feeAgreement", lawyer, "ok"));
+        Reading.idleUntil(() -> StubServer.get().store().has("feeAgreement", lawyer, "ok"));
         assertTrue(StubServer.get().store().table("applications").isEmpty());
 
         quote.findViewById(R.id.btn_confirm).performClick();
-        OrdersTestSupport.waitFor(quote::isFinishing);
+        Reading.idleUntil(quote::isFinishing);
         JsonObject order = StubServer.get().store().find("enquiryOrders", "e1");
         assertEquals(4097, order.get("orderStatus").getAsInt());
         assertEquals("您已应征，请耐心等待发单人联系", ShadowToast.getTextOfLatestToast());
@@ -77,7 +78,7 @@ public class RespondToOrderTest {
     public void aLoggedInUserWhoIsNoCooperationLawyerGetsTheVisitorPage() {
         OrdersTestSupport.login(OrdersTestSupport.LAWYER);
         EnquiryOrderDetailPortalActivity p = Robolectric.buildActivity(EnquiryOrderDetailPortalActivity.class, portal()).setup().get();
-        OrdersTestSupport.waitFor(p::isFinishing);
+        Reading.idleUntil(p::isFinishing);
         assertEquals(VisitorOrderDetailActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
     }
 

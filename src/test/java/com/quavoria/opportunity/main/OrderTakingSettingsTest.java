@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.victory.Reading;
 import com.quavoria.other.areaselect.SelectCity4SettingActivity;
 
 import org.junit.After;
@@ -42,7 +43,7 @@ public class OrderTakingSettingsTest {
         settings.findViewById(R.id.ly_receive_setting).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         OpportunityReceiveSettingActivity s = Robolectric.buildActivity(OpportunityReceiveSettingActivity.class, next).setup().get();
-        OrdersTestSupport.waitFor(() -> ((android.view.ViewGroup) s.findViewById(R.id.ly_status)).getChildCount() > 0);
+        Reading.idleUntil(() -> ((android.view.ViewGroup) s.findViewById(R.id.ly_status)).getChildCount() > 0);
 
         s.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请至少选择一个推送区域", ShadowToast.getTextOfLatestToast());
@@ -55,7 +56,7 @@ public class OrderTakingSettingsTest {
                 "[{\"id\":110100,\"cityId\":110100,\"name\":\"北京市\",\"alias\":\"北京市\",\"provinceId\":11}]");
         shadowOf(s).receiveResult(picker, Activity.RESULT_OK, picked);
         s.findViewById(R.id.btn_confirm).performClick();
-        OrdersTestSupport.waitFor(s::isFinishing);
+        Reading.idleUntil(s::isFinishing);
 
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = StubServer.get().store().find("users", "phone", OrdersTestSupport.LAWYER).getAsJsonObject("_subscribe");

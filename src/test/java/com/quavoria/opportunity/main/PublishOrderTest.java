@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.victory.Reading;
 import com.quavoria.opportunity.lawyer.archives.ArchivesQueryActivity;
 import com.quavoria.util.MatchUrlUtils;
 
@@ -46,7 +47,7 @@ public class PublishOrderTest {
 
         SelectIdentityActivity select = Robolectric.buildActivity(SelectIdentityActivity.class, toSelect).setup().get();
         select.findViewById(R.id.txt_lawyer).performClick();
-        OrdersTestSupport.waitFor(select::isFinishing);
+        Reading.idleUntil(select::isFinishing);
         Intent types = shadowOf(select).getNextStartedActivity();
         assertEquals(MainLawyerOrderTypeActivity.class.getName(), types.getComponent().getClassName());
         assertEquals(1, StubServer.get().store().find("users", "phone", OrdersTestSupport.CREATOR).get("userType").getAsInt());
@@ -66,7 +67,7 @@ public class PublishOrderTest {
         ((TextView) form.findViewById(R.id.edt_detail)).setText("调取登记材料");
         form.findViewById(R.id.btn_publish).performClick();
         OrdersTestSupport.confirmTips(form); // the commitment dialog
-        OrdersTestSupport.waitFor(form::isFinishing);
+        Reading.idleUntil(form::isFinishing);
 
         assertEquals(1000, shadowOf(form).getResultCode());
         assertEquals(1, StubServer.get().store().where("enquiryOrders", o -> "张三".equals(o.has("contactName") ? o.get("contactName").getAsString() : null)).size());

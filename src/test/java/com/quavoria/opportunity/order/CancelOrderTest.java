@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,13 +43,13 @@ public class CancelOrderTest {
                 new Intent().putExtra("orderId", "e1").putExtra("orderType", 1)).setup().get();
         ((RadioButton) cancel.findViewById(R.id.radio_1)).setChecked(true);
         cancel.findViewById(R.id.btn_submit).performClick();
-        OrdersTestSupport.waitFor(() -> cancel.findViewById(R.id.btn_submit).isEnabled());
+        Reading.idleUntil(() -> cancel.findViewById(R.id.btn_submit).isEnabled());
         assertEquals("撤单失败", ShadowToast.getTextOfLatestToast());
         assertEquals(12288, order.get("orderStatus").getAsInt());
 
         order.addProperty("orderStatus", 4096);
         cancel.findViewById(R.id.btn_submit).performClick();
-        OrdersTestSupport.waitFor(cancel::isFinishing);
+        Reading.idleUntil(cancel::isFinishing);
         assertEquals("撤单成功", ShadowToast.getTextOfLatestToast());
         assertEquals(16384, order.get("orderStatus").getAsInt());
         assertTrue(order.get("cancelReason").getAsString().contains("当事人不需要了"));

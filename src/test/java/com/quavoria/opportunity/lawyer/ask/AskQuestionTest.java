@@ -14,6 +14,7 @@ import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,12 +42,12 @@ public class AskQuestionTest {
     public void aQuestionWithACustomBountyIsSavedAndStaysUnpublishedWhileUnpaid() {
         AskQuestionActivity ask = Robolectric.buildActivity(AskQuestionActivity.class).setup().get();
         ((EditText) ask.findViewById(R.id.edt_input_question)).setText("租房押金不退怎么办？请问应当如何维权");
-        OrdersTestSupport.waitFor(() -> UserSessionCache.INSTANCE.getProvinces() != null);
+        Reading.idleUntil(() -> UserSessionCache.INSTANCE.getProvinces() != null);
         ask.findViewById(R.id.txt_city).performClick(); // the area picker: confirm its first city
         OrdersTestSupport.confirmPicker();
 
         ask.findViewById(R.id.txtCustom).performClick(); // the bounty dialog
-        OrdersTestSupport.waitFor(() -> ask.getSupportFragmentManager().findFragmentByTag("custom") != null
+        Reading.idleUntil(() -> ask.getSupportFragmentManager().findFragmentByTag("custom") != null
                 && ((DialogFragment) ask.getSupportFragmentManager().findFragmentByTag("custom")).getView() != null);
         View price = ask.getSupportFragmentManager().findFragmentByTag("custom").requireView();
         ((EditText) price.findViewById(R.id.inputPrice)).setText("50");
@@ -54,7 +55,7 @@ public class AskQuestionTest {
 
         ((CheckBox) ask.findViewById(R.id.checkbox)).setChecked(true);
         ask.findViewById(R.id.btn_pay).performClick();
-        OrdersTestSupport.waitFor(() -> !StubServer.get().store().table("payOrders").isEmpty());
+        Reading.idleUntil(() -> !StubServer.get().store().table("payOrders").isEmpty());
 
         JsonObject question = StubServer.get().store().find("adviceOrders", ask.getOrderId());
         assertEquals(50.0, question.get("price").getAsDouble(), 0);

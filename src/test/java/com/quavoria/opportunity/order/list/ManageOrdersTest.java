@@ -16,6 +16,7 @@ import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.network.RestClient;
 import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.victory.Reading;
 import com.quavoria.opportunity.enquirydetail.ApplicantDetailActivity;
 
 import org.junit.After;
@@ -44,7 +45,7 @@ public class ManageOrdersTest {
     public void myOrdersListTheOrdersIPublished() {
         OrdersTestSupport.login(OrdersTestSupport.CREATOR);
         MyNewOpportunityListActivity mine = Robolectric.buildActivity(MyNewOpportunityListActivity.class).setup().get();
-        OrdersTestSupport.waitFor(() -> {
+        Reading.idleUntil(() -> {
             RecyclerView published = mine.findViewById(R.id.recyclerView); // first tab: my published orders
             return published != null && published.getAdapter() != null && published.getAdapter().getItemCount() > 0;
         });
@@ -55,7 +56,7 @@ public class ManageOrdersTest {
     public void payingTheChosenLawyerLeavesTheOrderUntakenWhileThePaymentIsUnpaid() {
         OrdersTestSupport.login(OrdersTestSupport.LAWYER);
         String lawyer = UserSessionCache.INSTANCE.getLoginUserInfo().getHanukkahUserId();
-        OrdersTestSupport.await(RestClient.Companion.get().enquiryOrderApply("e1", 300.0, false, true, true, true, "三天"));
+        Reading.await(RestClient.Companion.get().enquiryOrderApply("e1", 300.0, false, true, true, true, "三天"));
         OrdersTestSupport.login(OrdersTestSupport.CREATOR);
 
         Intent extras = new Intent().putExtra("orderId", "e1")
@@ -65,7 +66,7 @@ public class ManageOrdersTest {
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) pop.findViewById(R.id.edt_price)).setText("300");
         pop.findViewById(R.id.txt_pay).performClick();
-        OrdersTestSupport.waitFor(() -> !StubServer.get().store().table("payOrders").isEmpty());
+        Reading.idleUntil(() -> !StubServer.get().store().table("payOrders").isEmpty());
 
         JsonObject pay = StubServer.get().store().table("payOrders").get(0);
         assertEquals(300.0, pay.get("amount").getAsDouble(), 0);

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.victory.Reading;
 import com.quavoria.opportunity.lawyer.ask.AnswerQuestionActivity;
 
 import org.junit.After;
@@ -40,7 +41,7 @@ public class AnswerQuestionTest {
     private static AdviceOrderDetailActivity openQ1() {
         AdviceOrderDetailActivity detail = Robolectric.buildActivity(AdviceOrderDetailActivity.class,
                 new Intent().putExtra("orderId", "q1")).setup().get();
-        OrdersTestSupport.waitFor(() -> !((TextView) detail.findViewById(R.id.txt_content)).getText().toString().isEmpty());
+        Reading.idleUntil(() -> !((TextView) detail.findViewById(R.id.txt_content)).getText().toString().isEmpty());
         return detail;
     }
 
@@ -54,7 +55,7 @@ public class AnswerQuestionTest {
         AnswerQuestionActivity answer = Robolectric.buildActivity(AnswerQuestionActivity.class, toAnswer).setup().get();
         ((TextView) answer.findViewById(R.id.edt_answer)).setText("可以先协商，协商不成向法院起诉要求返还押金。");
         answer.findViewById(R.id.btn_answer).performClick();
-        OrdersTestSupport.waitFor(answer::isFinishing);
+        Reading.idleUntil(answer::isFinishing);
 
         assertEquals(1000, shadowOf(answer).getResultCode());
         JsonObject applied = StubServer.get().store().table("adviceApplies").get(0);
@@ -66,7 +67,7 @@ public class AnswerQuestionTest {
     public void anUncertifiedUserIsAskedToCertifyInsteadOfAnswering() {
         OrdersTestSupport.login(OrdersTestSupport.CREATOR); // certificationType -1
         AdviceOrderDetailActivity detail = openQ1();
-        OrdersTestSupport.waitFor(() -> "认证后可回答".contentEquals(((TextView) detail.findViewById(R.id.btn_answer)).getText()));
+        Reading.idleUntil(() -> "认证后可回答".contentEquals(((TextView) detail.findViewById(R.id.btn_answer)).getText()));
         detail.findViewById(R.id.btn_answer).performClick();
 
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog(); // lawyer or other identity
