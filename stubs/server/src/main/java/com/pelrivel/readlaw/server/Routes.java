@@ -8,7 +8,9 @@ import com.pelrivel.readlaw.server.StubServer.Call;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
@@ -463,12 +465,18 @@ final class Routes extends Base {
         return out;
     }
 
-    /** Keeps the records matching every condition: a value starting with "-" excludes, "!" (court opinion) is read as plain text. */
+    /**
+     * Keeps the records matching every condition: a value starting with "-" excludes, "!" (court opinion) is read as plain text.
+     * A condition whose type names a field of the records (a filter-drawer choice) keeps the records holding that value there.
+     */
     static List<JsonObject> searchAll(Call c, String table, String... fields) {
         List<JsonObject> l = rows(c, table);
+        List<JsonObject> all = l;
         for (JsonObject cond : conditions(c)) {
-            String w = s(cond, "value").replaceFirst("^!", "");
-            if (w.startsWith("-") && w.length() > 1) {
+            String w = s(cond, "value").replaceFirst("^!", ""), type = Objects.toString(s(cond, "type"), "");
+            if (all.stream().anyMatch(r -> r.has(type))) {
+                l = l.stream().filter(r -> w.equals(s(r, type))).collect(Collectors.toList());
+            } else if (w.startsWith("-") && w.length() > 1) {
                 List<JsonObject> out = search(w.substring(1), l, fields);
                 l = l.stream().filter(r -> !out.contains(r)).collect(Collectors.toList());
             } else l = search(w, l, fields);
@@ -480,6 +488,25 @@ final class Routes extends Base {
     static final String[] JUDGEMENT_FIELDS = {"title", "court", "caseNumber", "caseType", "trialRound", "courtOpinion", "keywords", "judgementDate"};
     static final String[] REGULATION_FIELDS = {"title", "publishDepartment", "effectiveLevelName", "content", "announcementNumber"};
     static final String[] PROFILE_FIELDS = {"lawyerName", "lawFirm", "region", "licenseNumber"};
+
+    /** The filter drawer's groups per table: the record field a choice narrows, then the group's title. */
+    static final String[] JUDGEMENT_FACETS = {"caseType", "案件类型", "trialRound", "审级", "judgementType", "文书类型", "court", "法院"};
+    static final String[] REGULATION_FACETS = {"effectiveLevel", "效力级别", "publishDepartment", "发布部门"};
+    static final String[] PROFILE_FACETS = {"region", "地区"};
+
+    /** The filter tree over a whole result: a group per facet (no id), a child per value found there, counting the records that hold it. */
+    static JsonArray facets(List<JsonObject> l, String... facets) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < facets.length; i += 2) {
+            String type = facets[i];
+            Map<String, List<JsonObject>> by = l.stream().filter(r -> !Objects.toString(s(r, type), "").isEmpty())
+                    .collect(Collectors.groupingBy(r -> s(r, type), LinkedHashMap::new, Collectors.toList()));
+            if (by.isEmpty()) continue;
+            out.add(o("type", type, "label", facets[i + 1], "count", l.size(), "children", by.entrySet().stream().map(e -> o("id", e.getKey(), "type", type,
+                    "label", Objects.toString(s(e.getValue().get(0), type + "Name"), e.getKey()), "count", e.getValue().size())).collect(Collectors.toList())));
+        }
+        return out;
+    }
 
     static JsonObject judgement(Call c, JsonObject j) {
         JsonObject x = copy(j);
@@ -511,7 +538,7 @@ final class Routes extends Base {
             List<JsonObject> in = l.stream().filter(r -> level.equals(Objects.toString(s(r, "effectiveLevelName"), ""))).collect(Collectors.toList());
             groups.add(o("count", in.size(), "effectiveLevelId", s(in.get(0), "effectiveLevel"), "effectiveLevelName", level, "lawRegulations", page(c, in)));
         });
-        return o("filterSearchConditions", new JsonArray(), "lawRegulationGroupByEffectiveLevels", groups, "totalCount", l.size());
+        return o("filterSearchConditions", facets(l, REGULATION_FACETS), "lawRegulationGroupByEffectiveLevels", groups, "totalCount", l.size());
     }
 
     static JsonObject folder(Call c, JsonObject f) {
@@ -564,7 +591,7 @@ final class Routes extends Base {
             if (l.isEmpty()) throw fail(2001, "没有找到相关裁判文书，请调整搜索条件");
             if (c.i("sortType", 0) == 1) l = newest(l, "judgementDate");
             return o("judgementSearchResultInfo", o("judgements", map(page(c, l), j -> judgement(c, j)), "totalCount", l.size(),
-                    "filterSearchConditions", new JsonArray(), "nestedSearchConditions", new JsonArray()));
+                    "filterSearchConditions", facets(l, JUDGEMENT_FACETS)));
         });
         get("hanukkah/judgements/count", c -> o("judgementCount", o("totalCount", rows(c, "judgements").size(),
                 "todayIncrementCount", c.s.where("judgements", j -> Objects.toString(s(j, "publishDate"), "").startsWith(today())).size())));
@@ -788,7 +815,7 @@ final class Routes extends Base {
         get("hanukkah/profiles", c -> {
             List<JsonObject> l = searchAll(c, "profiles", PROFILE_FIELDS);
             remember(c, "profile");
-            return o("profileSearchResult", o("profiles", page(c, l), "totalCount", l.size(), "nestedSearchConditions", new JsonArray(),
+            return o("profileSearchResult", o("profiles", page(c, l), "totalCount", l.size(), "nestedSearchConditions", facets(l, PROFILE_FACETS),
                     "recommendationActiveProfiles", new JsonArray()));
         });
         get("hanukkah/profiles/totalCount", c -> o("totalCount", searchAll(c, "profiles", PROFILE_FIELDS).size()));
