@@ -347,7 +347,7 @@ final class Routes extends Base {
         get("victory/articles/favorites", iso(c -> {
             List<JsonObject> l = map(c.s.targets("favArticle", c.uid()).stream().map(id -> c.s.find("articles", id)).filter(Objects::nonNull).collect(Collectors.toList()),
                     a -> { JsonObject x = article(c, a); x.addProperty("favoriteDate", s(a, "publishDate")); return x; });
-            return o("articlesInfo", page(c, l), "totalCount", l.size());
+            return o("articlesInfo", page(c, before(c, l, "favoriteDate")), "totalCount", l.size());
         }));
         get("victory/articles/article/{articleId}/users", c -> {
             rec(c, "articles", c.v("articleId"));
