@@ -1,6 +1,7 @@
 #!/bin/bash
 # The resource step: compiles src/main/res (with the resources of the unpacked AARs in libs/target/aar and of the
-# stand-ins in stubs/src/main/res) with Debian's aapt (v1) against Debian's framework-res.apk (API 29).
+# stand-ins in stubs/src/main/res) with Debian's aapt (v1) against Debian's framework-res.apk (API 29), and packs
+# src/main/assets.
 # Writes R.java for com.pelrivel.readlaw and for each library package (--extra-packages, same ids), the resource
 # package target/resources.ap_, and the test_config.properties through which Robolectric reads them.
 # Usage: aapt.sh <project root> <target dir> <framework-res.apk>
@@ -10,6 +11,7 @@ manifest=$root/src/main/AndroidManifest.xml
 res_args=(); packages=()
 [ -d "$root/src/main/res" ] && res_args+=(-S "$root/src/main/res")
 [ -d "$root/stubs/src/main/res" ] && res_args+=(-S "$root/stubs/src/main/res")
+[ -d "$root/src/main/assets" ] && res_args+=(-A "$root/src/main/assets")
 if [ -f "$root/stubs/r-packages.txt" ]; then
   while read -r p; do [ -n "$p" ] && packages+=("$p"); done < "$root/stubs/r-packages.txt"
 fi
