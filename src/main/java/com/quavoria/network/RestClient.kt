@@ -528,7 +528,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         hanukkah.lawyerRequirementsList(userId).filtered().map(LawyerRequirementsListIdentity.INSTANCE).delivered()
 
     fun newGeneralCertification(realName: String?, email: String?, city: String?, province: String?,
-                                certificationJobCode: String?, certificationOrganizationCode: String?,
+                                certificationOrganizationCode: String?, certificationJobCode: String?,
                                 customizedCertificationJobName: String?, organizationName: String?,
                                 files: ArrayList<CertificationFileResultInfo>?): Observable<Any> =
         hanukkah.commitGeneralCertification(generalCertificationRequest(realName, email, city, province,
