@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,6 +17,7 @@ import com.quavoria.core.UserSessionCache;
 import com.quavoria.network.RestClient;
 import com.quavoria.opportunity.OrdersTestSupport;
 import com.quavoria.victory.Reading;
+import com.quavoria.widget.wheel.WheelView;
 import com.quavoria.user.wusongactivity.QuavoRiaActivityWebActivity;
 
 import org.junit.After;
@@ -24,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J34: a user certifies as "other identity" (the form is refused until the credential photo is uploaded); a lawyer
- * goes to the credentials page with the certification status the server reports.
+ * J34: a user certifies as "other identity" (the form is refused until the credential photo is uploaded), or picks
+ * the job from the menu the shipped certification.json fills; a lawyer goes to the credentials page with the
+ * certification status the server reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationTest {
@@ -76,6 +80,31 @@ public class AuthenticationTest {
         assertEquals(1, user.get("authState").getAsInt());
         assertEquals("其他身份", user.get("customizedCertificationJobName").getAsString());
         assertEquals("1", user.get("city").getAsString());
+    }
+
+    @Test
+    public void theJobMenuOffersTheShippedIdentitiesAndTheChosenOneIsSubmitted() {
+        Intent court = new Intent(RuntimeEnvironment.getApplication(), CommonIdentityAuthenticationActivity.class).putExtra("userType", 1003);
+        CommonIdentityAuthenticationActivity form = Robolectric.buildActivity(CommonIdentityAuthenticationActivity.class, court).setup().get();
+        ((TextView) form.findViewById(R.id.inputName)).setText("张三");
+        ((TextView) form.findViewById(R.id.company)).setText("示例公司");
+        form.findViewById(R.id.selectCity).performClick();
+        OrdersTestSupport.confirmPicker();
+        form.findViewById(R.id.credentialPhoto).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("uploadPath", "[{\"fileName\":\"card.png\",\"extensionName\":\"png\"}]"));
+
+        form.findViewById(R.id.selectJob).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(5, ((WheelView) menu.findViewById(R.id.wheelProvince)).getAdapter().getCount()); // certification.json's companys
+        menu.findViewById(R.id.btn_confirm).performClick(); // its first organization and job
+        assertEquals("企业 法务", ((TextView) form.findViewById(R.id.selectJob)).getText().toString());
+        form.findViewById(R.id.submit).performClick();
+        Reading.idleUntil(form::isFinishing);
+
+        JsonObject user = StubServer.get().store().find("users", "phone", OrdersTestSupport.CREATOR);
+        assertEquals("01", user.get("certificationOrganizationCode").getAsString());
+        assertEquals("0101", user.get("certificationJobCode").getAsString());
     }
 
     @Test
