@@ -1936,7 +1936,10 @@ final class Routes extends Base {
         get("college/app_interface/home/outer/ad/banner", c -> confList(c, "homeBanners"));
         get("college/app_interface/home/outer/navigation/findHomeNavigationList", c -> confList(c, "homeNavigation"));
         get("college/app_interface/home/outer/float/window/effective", c -> c.s.conf("homeFloat"));
-        get("college/app_interface/home/outer/ad/popup", c -> c.s.conf("homePopup"));
+        // the launch ad (cached for the next start's LaunchAdActivity): the enabled one whose time window holds now, highest priority first
+        get("college/app_interface/home/outer/ad/popup", c -> c.s.where("launchAds", a -> n(a, "enabled") == 1
+                && Objects.toString(s(a, "startTime"), "").compareTo(now()) <= 0 && Objects.toString(s(a, "endTime"), "9999").compareTo(now()) >= 0)
+                .stream().max(Comparator.comparingInt(a -> n(a, "priority"))).orElse(null));
         get("college/app_interface/home/outer/ad", c -> c.s.conf("homeAd"));
         get("college/app_interface/home/tools/outer/nav", c -> conf(c, "tools"));
         get("college/app_interface/launch/screen/outer/announcing", c -> c.s.conf("launchAd"));

@@ -1,0 +1,73 @@
+package com.pelrivel.readlaw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import college.web.CollegeCommonWebViewActivity;
+
+import com.google.gson.JsonObject;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.UserSessionCache;
+import com.quavoria.victory.Reading;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J01's launch-ad branch: the server's launch ad, cached by the main screen, is shown on the next start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
+public class LaunchAdTest {
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void theNextStartShowsTheLaunchAdWhoseTapOpensItsPageAndTheMainScreen() throws Exception {
+        Walk.startServer(null);
+        JsonObject event = new JsonObject();
+        event.addProperty("eventName", "on_open_web");
+        event.addProperty("data", "{\"url\":\"http://127.0.0.1:18080/h5/ad1\",\"title\":\"活动\"}");
+        JsonObject ad = new JsonObject();
+        ad.addProperty("id", "la1");
+        ad.addProperty("img", "http://127.0.0.1:18080/h5/ad1.png");
+        ad.addProperty("enabled", 1);
+        ad.add("event", event);
+        StubServer.get().store().add("launchAds", ad);
+
+        // First start: consent, then the main screen, which fetches the launch ad for the next start.
+        WsLauncher first = Robolectric.buildActivity(WsLauncher.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAgree).performClick();
+        Walk.settle(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Robolectric.buildActivity(MainActivity.class, shadowOf(first).getNextStartedActivity()).setup();
+        Reading.idleUntil(() -> UserSessionCache.INSTANCE.getAppHomeEventData() != null);
+
+        WsLauncher second = Robolectric.buildActivity(WsLauncher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Intent next = shadowOf(second).getNextStartedActivity();
+        assertEquals(LaunchAdActivity.class.getName(), next.getComponent().getClassName());
+
+        LaunchAdActivity adScreen = Robolectric.buildActivity(LaunchAdActivity.class, next).setup().get();
+        adScreen.findViewById(R.id.launchImg).performClick();
+        Intent page = shadowOf(adScreen).getNextStartedActivity(); // the latest first: the ad's page over the main screen
+        assertEquals(CollegeCommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/h5/ad1?from=app", page.getStringExtra("webUrl"));
+        assertEquals(MainActivity.class.getName(), shadowOf(adScreen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(adScreen.isFinishing());
+        Reading.idleUntil(() -> StubServer.get().store().where("events",
+                e -> e.has("entityId") && "la1".equals(e.get("entityId").getAsString())).size() == 1);
+    }
+}
