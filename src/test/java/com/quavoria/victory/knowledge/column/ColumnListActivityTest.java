@@ -1,0 +1,74 @@
+package com.quavoria.victory.knowledge.column;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.home.article.HomeArticleListActivity;
+import com.quavoria.victory.Reading;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J06: the recommended feed's column row opens all columns; a column opens its own articles. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // tall enough to lay out a column's two articles
+public class ColumnListActivityTest {
+
+    @After
+    public void tearDown() {
+        Reading.stop();
+    }
+
+    @Test
+    public void allColumnsListTheServersColumnsAndOneListsItsArticles() throws Exception {
+        Reading.start();
+        // the feed mixes its column row in only above four articles; the sample data has three
+        for (String id : new String[]{"a8", "a9"}) {
+            JsonObject article = new JsonObject();
+            article.addProperty("articleId", id);
+            article.addProperty("title", id);
+            article.addProperty("publishDate", "2023-01-0" + id.charAt(1) + " 08:00:00");
+            StubServer.get().store().add("articles", article);
+        }
+        HomeArticleListActivity feed = Robolectric.buildActivity(HomeArticleListActivity.class).setup().get();
+        RecyclerView rows = feed.findViewById(R.id.articleRecycleView);
+        Reading.idleUntil(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.allColumn) != null);
+        rows.getChildAt(0).findViewById(R.id.allColumn).performClick();
+        Intent all = shadowOf(feed).getNextStartedActivity();
+        assertEquals(ColumnListActivity.class.getName(), all.getComponent().getClassName());
+
+        ColumnListActivity list = Robolectric.buildActivity(ColumnListActivity.class, all).setup().get();
+        RecyclerView columns = list.findViewById(R.id.recycler_view);
+        Reading.idleUntil(() -> columns.getChildCount() > 0);
+        assertEquals(1, columns.getChildCount());
+        assertEquals("合同实务", ((TextView) columns.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
+        columns.getChildAt(0).findViewById(R.id.allArticles).performClick();
+        Intent one = shadowOf(list).getNextStartedActivity();
+        assertEquals(ColumnArticlesActivity.class.getName(), one.getComponent().getClassName());
+
+        ColumnArticlesActivity column = Robolectric.buildActivity(ColumnArticlesActivity.class, one).setup().get();
+        RecyclerView articles = column.findViewById(R.id.recycler_view);
+        Reading.idleUntil(() -> articles.getChildCount() > 0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < articles.getChildCount(); i++) {
+            TextView title = articles.getChildAt(i).findViewById(R.id.tv_article_title);
+            if (title != null) titles.add(title.getText().toString());
+        }
+        assertEquals(List.of("合同解除的十个要点", "公司股权转让的税务问题"), titles);
+    }
+}
