@@ -968,8 +968,9 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun appHomeNavigation(): Observable<List<AppHomeEventDataResponse>> =
         college.appHomeNavigation().filtered().map(AppHomeNavigationMapper).delivered()
 
-    fun appLaunchAd(): Observable<AppHomeEventDataResponse> =
-        college.appLaunchAd().filtered().map(AppLaunchAdMapper).delivered()
+    /** Null when no ad is running: the cache setter then drops the last one. */
+    fun appLaunchAd(): Observable<AppHomeEventDataResponse?> =
+        college.appLaunchAd().filtered().map { it?.let(AppLaunchAdMapper) }.delivered()
 
     fun appUpdateInfo(): Observable<PlatformAndroid> = college.appUpdateInfo().filtered2().map(AppUpdateInfoMapper).delivered()
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01's launch-ad branch: the server's launch ad, cached by the main screen, is shown on the next start. */
+/** J01's launch-ad branch: the server's launch ad, cached by the main screen, is shown on the next start, until the server withdraws it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class LaunchAdTest {
@@ -69,5 +69,13 @@ public class LaunchAdTest {
         assertTrue(adScreen.isFinishing());
         Reading.idleUntil(() -> StubServer.get().store().where("events",
                 e -> e.has("entityId") && "la1".equals(e.get("entityId").getAsString())).size() == 1);
+
+        // Once the server runs no ad, the main screen drops the cached one and the next start goes straight to it.
+        StubServer.get().store().table("launchAds").clear();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Reading.idleUntil(() -> UserSessionCache.INSTANCE.getAppHomeEventData() == null);
+        WsLauncher third = Robolectric.buildActivity(WsLauncher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(MainActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
     }
 }
