@@ -1,15 +1,21 @@
 package com.quavoria.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.pelrivel.readlaw.MainActivity;
 import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.RealTabHost;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.home.article.HomeArticleListActivity;
 import com.quavoria.victory.Reading;
 import com.quavoria.victory.article.detail.ReadArticleDetailActivity;
 
@@ -19,9 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** J06: the home tab lists the newest articles from the server and opens one; its bell opens the message centre. */
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** J06: the home tab shows the banner, the navigation icons, the newest and the hot articles from the server; they open. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class WsHomeFragmentTest {
 
     @Before
@@ -35,21 +48,49 @@ public class WsHomeFragmentTest {
         Reading.stop();
     }
 
+    private static void config(String name, String json) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:18080/admin/config/" + name)
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build()).execute().close();
+    }
+
+    private static void assertLaidOut(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+    }
+
     @Test
-    public void listsTheNewestArticlesAndOpensOne() {
-        // The tab on its own: under Robolectric the main screen's tab host puts its tab views beside the tab
-        // widget, which MainActivity.onPostResume does not expect.
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WsHomeFragment()).commitNow();
+    public void showsTheFeedUnderTheBannerAndOpensIt() throws Exception {
+        JsonObject article = StubServer.get().store().find("articles", "a1").deepCopy();
+        article.addProperty("articleId", "h1");
+        article.addProperty("title", "新到的热门文章");
+        article.addProperty("publishDate", "2024-07-01 09:00:00");
+        article.addProperty("readCount", 999);
+        StubServer.get().store().add("articles", article);
+        config("homeBanners", "[{\"id\":\"b1\",\"img\":\"\"}]");
+        config("homeNavigation", "[{\"id\":\"n1\",\"name\":\"法规检索\"}]");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView articles = main.findViewById(R.id.articleLastList);
-        Reading.idleUntil(() -> articles.getChildCount() > 0);
-        assertEquals("合同解除的十个要点", ((TextView) articles.getChildAt(0).findViewById(R.id.articleTitle)).getText().toString());
+        RecyclerView hot = main.findViewById(R.id.lastedNewsList);
+        RecyclerView labels = main.findViewById(R.id.labelRecyclerView);
+        Reading.idleUntil(() -> articles.getChildCount() > 0 && hot.getChildCount() > 0 && labels.getChildCount() > 0);
+        assertEquals("新到的热门文章", ((TextView) articles.getChildAt(0).findViewById(R.id.articleTitle)).getText().toString());
+        assertEquals("新到的热门文章", ((TextView) hot.getChildAt(0).findViewById(R.id.latestNewsTitle)).getText().toString());
+        assertEquals("法规检索", ((TextView) labels.getChildAt(0).findViewById(R.id.labelName)).getText().toString());
+        View banner = main.findViewById(R.id.homeBanner);
+        for (View shown : new View[]{banner, labels.getChildAt(0), hot.getChildAt(0), main.findViewById(R.id.loadMoreArticle)}) {
+            assertLaidOut(shown);
+        }
+        assertTrue(banner.getHeight() < main.findViewById(R.id.swipeRefreshLayout).getHeight() / 2);
 
         shadowOf(main).clearNextStartedActivities();
         articles.getChildAt(0).performClick();
         Intent read = shadowOf(main).getNextStartedActivity();
         assertEquals(ReadArticleDetailActivity.class.getName(), read.getComponent().getClassName());
-        assertEquals("a1", read.getStringExtra("articleId"));
+        assertEquals("h1", read.getStringExtra("articleId"));
+        hot.getChildAt(0).performClick();
+        assertEquals("h1", shadowOf(main).getNextStartedActivity().getStringExtra("articleId"));
+        main.findViewById(R.id.loadMoreArticle).performClick();
+        assertEquals(HomeArticleListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         main.findViewById(R.id.lyFound).performClick();
         assertEquals(WsMessageCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -2,15 +2,18 @@ package com.quavoria.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrivel.readlaw.R;
 import com.quavoria.found.message.MessageListActivity;
+import com.quavoria.service.ws.CustomConversationEventHandler;
 import com.quavoria.victory.Reading;
 
 import org.junit.After;
@@ -19,9 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** J14: the message centre lists the reader's subjects and opens the messages of one. */
+import java.util.ArrayList;
+
+import cn.leancloud.im.v2.messages.LCIMTextMessage;
+
+/** J14: the message centre lists the reader's subjects and opens the messages of one: cards, texts and card lists. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class WsMessageCenterTest {
 
     @Before
@@ -35,19 +44,45 @@ public class WsMessageCenterTest {
         Reading.stop();
     }
 
+    /** An IM message for the subject, written with ' for ". */
+    private static void receive(String topic, String id, int type, String body) {
+        LCIMTextMessage message = new LCIMTextMessage();
+        message.setText(("{'type':5,'publishDate':'2024-06-01 10:00:00','payload':{'messageInfo':{'id':'" + id
+                + "','subjectId':'" + topic + "','type':" + type + "," + body + "}}}").replace('\'', '"'));
+        new CustomConversationEventHandler().onMessage(message, null, null);
+    }
+
     @Test
-    public void listsTheSubjectsAndOpensOne() {
+    public void listsTheSubjectsAndShowsTheMessagesOfOne() {
         WsMessageCenterActivity centre = Robolectric.buildActivity(WsMessageCenterActivity.class).setup().get();
         RecyclerView subjects = centre.findViewById(R.id.subjectListView);
-        Reading.idleUntil(() -> subjects.getChildCount() > 0);
-        assertEquals(5, subjects.getAdapter().getItemCount());
+        // Until the subjects' icons are loaded and laid out.
+        Reading.idleUntil(() -> subjects.getChildCount() > 0 && !subjects.isLayoutRequested()
+                && ((ImageView) subjects.getChildAt(0).findViewById(R.id.msgIcon)).getDrawable() != null);
+        assertEquals(5, subjects.getChildCount());
+        for (int i = 0; i < 5; i++) {
+            View row = subjects.getChildAt(i);
+            assertTrue(row.isShown() && row.getHeight() > 0 && row.getBottom() <= subjects.getHeight());
+        }
 
         subjects.getChildAt(0).performClick();
         Intent open = shadowOf(centre).getNextStartedActivity();
         assertEquals(MessageListActivity.class.getName(), open.getComponent().getClassName());
-        assertNotNull(open.getStringExtra("topicId"));
+        String topic = open.getStringExtra("topicId");
+        assertNotNull(topic);
+        MessageListActivity empty = Robolectric.buildActivity(MessageListActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.layout_include_empty_4_message_center).getVisibility());
 
+        receive(topic, "c1", 1, "'singleCard':{'title':'新课上线','buttonTxt':'查看'}");
+        receive(topic, "c2", 3, "'simpleMessage':{'content':'{\\'title\\':\\'订单提醒\\',\\'description\\':\\'有律师回应了您的订单\\',\\'sendTime\\':1717200000000}'}");
+        receive(topic, "c3", 2, "'multiCard':{'title':'本周精选','cards':[{'title':'合同纠纷指南'}]}");
         MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class, open).setup().get();
-        assertEquals(View.VISIBLE, messages.findViewById(R.id.layout_include_empty_4_message_center).getVisibility());
+        RecyclerView rows = messages.findViewById(R.id.recyclerView);
+        Reading.idleUntil(() -> rows.getChildCount() == 3);
+        for (String text : new String[]{"新课上线", "有律师回应了您的订单", "合同纠纷指南"}) {
+            ArrayList<View> found = new ArrayList<>();
+            rows.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(text, found.size() == 1 && found.get(0).isShown() && found.get(0).getHeight() > 0);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.quavoria.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -35,6 +37,7 @@ import java.util.List;
 
 /** J38: the reader's share sheet offers the installed WeChat, hands the article to it, and copies the article's link. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class GridSharedBottomSheetDialogTest {
 
     @Before
@@ -88,6 +91,11 @@ public class GridSharedBottomSheetDialogTest {
         for (View row : rows) labels.add(label(row));
         assertEquals(List.of(host.getString(R.string.share_to_moments), host.getString(R.string.share_to_wechat), "拷贝地址", "更多"), labels);
 
+        for (View row : rows) { // the tapped area holds the icon and the label shown
+            View label = row.findViewById(R.id.share_label);
+            assertTrue(label.isShown() && label.getHeight() > 0 && label.getParent() == row.findViewById(R.id.click_view));
+            assertTrue(row.findViewById(R.id.share_icon).getParent() == label.getParent());
+        }
         rows.get(1).findViewById(R.id.click_view).performClick();
         assertFalse(sheet.isShowing());
 

@@ -2,15 +2,16 @@ package com.quavoria.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrivel.readlaw.R;
 import com.quavoria.victory.Reading;
-import com.quavoria.victory.article.list.adapter.ArticleAdapter;
 import com.quavoria.victory.article.detail.ReadArticleDetailActivity;
 
 import org.junit.After;
@@ -19,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: an article favourited in the reader is listed among the reader's favourite articles. */
+/** J13: an article favourited in the reader is listed among the reader's favourite articles, and opens from there. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class FavoriteArticleActivityTest {
 
     @Before
@@ -47,9 +50,15 @@ public class FavoriteArticleActivityTest {
         assertTrue(reader.findViewById(R.id.img_fav).isSelected());
 
         FavoriteArticleActivity favourites = Robolectric.buildActivity(FavoriteArticleActivity.class).setup().get();
-        // Read through the list's adapter: the layout's pager (activity_favorit_article, vp_follow) has no height.
-        ArticleAdapter list = (ArticleAdapter) ((RecyclerView) favourites.findViewById(R.id.recycler_view)).getAdapter();
-        Reading.idleUntil(() -> !list.getList().isEmpty());
-        assertEquals("劳动仲裁时效怎么算", list.getList().get(0).getTitle());
+        RecyclerView list = favourites.findViewById(R.id.recycler_view);
+        Reading.idleUntil(() -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        TextView listed = row.findViewById(R.id.tv_article_title);
+        assertEquals("劳动仲裁时效怎么算", listed.getText().toString());
+        assertTrue(listed.isShown() && listed.getHeight() > 0 && row.getBottom() <= favourites.findViewById(R.id.vp_follow).getHeight());
+
+        shadowOf(favourites).clearNextStartedActivities();
+        row.performClick();
+        assertEquals("a2", shadowOf(favourites).getNextStartedActivity().getStringExtra("articleId"));
     }
 }

@@ -6,10 +6,10 @@ import static com.quavoria.user.AccountTesting.settle;
 import static com.quavoria.user.AccountTesting.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
-import org.robolectric.RuntimeEnvironment;
+import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
@@ -21,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** J35: the name editor refuses an empty name and saves a new one through the server. */
+/** J35: the profile editor opens the QR card, and its name editor refuses an empty name and saves a new one through the server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ProfileEditTest {
 
     @Before
@@ -40,9 +42,16 @@ public class ProfileEditTest {
     }
 
     @Test
-    public void anEmptyNameIsRefusedAndANewOneSaved() throws Exception {
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), UpdateUserDetailInfoActivity.class)
-                .putExtra("update_user_info_type", UpdateUserDetailInfoActivity.UPDATE_USER_NAME);
+    public void theQrCardOpensAndAnEmptyNameIsRefusedAndANewOneSaved() throws Exception {
+        EditInfoActivity profile = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        settle();
+        TextView qr = profile.findViewById(R.id.tv_qr);
+        assertTrue(qr.isShown() && qr.getHeight() > 0 && qr.getText().length() > 0);
+        qr.performClick();
+        assertEquals(CreateQRCodeActivity.class.getName(), AccountTesting.nextStarted(profile));
+
+        click(profile, R.id.tv_settings_name);
+        Intent edit = shadowOf(profile).getNextStartedActivity();
         UpdateUserDetailInfoActivity editor = Robolectric.buildActivity(UpdateUserDetailInfoActivity.class, edit).setup().get();
         settle();
 

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.hanukkah.judgement.list.RelatedJudgementActivity;
 
@@ -18,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 /** J10: a judgement's page loads from the server; its link opens the related judgements the server lists. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class JudgementDetailWebTest {
 
     @Before
@@ -50,5 +56,7 @@ public class JudgementDetailWebTest {
         RelatedJudgementActivity related = Robolectric.buildActivity(RelatedJudgementActivity.class, next).setup().get();
         settle();
         assertEquals(2, related.getAdapter().getList().size());
+        View row = ((RecyclerView) related.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertTrue(row.isShown() && row.getHeight() > 0);
     }
 }

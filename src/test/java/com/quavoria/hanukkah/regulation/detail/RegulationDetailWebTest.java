@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 /** J11: a regulation's page loads from the server; its links open the history versions and related regulations. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class RegulationDetailWebTest {
 
     @Before
@@ -60,5 +63,7 @@ public class RegulationDetailWebTest {
         RegulationRelatedLawRegulationsActivity related = Robolectric.buildActivity(RegulationRelatedLawRegulationsActivity.class, relatedIntent).setup().get();
         settle();
         assertEquals("中华人民共和国劳动合同法", related.getAdapter().getList().get(0).getTitle());
+        View row = ((RecyclerView) related.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertTrue(row.isShown() && row.getHeight() > 0);
     }
 }

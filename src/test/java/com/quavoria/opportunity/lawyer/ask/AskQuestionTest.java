@@ -2,18 +2,23 @@ package com.quavoria.opportunity.lawyer.ask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.user.MyAdviceOrderActivity;
 import com.quavoria.victory.Reading;
 
 import org.junit.After;
@@ -22,9 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** J30: a question asked with a bounty of one's own is recorded, and stays unpublished while its payment is unpaid. */
+/**
+ * J30: a question asked with a bounty of one's own is recorded, and stays unpublished while its payment is unpaid;
+ * it is listed among the asker's questions, and opens from there.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AskQuestionTest {
 
     @Before
@@ -39,7 +49,7 @@ public class AskQuestionTest {
     }
 
     @Test
-    public void aQuestionWithACustomBountyIsSavedAndStaysUnpublishedWhileUnpaid() {
+    public void aQuestionWithACustomBountyIsSavedStaysUnpublishedWhileUnpaidAndIsListed() {
         AskQuestionActivity ask = Robolectric.buildActivity(AskQuestionActivity.class).setup().get();
         ((EditText) ask.findViewById(R.id.edt_input_question)).setText("租房押金不退怎么办？请问应当如何维权");
         Reading.idleUntil(() -> UserSessionCache.INSTANCE.getProvinces() != null);
@@ -64,5 +74,16 @@ public class AskQuestionTest {
         assertEquals(question.get("outTradeNo").getAsString(), pay.get("target").getAsString());
         assertEquals(0, pay.get("payResult").getAsInt());
         assertFalse(ask.isFinishing());
+
+        MyAdviceOrderActivity mine = Robolectric.buildActivity(MyAdviceOrderActivity.class).setup().get();
+        RecyclerView asked = mine.findViewById(R.id.recycler_view);
+        Reading.idleUntil(() -> asked.getChildCount() > 0);
+        View row = asked.getChildAt(0);
+        TextView content = row.findViewById(R.id.txt_content);
+        assertEquals("租房押金不退怎么办？请问应当如何维权", content.getText().toString());
+        assertTrue(content.isShown() && content.getHeight() > 0 && row.getBottom() <= asked.getHeight());
+        shadowOf(mine).clearNextStartedActivities();
+        row.performClick();
+        assertEquals(ask.getOrderId(), shadowOf(mine).getNextStartedActivity().getStringExtra("orderId"));
     }
 }

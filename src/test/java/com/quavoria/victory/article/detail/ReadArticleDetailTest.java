@@ -5,18 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.data.CommentInfo;
 import com.quavoria.network.RestClient;
 import com.quavoria.victory.Reading;
 import com.quavoria.victory.comment.CommentActivity;
+import com.quavoria.victory.related.RelatedJudgementsActivity;
+import com.quavoria.victory.related.RelatedRegulationsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** J07: the reader shows the article from the server, counts a like, and posts a comment that the comment list then holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +104,48 @@ public class ReadArticleDetailTest {
 
         assertEquals("评论为空", ShadowToast.getTextOfLatestToast());
         assertTrue(comments("a1").isEmpty());
+    }
+
+    /** Copies a sample record under a new id and title; answers the new id in a list. */
+    private static JsonArray copy(String table, String sample, String id, String title) {
+        JsonObject record = StubServer.get().store().find(table, sample).deepCopy();
+        record.addProperty("id", id);
+        record.addProperty("title", title);
+        StubServer.get().store().add(table, record);
+        JsonArray ids = new JsonArray();
+        ids.add(id);
+        return ids;
+    }
+
+    /** Opens the related list the reader's link starts, checks its first row is laid out with the title, and taps it. */
+    private static Intent openRelated(ReadArticleDetailActivity reader, int link, Class<? extends Activity> screen, String title) {
+        Reading.idleUntil(() -> reader.findViewById(link).isShown());
+        shadowOf(reader).clearNextStartedActivities();
+        reader.findViewById(link).performClick();
+        Activity related = Robolectric.buildActivity(screen, shadowOf(reader).getNextStartedActivity()).setup().get();
+        RecyclerView list = related.findViewById(R.id.recycler_view);
+        Reading.idleUntil(() -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        ArrayList<View> titles = new ArrayList<>();
+        row.findViewsWithText(titles, title, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(titles.get(0).isShown() && titles.get(0).getHeight() > 0 && row.getBottom() <= list.getHeight());
+        row.performClick();
+        return shadowOf(related).getNextStartedActivity();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theRelatedJudgementsAndRegulationsAreListedAndOpen() {
+        JsonObject article = StubServer.get().store().find("articles", "a1").deepCopy();
+        article.addProperty("articleId", "an");
+        article.add("judgementIds", copy("judgements", "j1", "jn", "房屋租赁合同纠纷案"));
+        article.add("regulationIds", copy("regulations", "r1", "rn", "住房租赁条例"));
+        StubServer.get().store().add("articles", article);
+        ReadArticleDetailActivity reader = open("an");
+
+        Intent judgement = openRelated(reader, R.id.related_judgement, RelatedJudgementsActivity.class, "房屋租赁合同纠纷案");
+        assertEquals("jn", ((Map<?, ?>) judgement.getSerializableExtra("params")).get("judgementId"));
+        Intent regulation = openRelated(reader, R.id.related_regulation, RelatedRegulationsActivity.class, "住房租赁条例");
+        assertEquals("rn", ((Map<?, ?>) regulation.getSerializableExtra("params")).get("lawRegulationId"));
     }
 }
