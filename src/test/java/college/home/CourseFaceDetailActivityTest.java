@@ -2,16 +2,22 @@ package college.home;
 
 import static college.CollegeBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
 import college.CollegeBackend;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.victory.Reading;
 import com.quavoria.user.course.CourseDetailActivity;
 
 import org.junit.After;
@@ -20,8 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** J20: a bought face-to-face course leads into its classroom, which shows the course and its state. */
+import java.util.ArrayList;
+
+/** J20: a bought face-to-face course leads into its classroom, which shows the course and its state, and its introduction, comments and materials under their tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseFaceDetailActivityTest {
 
@@ -30,10 +39,29 @@ public class CourseFaceDetailActivityTest {
         StubServer.stop();
     }
 
+    private static boolean shown(View v) {
+        return v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
+    }
+
+    /** The laid-out, visible view under the screen's view that shows the text. */
+    private static View shown(View in, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        in.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) if (shown(v)) return v;
+        return null;
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aBoughtCourseLeadsIntoItsClassroom() throws Exception {
         StubServer server = CollegeBackend.start();
         server.store().mark("paid", CollegeBackend.READER, "c103", true);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("courseId", "c103");
+        comment.addProperty("comment", "第二天的模拟庭审很实用");
+        comment.addProperty("_owner", CollegeBackend.READER);
+        comment.addProperty("submitTime", "2024-06-01 10:00:00");
+        server.store().add("courseComments", comment);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseFaceDetailActivity.class).putExtra("courseId", "c103");
         CourseFaceDetailActivity screen = Robolectric.buildActivity(CourseFaceDetailActivity.class, intent).setup().get();
         View into = screen.findViewById(R.id.intoRoom);
@@ -48,5 +76,19 @@ public class CourseFaceDetailActivityTest {
         waitFor(() -> "线下面授：诉讼技巧".contentEquals(title.getText()));
         // the course starts in 2099
         assertEquals("未开始", ((TextView) detail.findViewById(R.id.courseState)).getText().toString());
+
+        TabLayout tabs = detail.findViewById(R.id.tabLayout);
+        View page = detail.findViewById(R.id.fragmentContent);
+        // the introduction, selected from the start (its WebView takes no size under Robolectric)
+        Reading.idleUntil(() -> page.findViewById(R.id.webView) != null && page.findViewById(R.id.webView).isShown());
+        assertNotNull(shown(tabs, "介绍"));
+        ((View) shown(tabs, "评论").getParent()).performClick(); // the tab holding the title
+        Reading.idleUntil(() -> shown(page, "第二天的模拟庭审很实用") != null);
+        View write = detail.findViewById(R.id.txtComment);
+        assertTrue(shown(write));
+        write.performClick();
+        Reading.idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        ((View) shown(tabs, "课件").getParent()).performClick();
+        Reading.idleUntil(() -> shown(page, "讲义.pdf") != null);
     }
 }

@@ -5,8 +5,14 @@ import static com.quavoria.hanukkah.LegalTesting.seedRegulations;
 import static com.quavoria.hanukkah.LegalTesting.begin;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** J11: a regulation search lists what matches with its count; a long list pages on until all are shown. */
+/** J11: a regulation search lists what matches with its count; a long list pages on until all are shown; its filter and sort sit above the list. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchRegulationListTest {
 
@@ -74,5 +81,42 @@ public class SearchRegulationListTest {
         list(screen).onLoadMore();
         settle();
         assertEquals(second, rows(screen));
+    }
+
+    /** The view is laid out and visible. */
+    private static void assertShown(View v) {
+        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theFilterAndSortAboveTheListOpenTheDrawerAndResort() throws Exception {
+        seedRegulations("航道", 3);
+        SearchRegulationListActivity screen = open("航道");
+        TextView filter = screen.findViewById(R.id.tv_filter), sort = screen.findViewById(R.id.txt_sortType);
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        for (View v : new View[] {filter, sort, screen.findViewById(R.id.txtTotalCount), rows.getChildAt(0)}) assertShown(v);
+        assertTrue(sort.getBottom() <= ((View) rows.getParent()).getTop());
+        assertEquals("相关性 ↓", sort.getText().toString());
+
+        View target = screen.findViewById(R.id.ly_filter); // the tap on "筛选" lands on its container
+        assertSame(target, filter.getParent());
+        target.performClick();
+        settle();
+        View drawer = screen.getSupportFragmentManager().findFragmentById(R.id.main_right_drawer_layout).requireView();
+        assertEquals("效力级别", ((TextView) drawer.findViewById(R.id.txt_title)).getText().toString()); // the list's groups, in the drawer as it slides in
+
+        sort.performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        settle();
+        View byDate = menu.getContentView().findViewById(R.id.txt_publish_date);
+        assertShown(byDate);
+        assertEquals("发布日期", ((TextView) byDate).getText().toString());
+        byDate.performClick();
+        settle();
+        assertFalse(menu.isShowing());
+        assertEquals("发布日期 ↓", sort.getText().toString());
+        assertEquals(2, list(screen).getSortMode());
+        assertShown(rows.getChildAt(0));
     }
 }

@@ -1,18 +1,24 @@
 package com.quavoria.victory.knowledge.advice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.user.MyAdviceOrderActivity;
 import com.quavoria.victory.Reading;
 import com.quavoria.opportunity.lawyer.ask.AnswerQuestionActivity;
 
@@ -22,9 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30: a certified lawyer answers the sample question q1; an uncertified user is sent to certification first. */
+import java.util.ArrayList;
+
+/** J30: a certified lawyer answers the sample question q1 and finds it under "my answers" and on the rank lists; an uncertified user is sent to certification first. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerQuestionTest {
 
@@ -45,7 +54,20 @@ public class AnswerQuestionTest {
         return detail;
     }
 
+    private static boolean shown(View v) {
+        return v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
+    }
+
+    /** The laid-out, visible view under the screen's view that shows the text. */
+    private static View shown(View in, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        in.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) if (shown(v)) return v;
+        return null;
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aCertifiedLawyerAnswersTheQuestion() {
         OrdersTestSupport.login(OrdersTestSupport.LAWYER);
         AdviceOrderDetailActivity detail = openQ1();
@@ -61,6 +83,21 @@ public class AnswerQuestionTest {
         JsonObject applied = StubServer.get().store().table("adviceApplies").get(0);
         assertEquals("q1", applied.get("orderId").getAsString());
         assertEquals(4097, StubServer.get().store().find("adviceOrders", "q1").get("orderStatus").getAsInt());
+
+        MyAdviceOrderActivity mine = Robolectric.buildActivity(MyAdviceOrderActivity.class).setup().get();
+        ViewPager pages = mine.findViewById(R.id.vp_follow);
+        assertNotNull(shown(mine.findViewById(R.id.tabLayout), "我的提问"));
+        ((View) shown(mine.findViewById(R.id.tabLayout), "我的回答").getParent()).performClick(); // the tab holding the title
+        Reading.idleUntil(() -> pages.getCurrentItem() == 1 && shown(pages, "租房押金不退怎么办？") != null);
+
+        applied.addProperty("isAccept", true); // as the asker's acceptance records it
+        AdviceOrderRankActivity ranks = Robolectric.buildActivity(AdviceOrderRankActivity.class).setup().get();
+        TabLayout tabs = ranks.findViewById(R.id.tabLayout);
+        View list = ranks.findViewById(R.id.recyclerView);
+        Reading.idleUntil(() -> shown(list, "已答题 1") != null && tabs.getTabAt(0).getText().toString().matches("\\d+月回答榜"));
+        assertNotNull(shown(list, "李律师"));
+        ((View) shown(tabs, "采纳榜").getParent()).performClick();
+        Reading.idleUntil(() -> shown(list, "已采纳 1") != null);
     }
 
     @Test

@@ -1257,13 +1257,8 @@ final class Routes extends Base {
             List<String> mine = c.s.where("adviceApplies", a -> c.uid().equals(s(a, "_owner"))).stream().map(a -> s(a, "orderId")).collect(Collectors.toList());
             return o("adviceOrderItems", page(c, map(c.s.where("adviceOrders", r -> mine.contains(s(r, "orderId"))), r -> advice(c, r))));
         });
-        get("firefly/adviceOrders/adviceOrderRanks", c -> {
-            java.util.Map<String, Long> count = c.s.where("adviceApplies", a -> true).stream().collect(Collectors.groupingBy(a -> s(a, "_owner"), Collectors.counting()));
-            List<JsonObject> answer = count.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue()))
-                    .map(e -> { JsonObject u = c.s.find("users", e.getKey()); return o("userId", e.getKey(), "avatarUrl", u == null ? null : s(u, "avatarUrl"), "value", e.getValue(), "name", u == null ? null : s(u, "nickname")); })
-                    .collect(Collectors.toList());
-            return o("answerRanks", answer, "acceptRanks", new JsonArray(), "month", Integer.parseInt(today().substring(5, 7)));
-        });
+        get("firefly/adviceOrders/adviceOrderRanks", c -> o("answerRanks", adviceRanks(c, a -> true),
+                "acceptRanks", adviceRanks(c, a -> a.has("isAccept") && a.get("isAccept").getAsBoolean()), "month", Integer.parseInt(today().substring(5, 7))));
         post("firefly/adviceOrders/adviceOrder", c -> {
             String q = c.any("question", "content");
             if (q == null || q.isBlank()) throw fail(400, "请输入问题");
@@ -1383,6 +1378,14 @@ final class Routes extends Base {
 
     static List<JsonObject> wallet(Call c) {
         return newest(mine(c, "walletPayments"), "date");
+    }
+
+    /** Answerers ranked by how many of their answers the filter keeps (all, or the accepted ones), most first. */
+    static List<JsonObject> adviceRanks(Call c, java.util.function.Predicate<JsonObject> p) {
+        java.util.Map<String, Long> count = c.s.where("adviceApplies", p).stream().collect(Collectors.groupingBy(a -> s(a, "_owner"), Collectors.counting()));
+        return count.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue()))
+                .map(e -> { JsonObject u = c.s.find("users", e.getKey()); return o("userId", e.getKey(), "avatarUrl", u == null ? null : s(u, "avatarUrl"), "value", e.getValue(), "name", u == null ? null : s(u, "nickname")); })
+                .collect(Collectors.toList());
     }
 
     static JsonObject advice(Call c, JsonObject r) {
