@@ -26,8 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** J17: an audio course of a column plays for those who bought the column; others are offered the column. */
+/** J17: an audio course of a column plays for those who bought the column (its study time counted); others are offered the column. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseAudioActivityTest {
     private StubServer server;
@@ -53,6 +54,7 @@ public class CourseAudioActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theColumnsBuyerListens() {
         server.store().mark("paid", CollegeBackend.READER, "c104", true);
         CourseAudioActivity screen = open("c101");
@@ -61,6 +63,14 @@ public class CourseAudioActivityTest {
 
         assertEquals(View.GONE, screen.findViewById(R.id.lyBuy).getVisibility());
         assertTrue(screen.findViewById(R.id.imgStartPlay).isEnabled());
+
+        // listening at normal speed counts as study time from the start (the socket's first report)
+        screen.findViewById(R.id.imgStartPlay).performClick();
+        long until = System.currentTimeMillis() + 2500;
+        waitFor(() -> System.currentTimeMillis() > until);
+        screen.findViewById(R.id.imgStartPlay).performClick();
+        waitFor(() -> server.store().where("studyLogs", l -> "c101".equals(l.get("courseId").getAsString())
+                && l.get("seconds").getAsLong() >= 2).size() == 1);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +15,7 @@ import college.aliyun.AliyunVodPlayerView;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.service.ws.WebSocketService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J16: an unbought video course with a trial plays up to its trial time (c100: 5 minutes) and then
- * stops behind the buy panel; without a trial it does not play at all.
+ * J16: an unbought video course with a trial plays up to its trial time (c100: 5 minutes), its study
+ * time counted, and then stops behind the buy panel; without a trial it does not play at all.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseVideoDetailActivityTest {
@@ -59,12 +63,21 @@ public class CourseVideoDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theTrialStopsAtItsLimit() {
         CourseVideoDetailActivity screen = open("c100");
         AliyunVodPlayerView player = screen.findViewById(R.id.videoPlayer);
         assertTrue(screen.getCanPlay());
         screen.findViewById(R.id.startPlay).performClick();
         waitFor(player::isSourceLoaded);
+        // the study-time socket the screen starts counts from its opening report at normal speed
+        ServiceController<WebSocketService> socket = Robolectric.buildService(WebSocketService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        long until = System.currentTimeMillis() + 2500;
+        waitFor(() -> System.currentTimeMillis() > until);
+        socket.destroy();
+        waitFor(() -> server.store().where("studyLogs", l -> "c100".equals(l.get("courseId").getAsString())
+                && l.get("seconds").getAsLong() >= 2).size() == 1);
 
         player.seekTo(6 * 60 * 1000);
         waitFor(() -> player.getCurrentPosition4Pip() >= 6 * 60 * 1000);

@@ -63,4 +63,7 @@ data class FullUserInfo(var s: String) {
 
     var generalCertificationFileInfos: ArrayList<GeneralCertificationFileInfo>? = null
 
+    /** 隐私设置: the level stored for each contact type (phone, email, identity, organization). */
+    var visibleTypes: MutableMap<String, Int>? = null
+
 }

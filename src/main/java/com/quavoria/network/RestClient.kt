@@ -558,6 +558,9 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
             it.generalCertificationFiles = files
         }
 
+    fun privacySetting(contactType: String, visibleType: Int): Observable<Any> =
+        hanukkah.privacySetting(contactType, visibleType).e1()
+
     fun profileBasic(profileId: String): Observable<ProfileBasicInfo> =
         hanukkah.profileBasic(profileId).filtered().map(ProfileBasicMapper).delivered()
 

@@ -14,6 +14,9 @@ import com.quavoria.core.BaseActivity
 import com.quavoria.core.UserSessionCache
 import com.quavoria.core.WSConstant
 import com.quavoria.data.FullUserInfo
+import com.quavoria.network.QuavoRiaThrowable
+import com.quavoria.network.RestClient
+import com.quavoria.util.FixedToastUtils
 import extension.KeyboardUtils
 import rx.Subscription
 
@@ -209,16 +212,37 @@ class PrivacySettingsActivity : BaseActivity() {
     }
 
     private fun saveStatus(key:String, level: Int){
-
+        savePrivacy(key, level)
     }
 
     private fun savePrivacy(type: String, level: Int) {
-
+        subscription = RestClient.get().privacySetting(type, level).subscribe({
+            // Kept on the cached detail too, so the screen shows it when opened again.
+            userInfo?.let {
+                it.visibleTypes = (it.visibleTypes ?: mutableMapOf()).apply { put(type, level) }
+                UserSessionCache.setFullUserInfo(it)
+            }
+        }, { throwable ->
+            if (throwable is QuavoRiaThrowable) {
+                FixedToastUtils.show(this, throwable.msg)
+            }
+        })
     }
 
-
+    private fun showLevel(tv: TextView, level: Int?) {
+        when (level) {
+            1 -> tv.text = getString(R.string.privacy_1)
+            2 -> tv.text = getString(R.string.privacy_3)
+            3 -> tv.text = getString(R.string.privacy_4)
+        }
+    }
 
     private fun refreshState() {
+        val levels = userInfo?.visibleTypes ?: return
+        showLevel(binding.tvPhone, levels[phoneKey])
+        showLevel(binding.tvEmail, levels[emailKey])
+        showLevel(binding.tvStatus, levels[WSConstant.identityKey])
+        showLevel(binding.tvWork, levels[WSConstant.organizationKey])
     }
 
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.core.WSConstant;
+import com.quavoria.opportunity.OrdersTestSupport;
 import com.quavoria.user.AccountSettingsActivity;
 import com.quavoria.user.ChangePhoneActivity;
 import com.quavoria.user.PrivacySettingsActivity;
@@ -34,11 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J31: the settings screen's switches, the screens it opens, and logging out from it. */
+/** J31: the settings screen's switches, the screens it opens, the privacy levels, and logging out from it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -104,6 +107,28 @@ public class SettingsTest {
         assertNull(UserSessionCache.INSTANCE.getLoginUserInfo());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(true, settings.isFinishing());
+    }
+
+    private static String choose(PrivacySettingsActivity privacy, int row, int option) {
+        privacy.findViewById(row).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(option).performClick();
+        return ((TextView) privacy.findViewById(row)).getText().toString();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void privacyLevelsAreKeptAndShownOnTheNextVisit() throws Exception {
+        OrdersTestSupport.login("13800000001"); // the full profile cached as the Mine page caches it
+        PrivacySettingsActivity privacy = Robolectric.buildActivity(PrivacySettingsActivity.class).setup().get();
+        assertEquals("所有人可见", choose(privacy, R.id.tv_phone, R.id.tv_all_visibile));
+        assertEquals("仅自己可见", choose(privacy, R.id.tv_work, R.id.tv_unvisibile));
+        settle();
+
+        OrdersTestSupport.login("13800000001"); // a new session reads the profile from the server again
+        PrivacySettingsActivity again = Robolectric.buildActivity(PrivacySettingsActivity.class).setup().get();
+        assertTrue(again.findViewById(R.id.tv_phone).isShown());
+        assertEquals("所有人可见", ((TextView) again.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("仅自己可见", ((TextView) again.findViewById(R.id.tv_work)).getText().toString());
     }
 
     @Test

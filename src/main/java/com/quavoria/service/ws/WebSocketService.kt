@@ -74,8 +74,7 @@ class WebSocketService : Service() {
                     override fun onOpen( webSocket: WebSocket) {
                         LogUtil.d("长链接建立-->$mCourseId")
                         mWebSocket = webSocket
-                        // On open, sends "s:1.0" when speed is 0 and "s:0.0" for any other speed.
-                        webSocket.send("s:" + if (speed == 0f) 1f else 0f)
+                        webSocket.send("s:" + if (speed == 0f) 1f else speed)
                     }
 
                     override fun onMessage( text: String) {

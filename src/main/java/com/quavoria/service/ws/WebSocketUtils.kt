@@ -44,7 +44,7 @@ class WebSocketUtils {
                         super.onOpen(webSocket)
                         LogUtil.d("WebSocketUtils--->onOpen--->$courseId")
                         mWebSocket = webSocket
-                        webSocket.send("s:" + if (speed == 0f) 1f else 0f)
+                        webSocket.send("s:" + if (speed == 0f) 1f else speed)
                     }
 
                     override fun onStart() {

@@ -31,7 +31,7 @@ class VideoCacheSearchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = VideoCacheSearchBinding.inflate(layoutInflater)
-        setContentView(R.layout.activity_video_cache_search)
+        setContentView(binding.root)
         setUpActionBar(true, "搜索")
         initView()
         setListener()

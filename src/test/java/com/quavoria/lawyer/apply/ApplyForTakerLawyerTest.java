@@ -13,8 +13,11 @@ import android.widget.TextView;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
+import com.quavoria.network.RestClient;
+import com.quavoria.opportunity.enquirydetail.EnquiryOrderDetailPortalActivity;
 import com.quavoria.opportunity.main.OrderCommonPortalActivity;
 import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.opportunity.order.visitor.VisitorOrderDetailActivity;
 import com.quavoria.victory.Reading;
 
 import org.junit.After;
@@ -23,9 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29: a lawyer applies as an order taker from an order; once saved they are a cooperation lawyer and go back to it. */
+/** J29 (J27): a lawyer applies as an order taker from an order's page; once saved they are a cooperation lawyer and go back to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyForTakerLawyerTest {
 
@@ -41,9 +45,19 @@ public class ApplyForTakerLawyerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theSubmitWaitsForTheRequiredFieldsAndTheLawyerBecomesAnOrderTaker() {
+        // a platform-certified lawyer (state 3, as the Mine page caches it) asks to take the enquiry order e1
+        StubServer.get().store().find("users", "phone", OrdersTestSupport.LAWYER).addProperty("authState", 3);
+        UserSessionCache.INSTANCE.setAuthenticationCenterInfo(Reading.await(RestClient.Companion.get()
+                .lawyerCertificationStatus(UserSessionCache.INSTANCE.getLoginUserInfo().getHanukkahUserId())));
+        EnquiryOrderDetailPortalActivity p = Robolectric.buildActivity(EnquiryOrderDetailPortalActivity.class,
+                new Intent().putExtra("orderId", "e1").putExtra("adapterType", 1).putExtra("from", "orderList")).setup().get();
+        Reading.idleUntil(p::isFinishing);
+        VisitorOrderDetailActivity order = Robolectric.buildActivity(VisitorOrderDetailActivity.class, shadowOf(p).getNextStartedActivity()).setup().get();
+        order.findViewById(R.id.btn_cancel).performClick();
         ApplyForTakerLawyerActivity apply = Robolectric.buildActivity(ApplyForTakerLawyerActivity.class,
-                new Intent().putExtra("orderId", "e1").putExtra("orderType", 1)).setup().get();
+                shadowOf(order).getNextStartedActivity()).setup().get();
         Reading.idleUntil(() -> ((TextView) apply.findViewById(R.id.licenseNum)).length() > 0);
         ((TextView) apply.findViewById(R.id.weChatNum)).setText("lawyer_wx");
         apply.findViewById(R.id.businessRange).performClick();
@@ -60,7 +74,11 @@ public class ApplyForTakerLawyerTest {
         apply.findViewById(R.id.submit).performClick();
         Reading.idleUntil(apply::isFinishing);
 
-        assertEquals(OrderCommonPortalActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+        Intent portal = shadowOf(apply).getNextStartedActivity();
+        assertEquals(OrderCommonPortalActivity.class.getName(), portal.getComponent().getClassName());
+        // the portal goes on to the order applied from
+        OrderCommonPortalActivity opened = Robolectric.buildActivity(OrderCommonPortalActivity.class, portal).setup().get();
+        assertTrue(shadowOf(opened).getNextStartedActivity().getStringExtra("webUrl").contains("orderId=e1&"));
         assertTrue(UserSessionCache.INSTANCE.getUserIdentity().isCooperationLawyer());
         assertEquals(1, StubServer.get().store().find("users", "phone", OrdersTestSupport.LAWYER)
                 .getAsJsonObject("_cooperationLawyer").get("caseOperationType").getAsInt());

@@ -2,9 +2,12 @@ package com.quavoria.user.videocache;
 
 import static college.CollegeBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,10 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import videodb.ActivityStateReporter;
 
-/** J25: a video downloaded for offline use is listed in the cache and plays from there. */
+/** J25: a video downloaded for offline use is listed in the cache, plays from there and is found by the cache search. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCacheActivityTest {
 
@@ -38,6 +43,7 @@ public class VideoCacheActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     @SuppressWarnings("unchecked")
     public void aDownloadedVideoIsListedAndOpensThePlayer() throws Exception {
         // the downloader is one per process: drop the one an earlier test's application made
@@ -63,5 +69,19 @@ public class VideoCacheActivityTest {
 
         row.performClick();
         assertEquals(VideoCachePlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // the search finds it by a word of its title
+        activity.findViewById(R.id.imgMore).performClick();
+        VideoCacheSearchActivity search = Robolectric.buildActivity(VideoCacheSearchActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        EditText key = search.findViewById(R.id.searchKey);
+        key.setText("审查");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        TextView count = search.findViewById(R.id.searchCount);
+        assertTrue(count.isShown());
+        assertEquals("共找到关于“审查”的1个内容", count.getText().toString());
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        assertEquals("合同审查实务（视频）", ((TextView) found.getChildAt(0).findViewById(R.id.loadingTitle)).getText().toString());
     }
 }

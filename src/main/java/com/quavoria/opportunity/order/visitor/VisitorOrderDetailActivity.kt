@@ -353,7 +353,7 @@ class VisitorOrderDetailActivity : BaseActivity() {
                     if (authenticationCenterInfo != null && authenticationCenterInfo.state == 3) {
                         val intent =
                             Intent(this, ApplyForTakerLawyerActivity::class.java)
-                        intent.putExtra("orderId", otherInfo?.orderId)
+                        intent.putExtra("orderId", mComplainOrderId)
                         intent.putExtra("orderType", orderType)
                         intent.putExtra("FIRST_APPLY", false)
                         startActivity(intent)

@@ -783,7 +783,12 @@ final class Routes extends Base {
             if (b.has("jobTitleType")) confList(c, "jobTitles").forEach(t -> { if (n(t.getAsJsonObject(), "type") == n(u, "jobTitleType")) u.addProperty("jobTitle", s(t.getAsJsonObject(), "name")); });
             return null;
         });
-        put("hanukkah/users/user/{contactType}/{visibleType}", c -> { c.user().addProperty("visible_" + c.v("contactType"), c.i("visibleType", 0)); return null; });
+        put("hanukkah/users/user/{contactType}/{visibleType}", c -> {
+            JsonObject u = c.user();
+            if (!u.has("visibleTypes")) u.add("visibleTypes", new JsonObject());
+            u.getAsJsonObject("visibleTypes").addProperty(c.v("contactType"), c.i("visibleType", 0));
+            return null;
+        });
         post("hanukkah/users/user/bindEmail/send", c -> {
             String email = c.need("email");
             c.user().addProperty("pendingEmail", email);
