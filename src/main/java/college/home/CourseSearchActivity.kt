@@ -265,7 +265,7 @@ class CourseSearchActivity : BaseActivity() {
                 return false
             }
         })
-        binding.searchKey.addTextChangedListener(CourseSearchTextWatcher(binding))
+        binding.searchKey.addTextChangedListener(CourseSearchTextWatcher(binding, ::loadTypeAhead))
         binding.resetKey.setOnClickListener {
             // Returns the screen to its initial state: default panels visible, history refreshed,
             // and results and suggestions emptied.

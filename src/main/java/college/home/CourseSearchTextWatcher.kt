@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.binding.CourseSearchActivityBinding
 
-class CourseSearchTextWatcher(private val binding: CourseSearchActivityBinding) :
+class CourseSearchTextWatcher(private val binding: CourseSearchActivityBinding, private val typeAhead: (String) -> Unit) :
     TextWatcher {
     override fun beforeTextChanged(
         s: CharSequence?,
@@ -25,6 +25,7 @@ class CourseSearchTextWatcher(private val binding: CourseSearchActivityBinding) 
         // The text is trimmed first, so a value of only spaces hides the reset button.
         if (!s?.trim().toString().isBlank()) {
             binding.resetKey.visibility = View.VISIBLE
+            typeAhead(s.toString())
 
         } else {
             binding.resetKey.visibility = View.GONE

@@ -327,6 +327,7 @@ object FlutterCallNative {
         // application context.
         val intent = Intent(FlutterBoost.instance().currentActivity(), JudgementDetailWebActivity::class.java)
         intent.putExtra("judgementId", judgementId)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         App.getContext().startActivity(intent)
     }
 
@@ -345,6 +346,7 @@ object FlutterCallNative {
     fun openRegulationDetail(lawRegulationId: String) {
         val intent = Intent(FlutterBoost.instance().currentActivity(), RegulationDetailWebActivity::class.java)
         intent.putExtra("lawRegulationId", lawRegulationId)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         App.getContext().startActivity(intent)
     }
 

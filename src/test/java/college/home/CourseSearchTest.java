@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.Walk;
 import com.pelrivel.readlaw.server.StubServer;
 
 import org.junit.After;
@@ -21,8 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** J09: the course search shows the server's hot words, and a hot word searches the courses. */
+/** J09: the course search shows the server's hot words, and a hot word searches the courses; typing offers courses ahead. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSearchTest {
 
@@ -61,5 +64,18 @@ public class CourseSearchTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return all.toString();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void typingOffersTheMatchingCourses() throws Exception {
+        JsonObject course = StubServer.get().store().find("courses", "c105").deepCopy();
+        course.addProperty("courseId", "equity");
+        course.addProperty("courseName", "股权激励方案设计");
+        StubServer.get().store().add("courses", course);
+        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.searchKey)).setText("股权激励");
+        settle();
+        assertEquals("[股权激励方案设计]", Walk.texts(search.findViewById(R.id.typeAheadList)).toString());
     }
 }

@@ -12,8 +12,14 @@ import android.view.View;
 import college.CollegeBackend;
 import college.aliyun.AliyunVodPlayerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.Walk;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.util.PopWindowUtils;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * J16: an unbought video course with a trial plays up to its trial time (c100: 5 minutes) and then
- * stops behind the buy panel; without a trial it does not play at all.
+ * stops behind the buy panel; without a trial it does not play at all. A course the reader has evaluated shows
+ * that evaluation from its evaluate button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseVideoDetailActivityTest {
@@ -82,5 +90,27 @@ public class CourseVideoDetailActivityTest {
 
         assertEquals("购买课程后才可学习", ShadowToast.getTextOfLatestToast());
         assertFalse(((AliyunVodPlayerView) screen.findViewById(R.id.videoPlayer)).isSourceLoaded());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theEvaluateButtonShowsTheReadersEvaluation() {
+        JsonObject evaluation = new JsonObject();
+        evaluation.addProperty("_owner", CollegeBackend.READER);
+        evaluation.addProperty("courseId", "c105");
+        evaluation.addProperty("star", 4);
+        evaluation.addProperty("content", "案例贴近实务，讲得透彻");
+        JsonArray labels = new JsonArray();
+        labels.add("el2");
+        evaluation.add("labelIds", labels);
+        server.store().add("evaluations", evaluation);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseVideoDetailActivity.class).putExtra("videoCourseId", "c105");
+        CourseVideoDetailActivity screen = Robolectric.buildActivity(CourseVideoDetailActivity.class, intent).setup().get();
+        View evaluate = screen.findViewById(R.id.courseEvaluate);
+        waitFor(evaluate::isShown);
+        evaluate.performClick();
+        waitFor(() -> PopWindowUtils.INSTANCE.getPopWindow() != null && PopWindowUtils.INSTANCE.getPopWindow().isShowing());
+        List<String> shown = Walk.texts(PopWindowUtils.INSTANCE.getPopWindow().getContentView());
+        assertTrue(shown.toString(), shown.contains("案例贴近实务，讲得透彻") && shown.contains("讲解清晰"));
     }
 }

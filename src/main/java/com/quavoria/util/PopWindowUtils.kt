@@ -284,9 +284,7 @@ object PopWindowUtils {
         // A blank msg is not sent; a null msg passes this check and goes out as an empty string.
         if (popWindow?.isShowing != true && msg?.isBlank() != true) {
             RestClient.get().evaluateContent(msg
-                    ?: "").subscribe({ result ->
-                FixedToastUtils.show(context, result.toString())
-            }, {
+                    ?: "").subscribe(ShowEvaluatePopHandler(context), {
                 if (it is QuavoRiaThrowable) {
                     FixedToastUtils.show(context, it.msg)
                 }

@@ -104,7 +104,7 @@ public class Walk {
     }
 
     /** The texts of the shown text views under a view, in layout order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;

@@ -14,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.pelrivel.readlaw.App;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.hanukkah.judgement.detail.JudgementDetailWebActivity;
+import com.quavoria.hanukkah.regulation.detail.RegulationDetailWebActivity;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.user.WebViewActivity;
 import com.quavoria.user.AccountTesting;
@@ -93,14 +95,25 @@ public class FlutterPagesTest {
         assertNull(nativeCall("noSuchMethod"));
     }
 
+    /** A page's pushNativeRoute: the screen it opens. */
+    private Intent pushNative(String pageName, JSONObject arguments) throws Exception {
+        JSONObject route = new JSONObject().put("pageName", pageName).put("arguments", arguments);
+        fromDart("flutter_boost_navigation", new JSONObject().put("method", "pushNativeRoute").put("args", route));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     @Test
     public void aNativeActionOpensItsScreen() throws Exception {
         String url = app.getString(com.pelrivel.readlaw.R.string.mine_help_base_url);
-        JSONObject route = new JSONObject().put("pageName", "openWebView")
-                .put("arguments", new JSONObject().put("url", url).put("shareTitle", "帮助"));
-        fromDart("flutter_boost_navigation", new JSONObject().put("method", "pushNativeRoute").put("args", route));
-        Intent web = shadowOf(app).getNextStartedActivity();
+        Intent web = pushNative("openWebView", new JSONObject().put("url", url).put("shareTitle", "帮助"));
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(url, web.getStringExtra("url"));
+
+        Intent judgement = pushNative("openJudgementDetail", new JSONObject().put("judgementId", "j2"));
+        assertEquals(JudgementDetailWebActivity.class.getName(), judgement.getComponent().getClassName());
+        assertEquals("j2", judgement.getStringExtra("judgementId"));
+        Intent regulation = pushNative("openRegulationDetail", new JSONObject().put("lawRegulationId", "r2"));
+        assertEquals(RegulationDetailWebActivity.class.getName(), regulation.getComponent().getClassName());
+        assertEquals("r2", regulation.getStringExtra("lawRegulationId"));
     }
 }

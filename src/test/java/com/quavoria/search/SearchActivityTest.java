@@ -18,6 +18,7 @@ import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.hanukkah.judgement.list.SearchJudgementListActivity;
+import com.quavoria.victory.knowledge.advice.SearchAdviceListActivity;
 
 import java.util.Collections;
 
@@ -29,8 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** J09: typing offers the server's type-ahead words; a typed word becomes a condition, searching opens the list; past searches are offered again. */
+/** J09: typing offers the server's type-ahead words; a typed word becomes a condition, searching opens the list; past searches are offered again; a question search opens the answers. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -46,8 +48,11 @@ public class SearchActivityTest {
     }
 
     private static SearchActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
-                .putExtra("searchType", SearchActivity.Companion.getTYPE_CASE());
+        return open(SearchActivity.Companion.getTYPE_CASE());
+    }
+
+    private static SearchActivity open(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("searchType", type);
         return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
     }
 
@@ -92,5 +97,16 @@ public class SearchActivityTest {
         Intent list = shadowOf(screen).getNextStartedActivity();
         assertEquals(SearchJudgementListActivity.class.getName(), list.getComponent().getClassName());
         assertTrue(list.getStringExtra("conditions").contains("合同"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aQuestionSearchOpensTheAnswers() {
+        SearchActivity screen = open(SearchActivity.Companion.getTYPE_QUESTION());
+        ((AutoCompleteTextView) screen.findViewById(R.id.editText)).setText("离婚财产分割");
+        screen.buttonSearchClicked();
+        Intent list = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SearchAdviceListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("离婚财产分割", list.getStringExtra("key"));
     }
 }

@@ -12,9 +12,8 @@ class AdviceAndArticlesHistoryDao(realm: Realm) : BaseDao(realm) {
      */
     fun saveHistory(content: String) {
         realm.executeTransaction {
-            val adviceHistory = realm.createObject(AdviceHistory::class.java)
+            val adviceHistory = realm.createObject(AdviceHistory::class.java, System.currentTimeMillis())
             adviceHistory.historyItem = content
-            adviceHistory.currentDate = System.currentTimeMillis()
         }
 
         val histories = realm.where(AdviceHistory::class.java).findAll()
@@ -74,9 +73,8 @@ class AdviceAndArticlesHistoryDao(realm: Realm) : BaseDao(realm) {
             }
         }
         realm.executeTransaction {
-            val articlesHistory = realm.createObject(ArticlesHistory::class.java)
+            val articlesHistory = realm.createObject(ArticlesHistory::class.java, System.currentTimeMillis())
             articlesHistory.historyItem = content
-            articlesHistory.currentDate = System.currentTimeMillis()
         }
     }
 

@@ -133,7 +133,7 @@ class SearchCourseFragment : BaseFragment() {
         hideKeyboard(binding.layoutIncludeSearchTopView.inputSearchWord)
         searchAdapter.setSuggestions(emptyList())
         // Writes the keyword back into the field so it matches searches started from a label. A
-        // non-blank text leaves afterTextChanged without effect.
+        // non-blank text makes afterTextChanged ask for its type-ahead.
         binding.layoutIncludeSearchTopView.inputSearchWord.setText(keyword)
         binding.layoutIncludeSearchTopView.inputSearchWord.setSelection(keyword.length)
         RestClient.get().collegeSearchByWord(keyword, courseType, page, pageSize).subscribe({ response ->
@@ -283,6 +283,8 @@ class SearchCourseFragment : BaseFragment() {
                     binding.emptyCustomView.emptyLayout.visibility = View.GONE
                     mAdapter?.replaceCourses(emptyList(), null)
                     searchAdapter.setSuggestions(emptyList())
+                } else {
+                    loadTypeAhead(s.toString())
                 }
             }
         })

@@ -309,10 +309,10 @@ final class Routes extends Base {
         for (String p : new String[]{"victory/articles", "victory/articles/v90/new", "victory/articles/v90", "victory/articles/recommend"})
             get(p, iso(c -> o("articlesInfo", articles(c, page(c, before(c, match(c, rows(c, "articles"), "channelId"), "publishDate"))),
                     "totalCount", rows(c, "articles").size())));
-        get("victory/articles/search", c -> {
+        get("victory/articles/search", iso(c -> {
             List<JsonObject> l = search(c.need("keyword"), newest(rows(c, "articles"), "publishDate"), "title", "description", "author", "tags");
             return o("articlesInfo", articles(c, page(c, l)), "totalCount", l.size());
-        });
+        }));
         get("victory/articles/headlines", iso(c -> o("articles", articles(c, headlines(c)))));
         get("victory/articles/headlines/new", c -> { List<JsonObject> l = articles(c, page(c, headlines(c))); return o("articles", l, "articlesInfo", l); });
         get("victory/articles/count", c -> {
