@@ -3,6 +3,7 @@ package college.audio;
 import static college.CollegeBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,11 @@ import android.widget.TextView;
 import college.CollegeBackend;
 import college.audio.view.AudioPlayView;
 
+import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.service.ws.AudioFloatViewService;
+import com.quavoria.user.AccountTesting;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** J17: an audio course of a column plays for those who bought the column; others are offered the column. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +52,12 @@ public class CourseAudioActivityTest {
     }
 
     private static CourseAudioActivity open(String courseId) {
+        return open(courseId, "c104");
+    }
+
+    private static CourseAudioActivity open(String courseId, String columnId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseAudioActivity.class)
-                .putExtra("courseId", courseId).putExtra("columnId", "c104");
+                .putExtra("courseId", courseId).putExtra("columnId", columnId);
         return Robolectric.buildActivity(CourseAudioActivity.class, intent).setup().get();
     }
 
@@ -72,5 +81,22 @@ public class CourseAudioActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lyBuy).getVisibility());
         assertFalse(screen.findViewById(R.id.imgStartPlay).isEnabled());
         assertFalse(((AudioPlayView) screen.findViewById(R.id.audioPlayer)).getAudioPrepared());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aLessonOfNoColumnOpenedAsTheListsOpenItPlaysWithNoError() throws Exception {
+        // a new free lesson of no column; every list opens a lesson with column ""
+        JsonObject lesson = server.store().find("courses", "c101").deepCopy();
+        lesson.addProperty("courseId", "c901");
+        lesson.addProperty("priceType", 1);
+        lesson.remove("specialCourseId");
+        server.store().add("courses", lesson);
+        CourseAudioActivity screen = open("c901", "");
+        waitFor(((AudioPlayView) screen.findViewById(R.id.audioPlayer))::getAudioPrepared);
+        AccountTesting.settle();
+
+        assertTrue(screen.findViewById(R.id.imgStartPlay).isEnabled());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J27: the sample enquiry order e1 (published, 4096) seen and quoted on by a cooperation lawyer. */
@@ -53,6 +54,7 @@ public class RespondToOrderTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aCooperationLawyerGetsTheTakerPageAndQuotesOnceTheFeeAgreementIsAccepted() {
         StubServer.get().store().find("users", "phone", OrdersTestSupport.LAWYER).addProperty("isCooperationLawyer", true);
         OrdersTestSupport.login(OrdersTestSupport.LAWYER);
@@ -72,6 +74,13 @@ public class RespondToOrderTest {
         JsonObject order = StubServer.get().store().find("enquiryOrders", "e1");
         assertEquals(4097, order.get("orderStatus").getAsInt());
         assertEquals("您已应征，请耐心等待发单人联系", ShadowToast.getTextOfLatestToast());
+
+        // opened again, the order shows the lawyer's own application, not the apply button
+        p = Robolectric.buildActivity(EnquiryOrderDetailPortalActivity.class, portal()).setup().get();
+        Reading.idleUntil(p::isFinishing);
+        TakerEnquiryOrderDetailActivity taker = Robolectric.buildActivity(TakerEnquiryOrderDetailActivity.class,
+                shadowOf(p).getNextStartedActivity()).setup().get();
+        assertEquals("您已应征，请耐心等待发单人联系", ((TextView) taker.findViewById(R.id.btn_apply)).getText().toString());
     }
 
     @Test

@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import college.CollegeBackend;
 import college.grouppurchase.GroupPurchasePayResultActivity;
 
 import com.google.gson.JsonObject;
+import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +70,7 @@ public class Payment4CourseActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theUsableCouponIsTakenOffAndOnlyTheRestIsSpent() throws Exception {
         Payment4CourseActivity activity = open();
         // the reader holds cp2 (10.00 off, this course) and an expired cp1: only cp2 counts
@@ -80,6 +85,12 @@ public class Payment4CourseActivityTest {
         assertTrue(server.store().has("paid", CollegeBackend.READER, "c100"));
         assertEquals(20000 - (9900 - 1000), reader().get("coins").getAsInt());
         assertEquals(Pay4CourseResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // J32: the consumption record shows the coins paid
+        RecordsOfConsumptionActivity records = Robolectric.buildActivity(RecordsOfConsumptionActivity.class).setup().get();
+        Reading.idleUntil(() -> records.findViewById(R.id.paymentPrice) != null);
+        String paid = ((TextView) records.findViewById(R.id.paymentPrice)).getText().toString();
+        assertTrue(paid, paid.startsWith("实付：89.00"));
     }
 
     @Test

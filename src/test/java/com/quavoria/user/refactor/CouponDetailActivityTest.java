@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import college.CollegeBackend;
 
+import com.google.gson.JsonParser;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 
@@ -18,10 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: a coupon is claimed from its detail until the claimer's limit, then no more. */
+/** J22: a coupon is claimed from its detail, and refused once the claimer's limit is used up. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class CouponDetailActivityTest {
 
     @After
@@ -30,18 +33,20 @@ public class CouponDetailActivityTest {
     }
 
     @Test
-    public void theLastClaimUnderTheLimitClosesTheButton() throws Exception {
+    public void aClaimSucceedsAndTheNextIsRefusedAtTheLimit() throws Exception {
         StubServer server = CollegeBackend.start();
-        // cp1 may be claimed twice; the reader has claimed it once
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponDetailActivity.class).putExtra("couponId", "cp1");
+        server.store().add("coupons", JsonParser.parseString("{\"couponId\": \"cpOnce\", \"couponName\": \"新人券\", \"applyPremise\": 0, "
+                + "\"offsetAmount\": 500, \"bindCourseTag\": 0, \"validDays\": 7, \"limit\": 1}").getAsJsonObject());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponDetailActivity.class).putExtra("couponId", "cpOnce");
         CouponDetailActivity screen = Robolectric.buildActivity(CouponDetailActivity.class, intent).setup().get();
         TextView claim = screen.findViewById(R.id.getCoupon);
-        waitFor(() -> "继续领取".contentEquals(claim.getText()));
+        waitFor(() -> "立即领取".contentEquals(claim.getText()));
 
+        claim.performClick();
+        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         claim.performClick();
         waitFor(() -> claim.getVisibility() == View.INVISIBLE);
         assertEquals("达到领取上限", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.store().where("myCoupons", c -> "cp1".equals(c.get("couponId").getAsString())
-                && CollegeBackend.READER.equals(c.get("_owner").getAsString())).size());
+        assertEquals(1, server.store().where("myCoupons", c -> "cpOnce".equals(c.get("couponId").getAsString())).size());
     }
 }

@@ -66,8 +66,10 @@ final class Routes extends Base {
         return s.add("users", u);
     }
 
-    static JsonObject session(JsonObject u) {
+    /** A new session: a new token, valid beside the user's other sessions' tokens until this one ends. */
+    static JsonObject session(Store s, JsonObject u) {
         u.addProperty("token", UUID.randomUUID().toString());
+        s.tokens.put(s(u, "token"), s(u, "userId"));
         // An old account is asked to set a new password before its session is kept.
         return o("userInfo", u, "notifyChangePassword", u.has("notifyChangePassword") && u.get("notifyChangePassword").getAsBoolean());
     }
@@ -101,16 +103,17 @@ final class Routes extends Base {
             checkCode(c, phone, c.any("verifyCode", "captcha", "code", "smsCode"));
             JsonObject u = newUser(c.s, phone, pw, Objects.toString(c.any("nickname", "nickName", "name"), phone));
             for (String f : new String[]{"avatarUrl", "thumbnailUrl", "company"}) if (c.v(f) != null) u.addProperty(f, c.v(f));
-            return session(u);
+            return session(c.s, u);
         });
         post("victory/user/login", c -> {
             JsonObject u = byAccount(c, c.any("phone", "phoneNumber", "account", "email"));
             if (u == null) throw fail(1001, "账号不存在");
             if (!Objects.equals(s(u, "password"), c.any("password", "pwd"))) throw fail(1002, "账号或密码错误");
-            return session(u);
+            return session(c.s, u);
         });
-        get("victory/user/refreshToken", c -> session(c.user()));
-        post("victory/user/logout", c -> { c.user().addProperty("token", "x-" + UUID.randomUUID()); return null; });
+        get("victory/user/refreshToken", c -> session(c.s, c.user()));
+        // ends the caller's session; one that has already ended is logged out too
+        post("victory/user/logout", c -> { c.s.tokens.remove(Objects.toString(c.header("token"), "")); return null; });
         post("victory/user/logoff", c -> { c.s.remove("users", c.uid()); return null; });
         post("victory/user/changePassword", c -> {
             // The account upgrade sends it before any session is kept: the phone number names the account.
@@ -121,6 +124,7 @@ final class Routes extends Base {
             if (pw == null || pw.length() < 6) throw fail(1004, "密码至少6位");
             u.addProperty("password", pw);
             u.remove("notifyChangePassword");
+            c.s.tokens.values().removeIf(s(u, "userId")::equals); // the account's sessions end
             return null;
         });
         post("victory/user/resetPassword", c -> {
@@ -178,7 +182,7 @@ final class Routes extends Base {
         post("college/college/app/outer/user/login", c -> {
             JsonObject u = byAccount(c, c.v("phone"));
             if (u == null || !Objects.equals(s(u, "password"), c.v("password"))) throw fail(1002, "账号或密码错误");
-            return session(u).get("userInfo");
+            return session(c.s, u).get("userInfo");
         });
         get2("college/college/outer/user/exist/{phone}", c -> byAccount(c, c.v("phone")) != null);
         // WeChat sign-in is a third-party service: a code stands for one WeChat account here
@@ -189,7 +193,7 @@ final class Routes extends Base {
         post("college/college/app/user/outer/wx/login", c -> {
             JsonObject u = c.s.find("users", "unionId", c.need("unionId"));
             return u == null ? o("needBind", true, "notifyChangePassword", false, "userInfo", null)
-                    : o("needBind", false, "notifyChangePassword", false, "userInfo", session(u).get("userInfo"));
+                    : o("needBind", false, "notifyChangePassword", false, "userInfo", session(c.s, u).get("userInfo"));
         });
         post("college/college/sms/outer/send/code", c -> { issueCode(c, c.v("phone")); return null; });
         post("college/college/app/user/outer/wx/bind", c -> {
@@ -199,7 +203,7 @@ final class Routes extends Base {
             if (u == null) u = newUser(c.s, phone, null, Objects.toString(c.v("nickName"), phone));
             u.addProperty("unionId", c.v("unionId"));
             u.addProperty("openId", c.v("openId"));
-            return session(u);
+            return session(c.s, u);
         });
         get("college/college/app/user/account", c -> {
             JsonObject u = c.user();
@@ -1177,7 +1181,9 @@ final class Routes extends Base {
             x.addProperty("enquiryCity", s(r, "city"));
             x.addProperty("enquiryAddress", s(r, "address"));
             boolean creator = Objects.equals(c.uidOpt(), s(r, "creatorId"));
-            return o("enquiryOrderInfo", x, "creatorUser", orderUser(c, s(r, "creatorId")), "applicants", creator ? applicants(c, s(r, "orderId")) : List.of(),
+            // the creator sees every applicant, anyone else their own application
+            return o("enquiryOrderInfo", x, "creatorUser", orderUser(c, s(r, "creatorId")), "applicants", applicants(c, s(r, "orderId")).stream()
+                            .filter(a -> creator || Objects.equals(c.uidOpt(), s(a, "_owner"))).collect(Collectors.toList()),
                     "takerUser", taker(c, r), "applyState", applyState(c, r), "adUrl", null);
         });
         post("firefly/enquiryOrders/enquiryOrder/{enquiryOrderId}/apply", c -> apply(c, "enquiryOrders", c.v("enquiryOrderId")));
@@ -1661,7 +1667,8 @@ final class Routes extends Base {
             return o();
         });
         get("college/college/app/check/status", c -> o("status", n(rec(c, "courses", c.need("courseId")), "liveState")));
-        get("college/college/app/course/audio/detail/list", c -> map(c.s.where("courses", co -> c.need("specialCourseId").equals(s(co, "specialCourseId"))), co -> {
+        // a blank column (a lesson opened on its own) lists no lessons
+        get("college/college/app/course/audio/detail/list", c -> map(c.s.where("courses", co -> Objects.toString(c.v("specialCourseId"), "").equals(s(co, "specialCourseId"))), co -> {
             JsonObject x = course(c, co);
             x.addProperty("isSelected", false);
             return x;
@@ -1801,10 +1808,11 @@ final class Routes extends Base {
         get("college/college/app/coupon/obtain", c -> {
             JsonObject def = rec(c, "coupons", c.need("couponId"));
             long have = mine(c, "myCoupons").stream().filter(m -> s(def, "couponId").equals(s(m, "couponId"))).count();
-            if (have >= Math.max(1, n(def, "limit"))) throw fail(1016, "已达领取上限");
+            // 1 claimed, 2 refused at the caller's limit
+            if (have >= Math.max(1, n(def, "limit"))) return 2;
             c.s.add("myCoupons", o("_owner", c.uid(), "couponId", s(def, "couponId"), "startTime", today(),
                     "endTime", java.time.LocalDate.now().plusDays(Math.max(1, n(def, "validDays"))).toString()));
-            return n(offer(c, def), "exceedLimit");
+            return 1;
         });
         get("college/college/app/coupon", c -> {
             String id = c.need("couponId");
@@ -2116,7 +2124,7 @@ final class Routes extends Base {
         c.s.mark("paid", s(u, "userId"), s(co, "courseId"), true);
         c.s.add("coursePayments", o("_owner", s(u, "userId"), "orderId", null, "courseId", s(co, "courseId"), "courseName", s(co, "courseName"),
                 "courseType", n(co, "courseType"), "photo", s(co, "photo"), "createTime", now(), "price", price, "payAmount", pay, "couponAmount", off,
-                "coins", pay, "wscoin", pay, "extraWscoin", 0, "pType", 1, "pTypeName", "无讼币", "isEvaluate", 0));
+                "coins", pay, "wscoin", pay, "extraWscoin", 0, "pType", c.i("payType", 0), "pTypeName", c.i("payType", 0) == 1 ? "免费" : "无讼币", "isEvaluate", 0));
         return null;
     }
 

@@ -25,7 +25,8 @@ import java.util.stream.Collectors;
  * Stands in for the backend's database: an in-memory store of JSON records, loaded from a data file.
  * Tables hold records shaped like the app's response types (Gson maps them by field name); a top-level
  * object in the data file is a configuration entry. Marks are user-to-record relations (likes,
- * favourites, follows, collected courses, purchases); codes are the verification codes issued.
+ * favourites, follows, collected courses, purchases); codes are the verification codes issued; tokens are
+ * the sessions' tokens, each valid until its session ends (a user record's own token counts as one).
  */
 public final class Store {
     final Map<String, List<JsonObject>> tables = new ConcurrentHashMap<>();
@@ -33,6 +34,8 @@ public final class Store {
     /** "kind|user|target" to the time it was set, in insertion order. */
     final Map<String, Long> marks = Collections.synchronizedMap(new LinkedHashMap<>());
     final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Token to the id of the user it was issued to. */
+    final Map<String, String> tokens = new ConcurrentHashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private long seq = 100000;
 
@@ -67,6 +70,7 @@ public final class Store {
         if (root.has("config")) for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("config").entrySet())
             config.put(e.getKey(), e.getValue());
         if (root.has("marks")) for (JsonElement m : root.getAsJsonArray("marks")) marks.put(m.getAsString(), System.currentTimeMillis());
+        for (JsonObject u : table("users")) if (str(u, "token") != null) tokens.put(str(u, "token"), str(u, "userId"));
     }
 
     public synchronized String nextId() {

@@ -382,7 +382,7 @@ public final class StubServer {
         JsonObject me() {
             for (String t : new String[]{header("token"), header("X-Auth-Token")}) {
                 if (t == null) continue;
-                JsonObject u = s.find("users", "token", t);
+                JsonObject u = s.find("users", s.tokens.get(t));
                 if (u != null) return u;
                 badToken = true;
             }
