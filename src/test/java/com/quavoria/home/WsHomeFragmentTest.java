@@ -57,6 +57,10 @@ public class WsHomeFragmentTest {
         assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
     }
 
+    private static String firstTitle(RecyclerView list, int id) {
+        return list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
+    }
+
     @Test
     public void showsTheFeedUnderTheBannerAndOpensIt() throws Exception {
         JsonObject article = StubServer.get().store().find("articles", "a1").deepCopy();
@@ -72,9 +76,9 @@ public class WsHomeFragmentTest {
         RecyclerView articles = main.findViewById(R.id.articleLastList);
         RecyclerView hot = main.findViewById(R.id.lastedNewsList);
         RecyclerView labels = main.findViewById(R.id.labelRecyclerView);
-        Reading.idleUntil(() -> articles.getChildCount() > 0 && hot.getChildCount() > 0 && labels.getChildCount() > 0);
-        assertEquals("新到的热门文章", ((TextView) articles.getChildAt(0).findViewById(R.id.articleTitle)).getText().toString());
-        assertEquals("新到的热门文章", ((TextView) hot.getChildAt(0).findViewById(R.id.latestNewsTitle)).getText().toString());
+        // the lists may first show what an earlier start left cached; they are waited for until the server's answer shows
+        Reading.idleUntil(() -> labels.getChildCount() > 0 && firstTitle(articles, R.id.articleTitle).equals("新到的热门文章")
+                && firstTitle(hot, R.id.latestNewsTitle).equals("新到的热门文章"));
         assertEquals("法规检索", ((TextView) labels.getChildAt(0).findViewById(R.id.labelName)).getText().toString());
         View banner = main.findViewById(R.id.homeBanner);
         for (View shown : new View[]{banner, labels.getChildAt(0), hot.getChildAt(0), main.findViewById(R.id.loadMoreArticle)}) {
