@@ -10,6 +10,7 @@ import android.view.View;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.user.account.Payment4CourseActivity;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J18: a live course offers its room to those who may enter (bought, or free); others get the buy bar. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class LiveDetailActivityTest {
 
     @Before
@@ -44,7 +47,7 @@ public class LiveDetailActivityTest {
         View into = screen.findViewById(R.id.intoRoom);
         waitFor(() -> into.getVisibility() == View.VISIBLE);
 
-        into.performClick();
+        Reading.tap(into);
         Intent room = shadowOf(screen).getNextStartedActivity();
         assertEquals(LiveRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(0, room.getIntExtra("PLAY_TYPE", -1));
@@ -57,7 +60,7 @@ public class LiveDetailActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.intoRoom).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.lookBack).getVisibility());
 
-        screen.findViewById(R.id.buyCourse).performClick();
+        Reading.tap(screen.findViewById(R.id.buyCourse));
         Intent payment = shadowOf(screen).getNextStartedActivity();
         assertEquals(Payment4CourseActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(1900, payment.getIntExtra("salePrice", -1));

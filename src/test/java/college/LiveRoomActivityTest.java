@@ -10,6 +10,7 @@ import college.aliyun.AliyunVodPlayerView;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,9 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J18: in a live room the stream plays, and a sign-in opened during the live is answered from its dialog. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class LiveRoomActivityTest {
 
     @After
@@ -39,7 +42,7 @@ public class LiveRoomActivityTest {
         waitFor(() -> player.isSourceLoaded() && dialog.getChildCount() == 1);
 
         Thread.sleep(1600); // the sign button lets one tap through every 1.5 s
-        dialog.findViewById(R.id.signTxtLy).performClick();
+        Reading.tap(dialog.findViewById(R.id.signTxtLy));
         waitFor(() -> server.store().has("signed", CollegeBackend.READER, "c102"));
         assertFalse(dialog.findViewById(R.id.signTxtLy).isEnabled());
     }

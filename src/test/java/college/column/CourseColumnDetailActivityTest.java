@@ -12,6 +12,7 @@ import college.CollegeBackend;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.user.account.Payment4CourseActivity;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J19: an unbought column offers itself for sale, at its own price, as a column. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class CourseColumnDetailActivityTest {
 
     @After
@@ -38,7 +41,7 @@ public class CourseColumnDetailActivityTest {
         waitFor(() -> screen.findViewById(R.id.lyBuy).getVisibility() == View.VISIBLE && buy.getVisibility() == View.VISIBLE);
 
         Thread.sleep(1600); // the buy button lets one tap through every 1.5 s
-        buy.performClick();
+        Reading.tap(buy);
         Intent payment = shadowOf(screen).getNextStartedActivity();
         assertEquals(Payment4CourseActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals("c104", payment.getStringExtra("courseId"));

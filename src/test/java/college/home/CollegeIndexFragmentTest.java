@@ -3,22 +3,28 @@ package college.home;
 import static college.CollegeBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import college.CollegeBackend;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J15: the study tab shows the college's own page first, then one page per partner tab the server names. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class CollegeIndexFragmentTest {
 
     @After
@@ -37,5 +43,8 @@ public class CollegeIndexFragmentTest {
         assertEquals("示例研究院", tabs.getTabAt(0).getText().toString());
         assertEquals("推荐", tabs.getTabAt(1).getText().toString());
         assertEquals("合作课", tabs.getTabAt(2).getText().toString());
+
+        Reading.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        assertEquals(1, ((ViewPager) host.findViewById(R.id.colledgeTabViewPager)).getCurrentItem());
     }
 }

@@ -14,6 +14,7 @@ import college.aliyun.AliyunVodPlayerView;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
  * stops behind the buy panel; without a trial it does not play at all.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class CourseVideoDetailActivityTest {
     private StubServer server;
 
@@ -63,7 +66,7 @@ public class CourseVideoDetailActivityTest {
         CourseVideoDetailActivity screen = open("c100");
         AliyunVodPlayerView player = screen.findViewById(R.id.videoPlayer);
         assertTrue(screen.getCanPlay());
-        screen.findViewById(R.id.startPlay).performClick();
+        Reading.tap(screen.findViewById(R.id.startPlay));
         waitFor(player::isSourceLoaded);
 
         player.seekTo(6 * 60 * 1000);
@@ -78,7 +81,7 @@ public class CourseVideoDetailActivityTest {
     public void anUnboughtCourseWithoutTrialDoesNotPlay() {
         server.store().find("courses", "c100").addProperty("trialDuration", 0);
         CourseVideoDetailActivity screen = open("c100");
-        screen.findViewById(R.id.startPlay).performClick();
+        Reading.tap(screen.findViewById(R.id.startPlay));
 
         assertEquals("购买课程后才可学习", ShadowToast.getTextOfLatestToast());
         assertFalse(((AliyunVodPlayerView) screen.findViewById(R.id.videoPlayer)).isSourceLoaded());

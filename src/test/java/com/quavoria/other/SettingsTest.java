@@ -27,6 +27,7 @@ import com.quavoria.user.ChangePhoneActivity;
 import com.quavoria.user.PrivacySettingsActivity;
 import com.quavoria.user.PushNotifyActivity;
 import com.quavoria.util.PreferencesUtils;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,12 +35,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /** J31: the settings screen's switches, the screens it opens, and logging out from it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class SettingsTest {
 
     @Before
@@ -63,7 +66,7 @@ public class SettingsTest {
     }
 
     private static String opened(Activity from, int id) {
-        from.findViewById(id).performClick();
+        Reading.tap(from.findViewById(id));
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
@@ -72,20 +75,21 @@ public class SettingsTest {
     public void switchesAreStoredAndRowsOpenTheirScreens() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
-        ((Switch) settings.findViewById(R.id.switch_daynight)).setChecked(true);
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES,
-                PreferencesUtils.INSTANCE.getPreferenceInt(settings, "day_night_mode", 1));
-        ((CheckBox) settings.findViewById(R.id.checkbox_push_article)).setChecked(false);
-        assertFalse(PreferencesUtils.INSTANCE.getPreferenceBoolean(settings, WSConstant.umengPushSettingKey, true));
-
         assertEquals(AccountSettingsActivity.class.getName(), opened(settings, R.id.box_setting_user_2));
         assertEquals(PushNotifyActivity.class.getName(), opened(settings, R.id.settings_push));
         assertEquals(PrivacySettingsActivity.class.getName(), opened(settings, R.id.settings_privacy));
         assertEquals(SystemPermissionActivity.class.getName(), opened(settings, R.id.systemPermission));
 
-        settings.findViewById(R.id.txt_cache_size).performClick();
+        Reading.tap(settings.findViewById(R.id.txt_cache_size));
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_clean).performClick();
         assertEquals("0.00M", ((TextView) settings.findViewById(R.id.txt_cache_size)).getText().toString());
+
+        // last: the night mode switch has every open screen made anew
+        ((Switch) settings.findViewById(R.id.switch_daynight)).setChecked(true);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES,
+                PreferencesUtils.INSTANCE.getPreferenceInt(settings, "day_night_mode", 1));
+        ((CheckBox) settings.findViewById(R.id.checkbox_push_article)).setChecked(false);
+        assertFalse(PreferencesUtils.INSTANCE.getPreferenceBoolean(settings, WSConstant.umengPushSettingKey, true));
     }
 
     @Test
@@ -98,7 +102,7 @@ public class SettingsTest {
         settle();
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settings.findViewById(R.id.logoutText).performClick();
+        Reading.tap(settings.findViewById(R.id.logoutText));
         settle();
 
         assertNull(UserSessionCache.INSTANCE.getLoginUserInfo());

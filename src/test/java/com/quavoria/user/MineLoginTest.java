@@ -3,6 +3,7 @@ package com.quavoria.user;
 import static com.quavoria.user.AccountTesting.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,8 +14,10 @@ import com.pelrivel.readlaw.App;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
+import com.quavoria.user.refactor.CouponListActivity;
 import com.quavoria.user.refactor.WsMineFragment;
 import com.quavoria.util.PreferencesUtils;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J03 from the Mine tab (the main screen's fourth tab): its login panel logs in and keeps the token. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MineLoginTest {
 
     @Before
@@ -48,11 +53,15 @@ public class MineLoginTest {
         ((EditText) host.findViewById(R.id.editText_login_phone)).setText("13800000002");
         ((EditText) host.findViewById(R.id.editText_login_password)).setText("123456");
         ((CheckBox) host.findViewById(R.id.agreementCheckBox)).setChecked(true);
-        host.findViewById(R.id.btn_login).performClick();
+        Reading.tap(host.findViewById(R.id.btn_login));
         settle();
 
         assertEquals("13800000002", UserSessionCache.INSTANCE.getLoginUserInfo().getPhone());
         assertFalse(PreferencesUtils.INSTANCE.getStringPreference(host, "user.token", "").isEmpty());
         assertEquals("", ((EditText) host.findViewById(R.id.editText_login_password)).getText().toString());
+
+        // Below the panel, the tab's rows carry their words and open their screens.
+        Reading.tap(host.findViewById(R.id.lyCoupon));
+        assertEquals(CouponListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

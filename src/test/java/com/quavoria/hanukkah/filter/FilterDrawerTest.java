@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.hanukkah.judgement.list.SearchJudgementListActivity;
+import com.quavoria.victory.Reading;
 
 import java.util.Collections;
 
@@ -27,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J10: the filter drawer offers the result's groups, each value with how many results hold it, and a value chosen there narrows the list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class FilterDrawerTest {
 
     @Before
@@ -61,7 +64,7 @@ public class FilterDrawerTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
 
-        screen.findViewById(R.id.btnFilter).performClick();
+        Reading.tap(screen.findViewById(R.id.btnFilter));
         ViewGroup drawer = (ViewGroup) screen.getSupportFragmentManager().findFragmentById(R.id.main_right_drawer_layout).getView();
         row(drawer, "审级").performClick();
         assertEquals("2", ((TextView) row(drawer, "一审").findViewById(R.id.txt_tip)).getText().toString());

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.network.RestClient;
+import com.quavoria.user.FavoriteArticleActivity;
 import com.quavoria.victory.Reading;
 
 import org.junit.After;
@@ -23,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: a judgement goes into a folder made on the way; a folder needs a name, and one not taken yet. */
+/** J13: a judgement goes into a folder made on the way; a folder needs a name, and one not taken yet; the folder screen leads to the favourite articles. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class FoldersTest {
 
     @Before
@@ -44,7 +47,7 @@ public class FoldersTest {
     public void favouritesAJudgementIntoANewFolder() {
         Intent open = new Intent().putExtra("judgementInfo", "{\"id\":\"j1\",\"title\":\"买卖合同纠纷一审\"}");
         FoldersActivity folders = Robolectric.buildActivity(FoldersActivity.class, open).setup().get();
-        folders.findViewById(R.id.ly_create).performClick();
+        Reading.tap(folders.findViewById(R.id.ly_create));
         Intent create = shadowOf(folders).getNextStartedActivityForResult().intent;
 
         CreateFolderActivity creator = Robolectric.buildActivity(CreateFolderActivity.class, create).setup().get();
@@ -57,11 +60,18 @@ public class FoldersTest {
         Reading.idleUntil(() -> list.getChildCount() > 0);
         assertEquals("合同纠纷", ((TextView) list.getChildAt(0).findViewById(R.id.txt_folder_name)).getText().toString());
         ((CheckBox) list.getChildAt(0).findViewById(R.id.checkBox)).setChecked(true);
-        folders.findViewById(R.id.txt_confirm).performClick();
+        Reading.tap(folders.findViewById(R.id.txt_confirm));
         Reading.idleUntil(folders::isFinishing);
 
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StubServer.get().store().table("folderItems").size());
+    }
+
+    @Test
+    public void theFolderScreenOpensTheFavouriteArticles() {
+        FavoriteFolderActivity folders = Robolectric.buildActivity(FavoriteFolderActivity.class).setup().get();
+        Reading.tap(folders.findViewById(R.id.ly_articles));
+        assertEquals(FavoriteArticleActivity.class.getName(), shadowOf(folders).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

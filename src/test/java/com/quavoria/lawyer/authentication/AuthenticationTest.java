@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
  * certification status the server reports.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AuthenticationTest {
 
     @Before
@@ -53,17 +55,17 @@ public class AuthenticationTest {
     @Test
     public void anotherIdentityIsCertifiedOnceItsCredentialPhotoIsUploaded() {
         SelectIdentityForAuthenticationActivity select = Robolectric.buildActivity(SelectIdentityForAuthenticationActivity.class).setup().get();
-        select.findViewById(R.id.other).performClick();
-        select.findViewById(R.id.btnConfirm).performClick();
+        Reading.tap(select.findViewById(R.id.other));
+        Reading.tap(select.findViewById(R.id.btnConfirm));
         Intent next = shadowOf(select).getNextStartedActivity();
         assertEquals(CommonIdentityAuthenticationActivity.class.getName(), next.getComponent().getClassName());
 
         CommonIdentityAuthenticationActivity form = Robolectric.buildActivity(CommonIdentityAuthenticationActivity.class, next).setup().get();
         ((TextView) form.findViewById(R.id.inputName)).setText("张三");
         ((TextView) form.findViewById(R.id.company)).setText("示例公司");
-        form.findViewById(R.id.selectCity).performClick();
+        Reading.tap(form.findViewById(R.id.selectCity));
         OrdersTestSupport.confirmPicker();
-        form.findViewById(R.id.submit).performClick();
+        Reading.tap(form.findViewById(R.id.submit));
         assertEquals("请上传证件照", ShadowToast.getTextOfLatestToast());
         JsonObject user = StubServer.get().store().find("users", "phone", OrdersTestSupport.CREATOR);
         assertFalse(user.has("_generalCertification"));
@@ -73,7 +75,7 @@ public class AuthenticationTest {
         assertEquals(UploadCredentialPhotoActivity.class.getName(), upload.getComponent().getClassName());
         shadowOf(form).receiveResult(upload, Activity.RESULT_OK, new Intent() // what the upload screen hands back
                 .putExtra("uploadPath", "[{\"fileName\":\"card.png\",\"extensionName\":\"png\"}]").putExtra("localPath", "/tmp/card.png"));
-        form.findViewById(R.id.submit).performClick();
+        Reading.tap(form.findViewById(R.id.submit));
         Reading.idleUntil(form::isFinishing);
 
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
@@ -88,18 +90,18 @@ public class AuthenticationTest {
         CommonIdentityAuthenticationActivity form = Robolectric.buildActivity(CommonIdentityAuthenticationActivity.class, court).setup().get();
         ((TextView) form.findViewById(R.id.inputName)).setText("张三");
         ((TextView) form.findViewById(R.id.company)).setText("示例公司");
-        form.findViewById(R.id.selectCity).performClick();
+        Reading.tap(form.findViewById(R.id.selectCity));
         OrdersTestSupport.confirmPicker();
         form.findViewById(R.id.credentialPhoto).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("uploadPath", "[{\"fileName\":\"card.png\",\"extensionName\":\"png\"}]"));
 
-        form.findViewById(R.id.selectJob).performClick();
+        Reading.tap(form.findViewById(R.id.selectJob));
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(5, ((WheelView) menu.findViewById(R.id.wheelProvince)).getAdapter().getCount()); // certification.json's companys
         menu.findViewById(R.id.btn_confirm).performClick(); // its first organization and job
         assertEquals("企业 法务", ((TextView) form.findViewById(R.id.selectJob)).getText().toString());
-        form.findViewById(R.id.submit).performClick();
+        Reading.tap(form.findViewById(R.id.submit));
         Reading.idleUntil(form::isFinishing);
 
         JsonObject user = StubServer.get().store().find("users", "phone", OrdersTestSupport.CREATOR);
@@ -114,8 +116,8 @@ public class AuthenticationTest {
         // the status the Mine page caches
         UserSessionCache.INSTANCE.setAuthenticationCenterInfo(Reading.await(RestClient.Companion.get().lawyerCertificationStatus(id)));
         SelectIdentityForAuthenticationActivity select = Robolectric.buildActivity(SelectIdentityForAuthenticationActivity.class).setup().get();
-        select.findViewById(R.id.lawyer).performClick();
-        select.findViewById(R.id.btnConfirm).performClick();
+        Reading.tap(select.findViewById(R.id.lawyer));
+        Reading.tap(select.findViewById(R.id.btnConfirm));
 
         Intent next = shadowOf(select).getNextStartedActivity();
         assertEquals(QuavoRiaActivityWebActivity.class.getName(), next.getComponent().getClassName());

@@ -20,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J29: the order-push settings, reached from the collaboration settings, need a region and are saved on the server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class OrderTakingSettingsTest {
 
     @Before
@@ -40,22 +42,22 @@ public class OrderTakingSettingsTest {
     @Test
     public void noRegionIsRefusedAndThePickedCityIsSaved() {
         MainOpportunitySettingActivity settings = Robolectric.buildActivity(MainOpportunitySettingActivity.class).setup().get();
-        settings.findViewById(R.id.ly_receive_setting).performClick();
+        Reading.tap(settings.findViewById(R.id.ly_receive_setting));
         Intent next = shadowOf(settings).getNextStartedActivity();
         OpportunityReceiveSettingActivity s = Robolectric.buildActivity(OpportunityReceiveSettingActivity.class, next).setup().get();
         Reading.idleUntil(() -> ((android.view.ViewGroup) s.findViewById(R.id.ly_status)).getChildCount() > 0);
 
-        s.findViewById(R.id.btn_confirm).performClick();
+        Reading.tap(s.findViewById(R.id.btn_confirm));
         assertEquals("请至少选择一个推送区域", ShadowToast.getTextOfLatestToast());
         assertFalse(StubServer.get().store().find("users", "phone", OrdersTestSupport.LAWYER).has("_subscribe"));
 
-        s.findViewById(R.id.selectArea).performClick();
+        Reading.tap(s.findViewById(R.id.selectArea));
         Intent picker = shadowOf(s).getNextStartedActivityForResult().intent;
         assertEquals(SelectCity4SettingActivity.class.getName(), picker.getComponent().getClassName());
         Intent picked = new Intent().putExtra("cityList",
                 "[{\"id\":110100,\"cityId\":110100,\"name\":\"北京市\",\"alias\":\"北京市\",\"provinceId\":11}]");
         shadowOf(s).receiveResult(picker, Activity.RESULT_OK, picked);
-        s.findViewById(R.id.btn_confirm).performClick();
+        Reading.tap(s.findViewById(R.id.btn_confirm));
         Reading.idleUntil(s::isFinishing);
 
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());

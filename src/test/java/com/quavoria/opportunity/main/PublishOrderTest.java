@@ -13,6 +13,7 @@ import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.opportunity.OrdersTestSupport;
 import com.quavoria.victory.Reading;
 import com.quavoria.opportunity.lawyer.archives.ArchivesQueryActivity;
+import com.quavoria.opportunity.legalcounsel.ConsultServiceActivity;
 import com.quavoria.util.MatchUrlUtils;
 
 import org.junit.After;
@@ -21,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: a tool's URL asks a new user for an identity, then the lawyer's order types lead to the archive enquiry form. */
+/** J26: a tool's URL asks a new user for an identity, then the lawyer's order types lead to the archive enquiry form; in-house counsel's types lead to theirs. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class PublishOrderTest {
 
     @Before
@@ -46,17 +49,17 @@ public class PublishOrderTest {
         assertEquals(SelectIdentityActivity.class.getName(), toSelect.getComponent().getClassName());
 
         SelectIdentityActivity select = Robolectric.buildActivity(SelectIdentityActivity.class, toSelect).setup().get();
-        select.findViewById(R.id.txt_lawyer).performClick();
+        Reading.tap(select.findViewById(R.id.txt_lawyer));
         Reading.idleUntil(select::isFinishing);
         Intent types = shadowOf(select).getNextStartedActivity();
         assertEquals(MainLawyerOrderTypeActivity.class.getName(), types.getComponent().getClassName());
         assertEquals(1, StubServer.get().store().find("users", "phone", OrdersTestSupport.CREATOR).get("userType").getAsInt());
 
         MainLawyerOrderTypeActivity type = Robolectric.buildActivity(MainLawyerOrderTypeActivity.class, types).setup().get();
-        type.findViewById(R.id.txt_archives_query).performClick();
+        Reading.tap(type.findViewById(R.id.txt_archives_query));
         Intent toForm = shadowOf(type).getNextStartedActivity();
         ArchivesQueryActivity form = Robolectric.buildActivity(ArchivesQueryActivity.class, toForm).setup().get();
-        form.findViewById(R.id.txt_region).performClick();
+        Reading.tap(form.findViewById(R.id.txt_region));
         Intent region = new Intent().putExtra("provinceId", "11").putExtra("cityId", "110100")
                 .putExtra("address", "东城区").putExtra("region", "北京 北京市");
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, region);
@@ -65,7 +68,7 @@ public class PublishOrderTest {
         ((TextView) form.findViewById(R.id.edt_name)).setText("张三");
         ((TextView) form.findViewById(R.id.edt_phone)).setText("13900000000");
         ((TextView) form.findViewById(R.id.edt_detail)).setText("调取登记材料");
-        form.findViewById(R.id.btn_publish).performClick();
+        Reading.tap(form.findViewById(R.id.btn_publish));
         OrdersTestSupport.confirmTips(form); // the commitment dialog
         Reading.idleUntil(form::isFinishing);
 
@@ -74,10 +77,25 @@ public class PublishOrderTest {
     }
 
     @Test
+    public void inHouseCounselPublishesAConsultation() {
+        MainCounselOrderTypeActivity type = Robolectric.buildActivity(MainCounselOrderTypeActivity.class).setup().get();
+        Reading.tap(type.findViewById(R.id.txt_consult));
+        Intent toForm = shadowOf(type).getNextStartedActivity();
+        ConsultServiceActivity form = Robolectric.buildActivity(ConsultServiceActivity.class, toForm).setup().get();
+        ((TextView) form.findViewById(R.id.edt_input)).setText("合同有问题");
+        ((TextView) form.findViewById(R.id.edt_name)).setText("王五");
+        ((TextView) form.findViewById(R.id.edt_company)).setText("某公司");
+        ((TextView) form.findViewById(R.id.edt_job)).setText("法务");
+        ((TextView) form.findViewById(R.id.edt_phone)).setText("13900000000");
+        Reading.tap(form.findViewById(R.id.btn_publish));
+        Reading.idleUntil(() -> StubServer.get().store().where("legalOrders", o -> true).size() == 1);
+    }
+
+    @Test
     public void theFormRefusesAnEmptyRegionAndSendsNothing() {
         ArchivesQueryActivity form = Robolectric.buildActivity(ArchivesQueryActivity.class).setup().get();
         ((TextView) form.findViewById(R.id.txt_type)).setText("房产档案");
-        form.findViewById(R.id.btn_publish).performClick();
+        Reading.tap(form.findViewById(R.id.btn_publish));
 
         assertEquals("请选择查档地域", ShadowToast.getTextOfLatestToast());
         assertEquals(null, form.getSupportFragmentManager().findFragmentByTag("dialog"));

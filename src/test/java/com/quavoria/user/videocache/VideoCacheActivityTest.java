@@ -14,6 +14,7 @@ import college.CollegeBackend;
 import com.jeffmony.downloader.VideoDownloadManager;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.victory.Reading;
 
 import java.lang.reflect.Field;
 
@@ -25,11 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import videodb.ActivityStateReporter;
 
 /** J25: a video downloaded for offline use is listed in the cache and plays from there. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class VideoCacheActivityTest {
 
     @After
@@ -38,7 +41,6 @@ public class VideoCacheActivityTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aDownloadedVideoIsListedAndOpensThePlayer() throws Exception {
         // the downloader is one per process: drop the one an earlier test's application made
         Field only = VideoDownloadManager.class.getDeclaredField("instance");
@@ -53,15 +55,11 @@ public class VideoCacheActivityTest {
 
         VideoCacheActivity activity = Robolectric.buildActivity(VideoCacheActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        // the row as the list binds it (the generated layout leaves the list no height to lay rows out in)
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(0));
-        rows.bindViewHolder(holder, 0);
-        View row = holder.itemView;
+        waitFor(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
         assertEquals("合同审查实务（视频）", ((TextView) row.findViewById(R.id.loadingTitle)).getText().toString());
 
-        row.performClick();
+        Reading.tap(row);
         assertEquals(VideoCachePlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

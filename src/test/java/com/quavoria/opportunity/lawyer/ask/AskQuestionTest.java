@@ -22,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J30: a question asked with a bounty of one's own is recorded, and stays unpublished while its payment is unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AskQuestionTest {
 
     @Before
@@ -43,10 +45,10 @@ public class AskQuestionTest {
         AskQuestionActivity ask = Robolectric.buildActivity(AskQuestionActivity.class).setup().get();
         ((EditText) ask.findViewById(R.id.edt_input_question)).setText("租房押金不退怎么办？请问应当如何维权");
         Reading.idleUntil(() -> UserSessionCache.INSTANCE.getProvinces() != null);
-        ask.findViewById(R.id.txt_city).performClick(); // the area picker: confirm its first city
+        Reading.tap(ask.findViewById(R.id.txt_city)); // the area picker: confirm its first city
         OrdersTestSupport.confirmPicker();
 
-        ask.findViewById(R.id.txtCustom).performClick(); // the bounty dialog
+        Reading.tap(ask.findViewById(R.id.txtCustom)); // the bounty dialog
         Reading.idleUntil(() -> ask.getSupportFragmentManager().findFragmentByTag("custom") != null
                 && ((DialogFragment) ask.getSupportFragmentManager().findFragmentByTag("custom")).getView() != null);
         View price = ask.getSupportFragmentManager().findFragmentByTag("custom").requireView();
@@ -54,7 +56,7 @@ public class AskQuestionTest {
         price.findViewById(R.id.btnConfirm).performClick();
 
         ((CheckBox) ask.findViewById(R.id.checkbox)).setChecked(true);
-        ask.findViewById(R.id.btn_pay).performClick();
+        Reading.tap(ask.findViewById(R.id.btn_pay));
         Reading.idleUntil(() -> !StubServer.get().store().table("payOrders").isEmpty());
 
         JsonObject question = StubServer.get().store().find("adviceOrders", ask.getOrderId());

@@ -24,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** J07: the reader shows the article from the server, counts a like, and posts a comment that the comment list then holds. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ReadArticleDetailTest {
 
     @Before
@@ -58,7 +60,7 @@ public class ReadArticleDetailTest {
     }
 
     private static DialogFragment writeComment(ReadArticleDetailActivity reader, String text) {
-        reader.findViewById(R.id.txt_comment).performClick();
+        Reading.tap(reader.findViewById(R.id.txt_comment));
         Reading.idleUntil(() -> reader.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         DialogFragment dialog = (DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("dialog");
         ((EditText) dialog.getDialog().findViewById(R.id.editText_comment)).setText(text);
@@ -73,7 +75,7 @@ public class ReadArticleDetailTest {
 
         TextView likes = reader.findViewById(R.id.txt_like_number);
         assertEquals("0", likes.getText().toString());
-        reader.findViewById(R.id.img_like).performClick();
+        Reading.tap(reader.findViewById(R.id.img_like));
         Reading.idleUntil(() -> reader.findViewById(R.id.img_like).isSelected());
         assertEquals("1", likes.getText().toString());
 
