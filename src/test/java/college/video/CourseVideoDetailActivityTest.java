@@ -20,6 +20,7 @@ import com.pelrivel.readlaw.Walk;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.service.ws.WebSocketService;
 import com.quavoria.util.PopWindowUtils;
+import com.quavoria.victory.Reading;
 
 import java.util.List;
 
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
  * reader has evaluated shows that evaluation from its evaluate button.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class CourseVideoDetailActivityTest {
     private StubServer server;
 
@@ -75,7 +77,7 @@ public class CourseVideoDetailActivityTest {
         CourseVideoDetailActivity screen = open("c100");
         AliyunVodPlayerView player = screen.findViewById(R.id.videoPlayer);
         assertTrue(screen.getCanPlay());
-        screen.findViewById(R.id.startPlay).performClick();
+        Reading.tap(screen.findViewById(R.id.startPlay));
         waitFor(player::isSourceLoaded);
         // the study-time socket the screen starts counts from its opening report at normal speed
         ServiceController<WebSocketService> socket = Robolectric.buildService(WebSocketService.class,
@@ -98,7 +100,7 @@ public class CourseVideoDetailActivityTest {
     public void anUnboughtCourseWithoutTrialDoesNotPlay() {
         server.store().find("courses", "c100").addProperty("trialDuration", 0);
         CourseVideoDetailActivity screen = open("c100");
-        screen.findViewById(R.id.startPlay).performClick();
+        Reading.tap(screen.findViewById(R.id.startPlay));
 
         assertEquals("购买课程后才可学习", ShadowToast.getTextOfLatestToast());
         assertFalse(((AliyunVodPlayerView) screen.findViewById(R.id.videoPlayer)).isSourceLoaded());

@@ -17,6 +17,7 @@ import college.CollegeBackend;
 import com.jeffmony.downloader.VideoDownloadManager;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.victory.Reading;
 
 import java.lang.reflect.Field;
 
@@ -35,6 +36,7 @@ import videodb.ActivityStateReporter;
 
 /** J25: a video downloaded for offline use is listed in the cache, plays from there and is found by the cache search. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class VideoCacheActivityTest {
 
     @After
@@ -43,8 +45,6 @@ public class VideoCacheActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    @SuppressWarnings("unchecked")
     public void aDownloadedVideoIsListedAndOpensThePlayer() throws Exception {
         // the downloader is one per process: drop the one an earlier test's application made
         Field only = VideoDownloadManager.class.getDeclaredField("instance");
@@ -59,15 +59,11 @@ public class VideoCacheActivityTest {
 
         VideoCacheActivity activity = Robolectric.buildActivity(VideoCacheActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        // the row as the list binds it (the generated layout leaves the list no height to lay rows out in)
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(0));
-        rows.bindViewHolder(holder, 0);
-        View row = holder.itemView;
+        waitFor(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
         assertEquals("合同审查实务（视频）", ((TextView) row.findViewById(R.id.loadingTitle)).getText().toString());
 
-        row.performClick();
+        Reading.tap(row);
         assertEquals(VideoCachePlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // the search finds it by a word of its title
