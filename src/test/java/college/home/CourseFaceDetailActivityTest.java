@@ -1,6 +1,7 @@
 package college.home;
 
 import static college.CollegeBackend.waitFor;
+import static com.quavoria.victory.Reading.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 
 /** J20: a bought face-to-face course leads into its classroom, which shows the course and its state, and its introduction, comments and materials under their tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,18 +37,6 @@ public class CourseFaceDetailActivityTest {
     @After
     public void stopServer() {
         StubServer.stop();
-    }
-
-    private static boolean shown(View v) {
-        return v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
-    }
-
-    /** The laid-out, visible view under the screen's view that shows the text. */
-    private static View shown(View in, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        in.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) if (shown(v)) return v;
-        return null;
     }
 
     @Test

@@ -53,10 +53,6 @@ public class WsHomeFragmentTest {
                 .post(RequestBody.create(json, MediaType.get("application/json"))).build()).execute().close();
     }
 
-    private static void assertLaidOut(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-    }
-
     private static String firstTitle(RecyclerView list, int id) {
         return list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
     }
@@ -82,7 +78,7 @@ public class WsHomeFragmentTest {
         assertEquals("法规检索", ((TextView) labels.getChildAt(0).findViewById(R.id.labelName)).getText().toString());
         View banner = main.findViewById(R.id.homeBanner);
         for (View shown : new View[]{banner, labels.getChildAt(0), hot.getChildAt(0), main.findViewById(R.id.loadMoreArticle)}) {
-            assertLaidOut(shown);
+            assertTrue(Reading.shown(shown));
         }
         assertTrue(banner.getHeight() < main.findViewById(R.id.swipeRefreshLayout).getHeight() / 2);
 

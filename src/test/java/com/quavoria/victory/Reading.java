@@ -103,4 +103,16 @@ public final class Reading {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    public static boolean shown(View v) {
+        return v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
+    }
+
+    /** The laid-out, visible view under the screen's view that shows the text. */
+    public static View shown(View in, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        in.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) if (shown(v)) return v;
+        return null;
+    }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.victory.Reading;
 
 import java.util.Collections;
 
@@ -85,7 +86,7 @@ public class SearchRegulationListTest {
 
     /** The view is laid out and visible. */
     private static void assertShown(View v) {
-        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        assertTrue(Reading.shown(v));
     }
 
     @Test

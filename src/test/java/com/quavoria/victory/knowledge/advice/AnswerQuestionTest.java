@@ -1,5 +1,6 @@
 package com.quavoria.victory.knowledge.advice;
 
+import static com.quavoria.victory.Reading.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 
 /** J30: a certified lawyer answers the sample question q1 and finds it under "my answers" and on the rank lists; an uncertified user is sent to certification first. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,18 +52,6 @@ public class AnswerQuestionTest {
                 new Intent().putExtra("orderId", "q1")).setup().get();
         Reading.idleUntil(() -> !((TextView) detail.findViewById(R.id.txt_content)).getText().toString().isEmpty());
         return detail;
-    }
-
-    private static boolean shown(View v) {
-        return v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
-    }
-
-    /** The laid-out, visible view under the screen's view that shows the text. */
-    private static View shown(View in, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        in.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) if (shown(v)) return v;
-        return null;
     }
 
     @Test
