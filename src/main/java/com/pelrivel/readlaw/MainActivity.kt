@@ -520,8 +520,8 @@ class MainActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListener {
             } else if (obj == "4002") {
                 NativeRouter.openLogin(this)
             }
-            // Every logout message clears the push identity and also calls logOutAndRefresh, so
-            // local login state is cleared even after the "4001" prompt.
+            // Every logout message that gets here clears the push identity and calls logOutAndRefresh,
+            // which ends the session on the server and clears the local login state.
             registerPushIdentity()
             EventBus.getDefault().post(LoginStatusEvent())
             binding.tabHost.tabWidget.getChildAt(3).findViewById<ImageView>(R.id.count).visibility = View.VISIBLE
