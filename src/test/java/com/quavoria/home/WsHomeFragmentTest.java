@@ -16,6 +16,7 @@ import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.RealTabHost;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.home.article.HomeArticleListActivity;
+import com.quavoria.home.search.AppSearchEntryActivity;
 import com.quavoria.victory.Reading;
 import com.quavoria.victory.article.detail.ReadArticleDetailActivity;
 
@@ -83,16 +84,18 @@ public class WsHomeFragmentTest {
         assertTrue(banner.getHeight() < main.findViewById(R.id.swipeRefreshLayout).getHeight() / 2);
 
         shadowOf(main).clearNextStartedActivities();
-        articles.getChildAt(0).performClick();
+        Reading.tap(articles.getChildAt(0));
         Intent read = shadowOf(main).getNextStartedActivity();
         assertEquals(ReadArticleDetailActivity.class.getName(), read.getComponent().getClassName());
         assertEquals("h1", read.getStringExtra("articleId"));
-        hot.getChildAt(0).performClick();
+        Reading.tap(hot.getChildAt(0));
         assertEquals("h1", shadowOf(main).getNextStartedActivity().getStringExtra("articleId"));
-        main.findViewById(R.id.loadMoreArticle).performClick();
+        Reading.tap(main.findViewById(R.id.loadMoreArticle));
         assertEquals(HomeArticleListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        main.findViewById(R.id.lyFound).performClick();
+        Reading.tap(Reading.shown(main.findViewById(R.id.lyFound), "消息"));
         assertEquals(WsMessageCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Reading.tap(Reading.shown(main.findViewById(R.id.lySearch), "搜索"));
+        assertEquals(AppSearchEntryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -65,7 +65,7 @@ public class WsMessageCenterTest {
             assertTrue(row.isShown() && row.getHeight() > 0 && row.getBottom() <= subjects.getHeight());
         }
 
-        subjects.getChildAt(0).performClick();
+        Reading.tap(subjects.getChildAt(0));
         Intent open = shadowOf(centre).getNextStartedActivity();
         assertEquals(MessageListActivity.class.getName(), open.getComponent().getClassName());
         String topic = open.getStringExtra("topicId");
@@ -73,7 +73,7 @@ public class WsMessageCenterTest {
         MessageListActivity empty = Robolectric.buildActivity(MessageListActivity.class, open).setup().get();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.layout_include_empty_4_message_center).getVisibility());
 
-        receive(topic, "c1", 1, "'singleCard':{'title':'新课上线','buttonTxt':'查看'}");
+        receive(topic, "c1", 1, "'singleCard':{'title':'新课上线','buttonTxt':'查看','url':'articleId=a2'}");
         receive(topic, "c2", 3, "'simpleMessage':{'content':'{\\'title\\':\\'订单提醒\\',\\'description\\':\\'有律师回应了您的订单\\',\\'sendTime\\':1717200000000}'}");
         receive(topic, "c3", 2, "'multiCard':{'title':'本周精选','cards':[{'title':'合同纠纷指南'}]}");
         MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class, open).setup().get();
@@ -84,5 +84,7 @@ public class WsMessageCenterTest {
             rows.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             assertTrue(text, found.size() == 1 && found.get(0).isShown() && found.get(0).getHeight() > 0);
         }
+        Reading.tap(Reading.shown(rows, "新课上线")); // the card around it opens its link
+        assertEquals("a2", shadowOf(messages).getNextStartedActivity().getStringExtra("articleId"));
     }
 }
