@@ -3,12 +3,19 @@ package com.quavoria.user.refactor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.user.MyArticleListActivity;
 import com.quavoria.victory.Reading;
 
 import org.junit.After;
@@ -17,8 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** J08: a reader follows an author from the author's page and unfollows again. */
+/** J08: a reader follows an author from the author's page and unfollows again; the reader's own articles are listed and open. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailPageTest {
 
@@ -50,5 +58,23 @@ public class UserDetailPageTest {
         page.findViewById(R.id.authorFollowLy).performClick();
         Reading.idleUntil(() -> "关注".contentEquals(state.getText()));
         assertFalse(StubServer.get().store().has("follow", "10001", "10002"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void myArticlesAreListedAndOpen() {
+        JsonObject article = StubServer.get().store().find("articles", "a1").deepCopy();
+        article.addProperty("articleId", "mine1");
+        article.addProperty("authorId", "10001");
+        article.addProperty("title", "我写的第一篇文章");
+        StubServer.get().store().add("articles", article);
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        MyArticleListActivity.Companion.start(profile, null, "10001"); // as a profile's "all articles" link does
+        MyArticleListActivity mine = Robolectric.buildActivity(MyArticleListActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        RecyclerView rows = mine.findViewById(R.id.recycler_view);
+        Reading.idleUntil(() -> rows.getChildCount() > 0);
+        View title = Reading.shown(rows, "我写的第一篇文章");
+        Reading.tap(title);
+        assertEquals("mine1", shadowOf(mine).getNextStartedActivity().getStringExtra("articleId"));
     }
 }

@@ -359,11 +359,11 @@ final class Routes extends Base {
             rec(c, "articles", c.v("articleId"));
             return o("userInfos", map(page(c, users(c, c.s.markers("read", c.v("articleId")))), u -> basic(c, u)));
         });
-        get("victory/user/{userId}/articles", c -> o("articlesInfo", articles(c, page(c, before(c, c.s.where("articles", a -> c.v("userId").equals(s(a, "authorId"))), "publishDate")))));
-        get("victory/user/{userId}/followsArticles", c -> {
+        get("victory/user/{userId}/articles", iso(c -> o("articlesInfo", articles(c, page(c, before(c, c.s.where("articles", a -> c.v("userId").equals(s(a, "authorId"))), "publishDate"))))));
+        get("victory/user/{userId}/followsArticles", iso(c -> {
             List<String> authors = c.s.targets("follow", c.v("userId"));
             return o("articlesInfo", articles(c, page(c, before(c, c.s.where("articles", a -> authors.contains(s(a, "authorId"))), "publishDate"))));
-        });
+        }));
         // comments
         get("victory/comments", c -> {
             String parent = c.v("parentCommentId"), articleId = c.v("articleId");
