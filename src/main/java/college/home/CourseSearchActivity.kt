@@ -38,6 +38,11 @@ class CourseSearchActivity : BaseActivity() {
 
     private var loading = AtomicBoolean(false)
     var keyWord: String = ""
+    /**
+     * Counts the searches started and answered (the answer writes its word into the box), so a suggestion asked for
+     * before the latest one is not shown over its results.
+     */
+    internal var searchCount = 0
     internal var searchSource: String ?="无"//搜索来源
     internal val resultAdapter: CourseSearchAdapter by lazy { CourseSearchAdapter(this) }
     internal val typeAheadAdapter: TypeAheadAdapter by lazy { TypeAheadAdapter() }
@@ -75,6 +80,7 @@ class CourseSearchActivity : BaseActivity() {
         hideKeyboard(this, binding.cancelText)
         // Clears the type-ahead suggestions so they are not left showing over the new results.
         typeAheadAdapter.replaceItems(listOf())
+        searchCount++
         RestClient.get().collegeSearchByWord(key, courseType, page, size)
                 .subscribe(SearchResponseHandler(binding, key, local, page, currentPos), { e ->
                     if (e is QuavoRiaThrowable) {
@@ -103,8 +109,9 @@ class CourseSearchActivity : BaseActivity() {
             typeAheadAdapter.replaceItems(listOf())
             return
         }
+        val asked = searchCount
         RestClient.get().collegeSearchTypeAhead(text)
-                .subscribe(TypeAheadHandler(binding, this), { e -> e.printStackTrace() })
+                .subscribe({ if (asked == searchCount) TypeAheadHandler(binding, this)(it) }, { e -> e.printStackTrace() })
     }
 
     private fun clearHistory() {

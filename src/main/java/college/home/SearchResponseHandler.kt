@@ -14,6 +14,7 @@ class SearchResponseHandler(
 ) : (CollegeSearchResponse) -> Unit {
     override fun invoke(result: CollegeSearchResponse) {
         binding.searchKey.setText(keyWord)
+        activity.searchCount++
         activity.searchResponse = result
         binding.courseList.refreshComplete(activity.size)
         // Mode 1 is treated as a new search that replaces the labels and results. Any other mode

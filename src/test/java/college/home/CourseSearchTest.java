@@ -51,6 +51,8 @@ public class CourseSearchTest {
         settle();
         assertEquals("合同", ((EditText) search.findViewById(R.id.searchKey)).getText().toString());
         assertEquals(View.VISIBLE, search.findViewById(R.id.searchResult).getVisibility());
+        // the word written into the box offers no course over its own results
+        assertEquals("[]", Walk.texts(search.findViewById(R.id.typeAheadList)).toString());
         RecyclerView results = search.findViewById(R.id.courseList);
         results.measure(0, 0);
         results.layout(0, 0, 1080, 1920);

@@ -43,6 +43,8 @@ class SearchCourseFragment : BaseFragment() {
     private val searchAdapter: TypeAheadAdapter by lazy { TypeAheadAdapter() }
     var searchWord: String = ""    // 搜索关键字
     private var pageNo = 1    // 本页码
+    /** Counts the searches started, so a suggestion asked for before the latest one is not shown over its results. */
+    private var searchCount = 0
     /**
      * Sent with every search request and also passed to refreshComplete.
      */
@@ -132,9 +134,10 @@ class SearchCourseFragment : BaseFragment() {
         loading.set(false)
         hideKeyboard(binding.layoutIncludeSearchTopView.inputSearchWord)
         searchAdapter.setSuggestions(emptyList())
-        // Writes the keyword back into the field so it matches searches started from a label. A
-        // non-blank text makes afterTextChanged ask for its type-ahead.
+        // Writes the keyword back into the field so it matches searches started from a label. The
+        // type-ahead that afterTextChanged asks for is asked before this search and not shown.
         binding.layoutIncludeSearchTopView.inputSearchWord.setText(keyword)
+        searchCount++
         binding.layoutIncludeSearchTopView.inputSearchWord.setSelection(keyword.length)
         RestClient.get().collegeSearchByWord(keyword, courseType, page, pageSize).subscribe({ response ->
             searchResponse = response
@@ -249,7 +252,9 @@ class SearchCourseFragment : BaseFragment() {
             searchAdapter.setSuggestions(emptyList())
             return
         }
+        val asked = searchCount
         RestClient.get().collegeSearchTypeAhead(keyword).subscribe({ items ->
+            if (asked != searchCount) return@subscribe
             if (items.isNotEmpty()) {
                 binding.typeAheadLayout.visibility = View.VISIBLE
                 searchAdapter.setSuggestions(items, keyword)

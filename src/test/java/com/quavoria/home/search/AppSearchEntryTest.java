@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.Walk;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,5 +99,10 @@ public class AppSearchEntryTest {
         ((EditText) tab.findViewById(R.id.inputSearchWord)).setText("股权激励");
         settle();
         assertEquals("[股权激励方案设计]", Walk.texts(tab.findViewById(R.id.typeAheadList)).toString());
+        // a picked course is searched, and the box now holding its name offers nothing over the results
+        Reading.tap(((RecyclerView) tab.findViewById(R.id.typeAheadList)).getChildAt(0));
+        settle();
+        assertEquals("股权激励方案设计", ((EditText) tab.findViewById(R.id.inputSearchWord)).getText().toString());
+        assertTrue(Walk.texts(tab.findViewById(R.id.typeAheadList)).isEmpty());
     }
 }
