@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import college.CollegeBackend;
 import college.aliyun.AliyunVodPlayerView;
+import college.home.CourseEvaluateActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -126,5 +128,20 @@ public class CourseVideoDetailActivityTest {
         waitFor(() -> PopWindowUtils.INSTANCE.getPopWindow() != null && PopWindowUtils.INSTANCE.getPopWindow().isShowing());
         List<String> shown = Walk.texts(PopWindowUtils.INSTANCE.getPopWindow().getContentView());
         assertTrue(shown.toString(), shown.contains("案例贴近实务，讲得透彻") && shown.contains("讲解清晰"));
+    }
+
+    @Test
+    public void aBoughtCourseIsEvaluatedOnTheScreenItsEvaluateButtonOpens() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseVideoDetailActivity.class).putExtra("videoCourseId", "c105");
+        CourseVideoDetailActivity screen = Robolectric.buildActivity(CourseVideoDetailActivity.class, intent).setup().get();
+        View evaluate = screen.findViewById(R.id.courseEvaluate);
+        waitFor(evaluate::isShown);
+        evaluate.performClick();
+        CourseEvaluateActivity form = Robolectric.buildActivity(CourseEvaluateActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((TextView) form.findViewById(R.id.evaluateContent)).setText("讲到了执行异议的新规");
+        Reading.tap(form.findViewById(R.id.submit));
+        waitFor(() -> server.store().where("evaluations", e -> "c105".equals(e.get("courseId").getAsString())
+                && "讲到了执行异议的新规".equals(e.get("content").getAsString())).size() == 1);
     }
 }

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.App;
 import com.pelrivel.readlaw.MainActivity;
 import com.pelrivel.readlaw.R;
@@ -38,11 +41,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J31: the settings screen's switches, the screens it opens, the privacy levels, and logging out from it. */
+/**
+ * J31: the settings screen's switches, the screens it opens, the privacy levels, and logging out from it; the account
+ * screen's phone and WeChat rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class SettingsTest {
@@ -135,6 +143,7 @@ public class SettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void accountSettingsShowTheBindStateAndOpenPhoneChange() throws Exception {
         com.quavoria.user.AccountTesting.logIn("13800000001", "123456");
         AccountSettingsActivity account = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
@@ -142,5 +151,26 @@ public class SettingsTest {
 
         assertEquals(0, account.findViewById(R.id.txtBind).getVisibility());
         assertEquals(ChangePhoneActivity.class.getName(), opened(account, R.id.bingPhoneLy));
+        ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        assertNotNull(Reading.shown(change.getWindow().getDecorView(), "获取验证码"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aBoundWeChatIsShownAndUnboundFromItsRow() throws Exception {
+        com.quavoria.user.AccountTesting.logIn("13800000001", "123456");
+        JsonObject user = StubServer.get().store().find("users", "phone", "13800000001");
+        user.addProperty("unionId", "union-new");
+        user.addProperty("nickname", "微信小王");
+        AccountSettingsActivity account = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        settle();
+
+        View row = Reading.shown(account.getWindow().getDecorView(), "微信小王");
+        assertNotNull(row);
+        Reading.tap(row);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFalse(user.has("unionId"));
+        assertEquals("已解除绑定", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,15 +5,20 @@ import static com.quavoria.user.AccountTesting.lastToast;
 import static com.quavoria.user.AccountTesting.settle;
 import static com.quavoria.user.AccountTesting.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
+import com.quavoria.victory.Reading;
+
+import androidx.fragment.app.DialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J35: the profile editor opens the QR card, and its name editor refuses an empty name and saves a new one through the server. */
+/**
+ * J35: the profile editor opens the QR card, and its name editor refuses an empty name and saves a new one through the server;
+ * a new award is saved from the award fields of the experience form.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ProfileEditTest {
@@ -66,5 +74,23 @@ public class ProfileEditTest {
         assertTrue(editor.isFinishing());
         String saved = StubServer.get().store().find("users", "phone", "13800000001").toString();
         assertTrue(saved.contains("王律师"));
+    }
+
+    @Test
+    public void aNewAwardIsSavedFromTheAwardFieldsAlone() throws Exception {
+        AcquiredAwardActivity award = Robolectric.buildActivity(AcquiredAwardActivity.class).setup().get();
+        // the layout is shared with the other experiences: their fields, and delete, are not offered here
+        assertFalse(award.findViewById(R.id.txt_start).isShown());
+        assertFalse(award.findViewById(R.id.tv_delete).isShown());
+        type(award, R.id.edt_award, "年度公益律师");
+        type(award, R.id.edt_award_organization, "市律师协会");
+        Reading.tap(award.findViewById(R.id.txt_start_award));
+        ((AlertDialog) ((DialogFragment) award.getSupportFragmentManager().findFragmentByTag("year_month")).getDialog())
+                .getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        shadowOf(award).clickMenuItem(R.id.action_save);
+        settle();
+        assertEquals("保存成功", lastToast());
+        assertEquals(1, StubServer.get().store().where("acquiredAwards", a -> a.toString().contains("年度公益律师")).size());
     }
 }

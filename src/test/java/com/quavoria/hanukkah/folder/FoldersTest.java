@@ -2,10 +2,12 @@ package com.quavoria.hanukkah.folder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: a judgement goes into a folder made on the way; a folder needs a name, and one not taken yet; the folder screen leads to the favourite articles. */
+/**
+ * J13: a judgement goes into a folder made on the way; a folder needs a name, and one not taken yet; the folder screen
+ * leads to the favourite articles; an opened folder shows its description beside a list longer than the screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class FoldersTest {
@@ -95,5 +100,19 @@ public class FoldersTest {
         assertEquals("收藏夹名称已存在", ShadowToast.getTextOfLatestToast());
         assertFalse(creator.isFinishing());
         assertEquals(1, StubServer.get().store().table("folders").size());
+    }
+
+    @Test
+    public void aFoldersDescriptionStaysInViewBesideAListLongerThanTheScreen() {
+        String id = Reading.await(RestClient.Companion.get().createFavoriteFolder("加班费", "收集加班费的判例")).getId();
+        for (int i = 0; i < 15; i++) {
+            Reading.await(RestClient.Companion.get().favoritesFolderJudgement(java.util.List.of(id), "jot" + i, "加班费纠纷" + i,
+                    "示例法院", "(2023)" + i, "一审", "民事", "2023-01-01", 0));
+        }
+        FavoriteFolderDetailsActivity details = Robolectric.buildActivity(FavoriteFolderDetailsActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        View page = details.getWindow().getDecorView();
+        Reading.idleUntil(() -> Reading.shown(page, "加班费纠纷") != null); // the favourites fill the screen
+        assertNotNull(Reading.shown(page, "收集加班费的判例"));
     }
 }

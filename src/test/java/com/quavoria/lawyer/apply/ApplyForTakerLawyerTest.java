@@ -59,8 +59,9 @@ public class ApplyForTakerLawyerTest {
         ApplyForTakerLawyerActivity apply = Robolectric.buildActivity(ApplyForTakerLawyerActivity.class,
                 shadowOf(order).getNextStartedActivity()).setup().get();
         Reading.idleUntil(() -> ((TextView) apply.findViewById(R.id.licenseNum)).length() > 0);
+        Reading.tap(apply.findViewById(R.id.weChatNum));
         ((TextView) apply.findViewById(R.id.weChatNum)).setText("lawyer_wx");
-        apply.findViewById(R.id.businessRange).performClick();
+        Reading.tap(apply.findViewById(R.id.businessRange));
         Intent labels = shadowOf(apply).getNextStartedActivityForResult().intent;
         assertEquals(LineOfBusinessSelectActivity.class.getName(), labels.getComponent().getClassName());
         shadowOf(apply).receiveResult(labels, Activity.RESULT_OK, new Intent()
@@ -68,10 +69,10 @@ public class ApplyForTakerLawyerTest {
         apply.findViewById(R.id.yes).performClick();
         assertFalse(apply.findViewById(R.id.submit).isEnabled()); // no current status chosen yet
 
-        apply.findViewById(R.id.currentStatus).performClick(); // the bottom menu: 独立办案
+        Reading.tap(apply.findViewById(R.id.currentStatus)); // the bottom menu: 独立办案
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.btnLayout)).getChildAt(0).performClick();
         assertTrue(apply.findViewById(R.id.submit).isEnabled());
-        apply.findViewById(R.id.submit).performClick();
+        Reading.tap(apply.findViewById(R.id.submit));
         Reading.idleUntil(apply::isFinishing);
 
         Intent portal = shadowOf(apply).getNextStartedActivity();

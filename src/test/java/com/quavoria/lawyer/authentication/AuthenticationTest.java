@@ -90,6 +90,8 @@ public class AuthenticationTest {
         CommonIdentityAuthenticationActivity form = Robolectric.buildActivity(CommonIdentityAuthenticationActivity.class, court).setup().get();
         ((TextView) form.findViewById(R.id.inputName)).setText("张三");
         ((TextView) form.findViewById(R.id.company)).setText("示例公司");
+        Reading.tap(form.findViewById(R.id.submit));
+        assertEquals("请选择所在地域", ShadowToast.getTextOfLatestToast()); // no city picked yet
         Reading.tap(form.findViewById(R.id.selectCity));
         OrdersTestSupport.confirmPicker();
         form.findViewById(R.id.credentialPhoto).performClick();

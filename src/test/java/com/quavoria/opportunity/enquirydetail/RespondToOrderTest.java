@@ -1,17 +1,23 @@
 package com.quavoria.opportunity.enquirydetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.opportunity.lawyer.otherorder.OtherOrderQuotePriceActivity;
 import com.quavoria.victory.Reading;
 import com.quavoria.opportunity.order.visitor.VisitorOrderDetailActivity;
 
@@ -22,15 +28,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27: the sample enquiry order e1 (published, 4096) seen and quoted on by a cooperation lawyer. */
+/**
+ * J27: the sample enquiry order e1 (published, 4096) seen and quoted on by a cooperation lawyer; a new order's details on
+ * the taker page; an other order's quote form with each of its fees chosen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RespondToOrderTest {
 
     @Before
     public void setUp() throws Exception {
         OrdersTestSupport.start();
+        UserSessionCache.INSTANCE.setAgreementStatus(null); // each test starts before the fee agreement is asked for
     }
 
     @After
@@ -98,5 +109,48 @@ public class RespondToOrderTest {
         quote.findViewById(R.id.btn_confirm).performClick();
         assertEquals("此单已应征满，无法应征", ShadowToast.getTextOfLatestToast());
         assertEquals(null, quote.getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theTakerPageShowsANewOrdersDetails() {
+        StubServer.get().store().find("users", "phone", OrdersTestSupport.LAWYER).addProperty("isCooperationLawyer", true);
+        OrdersTestSupport.login(OrdersTestSupport.LAWYER);
+        JsonObject order = StubServer.get().store().find("enquiryOrders", "e1").deepCopy();
+        order.addProperty("orderId", "e-new");
+        order.addProperty("enquiryType", "婚姻档案");
+        order.addProperty("detail", "调取民政局的婚姻登记记录");
+        StubServer.get().store().add("enquiryOrders", order);
+        EnquiryOrderDetailPortalActivity p = Robolectric.buildActivity(EnquiryOrderDetailPortalActivity.class,
+                new Intent().putExtra("orderId", "e-new").putExtra("adapterType", 1).putExtra("from", "orderList")).setup().get();
+        Reading.idleUntil(p::isFinishing);
+        TakerEnquiryOrderDetailActivity taker = Robolectric.buildActivity(TakerEnquiryOrderDetailActivity.class,
+                shadowOf(p).getNextStartedActivity()).setup().get();
+        View page = taker.getWindow().getDecorView();
+        Reading.idleUntil(() -> Reading.shown(page, "婚姻档案") != null); // the order's table, one row under another
+        assertNotNull(Reading.shown(page, "调取民政局的婚姻登记记录"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void eachFeeOfAnOtherOrdersQuoteIsChosenOnTheForm() {
+        OrdersTestSupport.login(OrdersTestSupport.LAWYER);
+        JsonObject order = new JsonObject();
+        order.addProperty("creatorId", StubServer.get().store().find("users", "phone", OrdersTestSupport.CREATOR).get("userId").getAsString());
+        order.addProperty("orderStatus", 4096);
+        order.addProperty("detail", "起草一份股权转让协议");
+        String id = StubServer.get().store().add("otherOrders", order).get("orderId").getAsString();
+        OtherOrderQuotePriceActivity quote = Robolectric.buildActivity(OtherOrderQuotePriceActivity.class,
+                new Intent().putExtra("orderId", id)).setup().get();
+        ((TextView) quote.findViewById(R.id.edt_price)).setText("800");
+        ((TextView) quote.findViewById(R.id.edt_remark)).setText("三个工作日内");
+        for (int fee : new int[] {R.id.txt_express, R.id.txt_copy, R.id.txt_transportationInclude}) {
+            Reading.tap(quote.findViewById(fee));
+            ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            choices.performItemClick(null, 0, 0); // 包含
+            assertEquals("包含", ((TextView) quote.findViewById(fee)).getText().toString());
+        }
+        Reading.tap(quote.findViewById(R.id.btn_confirm));
+        OrdersTestSupport.confirmTips(quote); // the fee agreement comes once every fee is chosen
     }
 }
