@@ -2,13 +2,17 @@ package college.home;
 
 import static college.CollegeBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import college.CollegeBackend;
+import college.LiveAt8Activity;
+import college.LiveDetailActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelrivel.readlaw.R;
@@ -22,7 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J15: the study tab shows the college's own page first, then one page per partner tab the server names. */
+/**
+ * J15: the study tab shows the college's own page first, then one page per partner tab the server names; the
+ * evening live list opens its courses.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class CollegeIndexFragmentTest {
@@ -46,5 +53,15 @@ public class CollegeIndexFragmentTest {
 
         Reading.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         assertEquals(1, ((ViewPager) host.findViewById(R.id.colledgeTabViewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void aCourseOfTheEveningLiveListOpensItsDetail() throws Exception {
+        CollegeBackend.start();
+        LiveAt8Activity live = Robolectric.buildActivity(LiveAt8Activity.class).setup().get();
+        RecyclerView list = live.findViewById(R.id.liveList);
+        waitFor(() -> list.getChildCount() > 0);
+        Reading.tap(list.getChildAt(0));
+        assertEquals(LiveDetailActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
     }
 }

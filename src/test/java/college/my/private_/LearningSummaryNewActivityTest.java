@@ -3,6 +3,7 @@ package college.my.private_;
 import static college.CollegeBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,15 +13,18 @@ import college.CollegeBackend;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J23: the learning summary, with the bought courses on their own tab. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class LearningSummaryNewActivityTest {
 
     @After
@@ -46,5 +50,11 @@ public class LearningSummaryNewActivityTest {
 
         TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtCourseTitle);
         assertEquals("合同审查实务（视频）", title.getText().toString());
+
+        // the purchased tab's type chips filter its list: no face-to-face course was bought
+        View screen = activity.getWindow().getDecorView();
+        Reading.tap(Reading.shown(screen, "已购课程"));
+        Reading.tap(Reading.shown(screen, "面授课"));
+        waitFor(() -> Reading.shown(list, "合同审查实务（视频）") == null);
     }
 }

@@ -1,6 +1,7 @@
 package com.quavoria.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,8 @@ public class WsMessageCenterTest {
         // Until the subjects' icons are loaded and laid out.
         Reading.idleUntil(() -> subjects.getChildCount() > 0 && !subjects.isLayoutRequested()
                 && ((ImageView) subjects.getChildAt(0).findViewById(R.id.msgIcon)).getDrawable() != null);
+        // notifications are on: the bar that asks to turn them on stays hidden
+        assertFalse(Reading.shown(centre.findViewById(R.id.openPush)));
         assertEquals(5, subjects.getChildCount());
         for (int i = 0; i < 5; i++) {
             View row = subjects.getChildAt(i);

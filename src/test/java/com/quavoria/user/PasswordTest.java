@@ -15,6 +15,7 @@ import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.data.FullUserInfo;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 
 /** J05: reset a forgotten password with an SMS code; change it with the old one, a wrong old one refused. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class PasswordTest {
 
     @Before
@@ -49,7 +52,7 @@ public class PasswordTest {
     public void resetsWithTheCodeTheServerIssued() throws Exception {
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
         type(reset, R.id.edt_phone_number, "13800000001");
-        click(reset, R.id.btn_sms_verify_code);
+        Reading.tap(reset.findViewById(R.id.btn_sms_verify_code));
         Object bridge = shadowOf((WebView) reset.findViewById(R.id.webview)).getJavascriptInterface("testInterface");
         Method result = bridge.getClass().getMethod("getVerifyResult", String.class);
         result.invoke(bridge, "{\"data\":\"solved\",\"callback\":\"done\"}");
@@ -57,7 +60,7 @@ public class PasswordTest {
 
         type(reset, R.id.edt_verify_code, StubServer.get().lastCode("13800000001"));
         type(reset, R.id.edt_new_password, "654321");
-        click(reset, R.id.reset_submit);
+        Reading.tap(reset.findViewById(R.id.reset_submit));
         settle();
 
         assertEquals("654321", password("13800000001"));

@@ -5,6 +5,7 @@ import static com.quavoria.user.AccountTesting.lastToast;
 import static com.quavoria.user.AccountTesting.settle;
 import static com.quavoria.user.AccountTesting.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +56,9 @@ public class ProfileEditTest {
         Intent edit = shadowOf(profile).getNextStartedActivity();
         UpdateUserDetailInfoActivity editor = Robolectric.buildActivity(UpdateUserDetailInfoActivity.class, edit).setup().get();
         settle();
+        // only the name's editor is shown
+        assertTrue(Reading.shown(editor.findViewById(R.id.inputName)));
+        assertFalse(Reading.shown(editor.findViewById(R.id.inputCompany)));
 
         type(editor, R.id.inputName, " ");
         click(editor, R.id.txtSave);

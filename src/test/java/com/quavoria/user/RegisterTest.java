@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
 
 /** J04: register with an SMS code the captcha page asks for, the checks on the fields, the code countdown. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class RegisterTest {
 
     @Before
@@ -54,7 +57,7 @@ public class RegisterTest {
     public void registersWithTheCodeTheServerIssued() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.edt_phone_number, "13700000009");
-        click(register, R.id.btn_sms_verify_code);
+        Reading.tap(Reading.shown(register.getWindow().getDecorView(), "获取验证码"));
         settle();
         passCaptcha(register);
         settle();

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J27: the sample enquiry order e1 (published, 4096) seen and quoted on by a cooperation lawyer. */
@@ -63,6 +66,10 @@ public class RespondToOrderTest {
         assertEquals(TakerEnquiryOrderDetailActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
 
         QuotedPriceActivity quote = filledQuote(4096);
+        // the last choice lies below the screen's fold: it scrolls into view and its menu sets it
+        Reading.tap(quote.findViewById(R.id.txt_transportationInclude));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("不包含", ((TextView) quote.findViewById(R.id.txt_transportationInclude)).getText().toString());
         quote.findViewById(R.id.btn_confirm).performClick();
         OrdersTestSupport.confirmTips(quote); // the forced fee agreement: this tap only records it
         String lawyer = UserSessionCache.INSTANCE.getLoginUserInfo().getHanukkahUserId();

@@ -2,6 +2,7 @@ package com.quavoria.opportunity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.opportunity.OrdersTestSupport;
 import com.quavoria.victory.Reading;
 import com.quavoria.other.areaselect.SelectCity4SettingActivity;
+import com.quavoria.user.setting.TaxAgreementActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: the order-push settings, reached from the collaboration settings, need a region and are saved on the server. */
+/**
+ * J29: the order-push settings, reached from the collaboration settings, need a region and are saved on the server;
+ * the tax agreement's form opens once the agreement is agreed to.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class OrderTakingSettingsTest {
@@ -63,5 +68,15 @@ public class OrderTakingSettingsTest {
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = StubServer.get().store().find("users", "phone", OrdersTestSupport.LAWYER).getAsJsonObject("_subscribe");
         assertEquals(110100, saved.getAsJsonArray("cities").get(0).getAsJsonObject().get("cityId").getAsInt());
+    }
+
+    @Test
+    public void theTaxAgreementsFormOpensOnceItIsAgreedTo() {
+        MainOpportunitySettingActivity settings = Robolectric.buildActivity(MainOpportunitySettingActivity.class).setup().get();
+        Reading.tap(settings.findViewById(R.id.ly_tax_agreement));
+        TaxAgreementActivity tax = Robolectric.buildActivity(TaxAgreementActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertFalse(Reading.shown(tax.findViewById(R.id.btn_confirm)));
+        Reading.tap(tax.findViewById(R.id.btn_agree));
+        assertTrue(Reading.shown(tax.findViewById(R.id.btn_confirm)));
     }
 }

@@ -14,6 +14,7 @@ import com.quavoria.opportunity.OrdersTestSupport;
 import com.quavoria.victory.Reading;
 import com.quavoria.opportunity.lawyer.archives.ArchivesQueryActivity;
 import com.quavoria.opportunity.legalcounsel.ConsultServiceActivity;
+import com.quavoria.opportunity.legalcounsel.LegalOrderDetailActivity;
 import com.quavoria.util.MatchUrlUtils;
 
 import org.junit.After;
@@ -89,6 +90,11 @@ public class PublishOrderTest {
         ((TextView) form.findViewById(R.id.edt_phone)).setText("13900000000");
         Reading.tap(form.findViewById(R.id.btn_publish));
         Reading.idleUntil(() -> StubServer.get().store().where("legalOrders", o -> true).size() == 1);
+
+        // the order's detail lays out every row that was sent, the last one too
+        String id = StubServer.get().store().where("legalOrders", o -> true).get(0).get("orderId").getAsString();
+        LegalOrderDetailActivity detail = Robolectric.buildActivity(LegalOrderDetailActivity.class, new Intent().putExtra("orderId", id)).setup().get();
+        Reading.idleUntil(() -> Reading.shown(detail.getWindow().getDecorView(), "13900000000") != null);
     }
 
     @Test

@@ -75,6 +75,8 @@ public class Payment4CourseActivityTest {
         Payment4CourseActivity activity = open();
         // the reader holds cp2 (10.00 off, this course) and an expired cp1: only cp2 counts
         waitFor(() -> activity.binding.couponState.getText().toString().equals("-10.00"));
+        // the reader belongs to no society: there is no free option to choose
+        assertFalse(Reading.shown(activity.binding.byFree));
         String toPay = activity.binding.rechargePrice.getText().toString();
         assertTrue(toPay, toPay.startsWith("实付：89.00"));
 

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
@@ -17,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J08: a reader follows an author from the author's page and unfollows again. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class UserDetailPageTest {
 
     @Before
@@ -50,5 +55,9 @@ public class UserDetailPageTest {
         page.findViewById(R.id.authorFollowLy).performClick();
         Reading.idleUntil(() -> "关注".contentEquals(state.getText()));
         assertFalse(StubServer.get().store().has("follow", "10001", "10002"));
+
+        // the tabs over the author's pages are laid out and turn them
+        Reading.tap(((ViewGroup) page.findViewById(R.id.xTabLayout)).getChildAt(2));
+        assertEquals(2, ((ViewPager) page.findViewById(R.id.viewPager)).getCurrentItem());
     }
 }

@@ -19,6 +19,7 @@ import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.hanukkah.pay.PayForCodeActivity;
+import com.quavoria.victory.Reading;
 
 import java.util.List;
 
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
  * that stays unpaid, and the code unlocks only once the billing service marks the order paid.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class CaseCodePurchaseTest {
 
     @Before
@@ -71,6 +74,8 @@ public class CaseCodePurchaseTest {
 
         PayForCodeActivity pay = Robolectric.buildActivity(PayForCodeActivity.class, buy).setup().get();
         settle();
+        // the code has no free payment: only the paid option is offered
+        assertFalse(Reading.shown(pay.findViewById(R.id.radio_free_pay)));
         ((RadioButton) pay.findViewById(R.id.radio_pay)).setChecked(true);
         Button payButton = pay.findViewById(R.id.btn_pay);
         payButton.performClick();

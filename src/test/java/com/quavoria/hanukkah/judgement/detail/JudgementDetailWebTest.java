@@ -10,11 +10,14 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.hanukkah.judgement.list.RelatedJudgementActivity;
+import com.quavoria.user.LoginActivity;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +53,18 @@ public class JudgementDetailWebTest {
         WebView web = detail.getJudgementDetailViewCurrent().getContentWebView();
         ShadowWebView page = shadowOf(web);
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("http://127.0.0.1:18080/hanukkah/judgements/judgement/j1/page?"));
+        // the bar below the page is laid out: the favourite sends a logged-out reader to log in, the
+        // guide opens the drawer of the judgement's sections
+        Reading.tap(detail.findViewById(R.id.imgBtnFavorite));
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        View guide = detail.findViewById(R.id.right_drawer_layout);
+        DrawerLayout drawer = (DrawerLayout) guide.getParent();
+        Reading.tap(detail.findViewById(R.id.img_btn_guide));
+        // no frame is drawn here, so the drawer's slide is stepped as each frame would
+        Reading.idleUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(guide);
+        });
 
         page.getWebViewClient().shouldOverrideUrlLoading(web, "quavoria://viewRelatedJudgements?judgementId=j1");
         Intent next = shadowOf(detail).getNextStartedActivity();

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.hanukkah.regulation.detail.related.RegulationRelatedLawRegulationsActivity;
+import com.quavoria.user.LoginActivity;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +53,9 @@ public class RegulationDetailWebTest {
         ShadowWebView page = shadowOf(web);
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("http://127.0.0.1:18080/hanukkah/lawRegulations/lawRegulation/r1/page?"));
         assertEquals("中华人民共和国民法典", detail.getTitle());
+        // the bar below the page is laid out: the favourite sends a logged-out reader to log in
+        Reading.tap(detail.findViewById(R.id.imgBtnFavorite));
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         page.getWebViewClient().shouldOverrideUrlLoading(web, "quavoria://showHistoryVersion?lawAndRegulationId=r1");
         Intent versions = shadowOf(detail).getNextStartedActivity();
