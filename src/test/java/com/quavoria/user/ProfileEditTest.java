@@ -62,6 +62,9 @@ public class ProfileEditTest {
         Intent edit = shadowOf(profile).getNextStartedActivity();
         UpdateUserDetailInfoActivity editor = Robolectric.buildActivity(UpdateUserDetailInfoActivity.class, edit).setup().get();
         settle();
+        // only the name's editor is shown
+        assertTrue(Reading.shown(editor.findViewById(R.id.inputName)));
+        assertFalse(Reading.shown(editor.findViewById(R.id.inputCompany)));
 
         type(editor, R.id.inputName, " ");
         click(editor, R.id.txtSave);

@@ -74,6 +74,10 @@ public class RespondToOrderTest {
         assertEquals(TakerEnquiryOrderDetailActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
 
         QuotedPriceActivity quote = filledQuote(4096);
+        // the last choice lies below the screen's fold: it scrolls into view and its menu sets it
+        Reading.tap(quote.findViewById(R.id.txt_transportationInclude));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("不包含", ((TextView) quote.findViewById(R.id.txt_transportationInclude)).getText().toString());
         quote.findViewById(R.id.btn_confirm).performClick();
         OrdersTestSupport.confirmTips(quote); // the forced fee agreement: this tap only records it
         String lawyer = UserSessionCache.INSTANCE.getLoginUserInfo().getHanukkahUserId();

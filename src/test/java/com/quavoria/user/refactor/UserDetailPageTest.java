@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 
 /** J08: a reader follows an author from the author's page and unfollows again; the reader's own articles are listed and open. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class UserDetailPageTest {
 
     @Before
@@ -58,10 +61,13 @@ public class UserDetailPageTest {
         page.findViewById(R.id.authorFollowLy).performClick();
         Reading.idleUntil(() -> "关注".contentEquals(state.getText()));
         assertFalse(StubServer.get().store().has("follow", "10001", "10002"));
+
+        // the tabs over the author's pages are laid out and turn them
+        Reading.tap(((ViewGroup) page.findViewById(R.id.xTabLayout)).getChildAt(2));
+        assertEquals(2, ((ViewPager) page.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void myArticlesAreListedAndOpen() {
         JsonObject article = StubServer.get().store().find("articles", "a1").deepCopy();
         article.addProperty("articleId", "mine1");
