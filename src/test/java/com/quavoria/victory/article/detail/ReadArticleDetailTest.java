@@ -122,7 +122,7 @@ public class ReadArticleDetailTest {
     private static Intent openRelated(ReadArticleDetailActivity reader, int link, Class<? extends Activity> screen, String title) {
         Reading.idleUntil(() -> reader.findViewById(link).isShown());
         shadowOf(reader).clearNextStartedActivities();
-        reader.findViewById(link).performClick();
+        Reading.tap(reader.findViewById(link));
         Activity related = Robolectric.buildActivity(screen, shadowOf(reader).getNextStartedActivity()).setup().get();
         RecyclerView list = related.findViewById(R.id.recycler_view);
         Reading.idleUntil(() -> list.getChildCount() > 0);
