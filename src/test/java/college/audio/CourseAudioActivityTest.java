@@ -11,9 +11,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import college.CollegeBackend;
+import college.audio.view.FloatAudioController;
 import college.audio.view.AudioPlayView;
 
 import com.google.gson.JsonObject;
@@ -21,6 +23,7 @@ import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.service.ws.AudioFloatViewService;
 import com.quavoria.user.AccountTesting;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: an audio course of a column plays for those who bought the column (its study time counted); others are offered the column. */
+/**
+ * J17: an audio course of a column plays for those who bought the column (its study time counted), and leaving it
+ * while it plays leaves a floating controller that pauses it and reopens it; others are offered the column.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CourseAudioActivityTest {
     private StubServer server;
@@ -79,6 +86,28 @@ public class CourseAudioActivityTest {
         screen.findViewById(R.id.imgStartPlay).performClick();
         waitFor(() -> server.store().where("studyLogs", l -> "c101".equals(l.get("courseId").getAsString())
                 && l.get("seconds").getAsLong() >= 2).size() == 1);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void backWhileListeningLeavesAFloatingControllerThatReopensTheLesson() {
+        server.store().mark("paid", CollegeBackend.READER, "c104", true);
+        CourseAudioActivity screen = open("c101");
+        AudioPlayView player = screen.findViewById(R.id.audioPlayer);
+        waitFor(player::getAudioPrepared);
+        screen.findViewById(R.id.imgStartPlay).performClick();
+        waitFor(player::isPlaying);
+        ShadowSettings.setCanDrawOverlays(true);
+        screen.onBackPressed();
+
+        View floating = FloatAudioController.get().getView();
+        waitFor(floating::isShown);
+        ImageView play = floating.findViewById(R.id.imgPlayBtn);
+        Reading.tap(play);
+        assertEquals(R.drawable.icon_audio_control_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        Reading.tap(floating.findViewById(R.id.floatTitle));
+        assertEquals(CourseAudioActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

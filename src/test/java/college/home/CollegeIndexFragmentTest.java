@@ -2,13 +2,16 @@ package college.home;
 
 import static college.CollegeBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import college.CollegeBackend;
+import college.column.CourseColumnListActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelrivel.readlaw.R;
@@ -22,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J15: the study tab shows the college's own page first, then one page per partner tab the server names. */
+/** J15: the study tab shows the college's own page first (its entries open their lists), then one page per partner tab the server names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class CollegeIndexFragmentTest {
@@ -43,6 +46,12 @@ public class CollegeIndexFragmentTest {
         assertEquals("示例研究院", tabs.getTabAt(0).getText().toString());
         assertEquals("推荐", tabs.getTabAt(1).getText().toString());
         assertEquals("合作课", tabs.getTabAt(2).getText().toString());
+
+        // the college's own page scrolls in its refresh layout, its entries on the phone's screen
+        View home = host.findViewById(R.id.swipeRefreshLayout);
+        waitFor(() -> Reading.shown(home, "专栏") != null);
+        Reading.tap(Reading.shown(home, "专栏"));
+        assertEquals(CourseColumnListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         Reading.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         assertEquals(1, ((ViewPager) host.findViewById(R.id.colledgeTabViewPager)).getCurrentItem());

@@ -19,6 +19,7 @@ import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.Walk;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.service.ws.WebSocketService;
+import com.quavoria.user.videocache.VideoCacheActivity;
 import com.quavoria.util.PopWindowUtils;
 import com.quavoria.victory.Reading;
 
@@ -33,13 +34,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * J16: an unbought video course with a trial plays up to its trial time (c100: 5 minutes), its study
  * time counted, and then stops behind the buy panel; without a trial it does not play at all. A course the
- * reader has evaluated shows that evaluation from its evaluate button.
+ * reader has evaluated shows that evaluation from its evaluate button. A bought course's download list (J25) leads to
+ * the video cache.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -94,6 +97,25 @@ public class CourseVideoDetailActivityTest {
         player.start();
         ShadowLooper.idleMainLooper();
         assertNotEquals(3, player.getPlayerState());
+    }
+
+    @Test
+    public void aBoughtCoursesDownloadListLeadsToTheCache() {
+        JsonObject course = server.store().find("courses", "c100").deepCopy();
+        course.addProperty("courseId", "c160");
+        course.addProperty("courseName", "股权转让实务（视频）");
+        server.store().add("courses", course);
+        server.store().mark("paid", CollegeBackend.READER, "c160", true);
+        CourseVideoDetailActivity screen = Robolectric.buildActivity(CourseVideoDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseVideoDetailActivity.class).putExtra("videoCourseId", "c160")).setup().get();
+        // the detail is asked for on create and again on resume: let both answers land
+        long until = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > until);
+
+        Reading.tap(screen.findViewById(R.id.shareLive));
+        Reading.tap(Reading.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下载"));
+        Reading.tap(Reading.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看缓存"));
+        assertEquals(VideoCacheActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quavoria.home.search;
 import static com.quavoria.hanukkah.LegalTesting.begin;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.Walk;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +31,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * J09: the search entry's regulation tab searches what is typed, each word (split at spaces and commas) a keyword;
- * the article tab lists what it finds and keeps the word in its history; the course tab offers typed courses ahead.
+ * the article tab lists what it finds and keeps the word in its history; the course tab offers typed courses ahead
+ * and lists the one picked; the found rows are on the phone's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppSearchEntryTest {
@@ -57,6 +60,7 @@ public class AppSearchEntryTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theRegulationTabSearchesEveryTypedWord() throws Exception {
         View tab = tab(0, SearchRegulationFragment.class);
         EditText input = tab.findViewById(R.id.inputSearchWord);
@@ -67,6 +71,7 @@ public class AppSearchEntryTest {
         RecyclerView results = tab.findViewById(R.id.recyclerView);
         assertEquals("中华人民共和国劳动合同法", ((RegulationAdapter) results.getAdapter()).getList().get(0).getTitle());
         assertEquals(1, ((RegulationAdapter) results.getAdapter()).getList().size());
+        assertNotNull(Reading.shown(results, "中华人民共和国劳动合同法"));
     }
 
     @Test
@@ -98,5 +103,8 @@ public class AppSearchEntryTest {
         ((EditText) tab.findViewById(R.id.inputSearchWord)).setText("股权激励");
         settle();
         assertEquals("[股权激励方案设计]", Walk.texts(tab.findViewById(R.id.typeAheadList)).toString());
+        Reading.tap(Reading.shown(tab.findViewById(R.id.typeAheadList), "股权激励方案设计"));
+        settle();
+        assertNotNull(Reading.shown(tab.findViewById(R.id.courseList), "股权激励方案设计"));
     }
 }

@@ -2,8 +2,10 @@ package com.quavoria.hanukkah.judgement.list;
 
 import static com.quavoria.hanukkah.LegalTesting.keyword;
 import static com.quavoria.hanukkah.LegalTesting.begin;
+import static com.quavoria.hanukkah.LegalTesting.login;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -14,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.hanukkah.judgement.detail.JudgementDetailWebActivity;
+import com.quavoria.victory.Reading;
 
 import java.util.Arrays;
 
@@ -24,8 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** J10: a keyword search lists the judgements matching all its conditions, with their count; dropping a condition widens it. */
+/** J10: a keyword search lists the judgements matching all its conditions, with their count; dropping a condition widens it; a row opens its judgement. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJudgementListTest {
 
@@ -44,7 +49,9 @@ public class SearchJudgementListTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void twoKeywordsListTheJudgementsHoldingBothAndDroppingOneWidensTheList() throws Exception {
+        login("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchJudgementListActivity.class)
                 .putExtra("conditions", new Gson().toJson(Arrays.asList(keyword("合同"), keyword("二审"))));
         SearchJudgementListActivity screen = Robolectric.buildActivity(SearchJudgementListActivity.class, intent).setup().get();
@@ -56,5 +63,9 @@ public class SearchJudgementListTest {
         settle();
         assertEquals(3, rows(screen));
         assertEquals("共检索到 3 个结果", ((TextView) screen.findViewById(R.id.txtCount)).getText().toString());
+
+        // the rows scroll on the phone's screen below the search box and the filters, and a tap opens one
+        Reading.tap(((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(0));
+        assertEquals(JudgementDetailWebActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.hanukkah.profile.detail.ProfileDetailWebActivity;
+import com.quavoria.victory.Reading;
 
 import java.util.Collections;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J12: a lawyer search lists the matching profiles, and one opens its profile page; no conditions, no search. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,7 @@ public class SearchProfileListTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aNameListsItsProfilesAndOpensOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchProfileListActivity.class)
                 .putExtra("conditions", new Gson().toJson(Collections.singletonList(keyword("王小明"))));
@@ -51,9 +54,7 @@ public class SearchProfileListTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertEquals("共搜索到1个结果", ((TextView) screen.findViewById(R.id.txtTotalCount)).getText().toString());
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        Reading.tap(Reading.shown(list, "王小明"));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ProfileDetailWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p2", next.getStringExtra("profileId"));

@@ -13,6 +13,7 @@ import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.home.article.HomeArticleListActivity;
 import com.quavoria.victory.Reading;
+import com.quavoria.victory.article.detail.ReadArticleDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J06: the recommended feed's column row opens all columns; a column opens its own articles. */
+/** J06: the recommended feed's column row opens all columns; a column opens its own articles, its newest article itself. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp") // tall enough to lay out a column's two articles
+@Config(qualifiers = "w360dp-h640dp")
 public class ColumnListActivityTest {
 
     @After
@@ -57,7 +58,9 @@ public class ColumnListActivityTest {
         Reading.idleUntil(() -> columns.getChildCount() > 0);
         assertEquals(1, columns.getChildCount());
         assertEquals("合同实务", ((TextView) columns.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
-        columns.getChildAt(0).findViewById(R.id.allArticles).performClick();
+        Reading.tap(Reading.shown(columns, "合同解除的十个要点")); // the column's newest article
+        assertEquals(ReadArticleDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        Reading.tap(Reading.shown(columns, "合同实务"));
         Intent one = shadowOf(list).getNextStartedActivity();
         assertEquals(ColumnArticlesActivity.class.getName(), one.getComponent().getClassName());
 
