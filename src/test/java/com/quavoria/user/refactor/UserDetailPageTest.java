@@ -19,6 +19,7 @@ import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.user.MyArticleListActivity;
 import com.quavoria.victory.Reading;
+import com.quavoria.victory.article.detail.ReadArticleDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J08: a reader follows an author from the author's page and unfollows again; the reader's own articles are listed and open. */
+/** J08: a reader follows an author from the author's page and unfollows again; the reader's own articles are listed and open; the author's doings open what they tell of. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class UserDetailPageTest {
@@ -82,5 +83,26 @@ public class UserDetailPageTest {
         View title = Reading.shown(rows, "我写的第一篇文章");
         Reading.tap(title);
         assertEquals("mine1", shadowOf(mine).getNextStartedActivity().getStringExtra("articleId"));
+    }
+
+    @Test
+    public void theAuthorsDoingsOpenTheArticleTheyTellOf() {
+        JsonObject action = new JsonObject();
+        action.addProperty("userId", "10002");
+        action.addProperty("userName", "李律师");
+        action.addProperty("source", "article");
+        action.addProperty("operate", "publish");
+        action.addProperty("entityId", "a61");
+        action.addProperty("entityName", "竞业限制协议的效力");
+        action.addProperty("operateTime", "2024-06-02 09:00:00");
+        StubServer.get().store().add("userActions", action);
+        UserDetailPageActivity page = Robolectric.buildActivity(UserDetailPageActivity.class,
+                new Intent().putExtra("user_id", "10002")).setup().get();
+        Reading.idleUntil(() -> Reading.shown(page.getWindow().getDecorView(), "竞业限制协议的效力") != null);
+
+        Reading.tap(Reading.shown(page.getWindow().getDecorView(), "竞业限制协议的效力"));
+        Intent read = shadowOf(page).getNextStartedActivity();
+        assertEquals(ReadArticleDetailActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals("a61", read.getStringExtra("articleId"));
     }
 }
