@@ -17,7 +17,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.home.WsHomeFragment;
+import com.quavoria.user.refactor.WsMineFragment;
 import com.quavoria.util.PreferencesUtils;
+import com.quavoria.victory.Reading;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +46,7 @@ public class StartTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void agreeingStoresConsentAndTheLauncherOpensTheMainTabs() throws Exception {
         Walk.startServer(null);
         WsLauncher launcher = Robolectric.buildActivity(WsLauncher.class).setup().get();
@@ -62,6 +65,16 @@ public class StartTest {
         TabHost tabs = main.findViewById(R.id.tabHost);
         assertEquals(4, tabs.getTabWidget().getTabCount());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof WsHomeFragment);
+
+        // the tab bar is one short row: each tab worded, only the Mine tab marks that nobody is logged in; a tap turns the tab
+        Walk.settle(500);
+        assertTrue(tabs.getTabWidget().getHeight() < main.getWindow().getDecorView().getHeight() / 8);
+        for (int i = 0; i < 4; i++) {
+            assertTrue(Reading.shown(tabs.getTabWidget().getChildTabViewAt(i).findViewById(R.id.textview)));
+            assertEquals(i == 3, tabs.getTabWidget().getChildTabViewAt(i).findViewById(R.id.count).isShown());
+        }
+        Reading.tap(tabs.getTabWidget().getChildTabViewAt(3));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof WsMineFragment);
     }
 
     @Test

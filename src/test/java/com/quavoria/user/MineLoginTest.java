@@ -3,8 +3,10 @@ package com.quavoria.user;
 import static com.quavoria.user.AccountTesting.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -50,6 +52,9 @@ public class MineLoginTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WsMineFragment()).commitNow();
 
+        // logged out, the tab shows its login panel, the user's page stays hidden
+        View page = host.findViewById(R.id.layout_include_mine_detail);
+        assertFalse(page.isShown());
         ((EditText) host.findViewById(R.id.editText_login_phone)).setText("13800000002");
         ((EditText) host.findViewById(R.id.editText_login_password)).setText("123456");
         ((CheckBox) host.findViewById(R.id.agreementCheckBox)).setChecked(true);
@@ -60,7 +65,8 @@ public class MineLoginTest {
         assertFalse(PreferencesUtils.INSTANCE.getStringPreference(host, "user.token", "").isEmpty());
         assertEquals("", ((EditText) host.findViewById(R.id.editText_login_password)).getText().toString());
 
-        // Below the panel, the tab's rows carry their words and open their screens.
+        // the user's page now covers the panel; its rows carry their words and open their screens
+        assertTrue(Reading.shown(page) && page.getHeight() == ((View) page.getParent()).getHeight());
         Reading.tap(host.findViewById(R.id.lyCoupon));
         assertEquals(CouponListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
