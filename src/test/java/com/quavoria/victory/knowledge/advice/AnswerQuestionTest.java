@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.opportunity.OrdersTestSupport;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J30: a certified lawyer answers the sample question q1 and finds it under "my answers" and on the rank lists; an uncertified user is sent to certification first. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AnswerQuestionTest {
 
     @Before
@@ -55,16 +57,15 @@ public class AnswerQuestionTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void aCertifiedLawyerAnswersTheQuestion() {
         OrdersTestSupport.login(OrdersTestSupport.LAWYER);
         AdviceOrderDetailActivity detail = openQ1();
-        detail.findViewById(R.id.btn_answer).performClick();
+        Reading.tap(detail.findViewById(R.id.btn_answer));
         Intent toAnswer = shadowOf(detail).getNextStartedActivityForResult().intent;
 
         AnswerQuestionActivity answer = Robolectric.buildActivity(AnswerQuestionActivity.class, toAnswer).setup().get();
         ((TextView) answer.findViewById(R.id.edt_answer)).setText("可以先协商，协商不成向法院起诉要求返还押金。");
-        answer.findViewById(R.id.btn_answer).performClick();
+        Reading.tap(answer.findViewById(R.id.btn_answer));
         Reading.idleUntil(answer::isFinishing);
 
         assertEquals(1000, shadowOf(answer).getResultCode());
@@ -90,10 +91,15 @@ public class AnswerQuestionTest {
 
     @Test
     public void anUncertifiedUserIsAskedToCertifyInsteadOfAnswering() {
-        OrdersTestSupport.login(OrdersTestSupport.CREATOR); // certificationType -1
+        // a new reader, not the question's asker, with no certification (certificationType -1)
+        JsonObject reader = StubServer.get().store().add("users", JsonParser.parseString("{\"phone\": \"13900000031\", "
+                + "\"password\": \"123456\", \"nickname\": \"新读者\", \"certificationType\": -1}").getAsJsonObject());
+        for (String id : new String[]{"hanukkahUserId", "victoryUserId", "quavoriaUserId"}) reader.add(id, reader.get("userId"));
+        OrdersTestSupport.login("13900000031");
         AdviceOrderDetailActivity detail = openQ1();
-        Reading.idleUntil(() -> "认证后可回答".contentEquals(((TextView) detail.findViewById(R.id.btn_answer)).getText()));
-        detail.findViewById(R.id.btn_answer).performClick();
+        Reading.idleUntil(() -> "认证后可回答".contentEquals(((TextView) detail.findViewById(R.id.btn_answer)).getText())
+                && Reading.shown(detail.findViewById(R.id.btn_answer)));
+        Reading.tap(detail.findViewById(R.id.btn_answer));
 
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog(); // lawyer or other identity
         assertEquals("律师", choice.getListView().getAdapter().getItem(0));
