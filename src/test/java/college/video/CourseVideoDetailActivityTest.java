@@ -146,7 +146,11 @@ public class CourseVideoDetailActivityTest {
         CourseVideoDetailActivity screen = Robolectric.buildActivity(CourseVideoDetailActivity.class, intent).setup().get();
         View evaluate = screen.findViewById(R.id.courseEvaluate);
         waitFor(evaluate::isShown);
-        evaluate.performClick();
+        // the bar is one row: back, evaluate and share, without the favourite nothing here uses
+        View bar = screen.findViewById(R.id.layout_actionbar4live);
+        Reading.oneRow(bar, bar.findViewById(R.id.back), evaluate, bar.findViewById(R.id.shareLive));
+        assertFalse(Reading.shown(bar.findViewById(R.id.favLive)));
+        Reading.tap(evaluate);
         waitFor(() -> PopWindowUtils.INSTANCE.getPopWindow() != null && PopWindowUtils.INSTANCE.getPopWindow().isShowing());
         List<String> shown = Walk.texts(PopWindowUtils.INSTANCE.getPopWindow().getContentView());
         assertTrue(shown.toString(), shown.contains("案例贴近实务，讲得透彻") && shown.contains("讲解清晰"));

@@ -84,6 +84,11 @@ public class SettingsTest {
     @Test
     public void switchesAreStoredAndRowsOpenTheirScreens() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        // the bar is one row with its title, none of the entries this screen does not use
+        View bar = settings.findViewById(R.id.layout_actionbar_no_shadow);
+        Reading.oneRow(bar, Reading.shown(bar, "设置"));
+        assertFalse(Reading.shown(bar.findViewById(R.id.txtSave)) || Reading.shown(bar.findViewById(R.id.txt_more))
+                || Reading.shown(bar.findViewById(R.id.imgMore)));
 
         assertEquals(AccountSettingsActivity.class.getName(), opened(settings, R.id.box_setting_user_2));
         assertEquals(PushNotifyActivity.class.getName(), opened(settings, R.id.settings_push));

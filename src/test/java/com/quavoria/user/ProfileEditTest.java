@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
@@ -66,8 +67,13 @@ public class ProfileEditTest {
         assertTrue(Reading.shown(editor.findViewById(R.id.inputName)));
         assertFalse(Reading.shown(editor.findViewById(R.id.inputCompany)));
 
+        // the bar is one short row holding "保存", without the entries this screen does not use
+        View bar = editor.findViewById(R.id.layout_actionbar_no_shadow);
+        Reading.oneRow(bar, editor.findViewById(R.id.txtSave));
+        assertFalse(Reading.shown(bar.findViewById(R.id.txt_more)) || Reading.shown(bar.findViewById(R.id.imgMore)));
+
         type(editor, R.id.inputName, " ");
-        click(editor, R.id.txtSave);
+        Reading.tap(editor.findViewById(R.id.txtSave));
         assertEquals("请输入姓名", lastToast());
 
         type(editor, R.id.inputName, "王律师");

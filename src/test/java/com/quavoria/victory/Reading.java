@@ -104,6 +104,18 @@ public final class Reading {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** An action bar laid out as one short row (at most 48dp) that holds each entry given, laid out and visible. */
+    public static void oneRow(View bar, View... entries) {
+        assertTrue("bar " + bar.getHeight() + "px", shown(bar) && bar.getHeight() <= 48 * bar.getResources().getDisplayMetrics().density);
+        int[] b = new int[2], e = new int[2];
+        bar.getLocationInWindow(b);
+        for (View v : entries) {
+            assertTrue("not shown: " + v, shown(v));
+            v.getLocationInWindow(e);
+            assertTrue("not in the bar's row: " + v, e[1] >= b[1] && e[1] + v.getHeight() <= b[1] + bar.getHeight());
+        }
+    }
+
     public static boolean shown(View v) {
         return v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
     }

@@ -1,17 +1,20 @@
 package com.quavoria.user.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.hanukkah.opportunity.MainOpportunityCommonWebView;
 import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J33: "开发票" on the consumption records opens the invoice page with the user's session. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class InvoiceTest {
 
     @Before
@@ -38,7 +43,10 @@ public class InvoiceTest {
     @Test
     public void theInvoiceButtonOpensTheInvoicePageForThisUser() {
         RecordsOfConsumptionActivity records = Robolectric.buildActivity(RecordsOfConsumptionActivity.class).setup().get();
-        records.findViewById(R.id.txt_more).performClick();
+        View bar = records.findViewById(R.id.layout_actionbar_no_shadow);
+        Reading.oneRow(bar, Reading.shown(bar, "消费记录"), records.findViewById(R.id.txt_more));
+        assertFalse(Reading.shown(bar.findViewById(R.id.txtSave)) || Reading.shown(bar.findViewById(R.id.imgMore)));
+        Reading.tap(Reading.shown(bar, "开发票"));
         Intent next = shadowOf(records).getNextStartedActivity();
         assertEquals(MainOpportunityCommonWebView.class.getName(), next.getComponent().getClassName());
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.home.article.HomeArticleListActivity;
+import com.quavoria.home.search.AppSearchEntryActivity;
 import com.quavoria.victory.Reading;
 import com.quavoria.victory.article.detail.ReadArticleDetailActivity;
 
@@ -52,6 +54,11 @@ public class ColumnListActivityTest {
         rows.getChildAt(0).findViewById(R.id.allColumn).performClick();
         Intent all = shadowOf(feed).getNextStartedActivity();
         assertEquals(ColumnListActivity.class.getName(), all.getComponent().getClassName());
+        // the feed's bar is one short row holding its title and the search entry
+        View bar = feed.findViewById(R.id.layout_actionbar_no_shadow);
+        Reading.oneRow(bar, Reading.shown(bar, "推荐"), bar.findViewById(R.id.imgMore));
+        Reading.tap(bar.findViewById(R.id.imgMore));
+        assertEquals(AppSearchEntryActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
 
         ColumnListActivity list = Robolectric.buildActivity(ColumnListActivity.class, all).setup().get();
         RecyclerView columns = list.findViewById(R.id.recycler_view);
