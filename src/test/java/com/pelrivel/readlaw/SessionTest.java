@@ -54,7 +54,9 @@ public class SessionTest {
     private static TextView mineName(MainActivity main) throws InterruptedException {
         ((TabHost) main.findViewById(R.id.tabHost)).setCurrentTab(3);
         Walk.settle(1500);
-        return main.getSupportFragmentManager().findFragmentById(R.id.content).requireView().findViewById(R.id.userName);
+        TextView name = main.getSupportFragmentManager().findFragmentById(R.id.content).requireView().findViewById(R.id.userName);
+        Reading.idleUntil(() -> name.length() > 0); // a user's name comes with the server's answer
+        return name;
     }
 
     private static long prompts() {
@@ -64,11 +66,11 @@ public class SessionTest {
     @Test
     public void aWeChatLoginKeepsItsSessionAfterARestart() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        mineName(main);
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        TextView name = mineName(main);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // what WeChat hands back: both the Mine tab and the login screen log in with it
         EventBus.getDefault().post(new RxBusUpdateResult("wechat_login_state", "c7"));
-        Walk.settle(1500);
+        Reading.idleUntil(() -> login.isFinishing() && name.getText().toString().equals("微信新用户"));
 
         // a restart: the launcher refreshes the token (and drops the answer), then the main screen
         Robolectric.buildActivity(WsLauncher.class).setup();

@@ -52,7 +52,7 @@ public class StartTest {
         WsLauncher launcher = Robolectric.buildActivity(WsLauncher.class).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
-        consent.findViewById(R.id.btnAgree).performClick();
+        Reading.tap(consent.findViewById(R.id.btnAgree)); // a finger reaches it below the terms
         assertTrue(PreferencesUtils.INSTANCE.getPreferenceBoolean(launcher, "agree_privacy", false));
 
         Walk.settle(500);

@@ -78,9 +78,9 @@ public class WsHomeFragmentTest {
                 && firstTitle(hot, R.id.latestNewsTitle).equals("新到的热门文章"));
         assertEquals("法规检索", ((TextView) labels.getChildAt(0).findViewById(R.id.labelName)).getText().toString());
         View banner = main.findViewById(R.id.homeBanner);
-        for (View shown : new View[]{banner, labels.getChildAt(0), hot.getChildAt(0), main.findViewById(R.id.loadMoreArticle)}) {
-            assertTrue(Reading.shown(shown));
-        }
+        // laid out and shown (the frame that lays them out may follow the answer)
+        View[] shown = {banner, labels.getChildAt(0), hot.getChildAt(0), main.findViewById(R.id.loadMoreArticle)};
+        Reading.idleUntil(() -> java.util.Arrays.stream(shown).allMatch(Reading::shown));
         assertTrue(banner.getHeight() < main.findViewById(R.id.swipeRefreshLayout).getHeight() / 2);
 
         shadowOf(main).clearNextStartedActivities();

@@ -68,8 +68,10 @@ final class Routes extends Base {
 
     /** A new session: a new token, valid beside the user's other sessions' tokens until this one ends. */
     static JsonObject session(Store s, JsonObject u) {
-        u.addProperty("token", UUID.randomUUID().toString());
-        s.tokens.put(s(u, "token"), s(u, "userId"));
+        // kept before the user record shows it: logins that run at once each answer a token that is kept
+        String token = UUID.randomUUID().toString();
+        s.tokens.put(token, s(u, "userId"));
+        u.addProperty("token", token);
         // An old account is asked to set a new password before its session is kept.
         return o("userInfo", u, "notifyChangePassword", u.has("notifyChangePassword") && u.get("notifyChangePassword").getAsBoolean());
     }
