@@ -66,7 +66,7 @@ public class AuthenticationTest {
         Reading.tap(form.findViewById(R.id.selectCity));
         OrdersTestSupport.confirmPicker();
         Reading.tap(form.findViewById(R.id.submit));
-        assertEquals("请上传证件照", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请上传证件照")); // another toast may follow it within the tap
         JsonObject user = StubServer.get().store().find("users", "phone", OrdersTestSupport.CREATOR);
         assertFalse(user.has("_generalCertification"));
 

@@ -68,10 +68,13 @@ final class Routes extends Base {
 
     /** A new session: a new token, valid beside the user's other sessions' tokens until this one ends. */
     static JsonObject session(Store s, JsonObject u) {
-        // kept before the user record shows it: logins that run at once each answer a token that is kept
+        // kept before the user record shows it, one login at a time: logins that run at once each answer a
+        // kept token, and the record's map is not written by two threads at once
         String token = UUID.randomUUID().toString();
-        s.tokens.put(token, s(u, "userId"));
-        u.addProperty("token", token);
+        synchronized (u) {
+            s.tokens.put(token, s(u, "userId"));
+            u.addProperty("token", token);
+        }
         // An old account is asked to set a new password before its session is kept.
         return o("userInfo", u, "notifyChangePassword", u.has("notifyChangePassword") && u.get("notifyChangePassword").getAsBoolean());
     }
