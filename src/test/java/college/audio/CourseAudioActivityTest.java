@@ -68,13 +68,19 @@ public class CourseAudioActivityTest {
         return Robolectric.buildActivity(CourseAudioActivity.class, intent).setup().get();
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h640dp")
-    public void theColumnsBuyerListens() {
+    /** Lesson c101, its column c104 bought by the reader, once its audio is prepared. */
+    private CourseAudioActivity openAsTheColumnsBuyer() {
         server.store().mark("paid", CollegeBackend.READER, "c104", true);
         CourseAudioActivity screen = open("c101");
         AudioPlayView player = screen.findViewById(R.id.audioPlayer);
         waitFor(player::getAudioPrepared);
+        return screen;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theColumnsBuyerListens() {
+        CourseAudioActivity screen = openAsTheColumnsBuyer();
 
         assertEquals(View.GONE, screen.findViewById(R.id.lyBuy).getVisibility());
         assertTrue(screen.findViewById(R.id.imgStartPlay).isEnabled());
@@ -91,10 +97,8 @@ public class CourseAudioActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void backWhileListeningLeavesAFloatingControllerThatReopensTheLesson() {
-        server.store().mark("paid", CollegeBackend.READER, "c104", true);
-        CourseAudioActivity screen = open("c101");
+        CourseAudioActivity screen = openAsTheColumnsBuyer();
         AudioPlayView player = screen.findViewById(R.id.audioPlayer);
-        waitFor(player::getAudioPrepared);
         screen.findViewById(R.id.imgStartPlay).performClick();
         waitFor(player::isPlaying);
         ShadowSettings.setCanDrawOverlays(true);
