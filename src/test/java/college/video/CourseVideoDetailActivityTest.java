@@ -4,6 +4,7 @@ import static college.CollegeBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,26 @@ public class CourseVideoDetailActivityTest {
         player.start();
         ShadowLooper.idleMainLooper();
         assertNotEquals(3, player.getPlayerState());
+    }
+
+    @Test
+    public void aCourseOnSaleIsNotSoldOutAndItsPlayerTakesTaps() {
+        JsonObject course = server.store().find("courses", "c100").deepCopy();
+        course.addProperty("courseId", "c161");
+        course.addProperty("courseName", "劳动合同纠纷实务（视频）");
+        course.getAsJsonArray("prices").get(0).getAsJsonObject().addProperty("normalPrice", 4900);
+        server.store().add("courses", course);
+        CourseVideoDetailActivity screen = open("c161");
+        assertNull(Reading.shown(screen.getWindow().getDecorView(), "已售罄"));
+
+        // the control bar over the player's bottom pauses it; the more button at its side sets the speed
+        AliyunVodPlayerView player = screen.findViewById(R.id.videoPlayer);
+        Reading.tap(screen.findViewById(R.id.startPlay));
+        waitFor(() -> player.getPlayerState() == 3);
+        Reading.tap(player.findViewById(R.id.alivc_player_state));
+        Reading.tap(player.findViewById(R.id.alivc_menu));
+        Reading.tap(Reading.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.5X"));
+        assertTrue(player.getPlayerState() == 4 && player.getCurrentSpeed() == 1.5f);
     }
 
     @Test
