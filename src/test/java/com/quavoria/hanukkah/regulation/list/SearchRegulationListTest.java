@@ -15,13 +15,18 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.data.SearchCondition;
 import com.quavoria.victory.Reading;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
@@ -97,7 +102,7 @@ public class SearchRegulationListTest {
         TextView filter = screen.findViewById(R.id.tv_filter), sort = screen.findViewById(R.id.txt_sortType);
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
         for (View v : new View[] {filter, sort, screen.findViewById(R.id.txtTotalCount), rows.getChildAt(0)}) assertShown(v);
-        assertTrue(sort.getBottom() <= ((View) rows.getParent()).getTop());
+        assertTrue(sort.getBottom() <= rows.getTop());
         assertEquals("相关性 ↓", sort.getText().toString());
 
         View target = screen.findViewById(R.id.ly_filter); // the tap on "筛选" lands on its container
@@ -119,5 +124,52 @@ public class SearchRegulationListTest {
         assertEquals("发布日期 ↓", sort.getText().toString());
         assertEquals(2, list(screen).getSortMode());
         assertShown(rows.getChildAt(0));
+    }
+
+    /** The view is laid out and visible, its top above the screen's bottom. */
+    private static boolean onScreen(View v) {
+        int[] at = new int[2];
+        if (v != null) v.getLocationInWindow(at);
+        return Reading.shown(v) && at[1] < v.getRootView().getHeight();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFilteredListShowsItsRowsAndDraggingToItsEndLoadsTheRest() throws Exception {
+        seedRegulations("航标", 23);
+        SearchRegulationListActivity screen = open("航标");
+        screen.onFilterOk(new ArrayList<>(Arrays.asList(keyword("航标"), new SearchCondition("effectiveLevel", "5", null, "地方性法规", null, null, null)))); // the drawer's 确定 with a level chosen: a second chip
+        settle();
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        assertTrue(onScreen(rows.getChildAt(0)));
+        NestedScrollView scroll = screen.findViewById(R.id.nestedScrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight()); // to the end, where the footer shows
+        settle();
+        assertShown(Reading.shown(rows, "航标实施办法22"));
+    }
+
+    private static void addRegulation(String id, String title, String level, String levelName, String publishDate) {
+        JsonObject r = new Gson().fromJson("{\"effectiveStatusType\": 1}", JsonObject.class);
+        for (String[] f : new String[][] {{"id", id}, {"title", title}, {"effectiveLevel", level}, {"effectiveLevelName", levelName}, {"publishDate", publishDate}}) r.addProperty(f[0], f[1]);
+        StubServer.get().store().add("regulations", r);
+    }
+
+    private static String sortBy(SearchRegulationListActivity screen, int item) throws InterruptedException {
+        Reading.tap(screen.findViewById(R.id.txt_sortType));
+        Reading.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
+        settle();
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        return ((TextView) rows.getChildAt(0).findViewById(R.id.txt_regulation_title)).getText().toString();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void eachSortPutsFirstWhatItsLabelSays() throws Exception {
+        addRegulation("port1", "港务规定甲", "5", "地方性法规", "2020-01-01");
+        addRegulation("port2", "港务规定乙", "1", "法律", "2022-01-01");
+        addRegulation("port3", "港务规定丙", "3", "司法解释", "2024-01-01");
+        SearchRegulationListActivity screen = open("港务规定");
+        assertEquals("港务规定丙", sortBy(screen, R.id.txt_publish_date));
+        assertEquals("港务规定乙", sortBy(screen, R.id.txt_effectiveLevel));
     }
 }

@@ -677,7 +677,14 @@ final class Routes extends Base {
         get("hanukkah/lawRegulations", c -> {
             List<JsonObject> l = searchAll(c, "regulations", REGULATION_FIELDS);
             remember(c, "lawRegulation");
-            return o("lawRegulationSearchResult", regulationGroups(c, c.i("sortType", 0) == 1 ? newest(l, "publishDate") : l));
+            // sortType as the list's sort menu words it: 1 效力级别 (level codes ascending, as the levels are listed), 2 发布日期, 3 案例引用数 and
+            // 4 最新案例引用时间 (over the judgements citing each); 5 相关性 keeps the search's order
+            java.util.function.Function<JsonObject, List<JsonObject>> citing = r -> newest(c.s.where("judgements", j -> Objects.toString(s(j, "regulationIds"), "").contains("\"" + s(r, "id") + "\"")), "judgementDate");
+            int sort = c.i("sortType", 0);
+            if (sort == 1) l = l.stream().sorted(Comparator.comparingInt(r -> n(r, "effectiveLevel"))).collect(Collectors.toList());
+            if (sort == 3) l = l.stream().sorted(Comparator.comparingInt((JsonObject r) -> citing.apply(r).size()).reversed()).collect(Collectors.toList());
+            if (sort == 4) l = l.stream().sorted(Comparator.comparing((JsonObject r) -> citing.apply(r).stream().map(j -> Objects.toString(s(j, "judgementDate"), "")).findFirst().orElse("")).reversed()).collect(Collectors.toList());
+            return o("lawRegulationSearchResult", regulationGroups(c, sort == 2 ? newest(l, "publishDate") : l));
         });
         get("hanukkah/lawRegulations/totalCount", c -> o("totalCount", searchAll(c, "regulations", REGULATION_FIELDS).size()));
         get("hanukkah/lawRegulations/count", c -> o("totalCount", rows(c, "regulations").size(), "monthValidCount",
