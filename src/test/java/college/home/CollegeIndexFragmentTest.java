@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.victory.Reading;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,5 +77,18 @@ public class CollegeIndexFragmentTest {
         waitFor(() -> list.getChildCount() > 0);
         Reading.tap(list.getChildAt(0));
         assertEquals(LiveDetailActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCourseListsLabelsStandSideBySide() throws Exception {
+        CollegeBackend.start();
+        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:18080/admin/config/courseLabels")
+                .post(RequestBody.create("[{\"content\":\"股权\"},{\"content\":\"破产\"}]", MediaType.get("application/json"))).build()).execute().close();
+        CourseListByLabelActivity courses = Robolectric.buildActivity(CourseListByLabelActivity.class).setup().get();
+        View labels = courses.findViewById(R.id.labelRecyclerView);
+        waitFor(() -> Reading.shown(labels, "股权0") != null && Reading.shown(labels, "破产0") != null);
+        TextView second = (TextView) Reading.shown(labels, "破产0");
+        Reading.tap(second);
+        assertEquals(courses.getColor(R.color.main_green), second.getCurrentTextColor());
     }
 }

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.Walk;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,13 +72,21 @@ public class CourseSearchTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void typingOffersTheMatchingCourses() throws Exception {
-        JsonObject course = StubServer.get().store().find("courses", "c105").deepCopy();
-        course.addProperty("courseId", "equity");
-        course.addProperty("courseName", "股权激励方案设计");
-        StubServer.get().store().add("courses", course);
+        for (int i = 1; i <= 7; i++) {
+            JsonObject course = StubServer.get().store().find("courses", "c105").deepCopy();
+            course.addProperty("courseId", "equity" + i);
+            course.addProperty("courseName", "股权激励方案设计" + i);
+            StubServer.get().store().add("courses", course);
+        }
         CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.searchKey)).setText("股权激励");
+        EditText key = search.findViewById(R.id.searchKey);
+        key.setText("股权激励");
         settle();
-        assertEquals("[股权激励方案设计]", Walk.texts(search.findViewById(R.id.typeAheadList)).toString());
+        // the seventh suggestion is on the screen under the box, and a finger on it searches it
+        View seventh = ((RecyclerView) search.findViewById(R.id.typeAheadList)).findViewHolderForAdapterPosition(6).itemView;
+        String name = ((TextView) seventh.findViewById(R.id.txt_title)).getText().toString();
+        Reading.tap(seventh);
+        settle();
+        assertEquals(name, key.getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.quavoria.user.videocache;
 
 import static college.CollegeBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,18 +67,26 @@ public class VideoCacheActivityTest {
         Reading.tap(row);
         assertEquals(VideoCachePlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        // the search finds it by a word of its title
+        // a second video whose title holds the same word
+        String other = "http://127.0.0.1:18080/h5/video/equity.mp4";
+        VideoDownloadManager.getInstance().startDownload(new VideoCacheItem(other, "&=&3", "股权审查要点&=&equity", ""));
+        waitFor(() -> store.getCacheItems().stream().anyMatch(it -> other.equals(it.getUrl()) && it.isCompleted()));
+
+        // the search finds both by a word of their titles; no empty notice before it, and the box stays on the screen
         activity.findViewById(R.id.imgMore).performClick();
         VideoCacheSearchActivity search = Robolectric.buildActivity(VideoCacheSearchActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertNull(Reading.shown(search.findViewById(android.R.id.content), "没有搜索到相关内容"));
         EditText key = search.findViewById(R.id.searchKey);
         key.setText("审查");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ShadowLooper.idleMainLooper();
         TextView count = search.findViewById(R.id.searchCount);
         assertTrue(count.isShown());
-        assertEquals("共找到关于“审查”的1个内容", count.getText().toString());
+        assertEquals("共找到关于“审查”的2个内容", count.getText().toString());
         RecyclerView found = search.findViewById(R.id.recyclerView);
         assertEquals("合同审查实务（视频）", ((TextView) found.getChildAt(0).findViewById(R.id.loadingTitle)).getText().toString());
+        Reading.tap(key);
+        assertTrue(key.isFocused());
     }
 }
