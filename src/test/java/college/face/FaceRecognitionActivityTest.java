@@ -6,25 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import college.CollegeBackend;
 
+import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
-import com.quavoria.data.RxBusUpdateResult;
+import com.quavoria.victory.Reading;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.time.Duration;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J24: the face taken before an exam is checked by the server, and the exam goes on with its answer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class FaceRecognitionActivityTest {
 
     @After
@@ -37,10 +39,9 @@ public class FaceRecognitionActivityTest {
         StubServer server = CollegeBackend.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaceRecognitionActivity.class).putExtra("examId", "ex1");
         FaceRecognitionActivity screen = Robolectric.buildActivity(FaceRecognitionActivity.class, intent).setup().get();
-        // the camera (a device) hands over the picture it took
-        File face = File.createTempFile("face", ".jpg");
-        Files.write(face.toPath(), new byte[]{1, 2, 3});
-        EventBus.getDefault().post(new RxBusUpdateResult("POST_FACE_FILE_PATH", face.getPath()));
+        // the screen opens ready to take the picture: a tap starts the countdown, the camera takes it at its end
+        Reading.tap(screen.findViewById(R.id.takePic));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);

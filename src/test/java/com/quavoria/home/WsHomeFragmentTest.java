@@ -17,6 +17,7 @@ import com.pelrivel.readlaw.RealTabHost;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.home.article.HomeArticleListActivity;
 import com.quavoria.home.search.AppSearchEntryActivity;
+import com.quavoria.service.ws.CustomConversationEventHandler;
 import com.quavoria.victory.Reading;
 import com.quavoria.victory.article.detail.ReadArticleDetailActivity;
 
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import cn.leancloud.im.v2.messages.LCIMTextMessage;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -82,6 +85,16 @@ public class WsHomeFragmentTest {
         View[] shown = {banner, labels.getChildAt(0), hot.getChildAt(0), main.findViewById(R.id.loadMoreArticle)};
         Reading.idleUntil(() -> java.util.Arrays.stream(shown).allMatch(Reading::shown));
         assertTrue(banner.getHeight() < main.findViewById(R.id.swipeRefreshLayout).getHeight() / 2);
+        // a message arrives: its unread count and the search box head the screen, whole on it without a scroll
+        LCIMTextMessage message = new LCIMTextMessage();
+        message.setText("{\"type\":5,\"publishDate\":\"2024-07-01 09:00:00\",\"payload\":{\"messageInfo\":"
+                + "{\"id\":\"m9\",\"subjectId\":\"s9\",\"type\":1,\"simpleMessage\":{\"title\":\"新消息\"}}}}");
+        new CustomConversationEventHandler().onMessage(message, null, null);
+        Reading.idleUntil(() -> Reading.shown(main.findViewById(R.id.lyFound), "1") != null);
+        for (View top : new View[]{Reading.shown(main.findViewById(R.id.lyFound), "1"), main.findViewById(R.id.lySearch)}) {
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(top != null && top.getGlobalVisibleRect(seen) && seen.height() == top.getHeight());
+        }
 
         shadowOf(main).clearNextStartedActivities();
         Reading.tap(articles.getChildAt(0));

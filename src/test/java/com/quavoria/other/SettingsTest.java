@@ -126,7 +126,7 @@ public class SettingsTest {
     }
 
     private static String choose(PrivacySettingsActivity privacy, int row, int option) {
-        privacy.findViewById(row).performClick();
+        Reading.tap(privacy.findViewById(row));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(option).performClick();
         return ((TextView) privacy.findViewById(row)).getText().toString();
     }
@@ -145,6 +145,9 @@ public class SettingsTest {
         assertTrue(again.findViewById(R.id.tv_phone).isShown());
         assertEquals("所有人可见", ((TextView) again.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("仅自己可见", ((TextView) again.findViewById(R.id.tv_work)).getText().toString());
+        // a row with its level set still shows its name, beside the level
+        View name = Reading.shown(again.getWindow().getDecorView(), "工作单位可见范围"), level = again.findViewById(R.id.tv_work);
+        assertTrue(name != null && name.getTop() == level.getTop() && name.getRight() < level.getRight());
     }
 
     @Test

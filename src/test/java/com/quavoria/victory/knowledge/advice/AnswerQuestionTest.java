@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.opportunity.OrdersTestSupport;
+import com.quavoria.opportunity.advice.MainAdviceOrderActivity;
 import com.quavoria.user.MyAdviceOrderActivity;
 import com.quavoria.victory.Reading;
 import com.quavoria.opportunity.lawyer.ask.AnswerQuestionActivity;
@@ -104,5 +105,15 @@ public class AnswerQuestionTest {
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog(); // lawyer or other identity
         assertEquals("律师", choice.getListView().getAdapter().getItem(0));
         assertNull(shadowOf(detail).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void theAdviceAssistantOpensMyQuestionsAndItsSettings() {
+        MainAdviceOrderActivity assistant = Robolectric.buildActivity(MainAdviceOrderActivity.class,
+                new Intent().putExtra("topicId", "advice-new")).setup().get();
+        Reading.tap(assistant.findViewById(R.id.ly_order));
+        assertEquals(MyAdviceOrderActivity.class.getName(), shadowOf(assistant).getNextStartedActivity().getComponent().getClassName());
+        Reading.tap(assistant.findViewById(R.id.ly_setting));
+        assertEquals(3, shadowOf(assistant).getNextStartedActivity().getIntExtra("setting", 0));
     }
 }
