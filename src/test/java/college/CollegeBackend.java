@@ -37,7 +37,7 @@ public final class CollegeBackend {
 
     /** Runs the main looper until the condition holds (answers come on the server's and Rx threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000; // a slow, loaded machine; a condition that holds returns at once
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

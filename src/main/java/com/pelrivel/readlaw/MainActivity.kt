@@ -504,9 +504,10 @@ class MainActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListener {
             // "4001" shows a re-login prompt, "logout" confirms a completed logout and "4002"
             // opens the login screen. Any other value only runs the shared steps below.
             if (obj == "4001") {
-                // The server refused the token: one prompt, and the session is cleared before the calls
-                // below, which would carry the refused token and answer 4001 again.
-                if (UserSessionCache.getLoginUserInfo() == null) return
+                // The server refused the token or pushed a logout (which nulls the cached user first): one
+                // prompt while a token is stored, and the session is cleared before the calls below, which
+                // would carry the refused token and answer 4001 again.
+                if (PreferencesUtils.getStringPreference(App.getContext(), "user.token").isEmpty()) return
                 clearLoginState()
                 val builder = AlertDialog.Builder(this)
                 builder.setTitle("提示")

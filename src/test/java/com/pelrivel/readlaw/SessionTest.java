@@ -2,7 +2,9 @@ package com.pelrivel.readlaw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -12,7 +14,9 @@ import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.data.RxBusUpdateResult;
 import com.quavoria.network.RestClient;
+import com.quavoria.service.ws.CustomConversationEventHandler;
 import com.quavoria.user.LoginActivity;
+import com.quavoria.user.refactor.WxBindPhoneActivity;
 import com.quavoria.util.PreferencesUtils;
 import com.quavoria.victory.Reading;
 
@@ -27,15 +31,41 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J03 across restarts: a WeChat login's session lasts through the launcher's token refresh; a refused token ends it with one prompt. */
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import cn.leancloud.im.v2.messages.LCIMTextMessage;
+
+/**
+ * J03 across restarts: a WeChat login's session lasts through the launcher's token refresh; a refused token or a
+ * pushed logout (J40) ends it with one prompt; one WeChat code logs in or opens binding once.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class SessionTest {
 
+    /** The server's request log: the request lines it answered. */
+    private static final Logger HTTP = Logger.getLogger("com.sun.net.httpserver");
+    private final List<String> answered = Collections.synchronizedList(new ArrayList<>());
+    private final Handler log = new Handler() {
+        @Override public void publish(LogRecord r) { answered.add(r.getMessage()); }
+        @Override public void flush() { }
+        @Override public void close() { }
+    };
+    private final List<String> started = new ArrayList<>();
+
     @Before
     public void start() throws Exception {
+        HTTP.setLevel(Level.FINE);
+        HTTP.addHandler(log);
+        Reading.newEventBus();
         Walk.startServer(null);
-        // a new account bound to the WeChat user of auth code "c7"
+        // a new account bound to WeChat account c7 (its auth codes c7-1, c7-2, ...)
         JsonObject user = StubServer.get().store().add("users", JsonParser.parseString("{\"phone\": \"13900000007\", \"password\": \"123456\", "
                 + "\"nickname\": \"微信新用户\", \"nickName\": \"微信新用户\", \"unionId\": \"wx-union-c7\"}").getAsJsonObject());
         for (String id : new String[]{"hanukkahUserId", "victoryUserId", "quavoriaUserId"}) user.add(id, user.get("userId"));
@@ -47,13 +77,33 @@ public class SessionTest {
 
     @After
     public void stop() {
+        HTTP.removeHandler(log);
+        HTTP.setLevel(null);
         Reading.stop();
+    }
+
+    /** How many answered requests' lines hold the text. */
+    private long requests(String text) {
+        synchronized (answered) {
+            return answered.stream().filter(r -> String.valueOf(r).contains(text)).count();
+        }
+    }
+
+    /** How many times a screen was started. */
+    private long starts(Class<?> screen) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
+        return Collections.frequency(started, screen.getName());
+    }
+
+    /** The main screen with its Mine tab shown. */
+    private static void showMine(MainActivity main) throws InterruptedException {
+        ((TabHost) main.findViewById(R.id.tabHost)).setCurrentTab(3);
+        Walk.settle(1500);
     }
 
     /** The main screen with its Mine tab shown; its user name line. */
     private static TextView mineName(MainActivity main) throws InterruptedException {
-        ((TabHost) main.findViewById(R.id.tabHost)).setCurrentTab(3);
-        Walk.settle(1500);
+        showMine(main);
         TextView name = main.getSupportFragmentManager().findFragmentById(R.id.content).requireView().findViewById(R.id.userName);
         Reading.idleUntil(() -> name.length() > 0); // a user's name comes with the server's answer
         return name;
@@ -69,8 +119,10 @@ public class SessionTest {
         TextView name = mineName(main);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // what WeChat hands back: both the Mine tab and the login screen log in with it
-        EventBus.getDefault().post(new RxBusUpdateResult("wechat_login_state", "c7"));
+        EventBus.getDefault().post(new RxBusUpdateResult("wechat_login_state", "c7-1"));
         Reading.idleUntil(() -> login.isFinishing() && name.getText().toString().equals("微信新用户"));
+        Walk.settle(500);
+        assertEquals(1, requests("/wx/login ")); // one login: the code is exchanged once
 
         // a restart: the launcher refreshes the token (and drops the answer), then the main screen
         Robolectric.buildActivity(WsLauncher.class).setup();
@@ -80,6 +132,38 @@ public class SessionTest {
 
         assertEquals("微信新用户", mineName(again).getText().toString());
         assertEquals(0, prompts());
+        // a new code of the same WeChat account logs it in again
+        LoginActivity relogin = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EventBus.getDefault().post(new RxBusUpdateResult("wechat_login_state", "c7-2"));
+        Reading.idleUntil(relogin::isFinishing);
+    }
+
+    @Test
+    public void oneWeChatCodeOfAnUnboundAccountOpensOneBindScreen() throws Exception {
+        showMine(Robolectric.buildActivity(MainActivity.class).setup().get());
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        EventBus.getDefault().post(new RxBusUpdateResult("wechat_login_state", "c8-1")); // no account is bound to c8
+        Reading.idleUntil(() -> starts(WxBindPhoneActivity.class) > 0);
+        Walk.settle(1000);
+        assertEquals(1, starts(WxBindPhoneActivity.class));
+    }
+
+    @Test
+    public void aPushedLogoutEndsTheSessionWithOnePrompt() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        Reading.login("13900000007");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Reading.idleUntil(() -> !PreferencesUtils.INSTANCE.getStringPreference(app, "collegeToken", "").isEmpty());
+        LCIMTextMessage push = new LCIMTextMessage();
+        push.setText("{\"type\":3}"); // the server's logout over the IM channel
+        new CustomConversationEventHandler().onMessage(push, null, null);
+        Reading.idleUntil(() -> requests("/victory/user/logout ") > 0);
+        EventBus.getDefault().post(new RxBusUpdateResult("message_logout", "4001")); // a later refusal
+        Walk.settle(500);
+
+        assertEquals(1, prompts());
+        assertEquals("", PreferencesUtils.INSTANCE.getStringPreference(app, "user.token", ""));
+        assertEquals("", PreferencesUtils.INSTANCE.getStringPreference(app, "collegeToken", ""));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.quavoria.core.UserSessionCache;
 import com.quavoria.data.RxBusUpdateResult;
 import com.quavoria.user.refactor.WxBindPhoneActivity;
 import com.quavoria.util.PreferencesUtils;
+import com.quavoria.victory.Reading;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -38,6 +39,7 @@ public class LoginTest {
     @Before
     public void startServer() throws Exception {
         StubServer.start();
+        Reading.newEventBus();
     }
 
     @After
@@ -131,7 +133,7 @@ public class LoginTest {
     public void aWeChatCodeWithNoAccountOpensPhoneBinding() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // What WXEntryActivity posts once WeChat hands back an auth code.
-        EventBus.getDefault().post(new RxBusUpdateResult("wechat_login_state", "c1"));
+        EventBus.getDefault().post(new RxBusUpdateResult("wechat_login_state", "c1-1"));
         settle();
 
         assertEquals(WxBindPhoneActivity.class.getName(), nextStarted(login));

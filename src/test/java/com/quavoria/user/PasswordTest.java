@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 
-/** J05: reset a forgotten password with an SMS code; change it with the old one, a wrong old one refused. */
+/** J05: reset a forgotten password with an SMS code (a too-short password refused without costing the code); change it with the old one, a wrong old one refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class PasswordTest {
@@ -59,6 +59,10 @@ public class PasswordTest {
         settle();
 
         type(reset, R.id.edt_verify_code, StubServer.get().lastCode("13800000001"));
+        type(reset, R.id.edt_new_password, "6543");
+        Reading.tap(reset.findViewById(R.id.reset_submit));
+        settle();
+        assertEquals("密码至少6位", lastToast()); // refused, and the code still holds
         type(reset, R.id.edt_new_password, "654321");
         Reading.tap(reset.findViewById(R.id.reset_submit));
         settle();

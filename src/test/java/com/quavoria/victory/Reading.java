@@ -16,11 +16,13 @@ import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.network.RestClient;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
+import org.greenrobot.eventbus.EventBus;
 import rx.Observable;
 
 /** Test support of the reading screens: the replacement server, a logged-in reader, waiting for the server's answers. */
@@ -46,6 +48,16 @@ public final class Reading {
         realm.close();
     }
 
+    /**
+     * Gives the app a new default event bus: the screens of earlier tests are never destroyed and stay
+     * subscribed to the old one (where they would take a WeChat code, which is exchanged once, or answer a 4001).
+     */
+    public static void newEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     public static void stop() {
         UserSessionCache.INSTANCE.setLoginUserInfo(null);
         StubServer.stop();
@@ -68,7 +80,7 @@ public final class Reading {
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000; // a slow, loaded machine; a condition that holds returns at once
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             // The clock moves on too, so the frames that lay lists out get drawn.

@@ -136,9 +136,9 @@ final class Routes extends Base {
             String phone = c.any("phone", "phoneNumber", "account");
             JsonObject u = byAccount(c, phone);
             if (u == null) throw fail(1001, "账号不存在");
-            checkCode(c, phone, c.any("verifyCode", "code", "captcha"));
             String pw = c.any("newPassword", "password", "pwd");
             if (pw == null || pw.length() < 6) throw fail(1004, "密码至少6位");
+            checkCode(c, phone, c.any("verifyCode", "code", "captcha"));
             u.addProperty("password", pw);
             return null;
         });
@@ -190,9 +190,12 @@ final class Routes extends Base {
             return session(c.s, u).get("userInfo");
         });
         get2("college/college/outer/user/exist/{phone}", c -> byAccount(c, c.v("phone")) != null);
-        // WeChat sign-in is a third-party service: a code stands for one WeChat account here
+        // WeChat sign-in is a third-party service: a code ("c7-1") names its WeChat account ("c7") before the
+        // "-", and is exchanged once, as WeChat refuses a used code
         get("college/college/outer/app/wechat/oath/login", c -> {
             String code = c.need("code");
+            if (!c.s.wechatCodes.add(code)) throw fail(40163, "授权码已使用");
+            code = code.split("-")[0];
             return o("openId", "wx-open-" + code, "unionId", "wx-union-" + code, "headImgUrl", "", "nickName", "微信用户" + code, "sex", "0", "phone", null, "code", null);
         });
         post("college/college/app/user/outer/wx/login", c -> {

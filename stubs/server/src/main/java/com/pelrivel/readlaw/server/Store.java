@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -34,6 +35,8 @@ public final class Store {
     /** "kind|user|target" to the time it was set, in insertion order. */
     final Map<String, Long> marks = Collections.synchronizedMap(new LinkedHashMap<>());
     final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** The WeChat auth codes already exchanged: WeChat exchanges each code once. */
+    final Set<String> wechatCodes = ConcurrentHashMap.newKeySet();
     /** Token to the id of the user it was issued to. */
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
