@@ -136,9 +136,9 @@ final class Routes extends Base {
             String phone = c.any("phone", "phoneNumber", "account");
             JsonObject u = byAccount(c, phone);
             if (u == null) throw fail(1001, "账号不存在");
-            checkCode(c, phone, c.any("verifyCode", "code", "captcha"));
             String pw = c.any("newPassword", "password", "pwd");
             if (pw == null || pw.length() < 6) throw fail(1004, "密码至少6位");
+            checkCode(c, phone, c.any("verifyCode", "code", "captcha"));
             u.addProperty("password", pw);
             return null;
         });
@@ -190,9 +190,12 @@ final class Routes extends Base {
             return session(c.s, u).get("userInfo");
         });
         get2("college/college/outer/user/exist/{phone}", c -> byAccount(c, c.v("phone")) != null);
-        // WeChat sign-in is a third-party service: a code stands for one WeChat account here
+        // WeChat sign-in is a third-party service: a code ("c7-1") names its WeChat account ("c7") before the
+        // "-", and is exchanged once, as WeChat refuses a used code
         get("college/college/outer/app/wechat/oath/login", c -> {
             String code = c.need("code");
+            if (!c.s.wechatCodes.add(code)) throw fail(40163, "授权码已使用");
+            code = code.split("-")[0];
             return o("openId", "wx-open-" + code, "unionId", "wx-union-" + code, "headImgUrl", "", "nickName", "微信用户" + code, "sex", "0", "phone", null, "code", null);
         });
         post("college/college/app/user/outer/wx/login", c -> {
@@ -677,7 +680,14 @@ final class Routes extends Base {
         get("hanukkah/lawRegulations", c -> {
             List<JsonObject> l = searchAll(c, "regulations", REGULATION_FIELDS);
             remember(c, "lawRegulation");
-            return o("lawRegulationSearchResult", regulationGroups(c, c.i("sortType", 0) == 1 ? newest(l, "publishDate") : l));
+            // sortType as the list's sort menu words it: 1 效力级别 (level codes ascending, as the levels are listed), 2 发布日期, 3 案例引用数 and
+            // 4 最新案例引用时间 (over the judgements citing each); 5 相关性 keeps the search's order
+            java.util.function.Function<JsonObject, List<JsonObject>> citing = r -> newest(c.s.where("judgements", j -> Objects.toString(s(j, "regulationIds"), "").contains("\"" + s(r, "id") + "\"")), "judgementDate");
+            int sort = c.i("sortType", 0);
+            if (sort == 1) l = l.stream().sorted(Comparator.comparingInt(r -> n(r, "effectiveLevel"))).collect(Collectors.toList());
+            if (sort == 3) l = l.stream().sorted(Comparator.comparingInt((JsonObject r) -> citing.apply(r).size()).reversed()).collect(Collectors.toList());
+            if (sort == 4) l = l.stream().sorted(Comparator.comparing((JsonObject r) -> citing.apply(r).stream().map(j -> Objects.toString(s(j, "judgementDate"), "")).findFirst().orElse("")).reversed()).collect(Collectors.toList());
+            return o("lawRegulationSearchResult", regulationGroups(c, sort == 2 ? newest(l, "publishDate") : l));
         });
         get("hanukkah/lawRegulations/totalCount", c -> o("totalCount", searchAll(c, "regulations", REGULATION_FIELDS).size()));
         get("hanukkah/lawRegulations/count", c -> o("totalCount", rows(c, "regulations").size(), "monthValidCount",
