@@ -72,7 +72,7 @@ public class CourseSearchTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void typingOffersTheMatchingCourses() throws Exception {
-        for (int i = 1; i <= 7; i++) {
+        for (int i = 1; i <= 10; i++) {
             JsonObject course = StubServer.get().store().find("courses", "c105").deepCopy();
             course.addProperty("courseId", "equity" + i);
             course.addProperty("courseName", "股权激励方案设计" + i);
@@ -82,10 +82,13 @@ public class CourseSearchTest {
         EditText key = search.findViewById(R.id.searchKey);
         key.setText("股权激励");
         settle();
-        // the seventh suggestion is on the screen under the box, and a finger on it searches it
-        View seventh = ((RecyclerView) search.findViewById(R.id.typeAheadList)).findViewHolderForAdapterPosition(6).itemView;
-        String name = ((TextView) seventh.findViewById(R.id.txt_title)).getText().toString();
-        Reading.tap(seventh);
+        // the ten suggestions scroll in the room under the box, and a finger on the last searches it
+        RecyclerView list = search.findViewById(R.id.typeAheadList);
+        list.scrollToPosition(9);
+        settle();
+        View last = list.findViewHolderForAdapterPosition(9).itemView;
+        String name = ((TextView) last.findViewById(R.id.txt_title)).getText().toString();
+        Reading.tap(last);
         settle();
         assertEquals(name, key.getText().toString());
     }
