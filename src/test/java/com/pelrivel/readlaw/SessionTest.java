@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -115,12 +116,15 @@ public class SessionTest {
 
     @Test
     public void aWeChatLoginKeepsItsSessionAfterARestart() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView name = mineName(main);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView name = mineName(main.get());
+        main.pause().stop(); // the login screen covers the main screen
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        // what WeChat hands back: both the Mine tab and the login screen log in with it
+        // what WeChat hands back: both the Mine tab and the login screen log in with it, and either may exchange it
         EventBus.getDefault().post(new RxBusUpdateResult("wechat_login_state", "c7-1"));
-        Reading.idleUntil(() -> login.isFinishing() && name.getText().toString().equals("微信新用户"));
+        Reading.idleUntil(login::isFinishing);
+        main.restart().resume(); // the main screen comes back as the login screen closes
+        Reading.idleUntil(() -> name.getText().toString().equals("微信新用户"));
         Walk.settle(500);
         assertEquals(1, requests("/wx/login ")); // one login: the code is exchanged once
 
