@@ -1,7 +1,7 @@
 package college;
 
 import static college.CollegeBackend.waitFor;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -43,7 +43,7 @@ public class LiveRoomActivityTest {
 
         Thread.sleep(1600); // the sign button lets one tap through every 1.5 s
         Reading.tap(dialog.findViewById(R.id.signTxtLy));
-        waitFor(() -> server.store().has("signed", CollegeBackend.READER, "c102"));
-        assertFalse(dialog.findViewById(R.id.signTxtLy).isEnabled());
+        waitFor(() -> !dialog.findViewById(R.id.signTxtLy).isEnabled()); // the server's answer disables the button
+        assertTrue(server.store().has("signed", CollegeBackend.READER, "c102"));
     }
 }
