@@ -8,6 +8,7 @@ import com.pelrivel.readlaw.server.StubServer.Call;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -682,7 +683,10 @@ final class Routes extends Base {
             remember(c, "lawRegulation");
             // sortType as the list's sort menu words it: 1 效力级别 (level codes ascending, as the levels are listed), 2 发布日期, 3 案例引用数 and
             // 4 最新案例引用时间 (over the judgements citing each); 5 相关性 keeps the search's order
-            java.util.function.Function<JsonObject, List<JsonObject>> citing = r -> newest(c.s.where("judgements", j -> Objects.toString(s(j, "regulationIds"), "").contains("\"" + s(r, "id") + "\"")), "judgementDate");
+            // (each regulation's citing judgements are looked up once, not on every comparison)
+            Map<JsonObject, List<JsonObject>> cited = new IdentityHashMap<>();
+            java.util.function.Function<JsonObject, List<JsonObject>> citing = r -> cited.computeIfAbsent(r, x -> newest(c.s.where("judgements",
+                    j -> Objects.toString(s(j, "regulationIds"), "").contains("\"" + s(x, "id") + "\"")), "judgementDate"));
             int sort = c.i("sortType", 0);
             if (sort == 1) l = l.stream().sorted(Comparator.comparingInt(r -> n(r, "effectiveLevel"))).collect(Collectors.toList());
             if (sort == 3) l = l.stream().sorted(Comparator.comparingInt((JsonObject r) -> citing.apply(r).size()).reversed()).collect(Collectors.toList());
