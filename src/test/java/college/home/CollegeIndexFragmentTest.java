@@ -20,12 +20,8 @@ import college.column.CourseColumnListActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.home.WsHomeFragmentTest;
 import com.quavoria.victory.Reading;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,8 +78,7 @@ public class CollegeIndexFragmentTest {
     @Test
     public void theCourseListsLabelsStandSideBySide() throws Exception {
         CollegeBackend.start();
-        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:18080/admin/config/courseLabels")
-                .post(RequestBody.create("[{\"content\":\"股权\"},{\"content\":\"破产\"}]", MediaType.get("application/json"))).build()).execute().close();
+        WsHomeFragmentTest.config("courseLabels", "[{\"content\":\"股权\"},{\"content\":\"破产\"}]");
         CourseListByLabelActivity courses = Robolectric.buildActivity(CourseListByLabelActivity.class).setup().get();
         View labels = courses.findViewById(R.id.labelRecyclerView);
         waitFor(() -> Reading.shown(labels, "股权0") != null && Reading.shown(labels, "破产0") != null);

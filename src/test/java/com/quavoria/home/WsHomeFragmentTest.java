@@ -52,7 +52,8 @@ public class WsHomeFragmentTest {
         Reading.stop();
     }
 
-    private static void config(String name, String json) throws Exception {
+    /** Sets a configuration entry of the replacement server, as its admin route does. */
+    public static void config(String name, String json) throws Exception {
         new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:18080/admin/config/" + name)
                 .post(RequestBody.create(json, MediaType.get("application/json"))).build()).execute().close();
     }
