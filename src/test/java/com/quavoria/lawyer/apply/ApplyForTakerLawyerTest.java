@@ -59,6 +59,7 @@ public class ApplyForTakerLawyerTest {
         ApplyForTakerLawyerActivity apply = Robolectric.buildActivity(ApplyForTakerLawyerActivity.class,
                 shadowOf(order).getNextStartedActivity()).setup().get();
         Reading.idleUntil(() -> ((TextView) apply.findViewById(R.id.licenseNum)).length() > 0);
+        assertTrue(Reading.shown(apply.findViewById(R.id.submit)) && !apply.findViewById(R.id.submit).isEnabled()); // an empty form
         Reading.tap(apply.findViewById(R.id.weChatNum));
         ((TextView) apply.findViewById(R.id.weChatNum)).setText("lawyer_wx");
         Reading.tap(apply.findViewById(R.id.businessRange));

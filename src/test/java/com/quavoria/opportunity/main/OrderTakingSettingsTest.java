@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.opportunity.OrdersTestSupport;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J29: the order-push settings, reached from the collaboration settings, need a region and are saved on the server;
- * the tax agreement's form opens once the agreement is agreed to.
+ * the tax agreement's form opens once the agreement is agreed to. J30: 请教设置's box is saved and shown on reopening.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -68,6 +70,23 @@ public class OrderTakingSettingsTest {
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = StubServer.get().store().find("users", "phone", OrdersTestSupport.LAWYER).getAsJsonObject("_subscribe");
         assertEquals(110100, saved.getAsJsonArray("cities").get(0).getAsJsonObject().get("cityId").getAsInt());
+    }
+
+    @Test
+    public void theAssistantsChoiceIsSavedAndShownTickedOnReopening() {
+        // the lawyer's push city, as 接单设置 saves it; the screen keeps it once the server's settings are in
+        StubServer.get().store().find("users", "phone", OrdersTestSupport.LAWYER).add("_subscribe", JsonParser.parseString(
+                "{\"orderTypes\":[1,2],\"cities\":[{\"cityId\":110100,\"name\":\"北京市\",\"provinceId\":11}]}"));
+        Intent assistant = new Intent().putExtra("setting", MainOpportunitySettingActivity.ASSISTANT);
+        MainOpportunitySettingActivity settings = Robolectric.buildActivity(MainOpportunitySettingActivity.class, assistant).setup().get();
+        Reading.idleUntil(() -> !settings.getMCityList().isEmpty());
+        assertFalse(Reading.shown(settings.findViewById(R.id.ly_receive_setting))); // 接单设置 belongs to 协作设置
+        Reading.tap(settings.findViewById(R.id.checkBox2));
+        Reading.idleUntil(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        MainOpportunitySettingActivity reopened = Robolectric.buildActivity(MainOpportunitySettingActivity.class, assistant).setup().get();
+        Reading.idleUntil(() -> !reopened.getMCityList().isEmpty());
+        assertTrue(((CheckBox) reopened.findViewById(R.id.checkBox2)).isChecked());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.quavoria.victory.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J07: the comments of an article are listed; a reader likes one, takes the like back and replies to it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class CommentActivityTest {
 
     @Before
@@ -47,6 +50,13 @@ public class CommentActivityTest {
         Reading.idleUntil(() -> list.getChildCount() > 0);
         View row = list.getChildAt(0);
         assertEquals("解除通知要书面送达", ((TextView) row.findViewById(R.id.tv_comment)).getText().toString());
+        // the action bar heads the screen; 暂无评论 shows only over an empty list
+        View bar = comments.findViewById(R.id.layout_actionbar_no_shadow);
+        int[] at = new int[2], top = new int[2];
+        bar.getLocationInWindow(at);
+        comments.findViewById(android.R.id.content).getLocationInWindow(top);
+        assertTrue(Reading.shown(bar) && at[1] == top[1]);
+        assertFalse(Reading.shown(comments.findViewById(R.id.empty_comment)));
 
         row.findViewById(R.id.btn_comment_up).performClick();
         Reading.idleUntil(() -> "1".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.likeCount)).getText()));

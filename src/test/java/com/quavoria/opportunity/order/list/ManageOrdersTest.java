@@ -2,6 +2,7 @@ package com.quavoria.opportunity.order.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J28: the creator's own orders, and paying the chosen lawyer (the billing stand-in answers unpaid). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,14 +44,20 @@ public class ManageOrdersTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void myOrdersListTheOrdersIPublished() {
-        OrdersTestSupport.login(OrdersTestSupport.CREATOR);
+        OrdersTestSupport.login(OrdersTestSupport.LAWYER);
+        Reading.await(RestClient.Companion.get().enquiryOrder(1, "北京", "北京", "海淀区", "调档", null, "李律师",
+                OrdersTestSupport.LAWYER, "海淀法院调取立案材料", null, 150.0));
         MyNewOpportunityListActivity mine = Robolectric.buildActivity(MyNewOpportunityListActivity.class).setup().get();
         Reading.idleUntil(() -> {
             RecyclerView published = mine.findViewById(R.id.recyclerView); // first tab: my published orders
-            return published != null && published.getAdapter() != null && published.getAdapter().getItemCount() > 0;
+            return published != null && published.getAdapter() != null && published.getChildCount() > 0;
         });
         assertEquals(View.GONE, mine.findViewById(R.id.empty_view).getVisibility());
+        // the new order shows, with no empty-list words over it
+        RecyclerView published = mine.findViewById(R.id.recyclerView);
+        assertTrue(Reading.shown(published.getChildAt(0)) && Reading.shown(mine.getWindow().getDecorView(), "暂无内容") == null);
     }
 
     @Test
