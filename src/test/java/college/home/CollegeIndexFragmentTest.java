@@ -2,6 +2,7 @@ package college.home;
 
 import static college.CollegeBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -73,6 +74,20 @@ public class CollegeIndexFragmentTest {
         waitFor(() -> list.getChildCount() > 0);
         Reading.tap(list.getChildAt(0));
         assertEquals(LiveDetailActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theEveningLabelsStandInOneRow() throws Exception {
+        CollegeBackend.start();
+        WsHomeFragmentTest.config("courseLabels", "[{\"content\":\"股权\"},{\"content\":\"破产\"}]");
+        LiveAt8Activity live = Robolectric.buildActivity(LiveAt8Activity.class).setup().get();
+        View labels = live.findViewById(R.id.keepTable);
+        waitFor(() -> Reading.shown(labels, "股权 0") != null && Reading.shown(labels, "破产 0") != null);
+        View first = Reading.shown(labels, "股权 0");
+        TextView second = (TextView) Reading.shown(labels, "破产 0");
+        assertTrue(first.getTop() == second.getTop() && first.getRight() <= second.getLeft());
+        Reading.tap(second);
+        assertEquals(live.getColor(R.color.main_green), second.getCurrentTextColor());
     }
 
     @Test

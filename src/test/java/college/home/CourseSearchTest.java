@@ -3,6 +3,7 @@ package college.home;
 import static com.quavoria.hanukkah.LegalTesting.begin;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,6 +18,8 @@ import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.Walk;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.victory.Reading;
+
+import college.CollegeBackend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +40,7 @@ public class CourseSearchTest {
 
     @After
     public void stopServer() {
-        StubServer.stop();
+        Reading.stop();
     }
 
     @Test
@@ -91,5 +94,38 @@ public class CourseSearchTest {
         Reading.tap(last);
         settle();
         assertEquals(name, key.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aHistoryEntryShowsItsResultsInPlaceOfTheHistory() throws Exception {
+        CollegeBackend.start();
+        JsonObject course = StubServer.get().store().find("courses", "c105").deepCopy();
+        course.addProperty("courseId", "tax1");
+        course.addProperty("courseName", "跨境税务筹划");
+        StubServer.get().store().add("courses", course);
+        for (int i = 1; i <= 12; i++) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("_owner", CollegeBackend.READER);
+            entry.addProperty("word", i == 1 ? "跨境税务" : "历史检索" + i);
+            entry.addProperty("date", String.format("2024-01-%02d 10:00:00", i));
+            StubServer.get().store().add("courseSearches", entry);
+        }
+        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        ViewGroup history = search.findViewById(R.id.historyLabel);
+        Reading.idleUntil(() -> history.getChildCount() == 12 && Reading.shown(history.getChildAt(11)));
+        // the box heads the screen; a finger on the oldest of twelve entries searches it
+        int[] box = new int[2], screen = new int[2];
+        search.findViewById(R.id.searchKey).getLocationInWindow(box);
+        search.findViewById(android.R.id.content).getLocationInWindow(screen);
+        assertEquals(screen[1], box[1]);
+        Reading.tap(history.getChildAt(11));
+        View results = search.findViewById(R.id.searchResult);
+        Reading.idleUntil(() -> results.getVisibility() == View.VISIBLE && !results.isLayoutRequested());
+        View row = Reading.shown(search.findViewById(R.id.courseList), "跨境税务筹划");
+        assertTrue("results not shown", row != null);
+        row.getLocationInWindow(box);
+        assertTrue("below the screen", box[1] + row.getHeight() <= row.getRootView().getHeight());
+        assertFalse(history.isShown());
     }
 }

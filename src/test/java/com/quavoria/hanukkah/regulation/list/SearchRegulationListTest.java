@@ -126,11 +126,11 @@ public class SearchRegulationListTest {
         assertShown(rows.getChildAt(0));
     }
 
-    /** The view is laid out and visible, its top above the screen's bottom. */
+    /** The view is laid out and visible, all of it above the screen's bottom. */
     private static boolean onScreen(View v) {
         int[] at = new int[2];
         if (v != null) v.getLocationInWindow(at);
-        return Reading.shown(v) && at[1] < v.getRootView().getHeight();
+        return Reading.shown(v) && at[1] + v.getHeight() <= v.getRootView().getHeight();
     }
 
     @Test
@@ -141,7 +141,7 @@ public class SearchRegulationListTest {
         screen.onFilterOk(new ArrayList<>(Arrays.asList(keyword("航标"), new SearchCondition("effectiveLevel", "5", null, "地方性法规", null, null, null)))); // the drawer's 确定 with a level chosen: a second chip
         settle();
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
-        assertTrue(onScreen(rows.getChildAt(0)));
+        assertTrue(onScreen(rows.getChildAt(0).findViewById(R.id.txt_regulation_title))); // the title leads its row
         NestedScrollView scroll = screen.findViewById(R.id.nestedScrollView);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight()); // to the end, where the footer shows
         settle();
