@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -16,10 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.pelrivel.readlaw.wxapi.WeChatPay;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.opportunity.OrdersTestSupport;
 import com.quavoria.user.MyAdviceOrderActivity;
 import com.quavoria.victory.Reading;
+import com.quavoria.victory.knowledge.advice.AdviceOrderDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J30: a question asked with a bounty of one's own is recorded, and stays unpublished while its payment is unpaid;
- * it is listed among the asker's questions, and opens from there.
+ * once WeChat reports it paid, its detail opens; it is listed among the asker's questions, and opens from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -49,7 +53,7 @@ public class AskQuestionTest {
     }
 
     @Test
-    public void aQuestionWithACustomBountyIsSavedStaysUnpublishedWhileUnpaidAndIsListed() {
+    public void aQuestionWithACustomBountyIsSavedStaysUnpublishedWhileUnpaidOpensOncePaidAndIsListed() {
         AskQuestionActivity ask = Robolectric.buildActivity(AskQuestionActivity.class).setup().get();
         ((EditText) ask.findViewById(R.id.edt_input_question)).setText("租房押金不退怎么办？请问应当如何维权");
         Reading.idleUntil(() -> UserSessionCache.INSTANCE.getProvinces() != null);
@@ -64,6 +68,7 @@ public class AskQuestionTest {
         price.findViewById(R.id.btnConfirm).performClick();
 
         ((CheckBox) ask.findViewById(R.id.checkbox)).setChecked(true);
+        WeChatPay.watch();
         Reading.tap(ask.findViewById(R.id.btn_pay));
         Reading.idleUntil(() -> !StubServer.get().store().table("payOrders").isEmpty());
 
@@ -74,6 +79,17 @@ public class AskQuestionTest {
         assertEquals(question.get("outTradeNo").getAsString(), pay.get("target").getAsString());
         assertEquals(0, pay.get("payResult").getAsInt());
         assertFalse(ask.isFinishing());
+
+        WeChatPay.answer(-2); // cancelled in WeChat: the screen stays, to pay again
+        assertFalse(ask.isFinishing());
+        assertTrue(ask.findViewById(R.id.btn_pay).isEnabled());
+        StubServer.get().setPaid(pay.get("orderId").getAsString()); // paid in WeChat
+        WeChatPay.answer(0);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        Intent detail = shadowOf(ask).getNextStartedActivity();
+        assertEquals(AdviceOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(ask.getOrderId(), detail.getStringExtra("orderId"));
+        assertTrue(ask.isFinishing());
 
         MyAdviceOrderActivity mine = Robolectric.buildActivity(MyAdviceOrderActivity.class).setup().get();
         RecyclerView asked = mine.findViewById(R.id.recycler_view);

@@ -2,6 +2,7 @@ package com.quavoria.opportunity.order.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.pelrivel.readlaw.wxapi.WeChatPay;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.network.RestClient;
 import com.quavoria.opportunity.OrdersTestSupport;
@@ -26,8 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** J28: the creator's own orders, and paying the chosen lawyer (the billing stand-in answers unpaid). */
+/** J28: the creator's own orders, and paying the chosen lawyer (the billing stand-in answers unpaid; the test does WeChat's part). */
 @RunWith(RobolectricTestRunner.class)
 public class ManageOrdersTest {
 
@@ -53,7 +56,7 @@ public class ManageOrdersTest {
     }
 
     @Test
-    public void payingTheChosenLawyerLeavesTheOrderUntakenWhileThePaymentIsUnpaid() {
+    public void payingTheChosenLawyerLeavesTheOrderUntakenWhileThePaymentIsUnpaidAndClosesOncePaid() {
         OrdersTestSupport.login(OrdersTestSupport.LAWYER);
         String lawyer = UserSessionCache.INSTANCE.getLoginUserInfo().getHanukkahUserId();
         Reading.await(RestClient.Companion.get().enquiryOrderApply("e1", 300.0, false, true, true, true, "三天"));
@@ -65,6 +68,7 @@ public class ManageOrdersTest {
         detail.findViewById(R.id.btn_cancel).performClick(); // "确认选聘，付款到平台" opens the pay popup
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) pop.findViewById(R.id.edt_price)).setText("300");
+        WeChatPay.watch();
         pop.findViewById(R.id.txt_pay).performClick();
         Reading.idleUntil(() -> !StubServer.get().store().table("payOrders").isEmpty());
 
@@ -73,5 +77,11 @@ public class ManageOrdersTest {
         assertEquals(0, pay.get("payResult").getAsInt());
         assertEquals(4097, StubServer.get().store().find("enquiryOrders", "e1").get("orderStatus").getAsInt());
         assertFalse(detail.isFinishing());
+
+        StubServer.get().setPaid(pay.get("orderId").getAsString()); // paid in WeChat
+        WeChatPay.answer(0);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1000, shadowOf(detail).getResultCode());
+        assertTrue(detail.isFinishing());
     }
 }
