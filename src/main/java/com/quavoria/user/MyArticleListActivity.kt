@@ -51,9 +51,9 @@ class MyArticleListActivity : BaseActivity(), OnLoadMoreListener {
     }
 
     /**
-     * Read lazily from the session cache on first access, not from the intent extra.
+     * Read lazily from the intent extra on first access: the user whose articles are listed, or null.
      */
-    private val userInfo: FullUserInfo? by lazy { UserSessionCache.getFullUserInfo() }
+    private val userInfo: FullUserInfo? by lazy { Gson().fromJson(intent.getStringExtra("userInfo"), FullUserInfo::class.java) }
 
     override fun onLoadMore() {
         // The adapter's lastPublishDate must be a non-null String, because it is the cursor for
@@ -85,7 +85,6 @@ class MyArticleListActivity : BaseActivity(), OnLoadMoreListener {
         binding = RecyleViewBinding.inflate(this.getLayoutInflater())
         setContentView(binding.getRoot())
         setUpActionBar()
-        intent.getStringExtra("userInfo")
         userId = intent.getStringExtra("userId")
         when {
             (userInfo != null) && userInfo?.userId?.equals(UserSessionCache.getLoginUserInfo()?.userId)!! -> supportActionBar?.setTitle(getString(R.string.title_articles))

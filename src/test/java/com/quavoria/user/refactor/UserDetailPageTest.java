@@ -2,6 +2,8 @@ package com.quavoria.user.refactor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +19,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.UserSessionCache;
+import com.quavoria.network.RestClient;
 import com.quavoria.user.MyArticleListActivity;
+import com.quavoria.util.MatchUrlUtils;
 import com.quavoria.victory.Reading;
 import com.quavoria.victory.article.detail.ReadArticleDetailActivity;
 
@@ -29,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J08: a reader follows an author from the author's page and unfollows again; the reader's own articles are listed and open; the author's doings open what they tell of. */
+/** J08: a reader follows an author from the author's page and unfollows again; the reader's own articles are listed and open, an author's link lists the author's; the author's doings open what they tell of. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class UserDetailPageTest {
@@ -38,10 +43,12 @@ public class UserDetailPageTest {
     public void setUp() throws Exception {
         Reading.start();
         Reading.login("13800000001");
+        UserSessionCache.INSTANCE.setFullUserInfo(Reading.await(RestClient.Companion.get().selfUserInfo("10001"))); // as the Mine tab stores it
     }
 
     @After
     public void tearDown() {
+        UserSessionCache.INSTANCE.setFullUserInfo(null);
         Reading.stop();
     }
 
@@ -76,13 +83,34 @@ public class UserDetailPageTest {
         article.addProperty("title", "我写的第一篇文章");
         StubServer.get().store().add("articles", article);
         Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
-        MyArticleListActivity.Companion.start(profile, null, "10001"); // as a profile's "all articles" link does
+        MyArticleListActivity.Companion.start(profile, UserSessionCache.INSTANCE.getFullUserInfo(), null); // as the Mine tab does
         MyArticleListActivity mine = Robolectric.buildActivity(MyArticleListActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         RecyclerView rows = mine.findViewById(R.id.recycler_view);
         Reading.idleUntil(() -> rows.getChildCount() > 0);
         View title = Reading.shown(rows, "我写的第一篇文章");
         Reading.tap(title);
         assertEquals("mine1", shadowOf(mine).getNextStartedActivity().getStringExtra("articleId"));
+    }
+
+    @Test
+    public void anAuthorsArticleLinkListsTheAuthorsArticles() {
+        JsonObject author = new JsonObject();
+        author.addProperty("userId", "20801");
+        author.addProperty("nickname", "新作者");
+        StubServer.get().store().add("users", author);
+        for (String[] a : new String[][]{{"20801", "新作者的文章"}, {"10001", "读者自己的文章"}}) {
+            JsonObject article = StubServer.get().store().add("articles", StubServer.get().store().find("articles", "a1").deepCopy());
+            article.addProperty("articleId", "j08-" + a[0]);
+            article.addProperty("authorId", a[0]);
+            article.addProperty("title", a[1]);
+        }
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        MatchUrlUtils.INSTANCE.urlRouter(page, "quavoria://viewAuthorArticles?userId=20801", MatchUrlUtils.PROFILE, null);
+        MyArticleListActivity list = Robolectric.buildActivity(MyArticleListActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        Reading.idleUntil(() -> rows.getChildCount() > 0);
+        assertNotNull(Reading.shown(rows, "新作者的文章"));
+        assertNull(Reading.shown(rows, "读者自己的文章"));
     }
 
     @Test

@@ -410,9 +410,10 @@ final class Routes extends Base {
             c.s.mark("friend", other, c.uid(), false);
             return null;
         });
-        get("victory/user/friend", c -> {
-            List<JsonObject> l = page(c, users(c, c.s.targets("friend", c.need("userId"))));
-            return o("friends", map(l, u -> basic(c, u)), "date", now());
+        get("victory/user/friend", c -> { // the "date" cursor the app sends back is the last friend it was given
+            List<String> ids = c.s.targets("friend", c.need("userId"));
+            List<JsonObject> l = page(c, users(c, ids.subList(ids.indexOf(c.v("date")) + 1, ids.size())));
+            return o("friends", map(l, u -> basic(c, u)), "date", l.isEmpty() ? now() : s(l.get(l.size() - 1), "userId"));
         });
         post("victory/user/contacts", c -> {
             List<JsonObject> out = new ArrayList<>();
