@@ -87,6 +87,7 @@ public class UserDetailPageTest {
         MyArticleListActivity mine = Robolectric.buildActivity(MyArticleListActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         RecyclerView rows = mine.findViewById(R.id.recycler_view);
         Reading.idleUntil(() -> rows.getChildCount() > 0);
+        assertEquals("我的文章", mine.getSupportActionBar().getTitle().toString());
         View title = Reading.shown(rows, "我写的第一篇文章");
         Reading.tap(title);
         assertEquals("mine1", shadowOf(mine).getNextStartedActivity().getStringExtra("articleId"));
@@ -111,6 +112,7 @@ public class UserDetailPageTest {
         Reading.idleUntil(() -> rows.getChildCount() > 0);
         assertNotNull(Reading.shown(rows, "新作者的文章"));
         assertNull(Reading.shown(rows, "读者自己的文章"));
+        assertEquals("文章", list.getSupportActionBar().getTitle().toString());
     }
 
     @Test
