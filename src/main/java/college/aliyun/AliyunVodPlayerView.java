@@ -109,6 +109,7 @@ public class AliyunVodPlayerView extends FrameLayout {
             if (playerState == STARTED) pause();
             else start();
         });
+        controlView.setOnSeekListener(this::seekTo);
         controlView.setOnDownloadClickListener(v -> {
             if (playViewClickListener != null) playViewClickListener.onPlayViewClick(screenMode, PlayViewType.Download);
         });
@@ -120,6 +121,7 @@ public class AliyunVodPlayerView extends FrameLayout {
         if (player != null) return;
         player = AliPlayerFactory.createAliPlayer(getContext());
         player.setOnPreparedListener(() -> {
+            controlView.setProgress(currentPosition, player.getDuration());
             if (startPosition > 0) player.seekTo(startPosition, IPlayer.SeekMode.Accurate);
             if (autoPlay) start();
             if (onPreparedListener != null) onPreparedListener.onPrepared();

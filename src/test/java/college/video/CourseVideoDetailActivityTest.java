@@ -9,24 +9,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import college.CollegeBackend;
 import college.aliyun.AliyunVodPlayerView;
 import college.home.CourseEvaluateActivity;
 
+import com.aliyun.player.AliPlayerFactory;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.Walk;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.network.RestClient;
 import com.quavoria.service.ws.WebSocketService;
 import com.quavoria.user.videocache.VideoCacheActivity;
 import com.quavoria.util.PopWindowUtils;
 import com.quavoria.victory.Reading;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
  * J16: an unbought video course with a trial plays up to its trial time (c100: 5 minutes), its study
  * time counted, and then stops behind the buy panel; without a trial it does not play at all. A course the
  * reader has evaluated shows that evaluation from its evaluate button. A bought course's download list (J25) leads to
- * the video cache.
+ * the video cache. The player heads the screen and, turned sideways, fills it and plays on; its seek bar seeks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -60,6 +72,7 @@ public class CourseVideoDetailActivityTest {
     @After
     public void stopServer() {
         StubServer.stop();
+        AliPlayerFactory.duration = 0;
     }
 
     private static CourseVideoDetailActivity open(String courseId) {
@@ -190,5 +203,100 @@ public class CourseVideoDetailActivityTest {
         Reading.tap(form.findViewById(R.id.submit));
         waitFor(() -> server.store().where("evaluations", e -> "c105".equals(e.get("courseId").getAsString())
                 && "讲到了执行异议的新规".equals(e.get("content").getAsString())).size() == 1);
+    }
+
+    /** A new course, copied from c100, that the reader has bought. */
+    private Intent bought(String courseId) {
+        JsonObject course = server.store().find("courses", "c100").deepCopy();
+        course.addProperty("courseId", courseId);
+        server.store().add("courses", course);
+        server.store().mark("paid", CollegeBackend.READER, courseId, true);
+        return new Intent(RuntimeEnvironment.getApplication(), CourseVideoDetailActivity.class).putExtra("videoCourseId", courseId);
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** J16: the screen handles a rotation itself (no restart), and in landscape the player takes the whole screen. */
+    @Test
+    public void turnedSidewaysTheHeadingPlayerKeepsPlayingOnTheWholeScreen() {
+        ActivityController<CourseVideoDetailActivity> controller = Robolectric.buildActivity(CourseVideoDetailActivity.class, bought("c162")).setup();
+        CourseVideoDetailActivity screen = controller.get();
+        waitFor(screen::getCanPlay);
+        AliyunVodPlayerView player = screen.findViewById(R.id.videoPlayer);
+        View bar = screen.findViewById(R.id.layout_actionbar4live);
+        assertTrue("player at y=" + top(player), Reading.shown(player) && top(player) == top(bar) + bar.getHeight());
+        Reading.tap(screen.findViewById(R.id.startPlay));
+        waitFor(() -> player.getPlayerState() == 3);
+
+        RuntimeEnvironment.setQualifiers("w640dp-h360dp-land");
+        controller.configurationChange();
+        ShadowLooper.idleMainLooper();
+        assertTrue("the screen was started again", controller.get() == screen && player.getPlayerState() == 3);
+        View window = screen.getWindow().getDecorView();
+        assertTrue("player " + player.getWidth() + "x" + player.getHeight() + " at y=" + top(player),
+                top(player) == 0 && player.getWidth() == window.getWidth() && player.getHeight() == window.getHeight());
+    }
+
+    /** J16: the player's controls: the seek bar and 倍速 (the speed choice of the more panel). */
+    @Test
+    public void theSeekBarSeeksAndTheSpeedButtonSetsTheSpeed() {
+        AliPlayerFactory.duration = 60 * 60 * 1000;
+        CourseVideoDetailActivity screen = Robolectric.buildActivity(CourseVideoDetailActivity.class, bought("c163")).setup().get();
+        waitFor(screen::getCanPlay);
+        // no next lesson counts down yet
+        assertNull(Reading.shown(screen.getWindow().getDecorView(), "播放下一节"));
+        AliyunVodPlayerView player = screen.findViewById(R.id.videoPlayer);
+        Reading.tap(screen.findViewById(R.id.startPlay));
+        waitFor(() -> player.getPlayerState() == 3);
+
+        // a finger drags the bar's thumb from its start to three quarters of it
+        SeekBar bar = player.findViewById(R.id.alivc_info_small_seekbar);
+        assertTrue(Reading.shown(bar));
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float y = at[1] + bar.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = bar.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + bar.getPaddingLeft(), y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, at[0] + bar.getWidth() * 0.75f, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, at[0] + bar.getWidth() * 0.75f, y, 0));
+        waitFor(() -> player.getCurrentPosition4Pip() > 30 * 60 * 1000);
+        // and the bar follows the player
+        player.seekTo(10 * 60 * 1000);
+        waitFor(() -> bar.getProgress() == 10 * 60 * 1000);
+
+        Reading.tap(Reading.shown(player, "倍速"));
+        Reading.tap(Reading.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2.0X"));
+        assertEquals(2f, player.getCurrentSpeed(), 0f);
+    }
+
+    /** Issue 32: the sample course's group buy ends on a day the screen can count to, so the screen asks for its detail once. */
+    @Test
+    public void theSampleCourseAsksForItsDetailOnce() {
+        Logger http = Logger.getLogger("com.sun.net.httpserver");
+        List<String> answered = Collections.synchronizedList(new ArrayList<>());
+        Handler log = new Handler() {
+            @Override public void publish(LogRecord r) { answered.add(r.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        http.setLevel(Level.FINE);
+        http.addHandler(log);
+        try {
+            CourseVideoDetailActivity screen = open("c100");
+            assertTrue(Reading.shown(screen.findViewById(R.id.lyGroupBuy)));
+            // an answer asked for after the screen's own (a countdown that ended at once would have asked again)
+            Reading.await(RestClient.Companion.get().courseVideoDetail("c105", ""));
+            synchronized (answered) {
+                assertEquals(answered.toString(), 1, answered.stream().filter(l -> l.contains("video/detail?courseId=c100")).count());
+            }
+        } finally {
+            http.removeHandler(log);
+            http.setLevel(null);
+        }
     }
 }

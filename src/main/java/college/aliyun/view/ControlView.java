@@ -4,14 +4,15 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
 
 /**
- * The player's control layer: play/pause, position and duration, the "more" menu, the floating
- * window (picture-in-picture) and download buttons, with a title bar and a control bar that can be
- * kept hidden.
+ * The player's control layer: play/pause, position and duration with a seek bar, the "more" menu (also
+ * opened by the speed button), the floating window (picture-in-picture) and download buttons, with a
+ * title bar and a control bar that can be kept hidden.
  */
 public class ControlView extends RelativeLayout {
 
@@ -23,11 +24,17 @@ public class ControlView extends RelativeLayout {
         void onStartPipClick();
     }
 
+    public interface SeekListener {
+        void onSeek(int positionMs);
+    }
+
     private final View titleBar;
     private final View controlBar;
     private final View playState;
     private final TextView position;
     private final TextView duration;
+    private final SeekBar seekBar;
+    private boolean seeking;
 
     public ControlView(Context context) {
         super(context);
@@ -37,6 +44,7 @@ public class ControlView extends RelativeLayout {
         playState = findViewById(R.id.alivc_player_state);
         position = findViewById(R.id.alivc_info_small_position);
         duration = findViewById(R.id.alivc_info_small_duration);
+        seekBar = findViewById(R.id.alivc_info_small_seekbar);
     }
 
     public void setOnPlayStateClickListener(View.OnClickListener listener) {
@@ -47,6 +55,27 @@ public class ControlView extends RelativeLayout {
         View.OnClickListener click = listener == null ? null : v -> listener.onShowMoreClick();
         findViewById(R.id.alivc_title_more).setOnClickListener(click);
         findViewById(R.id.alivc_menu).setOnClickListener(click);
+        findViewById(R.id.alivc_info_large_rate_btn).setOnClickListener(click);
+    }
+
+    /** The seek bar asks for its position when the finger leaves it; while dragged it does not follow the player. */
+    public void setOnSeekListener(final SeekListener listener) {
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+                seeking = true;
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+                seeking = false;
+                listener.onSeek(bar.getProgress());
+            }
+        });
     }
 
     public void setOnStartPipClickListener(final StartPipClickListener listener) {
@@ -64,6 +93,8 @@ public class ControlView extends RelativeLayout {
     public void setProgress(long positionMs, long durationMs) {
         position.setText(format(positionMs));
         duration.setText(format(durationMs));
+        seekBar.setMax((int) durationMs);
+        if (!seeking) seekBar.setProgress((int) positionMs);
     }
 
     private static String format(long ms) {

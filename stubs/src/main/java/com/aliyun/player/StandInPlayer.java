@@ -1,7 +1,8 @@
 // Stand-in for the Aliyun player: a player with no decoder (the real one is a native media engine). It keeps
 // the player's states and answers on the main thread as the player does: prepare() reports prepared, start,
 // pause and stop change the state, a seek completes at once and reports the new position. No media plays, so
-// the duration is unknown (0) and playback never advances or completes by itself.
+// the duration is unknown (0, or what a test sets in AliPlayerFactory.duration) and playback never advances or
+// completes by itself.
 package com.aliyun.player;
 
 import android.os.Handler;
@@ -86,7 +87,7 @@ final class StandInPlayer implements AliPlayer {
 
     @Override
     public long getDuration() {
-        return 0;
+        return mediaInfo == null ? 0 : AliPlayerFactory.duration;
     }
 
     @Override
