@@ -1,6 +1,8 @@
 package college;
 
 import static college.CollegeBackend.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J18: in a live room the stream plays, and a sign-in opened during the live is answered from its dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +48,10 @@ public class LiveRoomActivityTest {
         Reading.tap(dialog.findViewById(R.id.signTxtLy));
         waitFor(() -> !dialog.findViewById(R.id.signTxtLy).isEnabled()); // the server's answer disables the button
         assertTrue(server.store().has("signed", CollegeBackend.READER, "c102"));
+        assertFalse(Reading.shown(room.findViewById(R.id.signImg))); // the room's own sign-in panel, hidden, holds its picture
+
+        Reading.tap(room.findViewById(R.id.shareLive));
+        // a share with neither poster nor downloads hides the row that holds them
+        assertNull(Reading.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上次看到"));
     }
 }

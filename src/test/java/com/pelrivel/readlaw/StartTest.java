@@ -78,6 +78,7 @@ public class StartTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aNewerVersionOnTheServerOpensAMandatoryUpdateDialog() throws Exception {
         JsonObject data;
         try (InputStreamReader in = new InputStreamReader(
@@ -104,5 +105,7 @@ public class StartTest {
         assertTrue(dialog instanceof UpdateDialogFragment);
         assertFalse(dialog.isCancelable());
         assertTrue(Walk.texts(dialog.requireView()).contains("发现新版本 V99.9.99"));
+        // the notes show in their section; the download's progress waits in its own, hidden
+        assertTrue(Reading.shown(dialog.requireView().findViewById(R.id.layout)) && !Reading.shown(dialog.requireView().findViewById(R.id.loadProgress)));
     }
 }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
@@ -18,6 +19,7 @@ import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.hanukkah.judgement.list.SearchJudgementListActivity;
+import com.quavoria.victory.Reading;
 import com.quavoria.victory.knowledge.advice.SearchAdviceListActivity;
 
 import java.util.Collections;
@@ -104,6 +106,9 @@ public class SearchActivityTest {
     public void aQuestionSearchOpensTheAnswers() {
         SearchActivity screen = open(SearchActivity.Companion.getTYPE_QUESTION());
         ((AutoCompleteTextView) screen.findViewById(R.id.editText)).setText("离婚财产分割");
+        View buttons = screen.findViewById(R.id.bottom_buttons); // 搜索 and 清空, shown once there is text
+        Reading.idleUntil(() -> buttons.getVisibility() == View.VISIBLE && !buttons.isLayoutRequested());
+        assertTrue(Reading.shown(buttons));
         screen.buttonSearchClicked();
         Intent list = shadowOf(screen).getNextStartedActivity();
         assertEquals(SearchAdviceListActivity.class.getName(), list.getComponent().getClassName());

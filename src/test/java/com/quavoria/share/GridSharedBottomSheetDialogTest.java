@@ -87,6 +87,7 @@ public class GridSharedBottomSheetDialogTest {
 
         Dialog sheet = openSheet(host);
         List<View> rows = rows(sheet);
+        assertFalse(Reading.shown(sheet.findViewById(R.id.seekbar))); // the font size is no article share's
         List<String> labels = new ArrayList<>();
         for (View row : rows) labels.add(label(row));
         assertEquals(List.of(host.getString(R.string.share_to_moments), host.getString(R.string.share_to_wechat), "拷贝地址", "更多"), labels);

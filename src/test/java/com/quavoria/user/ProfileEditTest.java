@@ -54,6 +54,10 @@ public class ProfileEditTest {
     public void theQrCardOpensAndAnEmptyNameIsRefusedAndANewOneSaved() throws Exception {
         EditInfoActivity profile = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
         settle();
+        // the user's rows lie in the box the screen shows once it has the user
+        View box = profile.findViewById(R.id.box_setting_user_info);
+        Reading.idleUntil(() -> box.getVisibility() == View.VISIBLE && !box.isLayoutRequested());
+        assertTrue(Reading.shown(box));
         TextView qr = profile.findViewById(R.id.tv_qr);
         assertTrue(qr.isShown() && qr.getHeight() > 0 && qr.getText().length() > 0);
         qr.performClick();

@@ -154,6 +154,8 @@ public class RespondToOrderTest {
             choices.performItemClick(null, 0, 0); // 包含
             assertEquals("包含", ((TextView) quote.findViewById(fee)).getText().toString());
         }
+        // the fee choices, the platform agreement and the remark lie in the sections this form shows
+        for (int section : new int[] {R.id.layoutPrice, R.id.agreementLy, R.id.ly_input}) assertTrue(Reading.shown(quote.findViewById(section)));
         Reading.tap(quote.findViewById(R.id.btn_confirm));
         OrdersTestSupport.confirmTips(quote); // the fee agreement comes once every fee is chosen
     }

@@ -2,6 +2,7 @@ package com.quavoria.opportunity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,6 +84,8 @@ public class PublishOrderTest {
         Reading.tap(type.findViewById(R.id.txt_consult));
         Intent toForm = shadowOf(type).getNextStartedActivity();
         ConsultServiceActivity form = Robolectric.buildActivity(ConsultServiceActivity.class, toForm).setup().get();
+        Reading.idleUntil(() -> Reading.shown(form.findViewById(R.id.btn_publish)));
+        assertNull(Reading.shown(form.getWindow().getDecorView(), "合同审查")); // the contract services' choice is not this form's
         ((TextView) form.findViewById(R.id.edt_input)).setText("合同有问题");
         ((TextView) form.findViewById(R.id.edt_name)).setText("王五");
         ((TextView) form.findViewById(R.id.edt_company)).setText("某公司");

@@ -61,6 +61,7 @@ public class VideoCacheActivityTest {
         VideoCacheActivity activity = Robolectric.buildActivity(VideoCacheActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() == 1);
+        assertTrue(Reading.shown(activity.findViewById(R.id.contentView))); // the list lies in the content the screen shows when it has videos
         View row = list.getChildAt(0);
         assertEquals("合同审查实务（视频）", ((TextView) row.findViewById(R.id.loadingTitle)).getText().toString());
 

@@ -53,6 +53,7 @@ public class SearchProfileListTest {
         settle();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertEquals("共搜索到1个结果", ((TextView) screen.findViewById(R.id.txtTotalCount)).getText().toString());
+        assertTrue(Reading.shown(list.getChildAt(0).findViewById(R.id.ly_tab))); // a row with a profile shows its lawyer label
 
         Reading.tap(Reading.shown(list, "王小明"));
         Intent next = shadowOf(screen).getNextStartedActivity();

@@ -85,6 +85,7 @@ public class ReadArticleDetailTest {
 
         TextView likes = reader.findViewById(R.id.txt_like_number);
         assertEquals("0", likes.getText().toString());
+        assertTrue(Reading.shown(reader.findViewById(R.id.region_bottom))); // the bar the reader hides without an article holds its entries
         Reading.tap(reader.findViewById(R.id.img_like));
         Reading.idleUntil(() -> reader.findViewById(R.id.img_like).isSelected());
         assertEquals("1", likes.getText().toString());
