@@ -59,6 +59,7 @@ public class UserDetailPageTest {
         TextView name = page.findViewById(R.id.userName);
         Reading.idleUntil(() -> name.getText().length() > 0);
         assertEquals("李律师", name.getText().toString());
+        assertTrue(Reading.shown(page.findViewById(R.id.countLy))); // an author's follow and favourite counts
         TextView state = page.findViewById(R.id.followTxtState);
         assertEquals("关注", state.getText().toString());
 
