@@ -1,6 +1,7 @@
 package com.quavoria.found.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import cn.leancloud.im.v2.messages.LCIMTextMessage;
 import io.realm.Realm;
@@ -54,6 +56,7 @@ public class MessageListActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aSubjectMessageIsCountedShownAndRead() {
         String message = "{\"type\":5,\"publishDate\":\"2024-06-01 10:00:00\",\"payload\":{\"messageInfo\":"
                 + "{\"id\":\"m1\",\"subjectId\":\"s1\",\"type\":1,\"simpleMessage\":{\"title\":\"新功能\",\"content\":\"问答助手上线\"}}}}";
@@ -68,6 +71,11 @@ public class MessageListActivityTest {
         RecyclerView messages = list.get().findViewById(R.id.recyclerView);
         assertEquals(1, messages.getAdapter().getItemCount());
         assertEquals(View.GONE, list.get().findViewById(R.id.layout_include_empty_4_message_center).getVisibility());
+        // the action bar heads the screen; the menu entries and 认证律师, which this screen never uses, do not show
+        Reading.idleUntil(() -> messages.getChildCount() > 0);
+        View bar = list.get().findViewById(R.id.layout_actionbar_no_shadow), screen = list.get().getWindow().getDecorView();
+        assertTrue(Reading.shown(bar) && bar.getTop() == 0 && Reading.shown(messages.getChildAt(0))
+                && Reading.shown(screen, "认证律师") == null && Reading.shown(screen, "案源") == null && Reading.shown(screen, "设置") == null);
 
         list.pause();
         assertEquals(0, unread());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -60,6 +61,9 @@ public class ApplyForTakerLawyerTest {
                 shadowOf(order).getNextStartedActivity()).setup().get();
         Reading.idleUntil(() -> ((TextView) apply.findViewById(R.id.licenseNum)).length() > 0);
         assertTrue(Reading.shown(apply.findViewById(R.id.submit)) && !apply.findViewById(R.id.submit).isEnabled()); // an empty form
+        // the action bar heads the screen and 提交 comes after the form's last field
+        View bar = apply.findViewById(R.id.layout_actionbar4course);
+        assertTrue(Reading.shown(bar) && bar.getTop() == 0 && apply.findViewById(R.id.submit).getTop() >= apply.findViewById(R.id.weChatNum).getBottom());
         Reading.tap(apply.findViewById(R.id.weChatNum));
         ((TextView) apply.findViewById(R.id.weChatNum)).setText("lawyer_wx");
         Reading.tap(apply.findViewById(R.id.businessRange));
@@ -72,7 +76,7 @@ public class ApplyForTakerLawyerTest {
 
         Reading.tap(apply.findViewById(R.id.currentStatus)); // the bottom menu: 独立办案
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.btnLayout)).getChildAt(0).performClick();
-        assertTrue(apply.findViewById(R.id.submit).isEnabled());
+        assertTrue(apply.findViewById(R.id.submit).isEnabled() && !Reading.shown(apply.findViewById(R.id.teamRoleTypeBtn))); // no team role alone
         Reading.tap(apply.findViewById(R.id.submit));
         Reading.idleUntil(apply::isFinishing);
 

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -140,6 +141,14 @@ public class SearchRegulationListTest {
         SearchRegulationListActivity screen = open("航标");
         screen.onFilterOk(new ArrayList<>(Arrays.asList(keyword("航标"), new SearchCondition("effectiveLevel", "5", null, "地方性法规", null, null, null)))); // the drawer's 确定 with a level chosen: a second chip
         settle();
+        // the action bar heads the screen with the search box under it, and the two chips share a row
+        View bar = screen.findViewById(R.id.main_toolbar), search = screen.findViewById(R.id.layout_head_search_box);
+        ViewGroup chips = screen.findViewById(R.id.ll_search_conditions);
+        int[] b = new int[2], s = new int[2];
+        bar.getLocationInWindow(b);
+        search.getLocationInWindow(s);
+        assertTrue(Reading.shown(bar) && b[1] + bar.getHeight() == s[1] && Reading.shown(chips.getChildAt(1))
+                && chips.getChildAt(1).getTop() == chips.getChildAt(0).getTop() && chips.getChildAt(1).getLeft() >= chips.getChildAt(0).getRight());
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
         assertTrue(onScreen(rows.getChildAt(0).findViewById(R.id.txt_regulation_title))); // the title leads its row
         NestedScrollView scroll = screen.findViewById(R.id.nestedScrollView);

@@ -60,6 +60,11 @@ public class ManageOrdersTest {
         // the new order shows, with no empty-list words over it
         RecyclerView published = mine.findViewById(R.id.recyclerView);
         assertTrue(Reading.shown(published.getChildAt(0)) && Reading.shown(mine.getWindow().getDecorView(), "暂无内容") == null);
+        // the bar with back and close heads the screen, the tabs sit above the list, and back closes it
+        View bar = mine.findViewById(R.id.lyBar), tabs = mine.findViewById(R.id.xTabLayout);
+        assertTrue(Reading.shown(bar) && bar.getTop() == 0 && Reading.shown(tabs) && tabs.getBottom() <= mine.findViewById(R.id.viewPager).getTop());
+        Reading.tap(mine.findViewById(R.id.backBtn));
+        assertTrue(mine.isFinishing());
     }
 
     @Test
