@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
@@ -41,11 +42,17 @@ public class LiveDetailActivityTest {
         return Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
     }
 
+    /** The server's answer has come: the buttons shown before it are the layout's, not the course's. */
+    private static boolean answered(LiveDetailActivity screen) {
+        return ((TextView) screen.findViewById(R.id.courseTitle)).length() > 0;
+    }
+
     @Test
     public void aFreeLiveEntersTheRoom() {
         LiveDetailActivity screen = open("c102");
+        waitFor(() -> answered(screen));
         View into = screen.findViewById(R.id.intoRoom);
-        waitFor(() -> into.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, into.getVisibility());
 
         Reading.tap(into);
         Intent room = shadowOf(screen).getNextStartedActivity();
@@ -56,7 +63,8 @@ public class LiveDetailActivityTest {
     @Test
     public void anUnboughtLiveOpensPaymentNotTheRoom() {
         LiveDetailActivity screen = open("c106");
-        waitFor(() -> screen.findViewById(R.id.lyBuy).getVisibility() == View.VISIBLE);
+        waitFor(() -> answered(screen));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lyBuy).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.intoRoom).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.lookBack).getVisibility());
 

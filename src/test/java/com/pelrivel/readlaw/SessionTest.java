@@ -173,12 +173,13 @@ public class SessionTest {
     @Test
     public void aRefusedTokenEndsTheSessionWithOnePrompt() throws Exception {
         Reading.login("13900000007");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Walk.settle(1000);
         // the session ends on the server (as a logout elsewhere ends it); the app still holds its token
         Reading.await(RestClient.Companion.get().logOut());
+        // the main screen opens and its first requests carry it: the prompt, and each of them answered. (Not the Mine
+        // tab: its profile request needs no session and stores the user again when answered after the refusal.)
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Reading.idleUntil(() -> prompts() > 0 && requests("/fireflyUserIdentity ") > 0 && requests("/outer/user/token?") > 0);
 
-        mineName(main);
         assertEquals(1, prompts());
         assertNull(UserSessionCache.INSTANCE.getLoginUserInfo());
     }
