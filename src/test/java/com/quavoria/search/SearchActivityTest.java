@@ -85,6 +85,7 @@ public class SearchActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPastSearchIsOfferedAgainFromTheHistory() throws Exception {
         login("13800000001");
         Robolectric.buildActivity(SearchJudgementListActivity.class,
@@ -95,6 +96,17 @@ public class SearchActivityTest {
         settle();
         ListView history = screen.findViewById(R.id.history_lv);
         assertEquals(1, history.getAdapter().getCount());
+        // the search box heads the screen under the action bar, the history below it; a tap goes into it
+        View bar = screen.findViewById(R.id.main_toolbar), box = screen.findViewById(R.id.editText);
+        Reading.idleUntil(() -> Reading.shown(history) && !box.getRootView().isLayoutRequested());
+        int[] b = new int[2], e = new int[2], h = new int[2];
+        bar.getLocationInWindow(b);
+        box.getLocationInWindow(e);
+        history.getLocationInWindow(h);
+        assertTrue("bar " + b[1] + ", box " + e[1] + ", history " + h[1], b[1] + bar.getHeight() <= e[1]
+                && e[1] + box.getHeight() <= h[1] && e[1] + box.getHeight() <= box.getRootView().getHeight() / 2);
+        Reading.tap(box);
+        assertTrue(box.hasFocus());
         history.performItemClick(null, 0, 0);
         Intent list = shadowOf(screen).getNextStartedActivity();
         assertEquals(SearchJudgementListActivity.class.getName(), list.getComponent().getClassName());

@@ -146,7 +146,16 @@ public class RespondToOrderTest {
         String id = StubServer.get().store().add("otherOrders", order).get("orderId").getAsString();
         OtherOrderQuotePriceActivity quote = Robolectric.buildActivity(OtherOrderQuotePriceActivity.class,
                 new Intent().putExtra("orderId", id)).setup().get();
-        ((TextView) quote.findViewById(R.id.edt_price)).setText("800");
+        View bar = quote.findViewById(R.id.layout_actionbar_no_shadow), price = quote.findViewById(R.id.edt_price), confirm = quote.findViewById(R.id.btn_confirm);
+        Reading.idleUntil(() -> !bar.getRootView().isLayoutRequested());
+        int[] b = new int[2], p = new int[2], c = new int[2];
+        bar.getLocationInWindow(b);
+        price.getLocationInWindow(p);
+        confirm.getLocationInWindow(c);
+        // the action bar heads the form, the price field under it, 确定 after the fields it sends
+        assertTrue("bar " + b[1] + ", price " + p[1] + ", confirm " + c[1], Reading.shown(bar) && b[1] < bar.getHeight()
+                && b[1] + bar.getHeight() <= p[1] && p[1] + price.getHeight() <= c[1]);
+        ((TextView) price).setText("800");
         ((TextView) quote.findViewById(R.id.edt_remark)).setText("三个工作日内");
         for (int fee : new int[] {R.id.txt_express, R.id.txt_copy, R.id.txt_transportationInclude}) {
             Reading.tap(quote.findViewById(fee));

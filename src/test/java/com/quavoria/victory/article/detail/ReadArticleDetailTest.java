@@ -81,7 +81,16 @@ public class ReadArticleDetailTest {
     @Test
     public void readsLikesAndComments() {
         ReadArticleDetailActivity reader = open("a1");
-        assertEquals("合同解除的十个要点", ((TextView) reader.findViewById(R.id.txtArticleTitle)).getText().toString());
+        TextView title = reader.findViewById(R.id.txtArticleTitle);
+        assertEquals("合同解除的十个要点", title.getText().toString());
+        View bar = reader.findViewById(R.id.layout_actionbar4detail);
+        Reading.idleUntil(() -> Reading.shown(title) && !bar.getRootView().isLayoutRequested());
+        int[] b = new int[2], t = new int[2];
+        bar.getLocationInWindow(b);
+        title.getLocationInWindow(t);
+        // the action bar heads the screen, the title shows under it without a scroll
+        assertTrue("bar at " + b[1] + ", title at " + t[1], Reading.shown(bar) && b[1] < bar.getHeight()
+                && b[1] + bar.getHeight() <= t[1] && t[1] + title.getHeight() <= bar.getRootView().getHeight());
 
         TextView likes = reader.findViewById(R.id.txt_like_number);
         assertEquals("0", likes.getText().toString());
