@@ -23,6 +23,7 @@ import com.aliyun.player.AliPlayerFactory;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.RequestLog;
 import com.pelrivel.readlaw.Walk;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.network.RestClient;
@@ -31,13 +32,7 @@ import com.quavoria.user.videocache.VideoCacheActivity;
 import com.quavoria.util.PopWindowUtils;
 import com.quavoria.victory.Reading;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.Level;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -277,26 +272,15 @@ public class CourseVideoDetailActivityTest {
     /** Issue 32: the sample course's group buy ends on a day the screen can count to, so the screen asks for its detail once. */
     @Test
     public void theSampleCourseAsksForItsDetailOnce() {
-        Logger http = Logger.getLogger("com.sun.net.httpserver");
-        List<String> answered = Collections.synchronizedList(new ArrayList<>());
-        Handler log = new Handler() {
-            @Override public void publish(LogRecord r) { answered.add(r.getMessage()); }
-            @Override public void flush() { }
-            @Override public void close() { }
-        };
-        http.setLevel(Level.FINE);
-        http.addHandler(log);
+        RequestLog.start();
         try {
             CourseVideoDetailActivity screen = open("c100");
             assertTrue(Reading.shown(screen.findViewById(R.id.lyGroupBuy)));
             // an answer asked for after the screen's own (a countdown that ended at once would have asked again)
             Reading.await(RestClient.Companion.get().courseVideoDetail("c105", ""));
-            synchronized (answered) {
-                assertEquals(answered.toString(), 1, answered.stream().filter(l -> l.contains("video/detail?courseId=c100")).count());
-            }
+            assertEquals(1, RequestLog.requests("video/detail?courseId=c100"));
         } finally {
-            http.removeHandler(log);
-            http.setLevel(null);
+            RequestLog.stop();
         }
     }
 }

@@ -35,10 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.Level;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import cn.leancloud.im.v2.messages.LCIMTextMessage;
 
@@ -50,20 +46,11 @@ import cn.leancloud.im.v2.messages.LCIMTextMessage;
 @Config(qualifiers = "w360dp-h640dp", shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class SessionTest {
 
-    /** The server's request log: the request lines it answered. */
-    private static final Logger HTTP = Logger.getLogger("com.sun.net.httpserver");
-    private final List<String> answered = Collections.synchronizedList(new ArrayList<>());
-    private final Handler log = new Handler() {
-        @Override public void publish(LogRecord r) { answered.add(r.getMessage()); }
-        @Override public void flush() { }
-        @Override public void close() { }
-    };
     private final List<String> started = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
-        HTTP.setLevel(Level.FINE);
-        HTTP.addHandler(log);
+        RequestLog.start();
         Reading.newEventBus();
         Walk.startServer(null);
         // a new account bound to WeChat account c7 (its auth codes c7-1, c7-2, ...)
@@ -78,16 +65,8 @@ public class SessionTest {
 
     @After
     public void stop() {
-        HTTP.removeHandler(log);
-        HTTP.setLevel(null);
+        RequestLog.stop();
         Reading.stop();
-    }
-
-    /** How many answered requests' lines hold the text. */
-    private long requests(String text) {
-        synchronized (answered) {
-            return answered.stream().filter(r -> String.valueOf(r).contains(text)).count();
-        }
     }
 
     /** How many times a screen was started. */
@@ -126,7 +105,7 @@ public class SessionTest {
         main.restart().resume(); // the main screen comes back as the login screen closes
         Reading.idleUntil(() -> name.getText().toString().equals("微信新用户"));
         Walk.settle(500);
-        assertEquals(1, requests("/wx/login ")); // one login: the code is exchanged once
+        assertEquals(1, RequestLog.requests("/wx/login ")); // one login: the code is exchanged once
 
         // a restart: the launcher refreshes the token (and drops the answer), then the main screen
         Robolectric.buildActivity(WsLauncher.class).setup();
@@ -161,7 +140,7 @@ public class SessionTest {
         LCIMTextMessage push = new LCIMTextMessage();
         push.setText("{\"type\":3}"); // the server's logout over the IM channel
         new CustomConversationEventHandler().onMessage(push, null, null);
-        Reading.idleUntil(() -> requests("/victory/user/logout ") > 0);
+        Reading.idleUntil(() -> RequestLog.requests("/victory/user/logout ") > 0);
         EventBus.getDefault().post(new RxBusUpdateResult("message_logout", "4001")); // a later refusal
         Walk.settle(500);
 
@@ -178,7 +157,7 @@ public class SessionTest {
         // the main screen opens and its first requests carry it: the prompt, and each of them answered. (Not the Mine
         // tab: its profile request needs no session and stores the user again when answered after the refusal.)
         Robolectric.buildActivity(MainActivity.class).setup();
-        Reading.idleUntil(() -> prompts() > 0 && requests("/fireflyUserIdentity ") > 0 && requests("/outer/user/token?") > 0);
+        Reading.idleUntil(() -> prompts() > 0 && RequestLog.requests("/fireflyUserIdentity ") > 0 && RequestLog.requests("/outer/user/token?") > 0);
 
         assertEquals(1, prompts());
         assertNull(UserSessionCache.INSTANCE.getLoginUserInfo());
