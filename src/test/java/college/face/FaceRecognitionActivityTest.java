@@ -40,12 +40,6 @@ public class FaceRecognitionActivityTest {
         StubServer.stop();
     }
 
-    private static int top(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[1];
-    }
-
     @Test
     public void aTakenFaceIsCheckedAndTheExamGoesOn() throws Exception {
         StubServer server = CollegeBackend.start();
@@ -57,15 +51,15 @@ public class FaceRecognitionActivityTest {
         waitFor(() -> Reading.shown(bar, "刑法结业考试") != null);
         // top to bottom at 360x640: the action bar with the exam, the top tip, the preview with its border and
         // centre tip, the bottom tip, 拍照; each tip has words
-        int y = top(screen.findViewById(android.R.id.content));
+        int y = Reading.top(screen.findViewById(android.R.id.content));
         for (int id : new int[] {R.id.layout_actionbar_no_shadow, R.id.topTips, R.id.textureView, R.id.bottomTips, R.id.takePic}) {
             View v = screen.findViewById(id);
             y += v.getHeight();
-            assertTrue(Reading.shown(v) && top(v) + v.getHeight() == y && y <= bar.getRootView().getHeight());
+            assertTrue(Reading.shown(v) && Reading.top(v) + v.getHeight() == y && y <= bar.getRootView().getHeight());
         }
         View preview = screen.findViewById(R.id.textureView), centre = screen.findViewById(R.id.centerTips);
-        assertTrue(Reading.shown(centre) && top(centre) > top(preview) && top(centre) + centre.getHeight() < top(preview) + preview.getHeight());
-        assertEquals(top(preview), top(screen.findViewById(R.id.border)));
+        assertTrue(Reading.shown(centre) && Reading.top(centre) > Reading.top(preview) && Reading.top(centre) + centre.getHeight() < Reading.top(preview) + preview.getHeight());
+        assertEquals(Reading.top(preview), Reading.top(screen.findViewById(R.id.border)));
         for (int id : new int[] {R.id.topTips, R.id.centerTips, R.id.bottomTips}) {
             assertTrue(((TextView) screen.findViewById(id)).getText().length() > 0);
         }

@@ -209,12 +209,6 @@ public class CourseVideoDetailActivityTest {
         return new Intent(RuntimeEnvironment.getApplication(), CourseVideoDetailActivity.class).putExtra("videoCourseId", courseId);
     }
 
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
-
     /** J16: the screen handles a rotation itself (no restart), and in landscape the player takes the whole screen. */
     @Test
     public void turnedSidewaysTheHeadingPlayerKeepsPlayingOnTheWholeScreen() {
@@ -223,7 +217,7 @@ public class CourseVideoDetailActivityTest {
         waitFor(screen::getCanPlay);
         AliyunVodPlayerView player = screen.findViewById(R.id.videoPlayer);
         View bar = screen.findViewById(R.id.layout_actionbar4live);
-        assertTrue("player at y=" + top(player), Reading.shown(player) && top(player) == top(bar) + bar.getHeight());
+        assertTrue("player at y=" + Reading.top(player), Reading.shown(player) && Reading.top(player) == Reading.top(bar) + bar.getHeight());
         Reading.tap(screen.findViewById(R.id.startPlay));
         waitFor(() -> player.getPlayerState() == 3);
 
@@ -232,8 +226,8 @@ public class CourseVideoDetailActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue("the screen was started again", controller.get() == screen && player.getPlayerState() == 3);
         View window = screen.getWindow().getDecorView();
-        assertTrue("player " + player.getWidth() + "x" + player.getHeight() + " at y=" + top(player),
-                top(player) == 0 && player.getWidth() == window.getWidth() && player.getHeight() == window.getHeight());
+        assertTrue("player " + player.getWidth() + "x" + player.getHeight() + " at y=" + Reading.top(player),
+                Reading.top(player) == 0 && player.getWidth() == window.getWidth() && player.getHeight() == window.getHeight());
     }
 
     /** J16: the player's controls: the seek bar and 倍速 (the speed choice of the more panel). */

@@ -128,6 +128,13 @@ public final class Reading {
         }
     }
 
+    /** The view's top in its window. */
+    public static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
     public static boolean shown(View v) {
         return v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
     }
