@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J13: a judgement goes into a folder made on the way; a folder needs a name, and one not taken yet; the folder screen
- * leads to the favourite articles; an opened folder shows its description beside a list longer than the screen.
+ * leads to the favourite articles and lists each folder once, while the filing screen offers the latest first; an opened
+ * folder shows its description beside a list longer than the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -77,6 +78,23 @@ public class FoldersTest {
         FavoriteFolderActivity folders = Robolectric.buildActivity(FavoriteFolderActivity.class).setup().get();
         Reading.tap(folders.findViewById(R.id.ly_articles));
         assertEquals(FavoriteArticleActivity.class.getName(), shadowOf(folders).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFolderScreenListsEachFolderOnceAndTheFilingScreenOffersTheLatestFirst() {
+        Reading.await(RestClient.Companion.get().createFavoriteFolder("劳动争议", ""));
+        Reading.await(RestClient.Companion.get().createFavoriteFolder("知识产权", ""));
+        FavoriteFolderActivity folders = Robolectric.buildActivity(FavoriteFolderActivity.class).setup().get();
+        RecyclerView list = folders.findViewById(R.id.recycler_view);
+        Reading.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        FoldersActivity filing = Robolectric.buildActivity(FoldersActivity.class,
+                new Intent().putExtra("judgementInfo", "{\"id\":\"j1\",\"title\":\"买卖合同纠纷一审\"}")).setup().get();
+        RecyclerView offered = filing.findViewById(R.id.recycler_view);
+        Reading.idleUntil(() -> offered.getAdapter().getItemCount() > 0);
+        assertEquals(4, offered.getAdapter().getItemCount()); // the two latest, then every folder
+        assertEquals("知识产权", ((TextView) offered.getChildAt(0).findViewById(R.id.txt_folder_name)).getText().toString());
     }
 
     @Test

@@ -16,8 +16,12 @@ import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
+import com.quavoria.network.RestClient;
 import com.quavoria.opportunity.OrdersTestSupport;
 import com.quavoria.opportunity.lawyer.otherorder.OtherOrderQuotePriceActivity;
+import com.quavoria.opportunity.wusonglegal.QuavoRiaCreatorOrderActivity;
+import com.quavoria.opportunity.wusonglegal.QuavoRiaLegalPortalActivity;
+import com.quavoria.opportunity.wusonglegal.QuavoRiaOrderQuotePriceActivity;
 import com.quavoria.victory.Reading;
 import com.quavoria.opportunity.order.visitor.VisitorOrderDetailActivity;
 
@@ -33,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J27: the sample enquiry order e1 (published, 4096) seen and quoted on by a cooperation lawyer; a new order's details on
- * the taker page; an other order's quote form with each of its fees chosen.
+ * the taker page; an other order's quote form with each of its fees chosen; a platform order's 申请 and its quote.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RespondToOrderTest {
@@ -167,5 +171,38 @@ public class RespondToOrderTest {
         for (int section : new int[] {R.id.layoutPrice, R.id.agreementLy, R.id.ly_input}) assertTrue(Reading.shown(quote.findViewById(section)));
         Reading.tap(quote.findViewById(R.id.btn_confirm));
         OrdersTestSupport.confirmTips(quote); // the fee agreement comes once every fee is chosen
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPlatformOrdersApplyOpensTheQuoteFormAndStoresTheQuote() {
+        OrdersTestSupport.login(OrdersTestSupport.LAWYER);
+        String lawyer = UserSessionCache.INSTANCE.getLoginUserInfo().getHanukkahUserId();
+        // the session holds the lawyer's fee-agreement status (not agreed yet), as the enquiry quote form caches it
+        UserSessionCache.INSTANCE.setAgreementStatus(Reading.await(RestClient.Companion.get().agreementStatus(lawyer)));
+        JsonObject order = new JsonObject();
+        order.addProperty("creatorId", StubServer.get().store().find("users", "phone", OrdersTestSupport.CREATOR).get("userId").getAsString());
+        order.addProperty("orderStatus", 4096);
+        order.addProperty("detail", "代理一起房屋租赁合同纠纷");
+        String id = StubServer.get().store().add("quavoriaOrders", order).get("orderId").getAsString();
+        QuavoRiaLegalPortalActivity p = Robolectric.buildActivity(QuavoRiaLegalPortalActivity.class,
+                new Intent().putExtra("orderId", id)).setup().get();
+        Reading.idleUntil(p::isFinishing);
+        QuavoRiaCreatorOrderActivity detail = Robolectric.buildActivity(QuavoRiaCreatorOrderActivity.class,
+                shadowOf(p).getNextStartedActivity()).setup().get();
+        Reading.tap(detail.findViewById(R.id.btn_apply));
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(QuavoRiaOrderQuotePriceActivity.class.getName(), opened.getComponent().getClassName());
+        QuavoRiaOrderQuotePriceActivity quote = Robolectric.buildActivity(QuavoRiaOrderQuotePriceActivity.class, opened).setup().get();
+        ((TextView) quote.findViewById(R.id.edt_price)).setText("2000");
+        ((TextView) quote.findViewById(R.id.edt_remark)).setText("一周内出具代理方案");
+        Reading.tap(quote.findViewById(R.id.btn_confirm));
+        OrdersTestSupport.confirmTips(quote); // the fee agreement: this tap only records it
+        Reading.idleUntil(() -> StubServer.get().store().has("feeAgreement", lawyer, "ok"));
+        Reading.tap(quote.findViewById(R.id.btn_confirm));
+        Reading.idleUntil(() -> "应征成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject applied = StubServer.get().store().find("applications", "orderId", id);
+        assertEquals("2000", applied.get("chargeStandard").getAsString());
+        assertEquals("一周内出具代理方案", applied.get("remark").getAsString());
     }
 }

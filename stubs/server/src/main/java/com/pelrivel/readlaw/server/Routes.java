@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.pelrivel.readlaw.server.StubServer.Call;
 
 import java.util.ArrayList;
@@ -658,7 +659,12 @@ final class Routes extends Base {
         post("hanukkah/judgementExperienceLikes/judgementExperienceLike", c -> { c.s.mark("likeExperience", c.uid(), c.need("experienceId"), true); return null; });
         post("hanukkah/judgementExperienceLikes/judgementExperienceLike/delete", c -> { c.s.mark("likeExperience", c.uid(), c.need("experienceId"), false); return null; });
         post("hanukkah/claimedJudgements/claimedJudgement", c -> { rec(c, "judgements", c.need("judgementId")); c.s.mark("claim", c.uid(), c.v("judgementId"), true); return null; });
-        post("hanukkah/claimedJudgements/claimedJudgement/delete", c -> { c.s.mark("claim", c.uid(), c.need("judgementId"), false); return null; });
+        post("hanukkah/claimedJudgements/claimedJudgement/delete", c -> { // 不是我的案件: the judgement leaves the caller's profile
+            JsonArray profiles = rec(c, "judgements", c.need("judgementId")).getAsJsonArray("profileIds");
+            if (profiles != null) profiles.remove(new JsonPrimitive(Objects.toString(s(c.user(), "profileId"), "")));
+            c.s.mark("claim", c.uid(), c.v("judgementId"), false);
+            return null;
+        });
         post("hanukkah/claimedJudgements/claimedJudgement/correct", c -> c.s.add("corrections", o("_owner", c.uid(), "request", c.body())));
         // watched search conditions and their messages
         get("hanukkah/watchedConditions", c -> o("watchedConditions", map(mine(c, "watchedConditions"), w -> watched(c, w))));
@@ -719,7 +725,7 @@ final class Routes extends Base {
             String item = c.v("id");
             List<JsonObject> in = item == null ? List.of() : l.stream().filter(f -> c.s.where("folderItems", i -> s(f, "id").equals(s(i, "folderId"))
                     && i.entrySet().stream().anyMatch(e -> e.getValue().isJsonObject() && item.equals(s(e.getValue().getAsJsonObject(), "id")))).size() > 0).collect(Collectors.toList());
-            return o("favoritesFolders", l, "latestFavoritesFolders", l.subList(0, Math.min(3, l.size())), "existedInFavoritesFolders", in);
+            return o("favoritesFolders", l, "latestFavoritesFolders", item == null ? List.of() : l.subList(0, Math.min(3, l.size())), "existedInFavoritesFolders", in);
         });
         post("hanukkah/favoritesFolders/favoritesFolder", c -> {
             String name = c.need("name");
