@@ -78,6 +78,9 @@ public class RespondToOrderTest {
         Reading.tap(quote.findViewById(R.id.txt_transportationInclude));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         assertEquals("不包含", ((TextView) quote.findViewById(R.id.txt_transportationInclude)).getText().toString());
+        assertTrue("the action bar heads the quote form, the price first, 确定 after the remark", Reading.top(quote.findViewById(R.id.main_toolbar))
+                + quote.findViewById(R.id.main_toolbar).getHeight() <= Reading.top(quote.findViewById(R.id.edt_price))
+                && Reading.top(quote.findViewById(R.id.edt_remark)) < Reading.top(quote.findViewById(R.id.btn_confirm)));
         quote.findViewById(R.id.btn_confirm).performClick();
         OrdersTestSupport.confirmTips(quote); // the forced fee agreement: this tap only records it
         String lawyer = UserSessionCache.INSTANCE.getLoginUserInfo().getHanukkahUserId();
@@ -132,6 +135,8 @@ public class RespondToOrderTest {
                 shadowOf(p).getNextStartedActivity()).setup().get();
         View page = taker.getWindow().getDecorView();
         Reading.idleUntil(() -> Reading.shown(page, "婚姻档案") != null); // the order's table, one row under another
+        assertTrue("the action bar heads the page, 申请 after the order's table", Reading.top(taker.findViewById(R.id.main_toolbar)) + taker.findViewById(R.id.main_toolbar).getHeight()
+                <= Reading.top(taker.findViewById(R.id.img_avatar)) && Reading.top(taker.findViewById(R.id.ly_forms)) < Reading.top(taker.findViewById(R.id.btn_apply)));
         assertNotNull(Reading.shown(page, "调取民政局的婚姻登记记录"));
     }
 

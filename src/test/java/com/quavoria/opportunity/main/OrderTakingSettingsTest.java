@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
@@ -53,6 +54,12 @@ public class OrderTakingSettingsTest {
         Intent next = shadowOf(settings).getNextStartedActivity();
         OpportunityReceiveSettingActivity s = Robolectric.buildActivity(OpportunityReceiveSettingActivity.class, next).setup().get();
         Reading.idleUntil(() -> ((android.view.ViewGroup) s.findViewById(R.id.ly_status)).getChildCount() > 0);
+        View types = s.findViewById(R.id.ly_status), area = s.findViewById(R.id.selectArea), box = ((android.view.ViewGroup) types).getChildAt(0).findViewById(R.id.checkBox);
+        View name = ((android.view.ViewGroup) types).getChildAt(0).findViewById(R.id.txt_title);
+        Reading.idleUntil(() -> !types.getRootView().isLayoutRequested());
+        // each order type's box beside its name; the types, the area, then 确定
+        assertTrue(Reading.top(box) < Reading.top(name) + name.getHeight() && Reading.top(name) < Reading.top(box) + box.getHeight()
+                && Reading.top(types) + types.getHeight() <= Reading.top(area) && Reading.top(area) + area.getHeight() <= Reading.top(s.findViewById(R.id.btn_confirm)));
 
         Reading.tap(s.findViewById(R.id.btn_confirm));
         assertEquals("请至少选择一个推送区域", ShadowToast.getTextOfLatestToast());

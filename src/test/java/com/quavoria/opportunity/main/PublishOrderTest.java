@@ -3,10 +3,12 @@ package com.quavoria.opportunity.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
@@ -70,8 +72,19 @@ public class PublishOrderTest {
         ((TextView) form.findViewById(R.id.edt_name)).setText("张三");
         ((TextView) form.findViewById(R.id.edt_phone)).setText("13900000000");
         ((TextView) form.findViewById(R.id.edt_detail)).setText("调取登记材料");
-        Reading.tap(form.findViewById(R.id.btn_publish));
-        OrdersTestSupport.confirmTips(form); // the commitment dialog
+        View bar = form.findViewById(R.id.layout_opportunity_toolbar_new), publish = form.findViewById(R.id.btn_publish);
+        Reading.oneRow(bar, form.findViewById(R.id.backBtn), Reading.shown(bar, "异地查档"), form.findViewById(R.id.closeBtn));
+        // the bar heads the form, the region comes first, 发布 after the last field
+        assertTrue(Reading.top(bar) < bar.getHeight() && Reading.top(bar) + bar.getHeight() <= Reading.top(form.findViewById(R.id.txt_region))
+                && Reading.top(form.findViewById(R.id.edt_budget)) + form.findViewById(R.id.edt_budget).getHeight() <= Reading.top(publish));
+        Reading.tap(publish);
+        View tips = form.getSupportFragmentManager().findFragmentByTag("dialog").requireView(); // the commitment dialog
+        Reading.idleUntil(() -> Reading.shown(tips.findViewById(R.id.btn_yes)));
+        // its title, its words, then 取消 and 同意 side by side
+        assertTrue(Reading.top(tips.findViewById(R.id.tips_title)) < Reading.top(tips.findViewById(R.id.tips_content))
+                && Reading.top(tips.findViewById(R.id.tips_content)) + tips.findViewById(R.id.tips_content).getHeight() <= Reading.top(tips.findViewById(R.id.btn_yes))
+                && Reading.top(tips.findViewById(R.id.btn_no)) == Reading.top(tips.findViewById(R.id.btn_yes)));
+        Reading.tap(tips.findViewById(R.id.btn_yes));
         Reading.idleUntil(form::isFinishing);
 
         assertEquals(1000, shadowOf(form).getResultCode());
@@ -86,6 +99,11 @@ public class PublishOrderTest {
         ConsultServiceActivity form = Robolectric.buildActivity(ConsultServiceActivity.class, toForm).setup().get();
         Reading.idleUntil(() -> Reading.shown(form.findViewById(R.id.btn_publish)));
         assertNull(Reading.shown(form.getWindow().getDecorView(), "合同审查")); // the contract services' choice is not this form's
+        // the action bar heads the form, each field under its label, 发布 after the last field
+        assertTrue(Reading.top(form.findViewById(R.id.main_toolbar)) + form.findViewById(R.id.main_toolbar).getHeight() <= Reading.top(form.findViewById(R.id.txt_detail))
+                && Reading.top(form.findViewById(R.id.txt_detail)) < Reading.top(form.findViewById(R.id.edt_input))
+                && Reading.top(form.findViewById(R.id.txt_name)) < Reading.top(form.findViewById(R.id.edt_name))
+                && Reading.top(form.findViewById(R.id.edt_phone)) + form.findViewById(R.id.edt_phone).getHeight() <= Reading.top(form.findViewById(R.id.btn_publish)));
         ((TextView) form.findViewById(R.id.edt_input)).setText("合同有问题");
         ((TextView) form.findViewById(R.id.edt_name)).setText("王五");
         ((TextView) form.findViewById(R.id.edt_company)).setText("某公司");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J28: the creator withdraws an order with a reason; the server refuses it once the order is done. */
@@ -36,13 +38,19 @@ public class CancelOrderTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aDoneOrderCannotBeWithdrawnAnOpenOneCan() {
         JsonObject order = StubServer.get().store().find("enquiryOrders", "e1");
         order.addProperty("orderStatus", 12288);
         CancelOrderReasonActivity cancel = Robolectric.buildActivity(CancelOrderReasonActivity.class,
                 new Intent().putExtra("orderId", "e1").putExtra("orderType", 1)).setup().get();
         ((RadioButton) cancel.findViewById(R.id.radio_1)).setChecked(true);
-        cancel.findViewById(R.id.btn_submit).performClick();
+        View bar = cancel.findViewById(R.id.main_toolbar), reasons = cancel.findViewById(R.id.radiogroup), own = cancel.findViewById(R.id.edt_reason);
+        Reading.idleUntil(() -> Reading.shown(own));
+        // the action bar, the reasons, the box for one's own words, then 提交
+        assertTrue(Reading.top(bar) + bar.getHeight() <= Reading.top(reasons) && Reading.top(reasons) + reasons.getHeight() <= Reading.top(own)
+                && Reading.top(own) + own.getHeight() <= Reading.top(cancel.findViewById(R.id.btn_submit)));
+        Reading.tap(cancel.findViewById(R.id.btn_submit));
         Reading.idleUntil(() -> cancel.findViewById(R.id.btn_submit).isEnabled());
         assertEquals("撤单失败", ShadowToast.getTextOfLatestToast());
         assertEquals(12288, order.get("orderStatus").getAsInt());

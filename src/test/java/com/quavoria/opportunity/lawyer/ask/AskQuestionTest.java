@@ -56,6 +56,12 @@ public class AskQuestionTest {
     public void aQuestionWithACustomBountyIsSavedStaysUnpublishedWhileUnpaidOpensOncePaidAndIsListed() {
         AskQuestionActivity ask = Robolectric.buildActivity(AskQuestionActivity.class).setup().get();
         ((EditText) ask.findViewById(R.id.edt_input_question)).setText("租房押金不退怎么办？请问应当如何维权");
+        View bar = ask.findViewById(R.id.main_toolbar), submit = ask.findViewById(R.id.btn_pay);
+        Reading.idleUntil(() -> Reading.shown(submit));
+        // the 请教问题 bar heads the form and the question comes under it; the rewards share a row; 支付 after the agreement's box
+        assertTrue(Reading.top(bar) < bar.getHeight() && Reading.top(bar) + bar.getHeight() <= Reading.top(ask.findViewById(R.id.edt_input_question))
+                && Reading.top(ask.findViewById(R.id.txt_ten)) == Reading.top(ask.findViewById(R.id.txtCustom))
+                && Reading.top(ask.findViewById(R.id.checkbox)) < Reading.top(submit));
         Reading.idleUntil(() -> UserSessionCache.INSTANCE.getProvinces() != null);
         Reading.tap(ask.findViewById(R.id.txt_city)); // the area picker: confirm its first city
         OrdersTestSupport.confirmPicker();

@@ -68,6 +68,7 @@ public class ManageOrdersTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void payingTheChosenLawyerLeavesTheOrderUntakenWhileThePaymentIsUnpaidAndClosesOncePaid() {
         OrdersTestSupport.login(OrdersTestSupport.LAWYER);
         String lawyer = UserSessionCache.INSTANCE.getLoginUserInfo().getHanukkahUserId();
@@ -77,11 +78,21 @@ public class ManageOrdersTest {
         Intent extras = new Intent().putExtra("orderId", "e1")
                 .putExtra("applicantInfo", "{\"hanukkahId\":\"" + lawyer + "\",\"name\":\"李律师\",\"price\":300}");
         ApplicantDetailActivity detail = Robolectric.buildActivity(ApplicantDetailActivity.class, extras).setup().get();
-        detail.findViewById(R.id.btn_cancel).performClick(); // "确认选聘，付款到平台" opens the pay popup
+        View bar = detail.findViewById(R.id.layout_actionbar_no_shadow), choose = detail.findViewById(R.id.btn_cancel);
+        Reading.idleUntil(() -> Reading.shown(choose));
+        // the action bar heads the lawyer's details; "确认选聘，付款到平台" comes after them and the tips
+        assertTrue(Reading.top(bar) < bar.getHeight() && Reading.top(bar) + bar.getHeight() <= Reading.top(detail.findViewById(R.id.img_avatar))
+                && Reading.top(detail.findViewById(R.id.txt_tips)) < Reading.top(choose));
+        Reading.tap(choose); // opens the pay popup
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) pop.findViewById(R.id.edt_price)).setText("300");
+        Reading.idleUntil(() -> Reading.shown(pop.findViewById(R.id.txt_pay)));
+        // the popup's title, the price under it, then 再等等 and 支付 side by side
+        assertTrue(Reading.top(pop.findViewById(R.id.title)) < Reading.top(pop.findViewById(R.id.edt_price))
+                && Reading.top(pop.findViewById(R.id.edt_price)) < Reading.top(pop.findViewById(R.id.txt_pay))
+                && Reading.top(pop.findViewById(R.id.txt_wait)) == Reading.top(pop.findViewById(R.id.txt_pay)));
         WeChatPay.watch();
-        pop.findViewById(R.id.txt_pay).performClick();
+        Reading.tap(pop.findViewById(R.id.txt_pay));
         Reading.idleUntil(() -> !StubServer.get().store().table("payOrders").isEmpty());
 
         JsonObject pay = StubServer.get().store().table("payOrders").get(0);

@@ -4,6 +4,7 @@ import static com.quavoria.victory.Reading.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -65,6 +66,11 @@ public class AnswerQuestionTest {
         Intent toAnswer = shadowOf(detail).getNextStartedActivityForResult().intent;
 
         AnswerQuestionActivity answer = Robolectric.buildActivity(AnswerQuestionActivity.class, toAnswer).setup().get();
+        View bar = answer.findViewById(R.id.main_toolbar), field = answer.findViewById(R.id.edt_answer), send = answer.findViewById(R.id.btn_answer);
+        Reading.idleUntil(() -> shown(send));
+        // the action bar heads the screen with no stray 全部, the answer box under it, 回答 after it
+        assertTrue(Reading.top(bar) < bar.getHeight() && Reading.top(bar) + bar.getHeight() <= Reading.top(field)
+                && Reading.top(field) + field.getHeight() <= Reading.top(send) && shown(answer.getWindow().getDecorView(), "全部") == null);
         ((TextView) answer.findViewById(R.id.edt_answer)).setText("可以先协商，协商不成向法院起诉要求返还押金。");
         Reading.tap(answer.findViewById(R.id.btn_answer));
         Reading.idleUntil(answer::isFinishing);
