@@ -54,6 +54,12 @@ public class UserDetailPageTest {
 
     @Test
     public void followsAndUnfollowsAnAuthor() {
+        JsonObject article = StubServer.get().store().find("articles", "a1").deepCopy();
+        article.addProperty("articleId", "j08-new");
+        article.addProperty("authorId", "10002");
+        article.addProperty("title", "李律师新写的文章");
+        article.addProperty("publishDate", "2025-01-01 08:00:00");
+        StubServer.get().store().add("articles", article);
         UserDetailPageActivity page = Robolectric.buildActivity(UserDetailPageActivity.class,
                 new Intent().putExtra("user_id", "10002")).setup().get();
         TextView name = page.findViewById(R.id.userName);
@@ -63,17 +69,24 @@ public class UserDetailPageTest {
         TextView state = page.findViewById(R.id.followTxtState);
         assertEquals("关注", state.getText().toString());
 
-        page.findViewById(R.id.authorFollowLy).performClick();
+        Reading.tap(page.findViewById(R.id.authorFollowLy));
         Reading.idleUntil(() -> "已关注".contentEquals(state.getText()));
         assertTrue(StubServer.get().store().has("follow", "10001", "10002"));
 
-        page.findViewById(R.id.authorFollowLy).performClick();
+        Reading.tap(page.findViewById(R.id.authorFollowLy));
         Reading.idleUntil(() -> "关注".contentEquals(state.getText()));
         assertFalse(StubServer.get().store().has("follow", "10001", "10002"));
 
-        // the tabs over the author's pages are laid out and turn them
-        Reading.tap(((ViewGroup) page.findViewById(R.id.xTabLayout)).getChildAt(2));
-        assertEquals(2, ((ViewPager) page.findViewById(R.id.viewPager)).getCurrentItem());
+        // the tabs over the author's pages are laid out and turn them; the pages scroll up under the header and get
+        // the room below the action bar, which holds the back arrow
+        Reading.tap(((ViewGroup) page.findViewById(R.id.xTabLayout)).getChildAt(1));
+        ViewPager pager = page.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        Reading.idleUntil(() -> Reading.shown(pager, "李律师新写的文章") != null);
+        assertTrue(pager.getHeight() == page.findViewById(R.id.scrollerLayout).getHeight() && Reading.top(pager) > Reading.top(name));
+        Reading.oneRow(page.findViewById(R.id.actionBarLy), page.findViewById(R.id.back));
+        Reading.tap(page.findViewById(R.id.back));
+        assertTrue(page.isFinishing());
     }
 
     @Test

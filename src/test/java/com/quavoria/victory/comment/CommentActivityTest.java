@@ -57,22 +57,29 @@ public class CommentActivityTest {
         comments.findViewById(android.R.id.content).getLocationInWindow(top);
         assertTrue(Reading.shown(bar) && at[1] == top[1]);
         assertFalse(Reading.shown(comments.findViewById(R.id.empty_comment)));
+        // 写评论 is the screen's last row, at its bottom: no blank toolbar or second "写评论…" under it
+        View write = comments.findViewById(R.id.txt_comment), content = comments.findViewById(android.R.id.content);
+        assertTrue(Reading.shown(write) && Reading.top(write) + write.getHeight() == Reading.top(content) + content.getHeight()
+                && Reading.shown(content, "写评论…") == null);
 
-        row.findViewById(R.id.btn_comment_up).performClick();
+        Reading.tap(row.findViewById(R.id.btn_comment_up));
         Reading.idleUntil(() -> "1".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.likeCount)).getText()));
         assertTrue(list.getChildAt(0).findViewById(R.id.btn_comment_up).isSelected());
-        list.getChildAt(0).findViewById(R.id.btn_comment_up).performClick();
+        Reading.tap(list.getChildAt(0).findViewById(R.id.btn_comment_up));
         Reading.idleUntil(() -> "0".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.likeCount)).getText()));
 
-        list.getChildAt(0).findViewById(R.id.btn_comment_reply).performClick();
+        Reading.tap(list.getChildAt(0).findViewById(R.id.btn_comment_reply));
         Reading.idleUntil(() -> comments.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         DialogFragment reply = (DialogFragment) comments.getSupportFragmentManager().findFragmentByTag("dialog");
         ((EditText) reply.getDialog().findViewById(R.id.editText_reply)).setText("收到，谢谢");
-        reply.getDialog().findViewById(R.id.reply_submit).performClick();
+        Reading.tap(reply.getDialog().findViewById(R.id.reply_submit));
         Reading.idleUntil(() -> comments.getSupportFragmentManager().findFragmentByTag("dialog") == null);
 
         CommentInfo parent = Reading.await(RestClient.Companion.get().newArticleCommentList(1, "a1", null)).getList().get(0);
         assertEquals(1, parent.getChildrenCommentNum());
         assertEquals("收到，谢谢", parent.getSubCommentsInfo().get(0).getContent());
+
+        Reading.tap(write);
+        Reading.idleUntil(() -> comments.getSupportFragmentManager().findFragmentByTag("dialog") instanceof CommentDialogFragment);
     }
 }

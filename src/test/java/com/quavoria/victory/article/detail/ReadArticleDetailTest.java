@@ -105,6 +105,22 @@ public class ReadArticleDetailTest {
         assertEquals(CommentActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("a1", list.getStringExtra("articleId"));
         assertEquals("写得清楚", comments("a1").get(0).getContent());
+
+        // the bottom bar stays at the screen's bottom under a short article and a long one, whose 写评论 a finger reaches
+        JsonObject article = StubServer.get().store().find("articles", "a1").deepCopy();
+        article.addProperty("articleId", "long");
+        article.addProperty("title", "长文".repeat(1500));
+        StubServer.get().store().add("articles", article);
+        ReadArticleDetailActivity longer = open("long");
+        for (ReadArticleDetailActivity r : new ReadArticleDetailActivity[]{reader, longer}) {
+            View bottom = r.findViewById(R.id.region_bottom), content = r.findViewById(android.R.id.content);
+            Reading.idleUntil(() -> Reading.shown(bottom));
+            assertEquals(Reading.top(content) + content.getHeight(), Reading.top(bottom) + bottom.getHeight());
+        }
+        assertTrue(longer.findViewById(R.id.nestedScrollView).canScrollVertically(1));
+        writeComment(longer, "长文读完了");
+        Reading.idleUntil(() -> shadowOf(longer).peekNextStartedActivity() != null);
+        assertEquals("长文读完了", comments("long").get(0).getContent());
     }
 
     @Test
