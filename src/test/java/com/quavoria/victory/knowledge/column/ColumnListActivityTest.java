@@ -51,7 +51,7 @@ public class ColumnListActivityTest {
         HomeArticleListActivity feed = Robolectric.buildActivity(HomeArticleListActivity.class).setup().get();
         RecyclerView rows = feed.findViewById(R.id.articleRecycleView);
         Reading.idleUntil(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.allColumn) != null);
-        rows.getChildAt(0).findViewById(R.id.allColumn).performClick();
+        Reading.tap(rows.getChildAt(0).findViewById(R.id.allColumn));
         Intent all = shadowOf(feed).getNextStartedActivity();
         assertEquals(ColumnListActivity.class.getName(), all.getComponent().getClassName());
         // the feed's bar is one short row holding its title and the search entry
