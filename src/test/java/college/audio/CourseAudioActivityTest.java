@@ -17,13 +17,17 @@ import android.widget.TextView;
 import college.CollegeBackend;
 import college.audio.view.FloatAudioController;
 import college.audio.view.AudioPlayView;
+import college.widget.AudioListBottomSheet;
 
+import com.aliyun.player.AliPlayerFactory;
 import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.service.ws.AudioFloatViewService;
 import com.quavoria.user.AccountTesting;
 import com.quavoria.victory.Reading;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,12 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * J17: an audio course of a column plays for those who bought the column (its study time counted), and leaving it
- * while it plays leaves a floating controller that pauses it and reopens it; others are offered the column.
+ * while it plays leaves a floating controller that pauses it and reopens it; a lesson played to its end moves to the
+ * column's next; others are offered the column.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseAudioActivityTest {
@@ -56,6 +62,7 @@ public class CourseAudioActivityTest {
     @After
     public void stopServer() {
         StubServer.stop();
+        AliPlayerFactory.duration = 0;
     }
 
     private static CourseAudioActivity open(String courseId) {
@@ -112,6 +119,37 @@ public class CourseAudioActivityTest {
         Reading.tap(floating.findViewById(R.id.floatTitle));
         assertEquals(CourseAudioActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J17: a lesson played to its end is reported as learned and the column's next lesson follows. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aLessonPlayedToItsEndMovesToTheNext() {
+        JsonObject column = server.store().find("courses", "c104").deepCopy();
+        column.addProperty("courseId", "c180");
+        server.store().add("courses", column);
+        for (String id : new String[]{"c181", "c182"}) {
+            JsonObject lesson = server.store().find("courses", "c101").deepCopy();
+            lesson.addProperty("courseId", id);
+            lesson.addProperty("courseName", "物权编第" + id + "讲");
+            lesson.addProperty("specialCourseId", "c180");
+            server.store().add("courses", lesson);
+        }
+        server.store().mark("paid", CollegeBackend.READER, "c180", true);
+        AliPlayerFactory.duration = 2 * 60 * 1000;
+        Object lessonList = AudioListBottomSheet.Companion.getInstance().getDialog();
+        CourseAudioActivity screen = open("c181", "c180");
+        AudioPlayView player = screen.findViewById(R.id.audioPlayer);
+        // the detail is prepared and the column's lessons have come (the list sheet is built from them)
+        waitFor(() -> player.getAudioPrepared() && AudioListBottomSheet.Companion.getInstance().getDialog() != lessonList);
+        Reading.tap(screen.findViewById(R.id.imgStartPlay));
+        waitFor(player::isPlaying);
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
+        TextView title = screen.findViewById(R.id.txtAudioTitle);
+        waitFor(() -> "物权编第c182讲".contentEquals(title.getText()));
+        waitFor(() -> server.store().where("progress", p -> "c181".equals(p.get("courseId").getAsString())
+                && p.get("learnedTime").getAsLong() == 1800).size() == 1);
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.quavoria.util.PopWindowUtils;
 import com.quavoria.victory.Reading;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -209,7 +210,7 @@ public class CourseVideoDetailActivityTest {
         return new Intent(RuntimeEnvironment.getApplication(), CourseVideoDetailActivity.class).putExtra("videoCourseId", courseId);
     }
 
-    /** J16: the screen handles a rotation itself (no restart), and in landscape the player takes the whole screen. */
+    /** J16: the screen handles a rotation itself (no restart), and in landscape the player takes the whole screen; its back arrow is the screen's back. */
     @Test
     public void turnedSidewaysTheHeadingPlayerKeepsPlayingOnTheWholeScreen() {
         ActivityController<CourseVideoDetailActivity> controller = Robolectric.buildActivity(CourseVideoDetailActivity.class, bought("c162")).setup();
@@ -228,6 +229,44 @@ public class CourseVideoDetailActivityTest {
         View window = screen.getWindow().getDecorView();
         assertTrue("player " + player.getWidth() + "x" + player.getHeight() + " at y=" + Reading.top(player),
                 Reading.top(player) == 0 && player.getWidth() == window.getWidth() && player.getHeight() == window.getHeight());
+        Reading.tap(player.findViewById(R.id.alivc_title_back));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** J16: a lesson of a column played to its end counts down to the next lesson, opens it, and its progress is reported. */
+    @Test
+    public void aLessonPlayedToItsEndCountsDownToTheNext() {
+        JsonObject column = server.store().find("courses", "c104").deepCopy();
+        column.addProperty("courseId", "c170");
+        server.store().add("courses", column);
+        for (String id : new String[]{"c171", "c172"}) {
+            JsonObject lesson = server.store().find("courses", "c100").deepCopy();
+            lesson.addProperty("courseId", id);
+            lesson.addProperty("specialCourseId", "c170");
+            server.store().add("courses", lesson);
+        }
+        server.store().mark("paid", CollegeBackend.READER, "c170", true);
+        AliPlayerFactory.duration = 2 * 60 * 1000;
+        ActivityController<CourseVideoDetailActivity> controller = Robolectric.buildActivity(CourseVideoDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseVideoDetailActivity.class).putExtra("videoCourseId", "c171").putExtra("videoColumnId", "c170")).setup();
+        CourseVideoDetailActivity screen = controller.get();
+        waitFor(screen::getCanPlay);
+        AliyunVodPlayerView player = screen.findViewById(R.id.videoPlayer);
+        Reading.tap(screen.findViewById(R.id.startPlay));
+        waitFor(() -> player.getPlayerState() == 3);
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
+        TextView next = screen.findViewById(R.id.popPlayNext);
+        assertTrue(Reading.shown(next) && "立即播放(2s)".contentEquals(next.getText()));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals("c172", opened.getStringExtra("videoCourseId"));
+        // the next lesson covers this one, which stops and reports the two minutes played
+        controller.pause().stop();
+        waitFor(() -> server.store().where("progress", p -> "c171".equals(p.get("courseId").getAsString())
+                && p.get("learnedTime").getAsLong() == 120).size() == 1);
+        CourseVideoDetailActivity nextScreen = Robolectric.buildActivity(CourseVideoDetailActivity.class, opened).setup().get();
+        waitFor(() -> ((AliyunVodPlayerView) nextScreen.findViewById(R.id.videoPlayer)).getPlayerState() == 3);
     }
 
     /** J16: the player's controls: the seek bar and 倍速 (the speed choice of the more panel). */

@@ -1,5 +1,6 @@
 package college.aliyun.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import com.pelrivel.readlaw.R;
 /**
  * The player's control layer: play/pause, position and duration with a seek bar, the "more" menu (also
  * opened by the speed button), the floating window (picture-in-picture) and download buttons, with a
- * title bar and a control bar that can be kept hidden.
+ * title bar (its back arrow is the screen's own back) and a control bar that can be kept hidden.
  */
 public class ControlView extends RelativeLayout {
 
@@ -45,6 +46,9 @@ public class ControlView extends RelativeLayout {
         position = findViewById(R.id.alivc_info_small_position);
         duration = findViewById(R.id.alivc_info_small_duration);
         seekBar = findViewById(R.id.alivc_info_small_seekbar);
+        findViewById(R.id.alivc_title_back).setOnClickListener(v -> {
+            if (getContext() instanceof Activity) ((Activity) getContext()).onBackPressed();
+        });
     }
 
     public void setOnPlayStateClickListener(View.OnClickListener listener) {

@@ -1,12 +1,14 @@
 // Stand-in for the Aliyun player: a player with no decoder (the real one is a native media engine). It keeps
 // the player's states and answers on the main thread as the player does: prepare() reports prepared, start,
-// pause and stop change the state, a seek completes at once and reports the new position. No media plays, so
-// the duration is unknown (0, or what a test sets in AliPlayerFactory.duration) and playback never advances or
-// completes by itself.
+// pause and stop change the state, a seek completes at once and reports the new position. No media is read, so
+// the duration is unknown (0, or what a test sets in AliPlayerFactory.duration); while started, the position
+// moves on with the main looper's clock and is reported (CurrentPosition) every half second, and at a known
+// duration playback ends in the completed state and reports its completion. With no duration it never ends.
 package com.aliyun.player;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
@@ -15,14 +17,17 @@ import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
 
 final class StandInPlayer implements AliPlayer {
-    private static final int IDLE = 0, INITIALIZED = 1, PREPARED = 2, STARTED = 3, PAUSED = 4, STOPPED = 5;
+    private static final int IDLE = 0, INITIALIZED = 1, PREPARED = 2, STARTED = 3, PAUSED = 4, STOPPED = 5, COMPLETION = 6;
+    private static final long TICK = 500;
 
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final Runnable tick = this::tick;
     private PlayerConfig config = new PlayerConfig();
     private UrlSource source;
     private MediaInfo mediaInfo;
     private int state = IDLE;
     private long position;
+    private long positionAt; // the clock (uptime) at which position held
     private boolean released;
 
     private OnPreparedListener onPrepared;
@@ -36,8 +41,8 @@ final class StandInPlayer implements AliPlayer {
     public void setDataSource(UrlSource source) {
         this.source = source;
         mediaInfo = null;
-        position = 0;
         setState(source == null ? IDLE : INITIALIZED);
+        position = 0;
     }
 
     @Override
@@ -78,6 +83,7 @@ final class StandInPlayer implements AliPlayer {
     public void seekTo(long position, SeekMode mode) {
         if (source == null || released) return;
         this.position = Math.max(0, position);
+        positionAt = SystemClock.uptimeMillis();
         main.post(() -> {
             if (released) return;
             if (onSeekComplete != null) onSeekComplete.onSeekComplete();
@@ -115,8 +121,32 @@ final class StandInPlayer implements AliPlayer {
 
     private void setState(int newState) {
         if (state == newState) return;
+        if (state == STARTED) played();
+        main.removeCallbacks(tick);
+        if (newState == STARTED) {
+            positionAt = SystemClock.uptimeMillis();
+            main.postDelayed(tick, TICK);
+        }
         state = newState;
         if (onStateChanged != null) onStateChanged.onStateChanged(newState);
+    }
+
+    private void played() {
+        long now = SystemClock.uptimeMillis();
+        position += now - positionAt;
+        positionAt = now;
+        if (getDuration() > 0) position = Math.min(position, getDuration());
+    }
+
+    private void tick() {
+        played();
+        boolean ended = getDuration() > 0 && position >= getDuration();
+        if (!ended) main.postDelayed(tick, TICK);
+        if (onInfo != null) onInfo.onInfo(new InfoBean(InfoCode.CurrentPosition, position));
+        if (ended && state == STARTED) {
+            setState(COMPLETION);
+            if (onCompletion != null) onCompletion.onCompletion();
+        }
     }
 
     @Override
