@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.util.WebJavascriptInterface;
 import com.quavoria.user.AccountTesting;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -44,12 +47,25 @@ public class WalletTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aRechargeStaysUnpaidUntilBillingSaysSo() throws Exception {
         StubServer.get().store().find("users", "phone", "13800000001").addProperty("coins", 200);
         MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         AccountTesting.settle();
         assertEquals("2.00", ((TextView) account.findViewById(R.id.balanceTxt)).getText().toString());
-        assertEquals(2, ((RecyclerView) account.findViewById(R.id.rechargeRecyclerView)).getAdapter().getItemCount());
+        RecyclerView amounts = account.findViewById(R.id.rechargeRecyclerView);
+        assertEquals(2, amounts.getAdapter().getItemCount());
+        // the action bar heads the wallet, the balance and the amounts under it, 确认支付 below them on the screen
+        View bar = account.findViewById(R.id.layout_actionbar4course), balance = account.findViewById(R.id.balanceTxt), confirm = account.findViewById(R.id.confirmPay);
+        Reading.idleUntil(() -> amounts.getChildCount() == 2 && !bar.getRootView().isLayoutRequested());
+        assertTrue("bar " + Reading.top(bar) + ", balance " + Reading.top(balance) + ", amounts " + Reading.top(amounts) + ", pay " + Reading.top(confirm),
+                Reading.top(bar) < bar.getHeight() && Reading.top(bar) + bar.getHeight() <= Reading.top(balance)
+                && Reading.top(balance) + balance.getHeight() <= Reading.top(amounts) && Reading.top(amounts) + amounts.getHeight() <= Reading.top(confirm)
+                && Reading.top(confirm) + confirm.getHeight() <= confirm.getRootView().getHeight());
+        Reading.tap(amounts.getChildAt(0));
+        assertEquals("支付金额：6.00元", ((TextView) account.findViewById(R.id.payNum)).getText().toString());
+        Reading.tap(confirm);
+        assertEquals("请检查是否已安装微信客户端", AccountTesting.lastToast()); // past the token and amount checks; WeChat is not here
 
         Intent toPay = new Intent(account, PaymentH5Activity.class)
                 .putExtra("PAY_AMOUNT", "{\"versionNum\":1,\"pamount\":6,\"coinAmount\":6,\"extraAmount\":0,\"channel\":1}");
