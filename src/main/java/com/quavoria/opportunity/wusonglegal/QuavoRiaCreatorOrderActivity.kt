@@ -211,6 +211,7 @@ class QuavoRiaCreatorOrderActivity: BaseActivity() {
                                     // The quote screen receives a fixed orderStatus of 4096,
                                     // whatever the order's current status is.
                                     it.putExtra("orderStatus", 4096)
+                                    startActivity(it)
                                 }
                             }
 

@@ -63,10 +63,10 @@ public class Payment4CourseActivityTest {
         return Robolectric.buildActivity(Payment4CourseActivity.class, intent).setup().get();
     }
 
-    /** Taps the pay button (its listener lets one tap through every 1.5 s, across all screens). */
+    /** Taps the pay button with a finger (its listener lets one tap through every 1.5 s, across all screens). */
     private static void tapPay(Payment4CourseActivity activity) throws InterruptedException {
         Thread.sleep(1600);
-        activity.binding.confirmPay.performClick();
+        Reading.tap(activity.binding.confirmPay);
     }
 
     @Test
@@ -79,6 +79,12 @@ public class Payment4CourseActivityTest {
         assertFalse(Reading.shown(activity.binding.byFree));
         String toPay = activity.binding.rechargePrice.getText().toString();
         assertTrue(toPay, toPay.startsWith("实付：89.00"));
+        // the action bar heads the screen, the course and its coupon row under it, 确认支付 below them on the screen
+        View bar = activity.binding.layoutActionbar4course.getRoot(), name = activity.binding.courseName, coupon = activity.binding.lyCoupon, pay = activity.binding.confirmPay;
+        Reading.idleUntil(() -> !bar.getRootView().isLayoutRequested());
+        assertTrue("bar " + Reading.top(bar) + ", course " + Reading.top(name) + ", coupon " + Reading.top(coupon) + ", pay " + Reading.top(pay),
+                Reading.top(bar) < bar.getHeight() && Reading.top(bar) + bar.getHeight() <= Reading.top(name) && Reading.top(name) < Reading.top(coupon)
+                && Reading.top(coupon) + coupon.getHeight() <= Reading.top(pay) && Reading.top(pay) + pay.getHeight() <= pay.getRootView().getHeight());
 
         tapPay(activity);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -2,6 +2,7 @@ package com.quavoria.user.refactor;
 
 import static college.CollegeBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import college.CollegeBackend;
 import com.google.gson.JsonParser;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,10 +43,17 @@ public class CouponDetailActivityTest {
         CouponDetailActivity screen = Robolectric.buildActivity(CouponDetailActivity.class, intent).setup().get();
         TextView claim = screen.findViewById(R.id.getCoupon);
         waitFor(() -> "立即领取".contentEquals(claim.getText()));
+        // the action bar heads the screen, the card's title under it, 立即领取 in the card under its title, 返回首页 below the card
+        View bar = screen.findViewById(R.id.layout_actionbar_no_shadow), title = screen.findViewById(R.id.couponTitle), home = screen.findViewById(R.id.gotoHome);
+        Reading.idleUntil(() -> !bar.getRootView().isLayoutRequested());
+        assertTrue("bar " + Reading.top(bar) + ", title " + Reading.top(title) + ", claim " + Reading.top(claim) + ", home " + Reading.top(home),
+                Reading.top(bar) < bar.getHeight() && Reading.top(bar) + bar.getHeight() <= Reading.top(title)
+                && Reading.top(title) < Reading.top(claim) && Reading.top(claim) + claim.getHeight() <= Reading.top(home)
+                && Reading.shown(home) && Reading.top(home) + home.getHeight() <= home.getRootView().getHeight());
 
-        claim.performClick();
+        Reading.tap(claim);
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        claim.performClick();
+        Reading.tap(claim);
         waitFor(() -> claim.getVisibility() == View.INVISIBLE);
         assertEquals("达到领取上限", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store().where("myCoupons", c -> "cpOnce".equals(c.get("couponId").getAsString())).size());

@@ -64,8 +64,14 @@ public class AskQuestionTest {
         Reading.idleUntil(() -> ask.getSupportFragmentManager().findFragmentByTag("custom") != null
                 && ((DialogFragment) ask.getSupportFragmentManager().findFragmentByTag("custom")).getView() != null);
         View price = ask.getSupportFragmentManager().findFragmentByTag("custom").requireView();
-        ((EditText) price.findViewById(R.id.inputPrice)).setText("50");
-        price.findViewById(R.id.btnConfirm).performClick();
+        EditText bounty = price.findViewById(R.id.inputPrice);
+        View confirm = price.findViewById(R.id.btnConfirm);
+        Reading.idleUntil(() -> !price.isLayoutRequested());
+        // the bounty field first, named by its hint, 确定 after it
+        assertTrue("field " + Reading.top(bounty) + ", confirm " + Reading.top(confirm), "请输入赏金".equals(String.valueOf(bounty.getHint()))
+                && Reading.shown(bounty) && Reading.top(bounty) + bounty.getHeight() <= Reading.top(confirm));
+        bounty.setText("50");
+        Reading.tap(confirm);
 
         ((CheckBox) ask.findViewById(R.id.checkbox)).setChecked(true);
         WeChatPay.watch();

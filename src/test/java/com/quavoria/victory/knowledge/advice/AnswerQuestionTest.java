@@ -4,6 +4,7 @@ import static com.quavoria.victory.Reading.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -100,7 +101,13 @@ public class AnswerQuestionTest {
         AdviceOrderDetailActivity detail = openQ1();
         Reading.idleUntil(() -> "认证后可回答".contentEquals(((TextView) detail.findViewById(R.id.btn_answer)).getText())
                 && Reading.shown(detail.findViewById(R.id.btn_answer)));
-        Reading.tap(detail.findViewById(R.id.btn_answer));
+        // the toolbar heads the question, its text under it, the answer button below it at the foot of the screen
+        View bar = detail.findViewById(R.id.layout_opportunity_toolbar), question = detail.findViewById(R.id.txt_content), answer = detail.findViewById(R.id.btn_answer);
+        Reading.idleUntil(() -> !bar.getRootView().isLayoutRequested());
+        assertTrue("bar " + Reading.top(bar) + ", question " + Reading.top(question) + ", answer " + Reading.top(answer),
+                Reading.top(bar) < bar.getHeight() && Reading.top(bar) + bar.getHeight() <= Reading.top(question)
+                && Reading.top(question) + question.getHeight() <= Reading.top(answer) && Reading.top(answer) + answer.getHeight() <= answer.getRootView().getHeight());
+        Reading.tap(answer);
 
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog(); // lawyer or other identity
         assertEquals("律师", choice.getListView().getAdapter().getItem(0));
