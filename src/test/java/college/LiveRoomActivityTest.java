@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import college.aliyun.AliyunVodPlayerView;
@@ -43,6 +44,11 @@ public class LiveRoomActivityTest {
         AliyunVodPlayerView player = room.findViewById(R.id.mAliyunVodPlayerView);
         ViewGroup dialog = room.findViewById(R.id.dialogContent);
         waitFor(() -> player.isSourceLoaded() && dialog.getChildCount() == 1);
+        // the action bar heads the room, the player under it more than a strip
+        View bar = room.findViewById(R.id.layout_actionbar4course);
+        Reading.idleUntil(() -> !bar.getRootView().isLayoutRequested());
+        assertTrue("bar " + Reading.top(bar) + ", player " + Reading.top(player) + " +" + player.getHeight(), Reading.top(bar) < bar.getHeight()
+                && Reading.top(bar) + bar.getHeight() <= Reading.top(player) && player.getHeight() >= player.getWidth() / 2);
 
         Thread.sleep(1600); // the sign button lets one tap through every 1.5 s
         Reading.tap(dialog.findViewById(R.id.signTxtLy));

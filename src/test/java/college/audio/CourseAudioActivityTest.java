@@ -84,9 +84,14 @@ public class CourseAudioActivityTest {
 
         assertEquals(View.GONE, screen.findViewById(R.id.lyBuy).getVisibility());
         assertTrue(screen.findViewById(R.id.imgStartPlay).isEnabled());
+        // the action bar heads the screen, 人气 under it; previous, play and next share one row
+        View bar = screen.findViewById(R.id.layout_actionbar4live), play = screen.findViewById(R.id.imgStartPlay), popularity = screen.findViewById(R.id.txtPopularity);
+        Reading.idleUntil(() -> !bar.getRootView().isLayoutRequested());
+        assertTrue(Reading.top(bar) < bar.getHeight() && Reading.top(bar) + bar.getHeight() <= Reading.top(popularity) && Reading.shown(popularity)
+                && Reading.top(screen.findViewById(R.id.imgPrevious)) == Reading.top(play) && Reading.top(screen.findViewById(R.id.imgNext)) == Reading.top(play));
 
         // listening at normal speed counts as study time from the start (the socket's first report)
-        screen.findViewById(R.id.imgStartPlay).performClick();
+        Reading.tap(play);
         long until = System.currentTimeMillis() + 2500;
         waitFor(() -> System.currentTimeMillis() > until);
         screen.findViewById(R.id.imgStartPlay).performClick();

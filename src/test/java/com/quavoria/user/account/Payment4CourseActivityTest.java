@@ -110,6 +110,7 @@ public class Payment4CourseActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void startingAGroupPaysTheGroupPrice() throws Exception {
         // the course's "start a group" button: the group activity's price (59.00), coupon still taken off
         Payment4CourseActivity activity = open("{\"activityType\":2,\"activityId\":\"ga1\",\"activityPrice\":5900,\"useActivityPrice\":true}");
@@ -121,6 +122,16 @@ public class Payment4CourseActivityTest {
 
         assertEquals(20000 - (5900 - 1000), reader().get("coins").getAsInt());
         assertEquals(1, server.store().table("groupOrders").size());
-        assertEquals(GroupPurchasePayResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupPurchasePayResultActivity.class.getName(), started.getComponent().getClassName());
+
+        // the result: the action bar on top, the new group's missing members under it, 生成邀请图 and 返回课程 after them
+        GroupPurchasePayResultActivity result = Robolectric.buildActivity(GroupPurchasePayResultActivity.class, started).setup().get();
+        View bar = result.findViewById(R.id.layout_actionbar_no_shadow), count = result.findViewById(R.id.count), back = result.findViewById(R.id.backCourse);
+        Reading.idleUntil(() -> Reading.shown(count) && ((TextView) count).getText().toString().contains("还差 2 人") && !bar.getRootView().isLayoutRequested());
+        assertTrue(Reading.top(bar) < bar.getHeight() && Reading.top(bar) + bar.getHeight() <= Reading.top(count)
+                && Reading.top(count) < Reading.top(result.findViewById(R.id.invitationPic)) && Reading.top(result.findViewById(R.id.invitationPic)) < Reading.top(back));
+        Reading.tap(back);
+        assertTrue(result.isFinishing());
     }
 }

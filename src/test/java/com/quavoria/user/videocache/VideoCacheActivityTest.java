@@ -2,12 +2,14 @@ package com.quavoria.user.videocache;
 
 import static college.CollegeBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,6 +70,14 @@ public class VideoCacheActivityTest {
         Reading.tap(row);
         assertEquals(VideoCachePlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        // 全选/删除 stand in the bottom bar, hidden until 编辑 is tapped; 全选 then ticks the rows on the screen
+        View select = activity.findViewById(R.id.bottomSelectLy);
+        assertFalse(Reading.shown(select));
+        Reading.tap(activity.findViewById(R.id.videoCacheEdit));
+        Reading.tap(activity.findViewById(R.id.selectAll));
+        Reading.idleUntil(() -> ((CompoundButton) list.getChildAt(0).findViewById(R.id.selectedBox)).isChecked());
+        assertTrue(Reading.shown(list.getChildAt(0).findViewById(R.id.selectedBox)) && Reading.top(list) < Reading.top(select));
+
         // a second video whose title holds the same word
         String other = "http://127.0.0.1:18080/h5/video/equity.mp4";
         VideoDownloadManager.getInstance().startDownload(new VideoCacheItem(other, "&=&3", "股权审查要点&=&equity", ""));
@@ -89,5 +99,11 @@ public class VideoCacheActivityTest {
         assertEquals("合同审查实务（视频）", ((TextView) found.getChildAt(0).findViewById(R.id.loadingTitle)).getText().toString());
         Reading.tap(key);
         assertTrue(key.isFocused());
+        // the clear button stands in the search box's row and empties it
+        View reset = search.findViewById(R.id.resetKey);
+        Reading.idleUntil(() -> Reading.shown(reset));
+        assertTrue(Reading.top(reset) < Reading.top(key) + key.getHeight() && Reading.top(key) < Reading.top(reset) + reset.getHeight());
+        Reading.tap(reset);
+        assertEquals("", key.getText().toString());
     }
 }
