@@ -55,6 +55,13 @@ public class CollegeIndexFragmentTest {
         assertEquals("示例研究院", tabs.getTabAt(0).getText().toString());
         assertEquals("推荐", tabs.getTabAt(1).getText().toString());
         assertEquals("合作课", tabs.getTabAt(2).getText().toString());
+        // the search stands in the toolbar's row, the tabs under the toolbar; a tap on it opens the course search
+        View toolbar = host.findViewById(R.id.main_toolbar), search = host.findViewById(R.id.search);
+        Reading.idleUntil(() -> !toolbar.getRootView().isLayoutRequested());
+        assertTrue(Reading.top(toolbar) <= Reading.top(search) && Reading.top(search) + search.getHeight() <= Reading.top(toolbar) + toolbar.getHeight()
+                && Reading.top(toolbar) + toolbar.getHeight() <= Reading.top(tabs));
+        Reading.tap(search);
+        assertEquals(CourseSearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         // the college's own page scrolls in its refresh layout, its entries on the phone's screen
         View home = host.findViewById(R.id.swipeRefreshLayout);
