@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -88,6 +90,9 @@ public class StartTest {
         JsonObject update = data.getAsJsonObject("config").getAsJsonObject("appUpdate");
         update.addProperty("code", "99.9.99");
         update.addProperty("mandatory", true);
+        com.google.gson.JsonArray infos = new com.google.gson.JsonArray();
+        for (int i = 1; i <= 60; i++) infos.add(i + ". 修复了一些问题"); // notes longer than the screen
+        update.add("infos", infos);
         Path file = Files.createTempFile("update", ".json");
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         Walk.startServer(file);
@@ -107,5 +112,12 @@ public class StartTest {
         assertTrue(Walk.texts(dialog.requireView()).contains("发现新版本 V99.9.99"));
         // the notes show in their section; the download's progress waits in its own, hidden
         assertTrue(Reading.shown(dialog.requireView().findViewById(R.id.layout)) && !Reading.shown(dialog.requireView().findViewById(R.id.loadProgress)));
+        // on its own background, the title heads the dialog, the notes scroll under it, 立即更新 below them starts the download
+        View view = dialog.requireView(), title = view.findViewById(R.id.txt_message), notes = view.findViewById(R.id.layout), ok = view.findViewById(R.id.btn_ok);
+        Reading.idleUntil(() -> !view.getRootView().isLayoutRequested());
+        assertTrue(view.getBackground() != null && Reading.shown(title) && Reading.top(title) + title.getHeight() <= Reading.top(notes)
+                && Reading.top(notes) + notes.getHeight() <= Reading.top(ok) && view.findViewById(R.id.txt_notes).getHeight() > notes.getHeight());
+        Reading.tap(ok);
+        Reading.idleUntil(() -> "下载完成".contentEquals(((TextView) view.findViewById(R.id.loadHint)).getText()));
     }
 }

@@ -8,6 +8,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelrivel.readlaw.server.StubServer;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +28,13 @@ public final class AccountTesting {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** A new account on the replacement server: the phone number, password 123456. */
+    public static void newAccount(String phone) {
+        JsonObject user = StubServer.get().store().add("users", JsonParser.parseString("{\"phone\": \"" + phone
+                + "\", \"password\": \"123456\", \"nickname\": \"新用户\"}").getAsJsonObject());
+        for (String id : new String[]{"hanukkahUserId", "victoryUserId", "quavoriaUserId"}) user.add(id, user.get("userId"));
     }
 
     public static void type(Activity activity, int id, String text) {

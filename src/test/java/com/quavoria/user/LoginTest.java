@@ -11,7 +11,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J03: log in by phone and password on the login screen, the server's refusals, the e-mail account and WeChat paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,19 +60,27 @@ public class LoginTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void logsInAndKeepsTheSession() throws Exception {
-        LoginActivity login = fillIn("13800000001", "123456");
-        click(login, R.id.btn_login);
+        AccountTesting.newAccount("13900000021");
+        LoginActivity login = fillIn("13900000021", "123456");
+        // the close button heads the screen, then the phone and the password, each with its hint, 登录 after them
+        TextView phone = login.findViewById(R.id.editText_login_phone), password = login.findViewById(R.id.editText_login_password);
+        View close = login.findViewById(R.id.image_btn_close), button = login.findViewById(R.id.btn_login);
+        Reading.idleUntil(() -> !button.getRootView().isLayoutRequested());
+        assertTrue(Reading.shown(close) && Reading.top(close) < Reading.top(phone) && Reading.top(phone) < Reading.top(password)
+                && Reading.top(password) < Reading.top(button) && "手机号".contentEquals(phone.getHint()) && "密码".contentEquals(password.getHint()));
+        Reading.tap(button);
         settle();
 
-        assertEquals("13800000001", UserSessionCache.INSTANCE.getLoginUserInfo().getPhone());
+        assertEquals("13900000021", UserSessionCache.INSTANCE.getLoginUserInfo().getPhone());
         String token = PreferencesUtils.INSTANCE.getStringPreference(RuntimeEnvironment.getApplication(), "user.token", "");
         assertFalse(token.isEmpty());
         assertTrue(login.isFinishing());
         // Kept across a restart: the session lives in the app's preferences file, not in memory.
         String stored = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("pao8.pref", android.content.Context.MODE_PRIVATE).getString("fulluserinfo5", "");
-        assertTrue(stored.contains("13800000001"));
+        assertTrue(stored.contains("13900000021"));
     }
 
     @Test
@@ -130,12 +141,28 @@ public class LoginTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aWeChatCodeWithNoAccountOpensPhoneBinding() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // What WXEntryActivity posts once WeChat hands back an auth code.
         EventBus.getDefault().post(new RxBusUpdateResult("wechat_login_state", "c1-1"));
         settle();
 
-        assertEquals(WxBindPhoneActivity.class.getName(), nextStarted(login));
+        android.content.Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(WxBindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        // the phone, 获取验证码, the code, each field with its hint, then 绑定: a new number gets its code and is bound
+        WxBindPhoneActivity bind = Robolectric.buildActivity(WxBindPhoneActivity.class, next).setup().get();
+        TextView phone = bind.findViewById(R.id.edtPhone), code = bind.findViewById(R.id.edtCode);
+        View send = bind.findViewById(R.id.smsCode), button = bind.findViewById(R.id.btnBind);
+        Reading.idleUntil(() -> !button.getRootView().isLayoutRequested());
+        assertTrue(Reading.top(phone) < Reading.top(send) && Reading.top(send) < Reading.top(code) && Reading.top(code) < Reading.top(button)
+                && "手机号".contentEquals(phone.getHint()) && "验证码".contentEquals(code.getHint()));
+        phone.setText("13900000024");
+        Reading.tap(send);
+        settle();
+        code.setText(StubServer.get().lastCode("13900000024"));
+        Reading.tap(button);
+        settle();
+        assertEquals("13900000024", UserSessionCache.INSTANCE.getLoginUserInfo().getPhone());
     }
 }

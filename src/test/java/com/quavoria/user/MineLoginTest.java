@@ -55,13 +55,20 @@ public class MineLoginTest {
         // logged out, the tab shows its login panel, the user's page stays hidden
         View page = host.findViewById(R.id.layout_include_mine_detail);
         assertFalse(page.isShown());
-        ((EditText) host.findViewById(R.id.editText_login_phone)).setText("13800000002");
-        ((EditText) host.findViewById(R.id.editText_login_password)).setText("123456");
+        AccountTesting.newAccount("13900000022");
+        EditText phone = host.findViewById(R.id.editText_login_phone), password = host.findViewById(R.id.editText_login_password);
+        View button = host.findViewById(R.id.btn_login);
+        Reading.idleUntil(() -> !button.getRootView().isLayoutRequested());
+        // the phone above the password, each with its hint, 登录 after them
+        assertTrue(Reading.top(phone) < Reading.top(password) && Reading.top(password) < Reading.top(button)
+                && "手机号".contentEquals(phone.getHint()) && "密码".contentEquals(password.getHint()));
+        phone.setText("13900000022");
+        password.setText("123456");
         ((CheckBox) host.findViewById(R.id.agreementCheckBox)).setChecked(true);
-        Reading.tap(host.findViewById(R.id.btn_login));
+        Reading.tap(button);
         settle();
 
-        assertEquals("13800000002", UserSessionCache.INSTANCE.getLoginUserInfo().getPhone());
+        assertEquals("13900000022", UserSessionCache.INSTANCE.getLoginUserInfo().getPhone());
         assertFalse(PreferencesUtils.INSTANCE.getStringPreference(host, "user.token", "").isEmpty());
         assertEquals("", ((EditText) host.findViewById(R.id.editText_login_password)).getText().toString());
 

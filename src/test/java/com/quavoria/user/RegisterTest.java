@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -56,6 +57,14 @@ public class RegisterTest {
     @Test
     public void registersWithTheCodeTheServerIssued() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        // back heads the screen, then the phone, 获取验证码, the code and the password, each field with its hint, 注册 last
+        TextView phone = register.findViewById(R.id.edt_phone_number), code = register.findViewById(R.id.edt_verify_code),
+                password = register.findViewById(R.id.edt_password);
+        View back = register.findViewById(R.id.imageBack), send = register.findViewById(R.id.btn_sms_verify_code), button = register.findViewById(R.id.btn_register);
+        Reading.idleUntil(() -> !button.getRootView().isLayoutRequested());
+        assertTrue(Reading.top(back) < Reading.top(phone) && Reading.top(phone) < Reading.top(send) && Reading.top(send) < Reading.top(code)
+                && Reading.top(code) < Reading.top(password) && Reading.top(password) < Reading.top(button) && "手机号".contentEquals(phone.getHint())
+                && "验证码".contentEquals(code.getHint()) && "密码".contentEquals(password.getHint()));
         type(register, R.id.edt_phone_number, "13700000009");
         Reading.tap(Reading.shown(register.getWindow().getDecorView(), "获取验证码"));
         settle();
@@ -67,7 +76,7 @@ public class RegisterTest {
         type(register, R.id.edt_password, "abcdef");
         type(register, R.id.edt_nickname, "新用户");
         ((CheckBox) register.findViewById(R.id.checkBox_agree)).setChecked(true);
-        click(register, R.id.btn_register);
+        Reading.tap(button);
         settle();
 
         assertEquals("13700000009", UserSessionCache.INSTANCE.getLoginUserInfo().getPhone());

@@ -55,12 +55,23 @@ public class AuthenticationTest {
     @Test
     public void anotherIdentityIsCertifiedOnceItsCredentialPhotoIsUploaded() {
         SelectIdentityForAuthenticationActivity select = Robolectric.buildActivity(SelectIdentityForAuthenticationActivity.class).setup().get();
+        // the action bar heads the identities, 确定 after them
+        View bar = select.findViewById(R.id.layout_actionbar_no_shadow);
+        Reading.idleUntil(() -> !bar.getRootView().isLayoutRequested());
+        assertTrue(Reading.shown(bar) && Reading.top(bar) + bar.getHeight() <= Reading.top(select.findViewById(R.id.lawyer))
+                && Reading.top(select.findViewById(R.id.other)) < Reading.top(select.findViewById(R.id.btnConfirm)));
         Reading.tap(select.findViewById(R.id.other));
         Reading.tap(select.findViewById(R.id.btnConfirm));
         Intent next = shadowOf(select).getNextStartedActivity();
         assertEquals(CommonIdentityAuthenticationActivity.class.getName(), next.getComponent().getClassName());
 
         CommonIdentityAuthenticationActivity form = Robolectric.buildActivity(CommonIdentityAuthenticationActivity.class, next).setup().get();
+        // the action bar heads the form, the name (with its hint) under it, 提交 after the agreement
+        View formBar = form.findViewById(R.id.layout_actionbar_no_shadow);
+        TextView name = form.findViewById(R.id.inputName);
+        Reading.idleUntil(() -> !formBar.getRootView().isLayoutRequested());
+        assertTrue(Reading.shown(formBar) && Reading.top(formBar) + formBar.getHeight() <= Reading.top(name) && "真实姓名".contentEquals(name.getHint())
+                && Reading.top(form.findViewById(R.id.agreementCheckBox)) < Reading.top(form.findViewById(R.id.submit)));
         ((TextView) form.findViewById(R.id.inputName)).setText("张三");
         ((TextView) form.findViewById(R.id.company)).setText("示例公司");
         Reading.tap(form.findViewById(R.id.selectCity));
