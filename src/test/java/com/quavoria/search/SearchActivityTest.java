@@ -5,6 +5,7 @@ import static com.quavoria.hanukkah.LegalTesting.keyword;
 import static com.quavoria.hanukkah.LegalTesting.login;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,6 +112,11 @@ public class SearchActivityTest {
         Intent list = shadowOf(screen).getNextStartedActivity();
         assertEquals(SearchJudgementListActivity.class.getName(), list.getComponent().getClassName());
         assertTrue(list.getStringExtra("conditions").contains("合同"));
+        // typing hides the history with view_history, and 清空/搜索 show instead
+        ((AutoCompleteTextView) box).setText("合");
+        View buttons = screen.findViewById(R.id.bottom_buttons);
+        Reading.idleUntil(() -> Reading.shown(buttons));
+        assertFalse(Reading.shown(history));
     }
 
     @Test

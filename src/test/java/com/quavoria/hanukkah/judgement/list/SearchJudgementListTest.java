@@ -5,9 +5,11 @@ import static com.quavoria.hanukkah.LegalTesting.begin;
 import static com.quavoria.hanukkah.LegalTesting.login;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -58,8 +60,14 @@ public class SearchJudgementListTest {
         settle();
         assertEquals(1, rows(screen));
         assertEquals("共检索到 1 个结果", ((TextView) screen.findViewById(R.id.txtCount)).getText().toString());
+        // the two chips side by side, the filter, count, 关注 and sorts in one row under them, the first result on the screen
+        ViewGroup chips = screen.findViewById(R.id.ll_search_conditions);
+        View filter = screen.findViewById(R.id.btnFilter), relevance = screen.findViewById(R.id.btnRelevance);
+        View first = ((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertTrue(chips.getChildAt(1).getLeft() >= chips.getChildAt(0).getRight() && Reading.top(relevance) < Reading.top(filter) + filter.getHeight()
+                && Reading.shown(first) && Reading.top(first) + first.getHeight() <= first.getRootView().getHeight());
 
-        ((ViewGroup) screen.findViewById(R.id.ll_search_conditions)).getChildAt(1).performClick();
+        Reading.tap(chips.getChildAt(1).findViewById(R.id.delete)); // a finger on the chip's ×
         settle();
         assertEquals(3, rows(screen));
         assertEquals("共检索到 3 个结果", ((TextView) screen.findViewById(R.id.txtCount)).getText().toString());

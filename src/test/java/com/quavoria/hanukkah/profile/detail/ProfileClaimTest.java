@@ -4,6 +4,7 @@ import static com.quavoria.hanukkah.LegalTesting.login;
 import static com.quavoria.hanukkah.LegalTesting.begin;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -15,6 +16,7 @@ import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.data.LoginUserInfo;
 import com.quavoria.user.certification.LawyerCertificationStepOneActivity;
+import com.quavoria.victory.Reading;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J12: a certified lawyer claims an unclaimed profile from its page; an uncertified user is sent to certification. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ProfileClaimTest {
 
     @Before
@@ -51,7 +55,8 @@ public class ProfileClaimTest {
                 .setup().get();
         settle();
         Button me = page.findViewById(R.id.btn);
-        me.performClick();
+        assertTrue(Reading.top(page.findViewById(R.id.main_toolbar)) < Reading.top(me)); // the claim button under the bar and the page
+        Reading.tap(me);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         return page;

@@ -46,5 +46,9 @@ public class ProfileJudgementTest {
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.listView)).getAdapter().getItemCount());
         // only the profile's own lawyer may unlink a judgement
         assertNull(Reading.shown(screen.findViewById(R.id.listView), "不是我的案件"));
+        // the four filters share a row above the list, and a row's title heads it, above the court
+        android.view.View row = ((RecyclerView) screen.findViewById(R.id.listView)).getChildAt(0);
+        org.junit.Assert.assertTrue(Reading.top(screen.findViewById(R.id.year)) == Reading.top(screen.findViewById(R.id.region_btn))
+                && Reading.top(screen.findViewById(R.id.region_btn)) < Reading.top(row) && Reading.top(row.findViewById(R.id.tv_title)) < Reading.top(row.findViewById(R.id.tv_court)));
     }
 }
