@@ -64,6 +64,7 @@ public class AppSearchEntryTest {
     public void theRegulationTabSearchesEveryTypedWord() throws Exception {
         View tab = tab(0, SearchRegulationFragment.class);
         EditText input = tab.findViewById(R.id.inputSearchWord);
+        assertTrue(Reading.top(tab.getRootView().findViewById(R.id.xTabLayout)) < Reading.top(input)); // the tabs above their pages
         input.setText("合同  劳动");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         settle();

@@ -5,6 +5,7 @@ import static com.quavoria.hanukkah.LegalTesting.login;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -78,6 +79,8 @@ public class CaseCodePurchaseTest {
         assertFalse(Reading.shown(pay.findViewById(R.id.radio_free_pay)));
         ((RadioButton) pay.findViewById(R.id.radio_pay)).setChecked(true);
         Button payButton = pay.findViewById(R.id.btn_pay);
+        assertTrue(Reading.top(pay.findViewById(R.id.txt_title)) < Reading.top(pay.findViewById(R.id.checkbox_read))
+                && Reading.top(pay.findViewById(R.id.checkbox_read)) < Reading.top(payButton)); // the code, the terms, then 支付
         payButton.performClick();
         assertEquals("请选中平台协议", ShadowToast.getTextOfLatestToast());
         assertEquals(0, StubServer.get().store().table("payOrders").size());
