@@ -31,6 +31,7 @@ import com.quavoria.user.AccountSettingsActivity;
 import com.quavoria.user.ChangePhoneActivity;
 import com.quavoria.user.PrivacySettingsActivity;
 import com.quavoria.user.PushNotifyActivity;
+import com.quavoria.user.setting.CancellationOfAccountActivity;
 import com.quavoria.util.PreferencesUtils;
 import com.quavoria.victory.Reading;
 
@@ -90,7 +91,7 @@ public class SettingsTest {
         assertFalse(Reading.shown(bar.findViewById(R.id.txtSave)) || Reading.shown(bar.findViewById(R.id.txt_more))
                 || Reading.shown(bar.findViewById(R.id.imgMore)));
 
-        assertEquals(AccountSettingsActivity.class.getName(), opened(settings, R.id.box_setting_user_2));
+        assertFalse(Reading.shown(settings.findViewById(R.id.box_setting_user_2))); // 账号设置 is a logged-in user's
         assertEquals(PushNotifyActivity.class.getName(), opened(settings, R.id.settings_push));
         assertEquals(PrivacySettingsActivity.class.getName(), opened(settings, R.id.settings_privacy));
         assertEquals(SystemPermissionActivity.class.getName(), opened(settings, R.id.systemPermission));
@@ -117,6 +118,11 @@ public class SettingsTest {
         settle();
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        // the bar heads the screen, and the logged-in user's box under it holds 账号设置, which a tap opens
+        View bar = settings.findViewById(R.id.layout_actionbar_no_shadow), box = settings.findViewById(R.id.box_setting_user_exit);
+        Reading.idleUntil(() -> !bar.getRootView().isLayoutRequested());
+        assertTrue(Reading.top(bar) < bar.getHeight() && Reading.top(bar) + bar.getHeight() <= Reading.top(box) && Reading.shown(box));
+        assertEquals(AccountSettingsActivity.class.getName(), opened(settings, R.id.box_setting_user_2));
         Reading.tap(settings.findViewById(R.id.logoutText));
         settle();
 
@@ -158,9 +164,45 @@ public class SettingsTest {
         settle();
 
         assertEquals(0, account.findViewById(R.id.txtBind).getVisibility());
+        // the bar heads the screen; the phone, WeChat (named) and email rows, 修改密码, then 注销账号 last
+        View bar = account.findViewById(R.id.layout_actionbar_no_shadow);
+        inOrder(bar, account, R.id.bingPhoneLy, R.id.lyWxBind, R.id.ly_email_verify, R.id.change_password, R.id.accountDestroy);
+        assertTrue(Reading.top(bar) < bar.getHeight() && Reading.shown(account.findViewById(R.id.lyWxBind), "微信") != null);
         assertEquals(ChangePhoneActivity.class.getName(), opened(account, R.id.bingPhoneLy));
         ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
-        assertNotNull(Reading.shown(change.getWindow().getDecorView(), "获取验证码"));
+        // one step at a time: the new phone's form, its fields in the order 确定 checks them, the code after the phone it goes to
+        assertFalse(Reading.shown(change.findViewById(R.id.ly_oldphone)));
+        inOrder(change.findViewById(R.id.main_toolbar), change, R.id.et_oldphone, R.id.et_password, R.id.et_newphone,
+                R.id.btn_sms_verify_code, R.id.et_verify_code, R.id.tv_ok);
+        com.quavoria.user.AccountTesting.type(change, R.id.et_oldphone, "13800000001");
+        com.quavoria.user.AccountTesting.type(change, R.id.et_password, "123456");
+        com.quavoria.user.AccountTesting.type(change, R.id.et_newphone, "13900000135");
+        Reading.tap(change.findViewById(R.id.btn_sms_verify_code));
+        settle();
+        com.quavoria.user.AccountTesting.type(change, R.id.et_verify_code, StubServer.get().lastCode("13900000135"));
+        Reading.tap(change.findViewById(R.id.tv_ok));
+        settle();
+        assertNotNull(StubServer.get().store().find("users", "phone", "13900000135"));
+
+        // 注销账号's screen: the phone, the agreement, then 取消 and 确定; with the box ticked 确定 asks to confirm
+        Reading.tap(account.findViewById(R.id.accountDestroy));
+        CancellationOfAccountActivity cancel = Robolectric.buildActivity(CancellationOfAccountActivity.class,
+                shadowOf(account).getNextStartedActivity()).setup().get();
+        inOrder(cancel.findViewById(R.id.main_toolbar), cancel, R.id.txtPhone, R.id.checkBox, R.id.txtAgree, R.id.btnCancel, R.id.btnOk);
+        Reading.tap(cancel.findViewById(R.id.checkBox));
+        Reading.tap(cancel.findViewById(R.id.btnOk));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    /** Each view shown, below the one before it (the first below the given view). */
+    private static void inOrder(View above, Activity screen, int... ids) {
+        Reading.idleUntil(() -> !above.getRootView().isLayoutRequested());
+        int bottom = Reading.top(above) + above.getHeight();
+        for (int id : ids) {
+            View v = screen.findViewById(id);
+            assertTrue(v + " at " + Reading.top(v) + ", above it " + bottom, Reading.shown(v) && Reading.top(v) >= bottom);
+            bottom = Reading.top(v) + v.getHeight();
+        }
     }
 
     @Test

@@ -60,7 +60,11 @@ public class ProfileEditTest {
         assertTrue(Reading.shown(box));
         TextView qr = profile.findViewById(R.id.tv_qr);
         assertTrue(qr.isShown() && qr.getHeight() > 0 && qr.getText().length() > 0);
-        qr.performClick();
+        // the bar heads the editor, the user's rows under it, then the phone and 二维码, which a tap opens
+        View head = profile.findViewById(R.id.layout_actionbar_no_shadow), phone = profile.findViewById(R.id.tv_phone_label);
+        assertTrue(Reading.top(head) < head.getHeight() && Reading.top(head) + head.getHeight() <= Reading.top(box)
+                && Reading.top(box) + box.getHeight() <= Reading.top(phone) && Reading.top(phone) + phone.getHeight() <= Reading.top(qr));
+        Reading.tap(qr);
         assertEquals(CreateQRCodeActivity.class.getName(), AccountTesting.nextStarted(profile));
 
         click(profile, R.id.tv_settings_name);
