@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J03: log in by phone and password on the login screen, the server's refusals, the e-mail account and WeChat paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +99,7 @@ public class LoginTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void anOldAccountSetsANewPasswordBeforeItsSessionIsKept() throws Exception {
         StubServer.get().store().find("users", "phone", "13800000001").addProperty("notifyChangePassword", true);
         LoginActivity login = fillIn("13800000001", "123456");
@@ -109,7 +111,11 @@ public class LoginTest {
         assertEquals(AccountUpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
         AccountUpgradeActivity screen = Robolectric.buildActivity(AccountUpgradeActivity.class, upgrade).setup().get();
         type(screen, R.id.ed_pw, "abcdef");
-        click(screen, R.id.btn_ok);
+        // 确定 comes after the new password it sends, and a tap on it sends it
+        android.view.View field = screen.findViewById(R.id.ed_pw), ok = screen.findViewById(R.id.btn_ok);
+        Reading.idleUntil(() -> !ok.getRootView().isLayoutRequested());
+        assertTrue(Reading.top(field) + field.getHeight() <= Reading.top(ok));
+        Reading.tap(ok);
         settle();
         assertEquals("账号升级成功", lastToast());
         assertEquals("abcdef", StubServer.get().store().find("users", "phone", "13800000001").get("password").getAsString());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
@@ -97,5 +98,10 @@ public class OrderTakingSettingsTest {
         assertFalse(Reading.shown(tax.findViewById(R.id.btn_confirm)));
         Reading.tap(tax.findViewById(R.id.btn_agree));
         assertTrue(Reading.shown(tax.findViewById(R.id.btn_confirm)));
+        // the bar heads the form: the name first, the bank's branch last of the fields it checks, then 确定
+        View bar = tax.findViewById(R.id.main_toolbar), name = tax.findViewById(R.id.edt_name), branch = tax.findViewById(R.id.edt_openBank);
+        Reading.idleUntil(() -> !bar.getRootView().isLayoutRequested());
+        assertTrue(Reading.top(bar) < bar.getHeight() && Reading.top(bar) + bar.getHeight() <= Reading.top(name)
+                && Reading.top(branch) + branch.getHeight() <= Reading.top(tax.findViewById(R.id.btn_confirm)));
     }
 }
