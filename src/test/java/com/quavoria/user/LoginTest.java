@@ -2,7 +2,6 @@ package com.quavoria.user;
 
 import static com.quavoria.user.AccountTesting.click;
 import static com.quavoria.user.AccountTesting.lastToast;
-import static com.quavoria.user.AccountTesting.nextStarted;
 import static com.quavoria.user.AccountTesting.settle;
 import static com.quavoria.user.AccountTesting.type;
 import static org.junit.Assert.assertEquals;
@@ -132,6 +131,7 @@ public class LoginTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void anEmailAccountIsSentToBindAPhone() throws Exception {
         JsonObject user = new JsonObject();
         user.addProperty("email", "lawyer@example.com");
@@ -142,7 +142,23 @@ public class LoginTest {
         click(login, R.id.btn_login);
         settle();
 
-        assertEquals(EmailBindPhoneActivity.class.getName(), nextStarted(login));
+        android.content.Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(EmailBindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        // the toolbar heads the screen, then the phone, 获取验证码, the code, each field with its hint, 绑定 after the fields: a new number is bound
+        EmailBindPhoneActivity bind = Robolectric.buildActivity(EmailBindPhoneActivity.class, next).setup().get();
+        TextView phone = bind.findViewById(R.id.edt_phone_number), code = bind.findViewById(R.id.edt_verify_code), password = bind.findViewById(R.id.edt_password);
+        View bar = bind.findViewById(R.id.main_toolbar), send = bind.findViewById(R.id.btn_sms_verify_code), button = bind.findViewById(R.id.bind_phone_submit);
+        Reading.idleUntil(() -> !button.getRootView().isLayoutRequested());
+        assertTrue(Reading.shown(bar) && Reading.top(bar) + bar.getHeight() <= Reading.top(phone) && Reading.top(phone) < Reading.top(send)
+                && Reading.top(send) < Reading.top(code) && Reading.top(code) < Reading.top(password) && Reading.top(password) < Reading.top(button)
+                && "手机号".contentEquals(phone.getHint()) && "验证码".contentEquals(code.getHint()) && "密码".contentEquals(password.getHint()));
+        phone.setText("13900000026");
+        Reading.tap(send);
+        settle();
+        code.setText(StubServer.get().lastCode("13900000026"));
+        Reading.tap(button);
+        settle();
+        assertEquals("13900000026", StubServer.get().store().find("users", "email", "lawyer@example.com").get("phone").getAsString());
     }
 
     @Test

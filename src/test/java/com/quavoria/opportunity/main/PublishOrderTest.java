@@ -84,6 +84,8 @@ public class PublishOrderTest {
         assertTrue(Reading.top(tips.findViewById(R.id.tips_title)) < Reading.top(tips.findViewById(R.id.tips_content))
                 && Reading.top(tips.findViewById(R.id.tips_content)) + tips.findViewById(R.id.tips_content).getHeight() <= Reading.top(tips.findViewById(R.id.btn_yes))
                 && Reading.top(tips.findViewById(R.id.btn_no)) == Reading.top(tips.findViewById(R.id.btn_yes)));
+        // on its own opaque background, not floating over the dimmed form (the myDialog window is transparent)
+        assertTrue(tips.getBackground() != null && tips.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
         Reading.tap(tips.findViewById(R.id.btn_yes));
         Reading.idleUntil(form::isFinishing);
 
