@@ -150,6 +150,12 @@ public class SearchRegulationListTest {
         assertTrue(Reading.shown(bar) && b[1] + bar.getHeight() == s[1] && Reading.shown(chips.getChildAt(1))
                 && chips.getChildAt(1).getTop() == chips.getChildAt(0).getTop() && chips.getChildAt(1).getLeft() >= chips.getChildAt(0).getRight());
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        // the filter, the count and the sort share one row under the chips, the list right under it; a finger on the sort opens its menu
+        View filterBar = screen.findViewById(R.id.ly), sort = screen.findViewById(R.id.txt_sortType);
+        Reading.oneRow(filterBar, screen.findViewById(R.id.ly_filter), screen.findViewById(R.id.txtTotalCount), sort);
+        assertEquals(Reading.top(filterBar) + filterBar.getHeight(), Reading.top(rows));
+        Reading.tap(sort);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertTrue(onScreen(rows.getChildAt(0).findViewById(R.id.txt_regulation_title))); // the title leads its row
         NestedScrollView scroll = screen.findViewById(R.id.nestedScrollView);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight()); // to the end, where the footer shows
