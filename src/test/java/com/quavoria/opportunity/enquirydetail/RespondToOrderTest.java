@@ -57,6 +57,15 @@ public class RespondToOrderTest {
         return new Intent().putExtra("orderId", "e1").putExtra("adapterType", 1).putExtra("from", "orderList");
     }
 
+    /** A new order of the creator's in the table, published (4096), with the detail. */
+    private static String publishedOrder(String table, String detail) {
+        JsonObject order = new JsonObject();
+        order.addProperty("creatorId", StubServer.get().store().find("users", "phone", OrdersTestSupport.CREATOR).get("userId").getAsString());
+        order.addProperty("orderStatus", 4096);
+        order.addProperty("detail", detail);
+        return StubServer.get().store().add(table, order).get("orderId").getAsString();
+    }
+
     private QuotedPriceActivity filledQuote(int orderStatus) {
         QuotedPriceActivity quote = Robolectric.buildActivity(QuotedPriceActivity.class,
                 new Intent().putExtra("orderId", "e1").putExtra("orderStatus", orderStatus)).setup().get();
@@ -148,11 +157,7 @@ public class RespondToOrderTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void eachFeeOfAnOtherOrdersQuoteIsChosenOnTheForm() {
         OrdersTestSupport.login(OrdersTestSupport.LAWYER);
-        JsonObject order = new JsonObject();
-        order.addProperty("creatorId", StubServer.get().store().find("users", "phone", OrdersTestSupport.CREATOR).get("userId").getAsString());
-        order.addProperty("orderStatus", 4096);
-        order.addProperty("detail", "起草一份股权转让协议");
-        String id = StubServer.get().store().add("otherOrders", order).get("orderId").getAsString();
+        String id = publishedOrder("otherOrders", "起草一份股权转让协议");
         OtherOrderQuotePriceActivity quote = Robolectric.buildActivity(OtherOrderQuotePriceActivity.class,
                 new Intent().putExtra("orderId", id)).setup().get();
         View bar = quote.findViewById(R.id.layout_actionbar_no_shadow), price = quote.findViewById(R.id.edt_price), confirm = quote.findViewById(R.id.btn_confirm);
@@ -185,11 +190,7 @@ public class RespondToOrderTest {
         String lawyer = UserSessionCache.INSTANCE.getLoginUserInfo().getHanukkahUserId();
         // the session holds the lawyer's fee-agreement status (not agreed yet), as the enquiry quote form caches it
         UserSessionCache.INSTANCE.setAgreementStatus(Reading.await(RestClient.Companion.get().agreementStatus(lawyer)));
-        JsonObject order = new JsonObject();
-        order.addProperty("creatorId", StubServer.get().store().find("users", "phone", OrdersTestSupport.CREATOR).get("userId").getAsString());
-        order.addProperty("orderStatus", 4096);
-        order.addProperty("detail", "代理一起房屋租赁合同纠纷");
-        String id = StubServer.get().store().add("quavoriaOrders", order).get("orderId").getAsString();
+        String id = publishedOrder("quavoriaOrders", "代理一起房屋租赁合同纠纷");
         QuavoRiaLegalPortalActivity p = Robolectric.buildActivity(QuavoRiaLegalPortalActivity.class,
                 new Intent().putExtra("orderId", id)).setup().get();
         Reading.idleUntil(p::isFinishing);
