@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.App;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
@@ -33,6 +34,21 @@ public final class CollegeBackend {
                 "13800000001", "", null));
         app.onPrivacyDeclined();
         return server;
+    }
+
+    /** A new column (a copy of c104) bought by the reader, with new lessons copied from one of the given kind. */
+    public static void paidColumn(StubServer server, String columnId, String lessonOf, String... lessonIds) {
+        JsonObject column = server.store().find("courses", "c104").deepCopy();
+        column.addProperty("courseId", columnId);
+        server.store().add("courses", column);
+        for (String id : lessonIds) {
+            JsonObject lesson = server.store().find("courses", lessonOf).deepCopy();
+            lesson.addProperty("courseId", id);
+            lesson.addProperty("courseName", "物权编第" + id + "讲");
+            lesson.addProperty("specialCourseId", columnId);
+            server.store().add("courses", lesson);
+        }
+        server.store().mark("paid", READER, columnId, true);
     }
 
     /** Runs the main looper until the condition holds (answers come on the server's and Rx threads). */

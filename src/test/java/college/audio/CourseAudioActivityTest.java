@@ -130,17 +130,7 @@ public class CourseAudioActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aLessonPlayedToItsEndMovesToTheNext() {
-        JsonObject column = server.store().find("courses", "c104").deepCopy();
-        column.addProperty("courseId", "c180");
-        server.store().add("courses", column);
-        for (String id : new String[]{"c181", "c182"}) {
-            JsonObject lesson = server.store().find("courses", "c101").deepCopy();
-            lesson.addProperty("courseId", id);
-            lesson.addProperty("courseName", "物权编第" + id + "讲");
-            lesson.addProperty("specialCourseId", "c180");
-            server.store().add("courses", lesson);
-        }
-        server.store().mark("paid", CollegeBackend.READER, "c180", true);
+        CollegeBackend.paidColumn(server, "c180", "c101", "c181", "c182");
         AliPlayerFactory.duration = 2 * 60 * 1000;
         Object lessonList = AudioListBottomSheet.Companion.getInstance().getDialog();
         CourseAudioActivity screen = open("c181", "c180");

@@ -236,16 +236,7 @@ public class CourseVideoDetailActivityTest {
     /** J16: a lesson of a column played to its end counts down to the next lesson, opens it, and its progress is reported. */
     @Test
     public void aLessonPlayedToItsEndCountsDownToTheNext() {
-        JsonObject column = server.store().find("courses", "c104").deepCopy();
-        column.addProperty("courseId", "c170");
-        server.store().add("courses", column);
-        for (String id : new String[]{"c171", "c172"}) {
-            JsonObject lesson = server.store().find("courses", "c100").deepCopy();
-            lesson.addProperty("courseId", id);
-            lesson.addProperty("specialCourseId", "c170");
-            server.store().add("courses", lesson);
-        }
-        server.store().mark("paid", CollegeBackend.READER, "c170", true);
+        CollegeBackend.paidColumn(server, "c170", "c100", "c171", "c172");
         AliPlayerFactory.duration = 2 * 60 * 1000;
         ActivityController<CourseVideoDetailActivity> controller = Robolectric.buildActivity(CourseVideoDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CourseVideoDetailActivity.class).putExtra("videoCourseId", "c171").putExtra("videoColumnId", "c170")).setup();
