@@ -234,7 +234,7 @@ class VideoCacheActivity : BaseActivity() {
      */
     private fun toggleEditMode(v: View?) {
         // Edit mode cannot start while there are no completed items.
-        if (completedItems.isEmpty()) return
+        if (!adapter.editMode && completedItems.isEmpty()) return
         if (!adapter.editMode) {
             // 进入编辑模式
             adapter.setEditModeAndRefresh(true)

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import videodb.ActivityStateReporter;
@@ -77,11 +79,17 @@ public class VideoCacheActivityTest {
         Reading.tap(activity.findViewById(R.id.selectAll));
         Reading.idleUntil(() -> ((CompoundButton) list.getChildAt(0).findViewById(R.id.selectedBox)).isChecked());
         assertTrue(Reading.shown(list.getChildAt(0).findViewById(R.id.selectedBox)) && Reading.top(list) < Reading.top(select));
+        // every row deleted, 取消 still leaves edit mode; then the video is downloaded again for the search below
+        Reading.tap(activity.findViewById(R.id.deleteLy));
+        Reading.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Reading.tap(activity.findViewById(R.id.videoCacheEdit));
+        assertFalse(Reading.shown(select));
+        VideoDownloadManager.getInstance().startDownload(new VideoCacheItem(url, "&=&3", "合同审查实务（视频）&=&c100", ""));
 
         // a second video whose title holds the same word
         String other = "http://127.0.0.1:18080/h5/video/equity.mp4";
         VideoDownloadManager.getInstance().startDownload(new VideoCacheItem(other, "&=&3", "股权审查要点&=&equity", ""));
-        waitFor(() -> store.getCacheItems().stream().anyMatch(it -> other.equals(it.getUrl()) && it.isCompleted()));
+        waitFor(() -> store.getCacheItems().stream().filter(it -> it.isCompleted()).count() == 2);
 
         // the search finds both by a word of their titles; no empty notice before it, and the box stays on the screen
         activity.findViewById(R.id.imgMore).performClick();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.hanukkah.judgement.detail.JudgementDetailWebActivity;
@@ -75,5 +76,30 @@ public class SearchJudgementListTest {
         // the rows scroll on the phone's screen below the search box and the filters, and a tap opens one
         Reading.tap(((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(0));
         assertEquals(JudgementDetailWebActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String firstTitle(SearchJudgementListActivity screen) {
+        return ((TextView) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void judgementDateListsTheNewestFirstAndRelevanceDoesNot() throws Exception {
+        String[] dates = {"2019-04-02", "2024-11-20", "2021-07-15"};
+        for (String date : dates) {
+            JsonObject j = new JsonObject();
+            j.addProperty("id", "承揽" + date);
+            j.addProperty("title", "承揽合同纠纷判决书" + date);
+            j.addProperty("judgementDate", date);
+            StubServer.get().store().add("judgements", j);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchJudgementListActivity.class)
+                .putExtra("conditions", new Gson().toJson(Arrays.asList(keyword("承揽"))));
+        SearchJudgementListActivity screen = Robolectric.buildActivity(SearchJudgementListActivity.class, intent).setup().get();
+        settle();
+        assertEquals("承揽合同纠纷判决书2019-04-02", firstTitle(screen));
+        Reading.tap(screen.findViewById(R.id.btnJudgementDate));
+        settle();
+        assertEquals("承揽合同纠纷判决书2024-11-20", firstTitle(screen));
     }
 }

@@ -604,7 +604,7 @@ final class Routes extends Base {
             List<JsonObject> l = searchAll(c, "judgements", JUDGEMENT_FIELDS);
             remember(c, "judgement");
             if (l.isEmpty()) throw fail(2001, "没有找到相关裁判文书，请调整搜索条件");
-            if (c.i("sortType", 0) == 1) l = newest(l, "judgementDate");
+            if (c.i("sortType", 0) == 2) l = newest(l, "judgementDate");
             return o("judgementSearchResultInfo", o("judgements", map(page(c, l), j -> judgement(c, j)), "totalCount", l.size(),
                     "filterSearchConditions", facets(l, JUDGEMENT_FACETS)));
         });
