@@ -86,6 +86,11 @@ public class WsHomeFragmentTest {
         View[] shown = {banner, labels.getChildAt(0), hot.getChildAt(0), main.findViewById(R.id.loadMoreArticle)};
         Reading.idleUntil(() -> java.util.Arrays.stream(shown).allMatch(Reading::shown));
         assertTrue(banner.getHeight() < main.findViewById(R.id.swipeRefreshLayout).getHeight() / 2);
+        // banner and navigation icons on the first screen; 加载更多文章 right under the newest articles it continues
+        View feed = main.findViewById(R.id.swipeRefreshLayout), label = labels.getChildAt(0), more = main.findViewById(R.id.loadMoreArticle);
+        assertTrue(Reading.top(banner) + banner.getHeight() <= Reading.top(label)
+                && Reading.top(label) + label.getHeight() <= Reading.top(feed) + feed.getHeight()
+                && Reading.top(more) == Reading.top(articles) + articles.getHeight());
         // a message arrives: its unread count and the search box head the screen, whole on it without a scroll
         LCIMTextMessage message = new LCIMTextMessage();
         message.setText("{\"type\":5,\"publishDate\":\"2024-07-01 09:00:00\",\"payload\":{\"messageInfo\":"
