@@ -2,6 +2,7 @@ package college.my.private_;
 
 import static college.CollegeBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -54,6 +55,10 @@ public class LearningSummaryNewActivityTest {
         // the purchased tab's type chips filter its list: no face-to-face course was bought
         View screen = activity.getWindow().getDecorView();
         Reading.tap(Reading.shown(screen, "已购课程"));
+        // at 360x640 the figures share a row and the list's first row shows under the tabs and chips
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(Reading.top(activity.findViewById(R.id.txtToday)) == Reading.top(activity.findViewById(R.id.txtTotalDuration))
+                && Reading.top(row) + row.getHeight() <= screen.getHeight());
         Reading.tap(Reading.shown(screen, "面授课"));
         waitFor(() -> Reading.shown(list, "合同审查实务（视频）") == null);
     }
