@@ -32,11 +32,11 @@ import com.quavoria.util.PreferencesUtils
 object UserSessionCache {
 
     /**
-     * These fields are kept only in memory. Unlike the delegated properties below, they start as
-     * null again in a new process.
+     * These fields are kept only in memory. Unlike the delegated properties below, they start again
+     * in a new process: as null, and agreementStatus as not agreed (as again on logout).
      */
     var userPageDetail: UserPageDetailInfo? = null
-    var agreementStatus: ApplyAgreementStatusResponse? = null
+    var agreementStatus: ApplyAgreementStatusResponse? = ApplyAgreementStatusResponse()
     var onlineConfigs: List<OnlineConfigInfo>? = null
     var areas: List<AreaInfo>? = null
     var newAreas: List<NewAreaInfoResponse>? = null
@@ -218,6 +218,7 @@ object UserSessionCache {
                 map["loginStatus"] = true
             } else {
                 PreferencesUtils.removePreference(App.getContext(), "fulluserinfo5")
+                agreementStatus = ApplyAgreementStatusResponse()
                 map["userModelJsonStr"] = ""
                 map["loginStatus"] = false
             }

@@ -335,8 +335,7 @@ class QuotedPriceActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListen
             UserSessionCache.getLoginUserInfo()?.hanukkahUserId ?: ""
         )
             .subscribe({
-                // Updates the cached status in place so a later agreementInfo skips the dialog. If
-                // nothing is cached, this does nothing.
+                // Updates the cached status in place so a later agreementInfo skips the dialog.
                 UserSessionCache.getAgreementStatus()?.result = true
             }, {
                 if (it is QuavoRiaThrowable) {

@@ -124,8 +124,7 @@ class QuavoRiaOrderQuotePriceActivity : BaseActivity(), TipsDialogFragment.TipsO
         val info = UserSessionCache.getLoginUserInfo()
         RestClient.get().submitAgreementStatus(info?.hanukkahUserId ?: "").subscribe({
             // Marks the cached status as accepted so the next confirm skips the agreement dialog
-            // and applies directly. If no status is cached, nothing changes and the dialog appears
-            // again.
+            // and applies directly.
             UserSessionCache.getAgreementStatus()?.result = true
         }, {
             if (it is QuavoRiaThrowable) {

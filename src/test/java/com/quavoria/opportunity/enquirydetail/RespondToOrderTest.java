@@ -16,12 +16,12 @@ import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
-import com.quavoria.network.RestClient;
 import com.quavoria.opportunity.OrdersTestSupport;
 import com.quavoria.opportunity.lawyer.otherorder.OtherOrderQuotePriceActivity;
 import com.quavoria.opportunity.wusonglegal.QuavoRiaCreatorOrderActivity;
 import com.quavoria.opportunity.wusonglegal.QuavoRiaLegalPortalActivity;
 import com.quavoria.opportunity.wusonglegal.QuavoRiaOrderQuotePriceActivity;
+import com.quavoria.user.AccountTesting;
 import com.quavoria.victory.Reading;
 import com.quavoria.opportunity.order.visitor.VisitorOrderDetailActivity;
 
@@ -45,12 +45,11 @@ public class RespondToOrderTest {
     @Before
     public void setUp() throws Exception {
         OrdersTestSupport.start();
-        UserSessionCache.INSTANCE.setAgreementStatus(null); // each test starts before the fee agreement is asked for
     }
 
     @After
     public void tearDown() {
-        StubServer.stop();
+        Reading.stop(); // the lawyer logs out
     }
 
     private static Intent portal() {
@@ -180,7 +179,12 @@ public class RespondToOrderTest {
         // the fee choices, the platform agreement and the remark lie in the sections this form shows
         for (int section : new int[] {R.id.layoutPrice, R.id.agreementLy, R.id.ly_input}) assertTrue(Reading.shown(quote.findViewById(section)));
         Reading.tap(quote.findViewById(R.id.btn_confirm));
-        OrdersTestSupport.confirmTips(quote); // the fee agreement comes once every fee is chosen
+        OrdersTestSupport.confirmTips(quote); // the fee agreement comes once every fee is chosen; this tap only records it
+        String lawyer = UserSessionCache.INSTANCE.getLoginUserInfo().getHanukkahUserId();
+        Reading.idleUntil(() -> StubServer.get().store().has("feeAgreement", lawyer, "ok"));
+        Reading.tap(confirm);
+        Reading.idleUntil(quote::isFinishing);
+        assertEquals("800", StubServer.get().store().find("applications", "orderId", id).get("chargeStandard").getAsString());
     }
 
     @Test
@@ -188,8 +192,6 @@ public class RespondToOrderTest {
     public void aPlatformOrdersApplyOpensTheQuoteFormAndStoresTheQuote() {
         OrdersTestSupport.login(OrdersTestSupport.LAWYER);
         String lawyer = UserSessionCache.INSTANCE.getLoginUserInfo().getHanukkahUserId();
-        // the session holds the lawyer's fee-agreement status (not agreed yet), as the enquiry quote form caches it
-        UserSessionCache.INSTANCE.setAgreementStatus(Reading.await(RestClient.Companion.get().agreementStatus(lawyer)));
         String id = publishedOrder("quavoriaOrders", "代理一起房屋租赁合同纠纷");
         QuavoRiaLegalPortalActivity p = Robolectric.buildActivity(QuavoRiaLegalPortalActivity.class,
                 new Intent().putExtra("orderId", id)).setup().get();
@@ -210,5 +212,16 @@ public class RespondToOrderTest {
         JsonObject applied = StubServer.get().store().find("applications", "orderId", id);
         assertEquals("2000", applied.get("chargeStandard").getAsString());
         assertEquals("一周内出具代理方案", applied.get("remark").getAsString());
+
+        // after a logout (MainActivity.clearLoginState) the next lawyer's 确定 brings the agreement, not a quote
+        UserSessionCache.INSTANCE.saveUserInfo(null);
+        AccountTesting.newAccount("13900000027");
+        OrdersTestSupport.login("13900000027");
+        QuavoRiaOrderQuotePriceActivity next = Robolectric.buildActivity(QuavoRiaOrderQuotePriceActivity.class, opened).setup().get();
+        ((TextView) next.findViewById(R.id.edt_price)).setText("1800");
+        ((TextView) next.findViewById(R.id.edt_remark)).setText("三日内联系");
+        Reading.tap(next.findViewById(R.id.btn_confirm));
+        Reading.idleUntil(() -> next.getSupportFragmentManager().findFragmentByTag("dialog") != null || StubServer.get().store().table("applications").size() > 1);
+        assertEquals(1, StubServer.get().store().table("applications").size());
     }
 }

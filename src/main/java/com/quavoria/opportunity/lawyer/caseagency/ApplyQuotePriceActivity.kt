@@ -80,7 +80,7 @@ class ApplyQuotePriceActivity : BaseActivity(), TipsDialogFragment.TipsOnclickLi
             dialogAgreement?.dismiss()
             when {
                 // With a forced agreement, this click only records acceptance and no quote is
-                // sent. Once that succeeds, any cached agreementStatus reads true, so the next
+                // sent. Once that succeeds, the session's agreementStatus reads true, so the next
                 // confirm submits directly.
                 isForce -> {
                     submitStatus()

@@ -120,8 +120,7 @@ class OtherOrderQuotePriceActivity : BaseActivity(), TipsDialogFragment.TipsOncl
         // Sends an empty id when no user is logged in.
         RestClient.get().submitAgreementStatus(UserSessionCache.loginUserInfo?.hanukkahUserId?:"")
                 .subscribe({
-                    // The assignment is skipped when agreementStatus is null, so the dialog
-                    // appears again on the next confirm.
+                    // Marks the session's status agreed, so the next confirm sends the quote.
                     UserSessionCache.agreementStatus?.result = true
                 }, {
                     if (it is QuavoRiaThrowable) {
