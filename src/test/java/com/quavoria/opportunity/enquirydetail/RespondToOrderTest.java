@@ -180,8 +180,7 @@ public class RespondToOrderTest {
         for (int section : new int[] {R.id.layoutPrice, R.id.agreementLy, R.id.ly_input}) assertTrue(Reading.shown(quote.findViewById(section)));
         Reading.tap(quote.findViewById(R.id.btn_confirm));
         OrdersTestSupport.confirmTips(quote); // the fee agreement comes once every fee is chosen; this tap only records it
-        String lawyer = UserSessionCache.INSTANCE.getLoginUserInfo().getHanukkahUserId();
-        Reading.idleUntil(() -> StubServer.get().store().has("feeAgreement", lawyer, "ok"));
+        Reading.idleUntil(() -> Boolean.TRUE.equals(UserSessionCache.INSTANCE.getAgreementStatus().getResult()));
         Reading.tap(confirm);
         Reading.idleUntil(quote::isFinishing);
         assertEquals("800", StubServer.get().store().find("applications", "orderId", id).get("chargeStandard").getAsString());
@@ -206,7 +205,8 @@ public class RespondToOrderTest {
         ((TextView) quote.findViewById(R.id.edt_remark)).setText("一周内出具代理方案");
         Reading.tap(quote.findViewById(R.id.btn_confirm));
         OrdersTestSupport.confirmTips(quote); // the fee agreement: this tap only records it
-        Reading.idleUntil(() -> StubServer.get().store().has("feeAgreement", lawyer, "ok"));
+        Reading.idleUntil(() -> StubServer.get().store().has("feeAgreement", lawyer, "ok")
+                && Boolean.TRUE.equals(UserSessionCache.INSTANCE.getAgreementStatus().getResult()));
         Reading.tap(quote.findViewById(R.id.btn_confirm));
         Reading.idleUntil(() -> "应征成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject applied = StubServer.get().store().find("applications", "orderId", id);
