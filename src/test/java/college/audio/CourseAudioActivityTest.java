@@ -143,6 +143,7 @@ public class CourseAudioActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
         TextView title = screen.findViewById(R.id.txtAudioTitle);
         waitFor(() -> "物权编第c182讲".contentEquals(title.getText()));
+        waitFor(player::isPlaying);
         waitFor(() -> server.store().where("progress", p -> "c181".equals(p.get("courseId").getAsString())
                 && p.get("learnedTime").getAsLong() == 1800).size() == 1);
     }

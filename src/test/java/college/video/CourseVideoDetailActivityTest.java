@@ -247,6 +247,11 @@ public class CourseVideoDetailActivityTest {
         waitFor(() -> player.getPlayerState() == 3);
 
         ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
+        // 重新播放, then the play control, plays the ended lesson again to its end
+        Reading.tap(screen.findViewById(R.id.popReplay));
+        Reading.tap(player.findViewById(R.id.alivc_player_state));
+        waitFor(() -> player.getPlayerState() == 3);
+        ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
         TextView next = screen.findViewById(R.id.popPlayNext);
         assertTrue(Reading.shown(next) && "立即播放(2s)".contentEquals(next.getText()));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);

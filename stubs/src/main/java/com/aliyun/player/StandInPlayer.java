@@ -4,6 +4,7 @@
 // the duration is unknown (0, or what a test sets in AliPlayerFactory.duration); while started, the position
 // moves on with the main looper's clock and is reported (CurrentPosition) every half second, and at a known
 // duration playback ends in the completed state and reports its completion. With no duration it never ends.
+// start() while completed plays again from the position; a start() asked while preparing waits for prepared.
 package com.aliyun.player;
 
 import android.os.Handler;
@@ -29,6 +30,7 @@ final class StandInPlayer implements AliPlayer {
     private long position;
     private long positionAt; // the clock (uptime) at which position held
     private boolean released;
+    private boolean startWhenPrepared;
 
     private OnPreparedListener onPrepared;
     private OnCompletionListener onCompletion;
@@ -53,21 +55,25 @@ final class StandInPlayer implements AliPlayer {
             mediaInfo = new MediaInfo();
             setState(PREPARED);
             if (onPrepared != null) onPrepared.onPrepared();
+            if (startWhenPrepared) start();
         });
     }
 
     @Override
     public void start() {
-        if (state == PREPARED || state == PAUSED || state == STARTED) setState(STARTED);
+        startWhenPrepared = state == INITIALIZED;
+        if (state == PREPARED || state == PAUSED || state == STARTED || state == COMPLETION) setState(STARTED);
     }
 
     @Override
     public void pause() {
+        startWhenPrepared = false;
         if (state == STARTED) setState(PAUSED);
     }
 
     @Override
     public void stop() {
+        startWhenPrepared = false;
         if (state != IDLE) setState(STOPPED);
     }
 
