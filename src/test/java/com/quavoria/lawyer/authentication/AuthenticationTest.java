@@ -112,7 +112,7 @@ public class AuthenticationTest {
         Reading.tap(form.findViewById(R.id.selectJob));
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(5, ((WheelView) menu.findViewById(R.id.wheelProvince)).getAdapter().getCount()); // certification.json's companys
-        menu.findViewById(R.id.btn_confirm).performClick(); // its first organization and job
+        Reading.tap(menu.findViewById(R.id.btn_confirm)); // its first organization and job
         assertEquals("企业 法务", ((TextView) form.findViewById(R.id.selectJob)).getText().toString());
         Reading.tap(form.findViewById(R.id.submit));
         Reading.idleUntil(form::isFinishing);

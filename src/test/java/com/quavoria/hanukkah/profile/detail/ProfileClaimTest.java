@@ -10,13 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
+import com.quavoria.data.City;
 import com.quavoria.data.LoginUserInfo;
+import com.quavoria.data.Province;
 import com.quavoria.user.certification.LawyerCertificationStepOneActivity;
 import com.quavoria.victory.Reading;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,8 +78,18 @@ public class ProfileClaimTest {
     @Test
     public void anUncertifiedUserIsSentToCertification() throws Exception {
         ProfileDetailWebActivity page = claimAs(-1);
-        assertEquals(LawyerCertificationStepOneActivity.class.getName(),
-                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(LawyerCertificationStepOneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", StubServer.get().store().find("profiles", "p2").get("userId").getAsString());
+
+        // step one's area popup, on a region the test adds: 确定 is tapped inside the popup's window and fills it in
+        City city = new City(90, "X", "新市", false);
+        city.setName("新市");
+        UserSessionCache.INSTANCE.setProvinces(List.of(new Province(90, "新省", List.of(city))));
+        LawyerCertificationStepOneActivity one = Robolectric.buildActivity(LawyerCertificationStepOneActivity.class, next).setup().get();
+        TextView area = one.findViewById(R.id.et_settings_province);
+        Reading.tap(area);
+        Reading.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm));
+        assertEquals("新省  新市", area.getText().toString());
     }
 }
