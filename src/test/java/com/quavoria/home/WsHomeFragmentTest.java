@@ -70,6 +70,13 @@ public class WsHomeFragmentTest {
         article.addProperty("publishDate", "2024-07-01 09:00:00");
         article.addProperty("readCount", 999);
         StubServer.get().store().add("articles", article);
+        for (int reads : new int[]{90, 600, 900}) {
+            JsonObject read = StubServer.get().store().find("articles", "a3").deepCopy(); // a3 is the oldest: h1 still heads the newest
+            read.addProperty("articleId", "r" + reads);
+            read.addProperty("title", "读过" + reads + "次");
+            read.addProperty("readCount", reads);
+            StubServer.get().store().add("articles", read);
+        }
         config("homeBanners", "[{\"id\":\"b1\",\"img\":\"\"}]");
         config("homeNavigation", "[{\"id\":\"n1\",\"name\":\"法规检索\"}]");
 
@@ -81,6 +88,10 @@ public class WsHomeFragmentTest {
         Reading.idleUntil(() -> labels.getChildCount() > 0 && firstTitle(articles, R.id.articleTitle).equals("新到的热门文章")
                 && firstTitle(hot, R.id.latestNewsTitle).equals("新到的热门文章"));
         assertEquals("法规检索", ((TextView) labels.getChildAt(0).findViewById(R.id.labelName)).getText().toString());
+        // 热门文章 by the number of reads, most read first
+        assertEquals("读过900次 读过600次 读过90次", java.util.stream.IntStream.range(0, hot.getChildCount())
+                .mapToObj(i -> ((TextView) hot.getChildAt(i).findViewById(R.id.latestNewsTitle)).getText().toString())
+                .filter(t -> t.startsWith("读过")).collect(java.util.stream.Collectors.joining(" ")));
         View banner = main.findViewById(R.id.homeBanner);
         // laid out and shown (the frame that lays them out may follow the answer)
         View[] shown = {banner, labels.getChildAt(0), hot.getChildAt(0), main.findViewById(R.id.loadMoreArticle)};

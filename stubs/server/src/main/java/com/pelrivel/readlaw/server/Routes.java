@@ -1979,7 +1979,7 @@ final class Routes extends Base {
         get2("college/app_interface/outer/article/category", c -> confList(c, "articleCategories"));
         get2("college/app_interface/outer/article/category/{categoryId}", c -> paged(c, articles(c, newest(c.s.where("articles", a -> c.v("categoryId").equals(s(a, "categoryId"))), "publishDate"))));
         get2("college/app_interface/outer/article/head/{articleId}", c -> article(c, rec(c, "articles", c.v("articleId"))));
-        get2("college/app_interface/outer/article/last3day", iso(c -> articles(c, newest(rows(c, "articles"), "readCount").stream().limit(10).collect(Collectors.toList()))));
+        get2("college/app_interface/outer/article/last3day", iso(c -> articles(c, rows(c, "articles").stream().sorted(Comparator.comparingInt((JsonObject a) -> n(a, "readCount")).reversed()).limit(10).collect(Collectors.toList()))));
         post2("college/app_interface/outer/article/comment/publish", c -> comment(c, publishComment(c), 0));
         post2("college/app_interface/outer/article/app/comments", c -> {
             String parent = c.v("parentCommentId"), articleId = c.v("articleId");
