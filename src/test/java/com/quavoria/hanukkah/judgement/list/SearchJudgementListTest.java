@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.hanukkah.judgement.detail.JudgementDetailWebActivity;
+import com.quavoria.search.SearchActivity;
 import com.quavoria.victory.Reading;
 
 import java.util.Arrays;
@@ -85,6 +87,7 @@ public class SearchJudgementListTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void judgementDateListsTheNewestFirstAndRelevanceDoesNot() throws Exception {
+        login("13800000001");
         String[] dates = {"2019-04-02", "2024-11-20", "2021-07-15"};
         for (String date : dates) {
             JsonObject j = new JsonObject();
@@ -101,5 +104,12 @@ public class SearchJudgementListTest {
         Reading.tap(screen.findViewById(R.id.btnJudgementDate));
         settle();
         assertEquals("承揽合同纠纷判决书2024-11-20", firstTitle(screen));
+        // re-sorted twice, the one 承揽 search stands once in the search screen's history
+        Reading.tap(screen.findViewById(R.id.btnRelevance));
+        settle();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("searchType", SearchActivity.Companion.getTYPE_CASE())).setup().get();
+        settle();
+        assertEquals(1, ((ListView) search.findViewById(R.id.history_lv)).getAdapter().getCount());
     }
 }

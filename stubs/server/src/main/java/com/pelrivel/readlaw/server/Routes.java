@@ -908,7 +908,9 @@ final class Routes extends Base {
     static void remember(Call c, String type) {
         String u = c.uidOpt();
         if (u == null || c.all("conditions").isEmpty() || c.i("startIndex", 0) > 0) return;
-        c.s.add("searchHistories", o("_owner", u, "historyType", type, "searchConditions", conditions(c), "createDate", now()));
+        JsonObject h = o("_owner", u, "historyType", type, "searchConditions", conditions(c), "createDate", now());
+        c.s.table("searchHistories").removeIf(r -> u.equals(s(r, "_owner")) && type.equals(s(r, "historyType")) && h.get("searchConditions").equals(r.get("searchConditions")));
+        c.s.add("searchHistories", h);
     }
 
     static JsonObject related(Call c, String table, String field) {
