@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import college.CollegeBackend;
 
+import com.google.gson.JsonParser;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.victory.Reading;
@@ -39,10 +40,25 @@ public class LearningSummaryNewActivityTest {
         return null;
     }
 
+    /** The first 在学 row's title. */
+    private static String firstLearning(LearningSummaryNewActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof LearningCourseListFragment && f.getView() != null) {
+                RecyclerView.ViewHolder h = ((RecyclerView) f.requireView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0);
+                return h == null ? null : ((TextView) h.itemView.findViewById(R.id.txtCourseTitle)).getText().toString();
+            }
+        return null;
+    }
+
     @Test
     public void aBoughtCourseIsOnThePurchasedTab() throws Exception {
         StubServer server = CollegeBackend.start();
         server.store().mark("paid", CollegeBackend.READER, "c100", true);
+        for (int m = 1; m <= 5; m += 4) { // 在学1 learned 1 minute, then 在学5 learned 5
+            server.store().add("courses", server.store().find("courses", "c100").deepCopy()).addProperty("courseId", "learn" + m);
+            server.store().find("courses", "learn" + m).addProperty("courseName", "在学" + m);
+            server.store().add("studyLogs", JsonParser.parseString("{_owner:'10001',courseId:'learn" + m + "',seconds:" + m * 60 + ",date:'2020-01-01'}").getAsJsonObject());
+        }
 
         LearningSummaryNewActivity activity = Robolectric.buildActivity(LearningSummaryNewActivity.class).setup().get();
         waitFor(() -> purchased(activity) != null);
@@ -51,6 +67,14 @@ public class LearningSummaryNewActivityTest {
 
         TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtCourseTitle);
         assertEquals("合同审查实务（视频）", title.getText().toString());
+
+        // the sort icon puts the most learned first, then the least, then the most again
+        View sort = activity.findViewById(R.id.imgSort);
+        waitFor(() -> "在学5".equals(firstLearning(activity)));
+        Reading.tap(sort);
+        waitFor(() -> "在学1".equals(firstLearning(activity)));
+        Reading.tap(sort);
+        waitFor(() -> "在学5".equals(firstLearning(activity)));
 
         // the purchased tab's type chips filter its list: no face-to-face course was bought
         View screen = activity.getWindow().getDecorView();
