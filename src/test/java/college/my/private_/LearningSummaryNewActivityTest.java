@@ -57,7 +57,7 @@ public class LearningSummaryNewActivityTest {
         for (int m = 1; m <= 5; m += 4) { // 在学1 learned 1 minute, then 在学5 learned 5
             server.store().add("courses", server.store().find("courses", "c100").deepCopy()).addProperty("courseId", "learn" + m);
             server.store().find("courses", "learn" + m).addProperty("courseName", "在学" + m);
-            server.store().add("studyLogs", JsonParser.parseString("{_owner:'10001',courseId:'learn" + m + "',seconds:" + m * 60 + ",date:'2020-01-01'}").getAsJsonObject());
+            server.store().add("studyLogs", JsonParser.parseString("{_owner:'" + CollegeBackend.READER + "',courseId:'learn" + m + "',seconds:" + m * 60 + ",date:'2020-01-01'}").getAsJsonObject());
         }
 
         LearningSummaryNewActivity activity = Robolectric.buildActivity(LearningSummaryNewActivity.class).setup().get();
