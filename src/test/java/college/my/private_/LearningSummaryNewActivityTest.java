@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import college.CollegeBackend;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
@@ -54,9 +55,11 @@ public class LearningSummaryNewActivityTest {
     public void aBoughtCourseIsOnThePurchasedTab() throws Exception {
         StubServer server = CollegeBackend.start();
         server.store().mark("paid", CollegeBackend.READER, "c100", true);
-        for (int m = 1; m <= 5; m += 4) { // 在学1 learned 1 minute, then 在学5 learned 5
-            server.store().add("courses", server.store().find("courses", "c100").deepCopy()).addProperty("courseId", "learn" + m);
-            server.store().find("courses", "learn" + m).addProperty("courseName", "在学" + m);
+        for (int m : new int[]{1, 5}) { // 在学1 learned 1 minute, then 在学5 learned 5
+            JsonObject course = server.store().find("courses", "c100").deepCopy();
+            course.addProperty("courseId", "learn" + m);
+            course.addProperty("courseName", "在学" + m);
+            server.store().add("courses", course);
             server.store().add("studyLogs", JsonParser.parseString("{_owner:'" + CollegeBackend.READER + "',courseId:'learn" + m + "',seconds:" + m * 60 + ",date:'2020-01-01'}").getAsJsonObject());
         }
 

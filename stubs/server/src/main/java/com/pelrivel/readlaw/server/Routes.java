@@ -2057,7 +2057,8 @@ final class Routes extends Base {
                         "studyNum", c.s.where("studyLogs", l -> s(co, "courseId").equals(s(l, "courseId"))).stream().map(l -> s(l, "_owner")).distinct().count(),
                         "lastLearnTime", studied(c).stream().filter(l -> s(co, "courseId").equals(s(l, "courseId"))).map(l -> Objects.toString(s(l, "_open"), s(l, "date")))
                                 .max(String::compareTo).orElse(null))).collect(Collectors.toList());
-        out.sort(Comparator.comparingInt(x -> (c.i("sortType", 1) == 2 ? 1 : -1) * n(x, "seconds")));
+        Comparator<JsonObject> bySeconds = Comparator.comparingInt(x -> n(x, "seconds"));
+        out.sort(c.i("sortType", 1) == 2 ? bySeconds : bySeconds.reversed());
         return out;
     }
 
