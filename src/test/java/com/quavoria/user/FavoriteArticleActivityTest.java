@@ -1,11 +1,14 @@
 package com.quavoria.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,9 +48,12 @@ public class FavoriteArticleActivityTest {
                 new Intent().putExtra("articleId", "a2")).setup().get();
         TextView title = reader.findViewById(R.id.txtArticleTitle);
         Reading.idleUntil(() -> title.getText().length() > 0);
+        ImageView fav = reader.findViewById(R.id.img_fav);
+        Drawable unfavourited = fav.getDrawable().getCurrent();
         reader.findViewById(R.id.img_fav).performClick();
         Reading.idleUntil(() -> "收藏成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(reader.findViewById(R.id.img_fav).isSelected());
+        assertNotSame(unfavourited, fav.getDrawable().getCurrent());
 
         FavoriteArticleActivity favourites = Robolectric.buildActivity(FavoriteArticleActivity.class).setup().get();
         RecyclerView list = favourites.findViewById(R.id.recycler_view);

@@ -2,6 +2,7 @@ package com.quavoria.victory.comment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -62,9 +63,11 @@ public class CommentActivityTest {
         assertTrue(Reading.shown(write) && Reading.top(write) + write.getHeight() == Reading.top(content) + content.getHeight()
                 && Reading.shown(content, "写评论…") == null);
 
+        int unliked = ((TextView) row.findViewById(R.id.btn_comment_up)).getCurrentTextColor();
         Reading.tap(row.findViewById(R.id.btn_comment_up));
         Reading.idleUntil(() -> "1".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.likeCount)).getText()));
         assertTrue(list.getChildAt(0).findViewById(R.id.btn_comment_up).isSelected());
+        assertNotEquals(unliked, ((TextView) list.getChildAt(0).findViewById(R.id.btn_comment_up)).getCurrentTextColor());
         Reading.tap(list.getChildAt(0).findViewById(R.id.btn_comment_up));
         Reading.idleUntil(() -> "0".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.likeCount)).getText()));
 

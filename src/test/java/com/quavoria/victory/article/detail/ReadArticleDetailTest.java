@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -95,9 +97,13 @@ public class ReadArticleDetailTest {
         TextView likes = reader.findViewById(R.id.txt_like_number);
         assertEquals("0", likes.getText().toString());
         assertTrue(Reading.shown(reader.findViewById(R.id.region_bottom))); // the bar the reader hides without an article holds its entries
+        ImageView like = reader.findViewById(R.id.img_like);
+        Drawable unliked = like.getDrawable().getCurrent();
+        int grey = likes.getCurrentTextColor();
         Reading.tap(reader.findViewById(R.id.img_like));
         Reading.idleUntil(() -> reader.findViewById(R.id.img_like).isSelected());
         assertEquals("1", likes.getText().toString());
+        assertTrue("the like shows", like.getDrawable().getCurrent() != unliked && likes.getCurrentTextColor() != grey);
 
         writeComment(reader, "写得清楚");
         Reading.idleUntil(() -> shadowOf(reader).peekNextStartedActivity() != null);
