@@ -66,7 +66,9 @@ public class AskQuestionTest {
         Reading.tap(ask.findViewById(R.id.txt_city)); // the area picker: confirm its first city
         OrdersTestSupport.confirmPicker();
 
-        Reading.tap(ask.findViewById(R.id.txtCustom)); // the bounty dialog
+        TextView custom = ask.findViewById(R.id.txtCustom);
+        int unchosen = custom.getCurrentTextColor();
+        Reading.tap(custom); // the bounty dialog
         Reading.idleUntil(() -> ask.getSupportFragmentManager().findFragmentByTag("custom") != null
                 && ((DialogFragment) ask.getSupportFragmentManager().findFragmentByTag("custom")).getView() != null);
         View price = ask.getSupportFragmentManager().findFragmentByTag("custom").requireView();
@@ -78,6 +80,7 @@ public class AskQuestionTest {
                 && Reading.shown(bounty) && Reading.top(bounty) + bounty.getHeight() <= Reading.top(confirm));
         bounty.setText("50");
         Reading.tap(confirm);
+        assertTrue("the chosen bounty looks as before", custom.getCurrentTextColor() != unchosen);
 
         ((CheckBox) ask.findViewById(R.id.checkbox)).setChecked(true);
         WeChatPay.watch();
