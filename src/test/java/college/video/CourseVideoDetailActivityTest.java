@@ -4,14 +4,17 @@ import static college.CollegeBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -125,7 +128,10 @@ public class CourseVideoDetailActivityTest {
         AliyunVodPlayerView player = screen.findViewById(R.id.videoPlayer);
         Reading.tap(screen.findViewById(R.id.startPlay));
         waitFor(() -> player.getPlayerState() == 3);
-        Reading.tap(player.findViewById(R.id.alivc_player_state));
+        ImageView playState = player.findViewById(R.id.alivc_player_state);
+        Drawable playing = playState.getDrawable().getCurrent();
+        Reading.tap(playState);
+        assertNotSame(playing, playState.getDrawable().getCurrent()); // paused, it looks otherwise
         Reading.tap(player.findViewById(R.id.alivc_menu));
         Reading.tap(Reading.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.5X"));
         assertTrue(player.getPlayerState() == 4 && player.getCurrentSpeed() == 1.5f);

@@ -6,12 +6,13 @@ import static com.quavoria.hanukkah.LegalTesting.login;
 import static com.quavoria.hanukkah.LegalTesting.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -53,7 +54,7 @@ public class WatchConditionTest {
                 .putExtra("conditions", new Gson().toJson(Collections.singletonList(keyword("合同"))));
         SearchJudgementListActivity screen = Robolectric.buildActivity(SearchJudgementListActivity.class, intent).setup().get();
         settle();
-        View follow = screen.findViewById(R.id.btn_followed);
+        TextView follow = screen.findViewById(R.id.btn_followed);
 
         screen.followedConditions(follow);
         settle();
@@ -63,6 +64,7 @@ public class WatchConditionTest {
         settle();
         assertEquals("合同", StubServer.get().store().table("watchedConditions").get(0).get("name").getAsString());
         assertTrue(follow.isSelected());
+        assertNotEquals(follow.getTextColors().getDefaultColor(), follow.getCurrentTextColor());
 
         screen.followedConditions(follow);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
