@@ -97,19 +97,25 @@ public class SearchJudgementListTest {
             StubServer.get().store().add("judgements", j);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchJudgementListActivity.class)
-                .putExtra("conditions", new Gson().toJson(Arrays.asList(keyword("承揽"))));
+                .putExtra("conditions", new Gson().toJson(Arrays.asList(keyword("承揽"), keyword("判决书"))));
         SearchJudgementListActivity screen = Robolectric.buildActivity(SearchJudgementListActivity.class, intent).setup().get();
         settle();
         assertEquals("承揽合同纠纷判决书2019-04-02", firstTitle(screen));
         Reading.tap(screen.findViewById(R.id.btnJudgementDate));
         settle();
         assertEquals("承揽合同纠纷判决书2024-11-20", firstTitle(screen));
-        // re-sorted twice, the one 承揽 search stands once in the search screen's history
+        // re-sorted twice, the 承揽+判决书 search stands once in the search screen's history; 判决书's × in the same second
+        // (from a fresh second on) stores 承揽 alone, which stands first
+        while (java.time.LocalTime.now().getNano() > 100_000_000) Thread.sleep(5);
         Reading.tap(screen.findViewById(R.id.btnRelevance));
+        Reading.idleUntil(() -> firstTitle(screen).endsWith("2019-04-02"));
+        Reading.tap(((ViewGroup) screen.findViewById(R.id.ll_search_conditions)).getChildAt(1).findViewById(R.id.delete));
         settle();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
                 .putExtra("searchType", SearchActivity.Companion.getTYPE_CASE())).setup().get();
         settle();
-        assertEquals(1, ((ListView) search.findViewById(R.id.history_lv)).getAdapter().getCount());
+        ListView history = search.findViewById(R.id.history_lv);
+        assertEquals(2, history.getAdapter().getCount());
+        assertEquals(1, ((ViewGroup) history.getChildAt(0).findViewById(R.id.flowLayout)).getChildCount());
     }
 }

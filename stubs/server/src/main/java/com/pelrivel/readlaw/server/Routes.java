@@ -676,9 +676,9 @@ final class Routes extends Base {
         post("hanukkah/watchedConditions/watchedCondition/delete", c -> remove(c, "watchedConditions", c.need("id")));
         get("hanukkah/watchedConditionMessages", c -> o("watchedConditionMessages", page(c, map(mine(c, "watchedConditions"), w -> watched(c, w)))));
         get("hanukkah/watchedConditionMessages/{messageId}/judgements", c -> o("judgements", map(matching(c, own(c, "watchedConditions", c.v("messageId"))), j -> judgement(c, j))));
-        // search histories by type
+        // search histories by type, newest first (of two stamped in the same second, the later stored)
         get("hanukkah/searchHistories/{historyType}", c -> o("searchHistoryInfos", map(newest(mine(c, "searchHistories").stream()
-                .filter(h -> c.v("historyType").equals(s(h, "historyType"))).collect(Collectors.toList()), "createDate"), h -> o("searchConditions", h.get("searchConditions")))));
+                .filter(h -> c.v("historyType").equals(s(h, "historyType"))).collect(ArrayList::new, (l, h) -> l.add(0, h), (a, b) -> a.addAll(0, b)), "createDate"), h -> o("searchConditions", h.get("searchConditions")))));
         post("hanukkah/searchHistories/{historyType}/delete", c -> {
             String u = c.uid();
             c.s.table("searchHistories").removeIf(h -> u.equals(s(h, "_owner")) && c.v("historyType").equals(s(h, "historyType")));
