@@ -50,9 +50,9 @@ public class FavoriteArticleActivityTest {
         Reading.idleUntil(() -> title.getText().length() > 0);
         ImageView fav = reader.findViewById(R.id.img_fav);
         Drawable unfavourited = fav.getDrawable().getCurrent();
-        reader.findViewById(R.id.img_fav).performClick();
+        fav.performClick();
         Reading.idleUntil(() -> "收藏成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertTrue(reader.findViewById(R.id.img_fav).isSelected());
+        assertTrue(fav.isSelected());
         assertNotSame(unfavourited, fav.getDrawable().getCurrent());
 
         FavoriteArticleActivity favourites = Robolectric.buildActivity(FavoriteArticleActivity.class).setup().get();

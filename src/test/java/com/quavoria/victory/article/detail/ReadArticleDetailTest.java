@@ -100,8 +100,8 @@ public class ReadArticleDetailTest {
         ImageView like = reader.findViewById(R.id.img_like);
         Drawable unliked = like.getDrawable().getCurrent();
         int grey = likes.getCurrentTextColor();
-        Reading.tap(reader.findViewById(R.id.img_like));
-        Reading.idleUntil(() -> reader.findViewById(R.id.img_like).isSelected());
+        Reading.tap(like);
+        Reading.idleUntil(like::isSelected);
         assertEquals("1", likes.getText().toString());
         assertTrue("the like shows", like.getDrawable().getCurrent() != unliked && likes.getCurrentTextColor() != grey);
 
