@@ -14,6 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrivel.readlaw.R;
 import com.quavoria.found.message.MessageListActivity;
+import com.quavoria.opportunity.main.MainOpportunityAssistantActivity;
+import com.quavoria.opportunity.main.MainOpportunitySettingActivity;
+import com.quavoria.opportunity.main.MainOrderAssistantActivity;
+import com.quavoria.opportunity.order.list.AllOrderListActivity;
+import com.quavoria.opportunity.order.list.MyOrderListActivity;
 import com.quavoria.service.ws.CustomConversationEventHandler;
 import com.quavoria.victory.Reading;
 
@@ -89,5 +94,22 @@ public class WsMessageCenterTest {
         }
         Reading.tap(Reading.shown(rows, "新课上线")); // the card around it opens its link
         assertEquals("a2", shadowOf(messages).getNextStartedActivity().getStringExtra("articleId"));
+    }
+
+    /** J28/J29: the order assistants (as a subject's row opens them) show each row's words, and a tap opens its screen. */
+    @Test
+    public void theAssistantsRowsOpenTheirScreens() {
+        Intent topic = new Intent().putExtra("topicId", "assistant-new").putExtra("topicType", 1);
+        MainOrderAssistantActivity order = Robolectric.buildActivity(MainOrderAssistantActivity.class, topic).setup().get();
+        Reading.tap(Reading.shown(order.getWindow().getDecorView(), "我的订单"));
+        assertEquals(MyOrderListActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        MainOpportunityAssistantActivity assistant = Robolectric.buildActivity(MainOpportunityAssistantActivity.class, topic).setup().get();
+        View screen = assistant.getWindow().getDecorView();
+        Reading.tap(Reading.shown(screen, "我的订单"));
+        assertEquals(MyOrderListActivity.class.getName(), shadowOf(assistant).getNextStartedActivity().getComponent().getClassName());
+        Reading.tap(Reading.shown(screen, "全部订单"));
+        assertEquals(AllOrderListActivity.class.getName(), shadowOf(assistant).getNextStartedActivity().getComponent().getClassName());
+        Reading.tap(Reading.shown(screen, "接案设置"));
+        assertEquals(MainOpportunitySettingActivity.OPPORTUNITY, shadowOf(assistant).getNextStartedActivity().getIntExtra("setting", 0));
     }
 }
