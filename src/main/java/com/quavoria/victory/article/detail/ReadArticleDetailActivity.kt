@@ -675,6 +675,8 @@ class ReadArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Ar
                             )
                             btnFollow.text = getString(R.string.author_follow)
                             tvFans.text = "粉丝:" + fansIndex + "个"
+                            user.isFollowed = !user.isFollowed
+                            btnFollow.setSelected(user.isFollowed)
                         }
                         wb.setNegativeButton(
                             getString(R.string.no)
@@ -689,9 +691,9 @@ class ReadArticleDetailActivity : SaveBitmapActivity(), ArticleDetailContract.Ar
                         )
                         btnFollow.text = getString(R.string.author_followed)
                         tvFans.text = "粉丝:" + fansIndex + "个"
+                        user.isFollowed = !user.isFollowed
+                        btnFollow.setSelected(user.isFollowed)
                     }
-                    user.isFollowed = !user.isFollowed
-                    btnFollow.setSelected(user.isFollowed)
 
                     // Recorded on every follow-button click by a logged-in user, including
                     // unfollow attempts.

@@ -1,6 +1,7 @@
 package com.quavoria.victory.article.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -127,6 +129,17 @@ public class ReadArticleDetailTest {
         writeComment(longer, "长文读完了");
         Reading.idleUntil(() -> shadowOf(longer).peekNextStartedActivity() != null);
         assertEquals("长文读完了", comments("long").get(0).getContent());
+
+        // 否 to the unfollow question leaves the followed author's button, its colour and the fans count as they were; the next tap asks again
+        TextView follow = reader.findViewById(R.id.btn_follow_author), fans = reader.findViewById(R.id.tv_follower_number);
+        Reading.tap(follow);
+        Reading.idleUntil(() -> StubServer.get().store().has("follow", "10001", "10002") && follow.isEnabled());
+        int colour = follow.getCurrentTextColor();
+        Reading.tap(follow);
+        Reading.tap(Reading.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "否"));
+        assertTrue(follow.isSelected() && colour == follow.getCurrentTextColor() && "已关注 粉丝:1个".equals(follow.getText() + " " + fans.getText()));
+        Reading.tap(follow);
+        assertNotNull(Reading.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定不再关注该作者吗？"));
     }
 
     @Test
