@@ -27,6 +27,8 @@ import com.quavoria.service.ws.AudioFloatViewService;
 import com.quavoria.user.AccountTesting;
 import com.quavoria.victory.Reading;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CourseAudioActivityTest {
     private StubServer server;
+    private final Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     @Before
     public void startServer() throws Exception {
@@ -63,6 +66,7 @@ public class CourseAudioActivityTest {
     public void stopServer() {
         StubServer.stop();
         AliPlayerFactory.duration = 0;
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
     }
 
     private static CourseAudioActivity open(String courseId) {
@@ -87,6 +91,9 @@ public class CourseAudioActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theColumnsBuyerListens() {
+        // a failure on a worker thread that no caller catches (on a phone it ends the app)
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
         CourseAudioActivity screen = openAsTheColumnsBuyer();
 
         assertEquals(View.GONE, screen.findViewById(R.id.lyBuy).getVisibility());
@@ -104,6 +111,7 @@ public class CourseAudioActivityTest {
         screen.findViewById(R.id.imgStartPlay).performClick();
         waitFor(() -> server.store().where("studyLogs", l -> "c101".equals(l.get("courseId").getAsString())
                 && l.get("seconds").getAsLong() >= 2).size() == 1);
+        assertEquals(List.of(), uncaught);
     }
 
     @Test
