@@ -109,7 +109,7 @@ public class WsMessageCenterTest {
         assertEquals(MyOrderListActivity.class.getName(), shadowOf(assistant).getNextStartedActivity().getComponent().getClassName());
         Reading.tap(Reading.shown(screen, "全部订单"));
         assertEquals(AllOrderListActivity.class.getName(), shadowOf(assistant).getNextStartedActivity().getComponent().getClassName());
-        Reading.tap(Reading.shown(screen, "接案设置"));
+        Reading.tap(Reading.shown(screen, "协作设置"));
         assertEquals(MainOpportunitySettingActivity.OPPORTUNITY, shadowOf(assistant).getNextStartedActivity().getIntExtra("setting", 0));
     }
 }
