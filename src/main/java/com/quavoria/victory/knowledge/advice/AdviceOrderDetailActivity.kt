@@ -401,6 +401,7 @@ class AdviceOrderDetailActivity : BaseActivity(), OnLoadMoreListener, AdviceSupp
             // redraw updates every row.
             adapter?.hasAccepted = true
             adapter?.expandAnswerId = supplementInfo.id
+            adapter?.pendingExpand = true
             adapter?.notifyDataSetChanged()
         }
     }

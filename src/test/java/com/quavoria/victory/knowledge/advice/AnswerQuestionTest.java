@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -34,9 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
-/** J30: a certified lawyer answers the sample question q1 and finds it under "my answers" and on the rank lists; an uncertified user is sent to certification first. */
+/** J30: a certified lawyer answers the sample question q1 and finds it under "my answers"; the asker likes the answer once and sends a 追问 under it; the answer is on the rank lists; an uncertified user is sent to certification first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class AnswerQuestionTest {
@@ -85,6 +87,25 @@ public class AnswerQuestionTest {
         assertNotNull(shown(mine.findViewById(R.id.tabLayout), "我的提问"));
         ((View) shown(mine.findViewById(R.id.tabLayout), "我的回答").getParent()).performClick(); // the tab holding the title
         Reading.idleUntil(() -> pages.getCurrentItem() == 1 && shown(pages, "租房押金不退怎么办？") != null);
+
+        // the asker likes the answer, a second like is refused, and a 追问 shows under the answer at once
+        OrdersTestSupport.login(OrdersTestSupport.CREATOR);
+        AdviceOrderDetailActivity asker = openQ1();
+        View answers = asker.findViewById(R.id.recycler_view);
+        Reading.idleUntil(() -> shown(answers.findViewById(R.id.btn_supplement)));
+        TextView like = answers.findViewById(R.id.btn_like_up);
+        Reading.tap(like);
+        Reading.idleUntil(() -> "1".contentEquals(like.getText()));
+        Reading.tap(like);
+        Reading.idleUntil(() -> "您已赞过该回答".equals(ShadowToast.getTextOfLatestToast()) || !"1".contentEquals(like.getText()));
+        assertEquals("1", like.getText().toString());
+        Reading.tap(answers.findViewById(R.id.btn_supplement));
+        Reading.idleUntil(() -> asker.getSupportFragmentManager().findFragmentByTag("dialog") != null
+                && ((DialogFragment) asker.getSupportFragmentManager().findFragmentByTag("dialog")).getView() != null);
+        View reply = asker.getSupportFragmentManager().findFragmentByTag("dialog").requireView();
+        ((TextView) reply.findViewById(R.id.editText_reply)).setText("押金条丢了还能要回押金吗？");
+        Reading.tap(reply.findViewById(R.id.reply_submit));
+        Reading.idleUntil(() -> shown(answers, "押金条丢了还能要回押金吗？") != null);
 
         applied.addProperty("isAccept", true); // as the asker's acceptance records it
         AdviceOrderRankActivity ranks = Robolectric.buildActivity(AdviceOrderRankActivity.class).setup().get();

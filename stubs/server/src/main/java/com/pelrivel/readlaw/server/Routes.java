@@ -1331,7 +1331,10 @@ final class Routes extends Base {
             c.s.add("walletPayments", o("_owner", s(a, "_owner"), "message", "问答收入", "inOut", 1, "money", r.get("price").getAsDouble(), "date", System.currentTimeMillis()));
             return null;
         });
-        post("firefly/adviceOrders/adviceApply/{adviceApplyId}/like", c -> toggle(c, "likeAnswer", "adviceApplies", c.v("adviceApplyId"), true));
+        post("firefly/adviceOrders/adviceApply/{adviceApplyId}/like", c -> {
+            if (c.s.has("likeAnswer", c.uid(), c.v("adviceApplyId"))) throw fail(1026, "您已赞过该回答");
+            return toggle(c, "likeAnswer", "adviceApplies", c.v("adviceApplyId"), true);
+        });
         post("firefly/adviceOrders/adviceApply/{adviceApplyId}/supplement", c -> {
             JsonObject a = rec(c, "adviceApplies", c.v("adviceApplyId"));
             JsonObject u = c.user();
