@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.hanukkah.judgement.detail.JudgementDetailWebActivity;
+import com.quavoria.hanukkah.regulation.detail.RegulationDetailWebActivity;
 import com.quavoria.network.RestClient;
 import com.quavoria.user.FavoriteArticleActivity;
 import com.quavoria.victory.Reading;
@@ -30,9 +32,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13: a judgement goes into a folder made on the way; a folder needs a name, and one not taken yet; the folder screen
- * leads to the favourite articles and lists each folder once, while the filing screen offers the latest first; an opened
- * folder shows its description beside a list longer than the screen.
+ * J13: a judgement goes into a folder made on the way, and comes back watched, as a regulation filed there does; a folder
+ * needs a name, and one not taken yet; the folder screen leads to the favourite articles and lists each folder once, while
+ * the filing screen offers the latest first; an opened folder shows its description beside a list longer than the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -71,6 +73,19 @@ public class FoldersTest {
 
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StubServer.get().store().table("folderItems").size());
+        // opened again, the filed judgement shows its favourite; so does a regulation filed the same way
+        JudgementDetailWebActivity judgement = Robolectric.buildActivity(JudgementDetailWebActivity.class, new Intent().putExtra("judgementId", "j1")).setup().get();
+        Reading.idleUntil(() -> shadowOf(judgement.getJudgementDetailViewCurrent().getContentWebView()).getLastLoadedUrl() != null);
+        assertTrue(judgement.findViewById(R.id.imgBtnFavorite).isSelected());
+        FoldersActivity filing = Robolectric.buildActivity(FoldersActivity.class, new Intent().putExtra("regulationDetail", "{\"id\":\"r1\"}")).setup().get();
+        RecyclerView offered = filing.findViewById(R.id.recycler_view);
+        Reading.idleUntil(() -> offered.getChildCount() > 0);
+        ((CheckBox) offered.getChildAt(0).findViewById(R.id.checkBox)).setChecked(true);
+        Reading.tap(filing.findViewById(R.id.txt_confirm));
+        Reading.idleUntil(filing::isFinishing);
+        RegulationDetailWebActivity regulation = Robolectric.buildActivity(RegulationDetailWebActivity.class, new Intent().putExtra("lawRegulationId", "r1")).setup().get();
+        Reading.idleUntil(() -> "中华人民共和国民法典".equals(regulation.getTitle()));
+        assertTrue(regulation.findViewById(R.id.imgBtnFavorite).isSelected());
     }
 
     @Test

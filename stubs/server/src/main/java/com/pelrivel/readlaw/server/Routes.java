@@ -581,6 +581,7 @@ final class Routes extends Base {
             c.s.table("folderItems").removeIf(i -> f.equals(s(i, "folderId")) && i.has(key) && c.v(idField).equals(s(i.getAsJsonObject(key), "id")));
             c.s.add("folderItems", o("folderId", f, key, item, "_owner", c.uid(), "_date", now()));
         }
+        c.s.mark("watch" + Character.toUpperCase(key.charAt(0)) + key.substring(1), c.uid(), c.v(idField), true); // filed: watched for the caller
         return null;
     }
 
@@ -588,6 +589,8 @@ final class Routes extends Base {
         String f = c.need("favoritesFolderId"), id = c.need(idField);
         own(c, "folders", f);
         c.s.table("folderItems").removeIf(i -> f.equals(s(i, "folderId")) && i.has(key) && id.equals(s(i.getAsJsonObject(key), "id")));
+        if (c.s.where("folderItems", i -> c.uid().equals(s(i, "_owner")) && i.has(key) && id.equals(s(i.getAsJsonObject(key), "id"))).isEmpty())
+            c.s.mark("watch" + Character.toUpperCase(key.charAt(0)) + key.substring(1), c.uid(), id, false); // in no folder of the caller's now
         return null;
     }
 
@@ -708,6 +711,7 @@ final class Routes extends Base {
         get("hanukkah/lawRegulations/lawRegulation/{lawRegulationId}", c -> {
             JsonObject r = copy(rec(c, "regulations", c.v("lawRegulationId")));
             r.addProperty("lawRegulationId", s(r, "id"));
+            r.addProperty("watched", c.s.has("watchLawRegulation", c.uidOpt(), s(r, "id")));
             return o("lawRegulationDetail", r);
         });
         get("hanukkah/lawRegulations/lawRegulation/{lawRegulationId}/historyVersions", c -> {
