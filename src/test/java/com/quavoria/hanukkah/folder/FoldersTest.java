@@ -86,6 +86,9 @@ public class FoldersTest {
         RegulationDetailWebActivity regulation = Robolectric.buildActivity(RegulationDetailWebActivity.class, new Intent().putExtra("lawRegulationId", "r1")).setup().get();
         Reading.idleUntil(() -> "中华人民共和国民法典".equals(regulation.getTitle()));
         assertTrue(regulation.findViewById(R.id.imgBtnFavorite).isSelected());
+        // the folder deleted, neither stands watched any more
+        Reading.await(RestClient.Companion.get().deleteFavoriteFolder(StubServer.get().store().table("folders").get(0).get("id").getAsString()));
+        assertFalse(StubServer.get().store().has("watchJudgement", "10001", "j1") || StubServer.get().store().has("watchLawRegulation", "10001", "r1"));
     }
 
     @Test

@@ -589,9 +589,14 @@ final class Routes extends Base {
         String f = c.need("favoritesFolderId"), id = c.need(idField);
         own(c, "folders", f);
         c.s.table("folderItems").removeIf(i -> f.equals(s(i, "folderId")) && i.has(key) && id.equals(s(i.getAsJsonObject(key), "id")));
-        if (c.s.where("folderItems", i -> c.uid().equals(s(i, "_owner")) && i.has(key) && id.equals(s(i.getAsJsonObject(key), "id"))).isEmpty())
-            c.s.mark("watch" + Character.toUpperCase(key.charAt(0)) + key.substring(1), c.uid(), id, false); // in no folder of the caller's now
+        unwatchIfUnfiled(c, key, id);
         return null;
+    }
+
+    /** An item the caller has filed is watched until it stands in none of the caller's folders. */
+    static void unwatchIfUnfiled(Call c, String key, String id) {
+        if (c.s.where("folderItems", i -> c.uid().equals(s(i, "_owner")) && i.has(key) && id.equals(s(i.getAsJsonObject(key), "id"))).isEmpty())
+            c.s.mark("watch" + Character.toUpperCase(key.charAt(0)) + key.substring(1), c.uid(), id, false);
     }
 
     private static void hanukkah() {
@@ -739,7 +744,11 @@ final class Routes extends Base {
         put("hanukkah/favoritesFolders/favoritesFolder", c -> { update(c, "folders", c.need("id")); return null; });
         post("hanukkah/favoritesFolders/favoritesFolder/delete", c -> {
             remove(c, "folders", c.need("id"));
-            c.s.table("folderItems").removeIf(i -> c.v("id").equals(s(i, "folderId")));
+            List<JsonObject> items = c.s.where("folderItems", i -> c.v("id").equals(s(i, "folderId")));
+            c.s.table("folderItems").removeAll(items);
+            for (JsonObject i : items)
+                for (String key : List.of("judgement", "lawRegulation"))
+                    if (i.has(key)) unwatchIfUnfiled(c, key, s(i.getAsJsonObject(key), "id"));
             return null;
         });
         get("hanukkah/favoritesFolders/favoritesFolder/{folderId}/items", c -> o("folderInfo", folder(c, own(c, "folders", c.v("folderId"))),
