@@ -578,25 +578,35 @@ final class Routes extends Base {
         item.addProperty("id", c.need(idField));
         for (String f : folders) {
             own(c, "folders", f);
-            c.s.table("folderItems").removeIf(i -> f.equals(s(i, "folderId")) && i.has(key) && c.v(idField).equals(s(i.getAsJsonObject(key), "id")));
+            c.s.table("folderItems").removeIf(i -> f.equals(s(i, "folderId")) && holds(i, key, c.v(idField)));
             c.s.add("folderItems", o("folderId", f, key, item, "_owner", c.uid(), "_date", now()));
         }
-        c.s.mark("watch" + Character.toUpperCase(key.charAt(0)) + key.substring(1), c.uid(), c.v(idField), true); // filed: watched for the caller
+        c.s.mark(watchKind(key), c.uid(), c.v(idField), true); // filed: watched for the caller
         return null;
     }
 
     static Object unfavour(Call c, String key, String idField) {
         String f = c.need("favoritesFolderId"), id = c.need(idField);
         own(c, "folders", f);
-        c.s.table("folderItems").removeIf(i -> f.equals(s(i, "folderId")) && i.has(key) && id.equals(s(i.getAsJsonObject(key), "id")));
+        c.s.table("folderItems").removeIf(i -> f.equals(s(i, "folderId")) && holds(i, key, id));
         unwatchIfUnfiled(c, key, id);
         return null;
     }
 
     /** An item the caller has filed is watched until it stands in none of the caller's folders. */
     static void unwatchIfUnfiled(Call c, String key, String id) {
-        if (c.s.where("folderItems", i -> c.uid().equals(s(i, "_owner")) && i.has(key) && id.equals(s(i.getAsJsonObject(key), "id"))).isEmpty())
-            c.s.mark("watch" + Character.toUpperCase(key.charAt(0)) + key.substring(1), c.uid(), id, false);
+        if (c.s.where("folderItems", i -> c.uid().equals(s(i, "_owner")) && holds(i, key, id)).isEmpty())
+            c.s.mark(watchKind(key), c.uid(), id, false);
+    }
+
+    /** Whether a folder item files the thing with this id under key ("judgement", "lawRegulation", ...). */
+    static boolean holds(JsonObject item, String key, String id) {
+        return item.has(key) && id.equals(s(item.getAsJsonObject(key), "id"));
+    }
+
+    /** The mark that says the caller watches a thing filed under key: watchJudgement, watchLawRegulation. */
+    static String watchKind(String key) {
+        return "watch" + Character.toUpperCase(key.charAt(0)) + key.substring(1);
     }
 
     private static void hanukkah() {
