@@ -7,9 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,10 +23,10 @@ import com.aliyun.player.AliPlayerFactory;
 import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
-import com.quavoria.service.ws.AudioFloatViewService;
 import com.quavoria.user.AccountTesting;
 import com.quavoria.victory.Reading;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -51,32 +52,34 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CourseAudioActivityTest {
     private StubServer server;
+    private final List<ActivityController<CourseAudioActivity>> screens = new ArrayList<>();
     private final Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     @Before
     public void startServer() throws Exception {
+        // the screen's bind creates the floating window service, as on a device (robolectric.bindRealServices)
         server = CollegeBackend.start();
-        // the floating window service answers the screen's bind with its binder, as on a device
-        Application app = RuntimeEnvironment.getApplication();
-        AudioFloatViewService service = Robolectric.buildService(AudioFloatViewService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioFloatViewService.class), service.onBind(null));
     }
 
     @After
     public void stopServer() {
+        // closing the screens unbinds the service, which Android then destroys
+        for (ActivityController<CourseAudioActivity> screen : screens) screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
         StubServer.stop();
         AliPlayerFactory.duration = 0;
         Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
     }
 
-    private static CourseAudioActivity open(String courseId) {
+    private CourseAudioActivity open(String courseId) {
         return open(courseId, "c104");
     }
 
-    private static CourseAudioActivity open(String courseId, String columnId) {
+    private CourseAudioActivity open(String courseId, String columnId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseAudioActivity.class)
                 .putExtra("courseId", courseId).putExtra("columnId", columnId);
-        return Robolectric.buildActivity(CourseAudioActivity.class, intent).setup().get();
+        screens.add(Robolectric.buildActivity(CourseAudioActivity.class, intent).setup());
+        return screens.get(screens.size() - 1).get();
     }
 
     /** Lesson c101, its column c104 bought by the reader, once its audio is prepared. */
@@ -116,7 +119,7 @@ public class CourseAudioActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void backWhileListeningLeavesAFloatingControllerThatReopensTheLesson() {
+    public void backWhileListeningLeavesAFloatingControllerThatReopensTheLesson() throws Exception {
         CourseAudioActivity screen = openAsTheColumnsBuyer();
         AudioPlayView player = screen.findViewById(R.id.audioPlayer);
         screen.findViewById(R.id.imgStartPlay).performClick();
@@ -130,8 +133,10 @@ public class CourseAudioActivityTest {
         Reading.tap(play);
         assertEquals(R.drawable.icon_audio_control_play, shadowOf(play.getDrawable()).getCreatedFromResId());
         Reading.tap(floating.findViewById(R.id.floatTitle));
-        assertEquals(CourseAudioActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        ComponentName again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent();
+        assertEquals(CourseAudioActivity.class.getName(), again.getClassName());
+        // the running screen takes it (onNewIntent) instead of a second, blank one
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, screen.getPackageManager().getActivityInfo(again, 0).launchMode);
     }
 
     /** J17: a lesson played to its end is reported as learned and the column's next lesson follows. */
