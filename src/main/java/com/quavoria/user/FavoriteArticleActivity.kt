@@ -65,7 +65,7 @@ class FavoriteArticleActivity : BaseActivity() {
     }
 
     private fun setListener() {
-        // The container is hidden, so only the tab labels and the pager show.
+        // The tab row with its labels is hidden; the pager has one page.
         binding.ly.visibility = View.GONE
         binding.tvAuthor.text = "文章"
         binding.tvCondition.text = "案例"

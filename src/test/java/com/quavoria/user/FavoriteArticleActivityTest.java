@@ -1,6 +1,7 @@
 package com.quavoria.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +63,7 @@ public class FavoriteArticleActivityTest {
         TextView listed = row.findViewById(R.id.tv_article_title);
         assertEquals("劳动仲裁时效怎么算", listed.getText().toString());
         assertTrue(listed.isShown() && listed.getHeight() > 0 && row.getBottom() <= favourites.findViewById(R.id.vp_follow).getHeight());
+        assertFalse(Reading.shown(favourites.findViewById(R.id.tv_condition)));
 
         shadowOf(favourites).clearNextStartedActivities();
         row.performClick();
