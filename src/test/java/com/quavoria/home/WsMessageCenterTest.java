@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,7 +109,13 @@ public class WsMessageCenterTest {
         Reading.tap(Reading.shown(screen, "我的订单"));
         assertEquals(MyOrderListActivity.class.getName(), shadowOf(assistant).getNextStartedActivity().getComponent().getClassName());
         Reading.tap(Reading.shown(screen, "全部订单"));
-        assertEquals(AllOrderListActivity.class.getName(), shadowOf(assistant).getNextStartedActivity().getComponent().getClassName());
+        Intent all = shadowOf(assistant).getNextStartedActivity();
+        assertEquals(AllOrderListActivity.class.getName(), all.getComponent().getClassName());
+        // before a choice, the city and type rows say what each picks
+        AllOrderListActivity orders = Robolectric.buildActivity(AllOrderListActivity.class, all).setup().get();
+        TextView city = orders.findViewById(R.id.txt_city), type = orders.findViewById(R.id.txt_order_type);
+        assertEquals("城市 类型", city.getHint() + " " + type.getHint());
+        assertTrue(Reading.shown(city) && city.length() == 0 && Reading.shown(type) && type.length() == 0);
         Reading.tap(Reading.shown(screen, "协作设置"));
         assertEquals(MainOpportunitySettingActivity.OPPORTUNITY, shadowOf(assistant).getNextStartedActivity().getIntExtra("setting", 0));
     }
