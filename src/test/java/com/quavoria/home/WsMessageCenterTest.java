@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrivel.readlaw.R;
+import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.UserSessionCache;
 import com.quavoria.found.message.MessageListActivity;
+import com.quavoria.network.RestClient;
 import com.quavoria.opportunity.main.MainOpportunityAssistantActivity;
 import com.quavoria.opportunity.main.MainOpportunitySettingActivity;
 import com.quavoria.opportunity.main.MainOrderAssistantActivity;
@@ -102,7 +106,23 @@ public class WsMessageCenterTest {
         Intent topic = new Intent().putExtra("topicId", "assistant-new").putExtra("topicType", 1);
         MainOrderAssistantActivity order = Robolectric.buildActivity(MainOrderAssistantActivity.class, topic).setup().get();
         Reading.tap(Reading.shown(order.getWindow().getDecorView(), "我的订单"));
-        assertEquals(MyOrderListActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        Intent mine = shadowOf(order).getNextStartedActivity();
+        assertEquals(MyOrderListActivity.class.getName(), mine.getComponent().getClassName());
+        // as a cooperation lawyer: the tabs read 我的发单 (n) and 我的接单 (n), and the chosen one is marked
+        StubServer.get().store().find("users", "phone", "13800000001").addProperty("isCooperationLawyer", true);
+        UserSessionCache.INSTANCE.setUserIdentity(Reading.await(RestClient.Companion.get().getNewUserIdentity()));
+        MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class, mine).setup().get();
+        TextView published = orders.findViewById(R.id.txt_publish_count), taken = orders.findViewById(R.id.txt_taker_count);
+        Reading.idleUntil(() -> published.length() > 0 && taken.length() > 0);
+        for (TextView count : new TextView[]{published, taken}) {
+            View words = Reading.shown(orders.getWindow().getDecorView(), count == published ? "我的发单" : "我的接单");
+            assertTrue("words then " + count.getText(), words != null && Reading.shown(count) && count.getText().toString().matches("\\(\\d+\\)") && words.getParent() == count.getParent() && words.getRight() <= count.getLeft());
+        }
+        View publishMark = orders.findViewById(R.id.view_creator_select), takeMark = orders.findViewById(R.id.view_taker_select);
+        // a coloured mark under the chosen tab only, and the list below keeps its room
+        assertTrue("page 0 marked", Reading.shown(publishMark) && publishMark.getBackground() != null && !Reading.shown(takeMark) && Reading.shown(orders.findViewById(R.id.viewPager)));
+        Reading.tap(orders.findViewById(R.id.tab_take));
+        assertTrue("page 1 marked", Reading.shown(takeMark) && takeMark.getBackground() != null && !Reading.shown(publishMark) && Reading.shown(orders.findViewById(R.id.viewPager)));
         MainOpportunityAssistantActivity assistant = Robolectric.buildActivity(MainOpportunityAssistantActivity.class, topic).setup().get();
         View screen = assistant.getWindow().getDecorView();
         Reading.tap(Reading.shown(screen, "我的订单"));
