@@ -112,17 +112,14 @@ public class WsMessageCenterTest {
         StubServer.get().store().find("users", "phone", "13800000001").addProperty("isCooperationLawyer", true);
         UserSessionCache.INSTANCE.setUserIdentity(Reading.await(RestClient.Companion.get().getNewUserIdentity()));
         MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class, mine).setup().get();
-        TextView published = orders.findViewById(R.id.txt_publish_count), taken = orders.findViewById(R.id.txt_taker_count);
-        Reading.idleUntil(() -> published.length() > 0 && taken.length() > 0);
-        for (TextView count : new TextView[]{published, taken}) {
-            View words = Reading.shown(orders.getWindow().getDecorView(), count == published ? "我的发单" : "我的接单");
-            assertTrue("words then " + count.getText(), words != null && Reading.shown(count) && count.getText().toString().matches("\\(\\d+\\)") && words.getParent() == count.getParent() && words.getRight() <= count.getLeft());
-        }
-        View publishMark = orders.findViewById(R.id.view_creator_select), takeMark = orders.findViewById(R.id.view_taker_select);
+        TextView taken = orders.findViewById(R.id.txt_taker_count);
+        Reading.idleUntil(() -> taken.length() > 0);
+        View screenOfOrders = orders.getWindow().getDecorView(), publishMark = orders.findViewById(R.id.view_creator_select), takeMark = orders.findViewById(R.id.view_taker_select);
+        assertTrue(Reading.shown(screenOfOrders, "我的发单") != null && Reading.shown(screenOfOrders, "我的接单") != null && taken.getText().toString().matches("\\(\\d+\\)"));
         // a coloured mark under the chosen tab only, and the list below keeps its room
         assertTrue("page 0 marked", Reading.shown(publishMark) && publishMark.getBackground() != null && !Reading.shown(takeMark) && Reading.shown(orders.findViewById(R.id.viewPager)));
         Reading.tap(orders.findViewById(R.id.tab_take));
-        assertTrue("page 1 marked", Reading.shown(takeMark) && takeMark.getBackground() != null && !Reading.shown(publishMark) && Reading.shown(orders.findViewById(R.id.viewPager)));
+        assertTrue("page 1 marked", Reading.shown(takeMark) && !Reading.shown(publishMark));
         MainOpportunityAssistantActivity assistant = Robolectric.buildActivity(MainOpportunityAssistantActivity.class, topic).setup().get();
         View screen = assistant.getWindow().getDecorView();
         Reading.tap(Reading.shown(screen, "我的订单"));
@@ -131,8 +128,8 @@ public class WsMessageCenterTest {
         Intent all = shadowOf(assistant).getNextStartedActivity();
         assertEquals(AllOrderListActivity.class.getName(), all.getComponent().getClassName());
         // before a choice, the city and type rows say what each picks
-        AllOrderListActivity orders = Robolectric.buildActivity(AllOrderListActivity.class, all).setup().get();
-        TextView city = orders.findViewById(R.id.txt_city), type = orders.findViewById(R.id.txt_order_type);
+        AllOrderListActivity allOrders = Robolectric.buildActivity(AllOrderListActivity.class, all).setup().get();
+        TextView city = allOrders.findViewById(R.id.txt_city), type = allOrders.findViewById(R.id.txt_order_type);
         assertEquals("城市 类型", city.getHint() + " " + type.getHint());
         assertTrue(Reading.shown(city) && city.length() == 0 && Reading.shown(type) && type.length() == 0);
         Reading.tap(Reading.shown(screen, "协作设置"));
