@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +116,15 @@ public class CourseAudioActivityTest {
         screen.findViewById(R.id.imgStartPlay).performClick();
         waitFor(() -> server.store().where("studyLogs", l -> "c101".equals(l.get("courseId").getAsString())
                 && l.get("seconds").getAsLong() >= 2).size() == 1);
+        // the notification's play button plays and pauses it, its picture following (pause while it plays)
+        NotificationManager notices = screen.getSystemService(NotificationManager.class);
+        Supplier<ImageView> button = () -> shadowOf(notices).getAllNotifications().get(0).contentView.apply(screen.getApplicationContext(), null).findViewById(R.id.imgPlayBtn);
+        button.get().performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.icon_notify_pause, shadowOf(button.get().getDrawable()).getCreatedFromResId());
+        button.get().performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.icon_notify_play, shadowOf(button.get().getDrawable()).getCreatedFromResId());
         assertEquals(List.of(), uncaught);
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the Aliyun player: a player with no decoder (the real one is a native media engine). It keeps
-// the player's states and answers on the main thread as the player does: prepare() reports prepared, start,
-// pause and stop change the state, a seek completes at once and reports the new position. No media is read, so
-// the duration is unknown (0, or what a test sets in AliPlayerFactory.duration); while started, the position
+// the player's states and answers on the main thread as the player does: prepare() reports prepared; start,
+// pause and stop change the state at once and report the change on the main looper, after the call returns; a
+// seek completes at once and reports the new position. No media is read, so the duration is unknown (0, or what
+// a test sets in AliPlayerFactory.duration); while started, the position
 // moves on with the main looper's clock and is reported (CurrentPosition) every half second, and at a known
 // duration playback ends in the completed state and reports its completion. With no duration it never ends.
 // start() while completed plays again from the position; a start() asked while preparing waits for prepared.
@@ -134,7 +135,9 @@ final class StandInPlayer implements AliPlayer {
             main.postDelayed(tick, TICK);
         }
         state = newState;
-        if (onStateChanged != null) onStateChanged.onStateChanged(newState);
+        main.post(() -> {
+            if (!released && onStateChanged != null) onStateChanged.onStateChanged(newState);
+        });
     }
 
     private void played() {
