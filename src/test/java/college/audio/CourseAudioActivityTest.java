@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -187,5 +188,9 @@ public class CourseAudioActivityTest {
 
         assertTrue(screen.findViewById(R.id.imgStartPlay).isEnabled());
         assertNull(ShadowToast.getTextOfLatestToast());
+        // playing, the notification shows the lesson's title once its cover has loaded
+        Reading.tap(screen.findViewById(R.id.imgStartPlay));
+        waitFor(() -> shadowOf(screen.getSystemService(NotificationManager.class)).getAllNotifications().stream().anyMatch(n ->
+                "民法典总则（音频）".contentEquals(((TextView) n.contentView.apply(screen.getApplicationContext(), null).findViewById(R.id.floatTitle)).getText())));
     }
 }

@@ -30,7 +30,8 @@ import java.util.regex.Pattern;
  * Stands in for the app's backend, which can't be had: one process serving the paths of the app's
  * Retrofit interfaces under /victory/, /hanukkah/, /firefly/, /college/ (CollegeApi and CourseApi) and
  * /hezuo/, the web pages the app opens under /h5/ and on those hosts, uploaded files under /files/,
- * test-only calls under /admin/, and the live-course socket (LiveSocket) on the next port.
+ * lesson covers under /covers/, test-only calls under /admin/, and the live-course socket (LiveSocket)
+ * on the next port.
  *
  * Start: {@code java -cp ... com.pelrivel.readlaw.server.StubServer [port] [data.json]} (or the system
  * properties stub.port and stub.data); tests call {@link #start(int, Path)} and {@link #stop()}.
