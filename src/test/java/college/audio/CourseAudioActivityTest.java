@@ -198,5 +198,9 @@ public class CourseAudioActivityTest {
 
         assertTrue(screen.findViewById(R.id.imgStartPlay).isEnabled());
         assertNull(ShadowToast.getTextOfLatestToast());
+        // playing, the notification shows the lesson's title once its cover has loaded
+        Reading.tap(screen.findViewById(R.id.imgStartPlay));
+        waitFor(() -> shadowOf(screen.getSystemService(NotificationManager.class)).getAllNotifications().stream().anyMatch(n ->
+                "民法典总则（音频）".contentEquals(((TextView) n.contentView.apply(screen.getApplicationContext(), null).findViewById(R.id.floatTitle)).getText())));
     }
 }
