@@ -19,7 +19,7 @@ import java.util.zip.ZipOutputStream;
  * Stands in for the backend's web pages: the H5 pages the app opens in WebViews (under /h5/), the
  * record pages on the API hosts (article, judgement, regulation, profile, user, case-code and share
  * pages), uploaded files (/files/), the course poster image and the audio lessons' cover (/covers/, a
- * plain placeholder). Pages show the stored record.
+ * plain placeholder that reads its name). Pages show the stored record.
  */
 final class Pages {
     private Pages() {
@@ -43,7 +43,7 @@ final class Pages {
             if (course == null) return null;
             return new StubServer.Raw("image/png", poster(Store.str(course, "courseName")));
         }
-        if (p.startsWith("covers/")) return new StubServer.Raw("image/png", poster(""));
+        if (p.startsWith("covers/")) return new StubServer.Raw("image/png", poster(p.substring(7).replace(".png", "")));
         for (String[] rp : RECORD_PAGES) {
             Matcher m = Pattern.compile("(?:victory|hanukkah)/" + Pattern.quote(rp[0]) + "([^/]+)(?:/page)?").matcher(p);
             if (m.matches()) {
