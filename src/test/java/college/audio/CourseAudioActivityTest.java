@@ -129,6 +129,20 @@ public class CourseAudioActivityTest {
 
         View floating = FloatAudioController.get().getView();
         waitFor(floating::isShown);
+        // cover, title over subtitle, play ring and close side by side in one row, the title readable
+        TextView title = floating.findViewById(R.id.floatTitle);
+        View[] row = {floating.findViewById(R.id.audioImg), title, floating.findViewById(R.id.controlSeekBar),
+                floating.findViewById(R.id.imgCloseWindow)};
+        int[] left = new int[2], right = new int[2];
+        for (int i = 1; i < row.length; i++) {
+            row[i - 1].getLocationInWindow(left);
+            row[i].getLocationInWindow(right);
+            assertTrue("not in one row: " + row[i], Reading.shown(row[i]) && left[0] + row[i - 1].getWidth() <= right[0]
+                    && right[1] < left[1] + row[i - 1].getHeight() && left[1] < right[1] + row[i].getHeight());
+        }
+        assertTrue(Reading.top(floating.findViewById(R.id.subTitle)) >= Reading.top(title) + title.getHeight());
+        assertTrue("title " + title.getWidth() + "px, window " + floating.getWidth() + "px", title.getWidth() > 100
+                && floating.getWidth() <= 360 * floating.getResources().getDisplayMetrics().density);
         ImageView play = floating.findViewById(R.id.imgPlayBtn);
         Reading.tap(play);
         assertEquals(R.drawable.icon_audio_control_play, shadowOf(play.getDrawable()).getCreatedFromResId());
