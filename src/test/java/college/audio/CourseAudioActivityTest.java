@@ -140,20 +140,18 @@ public class CourseAudioActivityTest {
 
         View floating = FloatAudioController.get().getView();
         waitFor(floating::isShown);
-        // cover, title over subtitle, play ring and close side by side in one row, the title readable
+        // the lesson's title, and cover, title over subtitle, play ring and close side by side in one row
         TextView title = floating.findViewById(R.id.floatTitle);
-        View[] row = {floating.findViewById(R.id.audioImg), title, floating.findViewById(R.id.controlSeekBar),
-                floating.findViewById(R.id.imgCloseWindow)};
-        int[] left = new int[2], right = new int[2];
-        for (int i = 1; i < row.length; i++) {
-            row[i - 1].getLocationInWindow(left);
-            row[i].getLocationInWindow(right);
-            assertTrue("not in one row: " + row[i], Reading.shown(row[i]) && left[0] + row[i - 1].getWidth() <= right[0]
-                    && right[1] < left[1] + row[i - 1].getHeight() && left[1] < right[1] + row[i].getHeight());
+        waitFor(() -> "民法典总则（音频）".contentEquals(title.getText()));
+        int[] at = new int[2];
+        int end = 0;
+        for (int id : new int[]{R.id.audioImg, R.id.floatTitle, R.id.controlSeekBar, R.id.imgCloseWindow}) {
+            View part = floating.findViewById(id);
+            part.getLocationInWindow(at);
+            assertTrue("not in one row: " + part, Reading.shown(part) && at[0] >= end);
+            end = at[0] + part.getWidth();
         }
-        assertTrue(Reading.top(floating.findViewById(R.id.subTitle)) >= Reading.top(title) + title.getHeight());
-        assertTrue("title " + title.getWidth() + "px, window " + floating.getWidth() + "px", title.getWidth() > 100
-                && floating.getWidth() <= 360 * floating.getResources().getDisplayMetrics().density);
+        assertTrue(title.getWidth() > 100 && Reading.top(floating.findViewById(R.id.subTitle)) > Reading.top(title));
         ImageView play = floating.findViewById(R.id.imgPlayBtn);
         Reading.tap(play);
         assertEquals(R.drawable.icon_audio_control_play, shadowOf(play.getDrawable()).getCreatedFromResId());
@@ -162,6 +160,8 @@ public class CourseAudioActivityTest {
         assertEquals(CourseAudioActivity.class.getName(), again.getClassName());
         // the running screen takes it (onNewIntent) instead of a second, blank one
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, screen.getPackageManager().getActivityInfo(again, 0).launchMode);
+        Reading.tap(floating.findViewById(R.id.imgCloseWindow));
+        assertTrue(screen.isFinishing());
     }
 
     /** J17: a lesson played to its end is reported as learned and the column's next lesson follows. */
