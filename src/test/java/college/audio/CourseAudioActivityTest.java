@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -73,6 +74,12 @@ public class CourseAudioActivityTest {
         Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
     }
 
+    /** The lesson's notification as the shade shows it (its views built with the app's context), or null before one. */
+    private static View notice(CourseAudioActivity screen) {
+        List<Notification> posted = shadowOf(screen.getSystemService(NotificationManager.class)).getAllNotifications();
+        return posted.isEmpty() ? null : posted.get(0).contentView.apply(screen.getApplicationContext(), null);
+    }
+
     private CourseAudioActivity open(String courseId) {
         return open(courseId, "c104");
     }
@@ -117,8 +124,7 @@ public class CourseAudioActivityTest {
         waitFor(() -> server.store().where("studyLogs", l -> "c101".equals(l.get("courseId").getAsString())
                 && l.get("seconds").getAsLong() >= 2).size() == 1);
         // the notification's play button plays and pauses it, its picture following (pause while it plays)
-        NotificationManager notices = screen.getSystemService(NotificationManager.class);
-        Supplier<ImageView> button = () -> shadowOf(notices).getAllNotifications().get(0).contentView.apply(screen.getApplicationContext(), null).findViewById(R.id.imgPlayBtn);
+        Supplier<ImageView> button = () -> notice(screen).findViewById(R.id.imgPlayBtn);
         button.get().performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.icon_notify_pause, shadowOf(button.get().getDrawable()).getCreatedFromResId());
@@ -214,7 +220,6 @@ public class CourseAudioActivityTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         // playing, the notification shows the lesson's title once its cover has loaded
         Reading.tap(screen.findViewById(R.id.imgStartPlay));
-        waitFor(() -> shadowOf(screen.getSystemService(NotificationManager.class)).getAllNotifications().stream().anyMatch(n ->
-                "民法典总则（音频）".contentEquals(((TextView) n.contentView.apply(screen.getApplicationContext(), null).findViewById(R.id.floatTitle)).getText())));
+        waitFor(() -> notice(screen) != null && "民法典总则（音频）".contentEquals(((TextView) notice(screen).findViewById(R.id.floatTitle)).getText()));
     }
 }
