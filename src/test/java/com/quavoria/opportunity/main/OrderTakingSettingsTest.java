@@ -68,6 +68,12 @@ public class OrderTakingSettingsTest {
         Reading.tap(s.findViewById(R.id.selectArea));
         Intent picker = shadowOf(s).getNextStartedActivityForResult().intent;
         assertEquals(SelectCity4SettingActivity.class.getName(), picker.getComponent().getClassName());
+        // the letter index: a narrow column at the right edge, over the list and as tall as it
+        SelectCity4SettingActivity cities = Robolectric.buildActivity(SelectCity4SettingActivity.class, picker).setup().get();
+        View bar = cities.findViewById(R.id.fast_scroller), list = cities.findViewById(R.id.listView);
+        Reading.idleUntil(() -> !bar.getRootView().isLayoutRequested());
+        assertTrue(Reading.shown(bar) && bar.getLeft() > list.getWidth() / 2 && bar.getRight() == list.getRight()
+                && Reading.top(bar) == Reading.top(list) && bar.getHeight() == list.getHeight() && list.getHeight() > 300);
         Intent picked = new Intent().putExtra("cityList",
                 "[{\"id\":110100,\"cityId\":110100,\"name\":\"北京市\",\"alias\":\"北京市\",\"provinceId\":11}]");
         shadowOf(s).receiveResult(picker, Activity.RESULT_OK, picked);
