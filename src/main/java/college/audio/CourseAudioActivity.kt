@@ -417,14 +417,14 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
             totalTime = TimeUnit.SECONDS.toMillis(audioTime.toLong()).toInt()
         }
 
-        try {
-            // Without a cover image, neither the float view nor the notification is updated.
-            if (audioInfo?.audioPhoto == null) {
-                return
-            }
-            // Glide's get() blocks, so the load runs on the IO dispatcher and the result is posted
-            // back to the UI thread. Only the latest job is kept for cancelling in onDestroy.
-            coroutineJob = GlobalScope.launch(Dispatchers.IO) {
+        // Without a cover image, neither the float view nor the notification is updated.
+        if (audioInfo?.audioPhoto == null) {
+            return
+        }
+        // Glide's get() blocks, so the load runs on the IO dispatcher and the result is posted
+        // back to the UI thread. Only the latest job is kept for cancelling in onDestroy.
+        coroutineJob = GlobalScope.launch(Dispatchers.IO) {
+            try {
                 val bitmap = Glide.with(this@CourseAudioActivity)
                     .asBitmap().load(audioInfo?.audioPhoto)
                     .submit(200, 150)
@@ -436,9 +436,9 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
                         bitmap
                     )
                 }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
     }
 

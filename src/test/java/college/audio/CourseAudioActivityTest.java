@@ -221,5 +221,17 @@ public class CourseAudioActivityTest {
         // playing, the notification shows the lesson's title once its cover has loaded
         Reading.tap(screen.findViewById(R.id.imgStartPlay));
         waitFor(() -> notice(screen) != null && "民法典总则（音频）".contentEquals(((TextView) notice(screen).findViewById(R.id.floatTitle)).getText()));
+        // with an empty cover, or one the server cannot find, it opens and plays with nothing failing on a worker thread
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        for (String cover : new String[]{"", "http://127.0.0.1:18080/files/none.png"}) {
+            lesson.addProperty("audioPhoto", cover);
+            CourseAudioActivity other = open("c901", "");
+            waitFor(((AudioPlayView) other.findViewById(R.id.audioPlayer))::getAudioPrepared);
+            Reading.tap(other.findViewById(R.id.imgStartPlay));
+            long until = System.currentTimeMillis() + 2500;
+            waitFor(() -> System.currentTimeMillis() > until);
+        }
+        assertEquals(List.of(), uncaught);
     }
 }
