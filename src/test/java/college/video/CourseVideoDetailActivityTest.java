@@ -269,6 +269,18 @@ public class CourseVideoDetailActivityTest {
                 && p.get("learnedTime").getAsLong() == 120).size() == 1);
         CourseVideoDetailActivity nextScreen = Robolectric.buildActivity(CourseVideoDetailActivity.class, opened).setup().get();
         waitFor(() -> ((AliyunVodPlayerView) nextScreen.findViewById(R.id.videoPlayer)).getPlayerState() == 3);
+        // in a column not bought, the countdown after its tryWatch lesson (c181) passes over the lesson not bought (c182)
+        CollegeBackend.paidColumn(server, "c180", "c100", "c181", "c182", "c183");
+        server.store().mark("paid", CollegeBackend.READER, "c180", false);
+        for (String id : new String[]{"c181", "c183"}) server.store().find("courses", id).addProperty("tryWatch", true);
+        CourseVideoDetailActivity unbought = Robolectric.buildActivity(CourseVideoDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseVideoDetailActivity.class).putExtra("videoCourseId", "c181").putExtra("videoColumnId", "c180")).setup().get();
+        waitFor(unbought::getCanPlay);
+        Reading.tap(unbought.findViewById(R.id.startPlay));
+        waitFor(() -> ((AliyunVodPlayerView) unbought.findViewById(R.id.videoPlayer)).getPlayerState() == 3);
+        ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("c183", shadowOf(unbought).getNextStartedActivity().getStringExtra("videoCourseId"));
     }
 
     /** J16: the player's controls: the seek bar and 倍速 (the speed choice of the more panel). */

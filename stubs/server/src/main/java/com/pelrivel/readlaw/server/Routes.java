@@ -1735,7 +1735,7 @@ final class Routes extends Base {
             x.addProperty("isSelected", false);
             return x;
         }));
-        get("college/college/app/course/special/course/list", c -> c.s.where("courses", co -> c.need("courseId").equals(s(co, "specialCourseId"))).stream()
+        get("college/college/app/course/special/course/list", c -> c.s.where("courses", co -> c.need("courseId").equals(s(co, "specialCourseId")) && paid(c.s, co, c.uidOpt())).stream()
                 .map(co -> o("specialCourseId", s(co, "specialCourseId"), "courseId", s(co, "courseId"), "courseType", n(co, "courseType"))).collect(Collectors.toList()));
         post("college/college/app/course/special/cache/course/list/{specialCourseId}", c -> {
             JsonObject sp = rec(c, "courses", c.v("specialCourseId"));
