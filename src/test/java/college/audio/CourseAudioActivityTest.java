@@ -3,6 +3,7 @@ package college.audio;
 import static college.CollegeBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,9 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -123,6 +127,10 @@ public class CourseAudioActivityTest {
         screen.findViewById(R.id.imgStartPlay).performClick();
         waitFor(() -> server.store().where("studyLogs", l -> "c101".equals(l.get("courseId").getAsString())
                 && l.get("seconds").getAsLong() >= 2).size() == 1);
+        // the cover shows at a readable size; the notification leaves its title most of the row
+        View row = notice(screen);
+        row.measure(View.MeasureSpec.makeMeasureSpec(bar.getWidth(), View.MeasureSpec.EXACTLY), 0);
+        assertTrue(screen.findViewById(R.id.audioImg).getWidth() > 100 && row.findViewById(R.id.floatTitle).getMeasuredWidth() > bar.getWidth() / 2);
         // the notification's play button plays and pauses it, its picture following (pause while it plays)
         Supplier<ImageView> button = () -> notice(screen).findViewById(R.id.imgPlayBtn);
         button.get().performClick();
@@ -158,6 +166,11 @@ public class CourseAudioActivityTest {
             end = at[0] + part.getWidth();
         }
         assertTrue(title.getWidth() > 100 && Reading.top(floating.findViewById(R.id.subTitle)) > Reading.top(title));
+        // the cover is a coloured shape, not white on the white window
+        ImageView cover = floating.findViewById(R.id.audioImg);
+        waitFor(() -> cover.getDrawable() instanceof BitmapDrawable);
+        Bitmap picture = ((BitmapDrawable) cover.getDrawable()).getBitmap();
+        assertNotEquals(Color.WHITE, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
         ImageView play = floating.findViewById(R.id.imgPlayBtn);
         Reading.tap(play);
         assertEquals(R.drawable.icon_audio_control_play, shadowOf(play.getDrawable()).getCreatedFromResId());

@@ -112,9 +112,10 @@ final class Pages {
     private static byte[] poster(String text) {
         BufferedImage img = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        g.setColor(Color.WHITE);
+        g.setColor(new Color(0x1565C0));
         g.fillRect(0, 0, 300, 400);
-        g.setColor(Color.BLACK);
+        g.setColor(Color.WHITE);
+        g.setFont(g.getFont().deriveFont(28f));
         g.drawString(String.valueOf(text), 20, 200);
         g.dispose();
         ByteArrayOutputStream o = new ByteArrayOutputStream();
