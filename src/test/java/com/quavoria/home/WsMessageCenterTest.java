@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.quavoria.opportunity.main.MainOpportunitySettingActivity;
 import com.quavoria.opportunity.main.MainOrderAssistantActivity;
 import com.quavoria.opportunity.order.list.AllOrderListActivity;
 import com.quavoria.opportunity.order.list.MyOrderListActivity;
+import com.quavoria.opportunity.order.list.SelectCityActivity;
 import com.quavoria.service.ws.CustomConversationEventHandler;
 import com.quavoria.victory.Reading;
 
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 
@@ -132,6 +135,19 @@ public class WsMessageCenterTest {
         TextView city = allOrders.findViewById(R.id.txt_city), type = allOrders.findViewById(R.id.txt_order_type);
         assertEquals("城市 类型", city.getHint() + " " + type.getHint());
         assertTrue(Reading.shown(city) && city.length() == 0 && Reading.shown(type) && type.length() == 0);
+        // the city row's picker: its hot 上海 lists 上海's one order, its 全国 lists all three again
+        UserSessionCache.INSTANCE.setProvinces(Reading.await(RestClient.Companion.get().provinces()));
+        RecyclerView listed = allOrders.findViewById(R.id.recyclerView);
+        Reading.idleUntil(() -> listed.getChildCount() > 0);
+        for (String pick : new String[] {"上海", "全国"}) {
+            Reading.tap(city);
+            ShadowActivity.IntentForResult open = shadowOf(allOrders).getNextStartedActivityForResult();
+            SelectCityActivity picker = Robolectric.buildActivity(SelectCityActivity.class, open.intent).setup().get();
+            // 全国 is the first row, the hot cities the third
+            Reading.tap(Reading.shown(((ListView) picker.findViewById(R.id.listView)).getChildAt(pick.equals("全国") ? 0 : 2), pick));
+            shadowOf(allOrders).receiveResult(open.intent, 0, shadowOf(picker).getResultIntent());
+            Reading.idleUntil(() -> city.getText().toString().equals(pick) && listed.getChildCount() == (pick.equals("全国") ? 3 : 1));
+        }
         Reading.tap(Reading.shown(screen, "协作设置"));
         assertEquals(MainOpportunitySettingActivity.OPPORTUNITY, shadowOf(assistant).getNextStartedActivity().getIntExtra("setting", 0));
     }
