@@ -136,7 +136,7 @@ public class WsMessageCenterTest {
         assertEquals("城市 类型", city.getHint() + " " + type.getHint());
         assertTrue(Reading.shown(city) && city.length() == 0 && Reading.shown(type) && type.length() == 0);
         // the city row's picker: its hot 上海 lists 上海's one order, its 全国 lists all three again
-        UserSessionCache.INSTANCE.setProvinces(Reading.await(RestClient.Companion.get().provinces()));
+        UserSessionCache.INSTANCE.setProvinces(Reading.await(RestClient.Companion.get().provinces())); // as MainActivity's start caches them
         RecyclerView listed = allOrders.findViewById(R.id.recyclerView);
         Reading.idleUntil(() -> listed.getChildCount() > 0);
         for (String pick : new String[] {"上海", "全国"}) {
