@@ -82,8 +82,8 @@ public final class PopRiskTipBinding implements ViewBinding {
 
       // The root layout itself serves as the second layout field.
       LinearLayout container = (LinearLayout) rootView;
-      // Passes the root as both rootView and ly, and the child found under R.id.ly as container.
-      return new PopRiskTipBinding(container, btnAgree, ly, container);
+      // Passes the root as both rootView and container, and the child found under R.id.ly as ly.
+      return new PopRiskTipBinding(container, btnAgree, container, ly);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
