@@ -50,6 +50,8 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
     var page = 1
     var size = 10
     private val loading = AtomicBoolean(false)
+    private var noMoreEnded = false
+    private val requests = ArrayList<() -> Unit>()
     var labels = "全部"
     var first = 1
     private var labelList: List<LiveBackLabelsResponse>? = emptyList()
@@ -122,8 +124,9 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
             // onLoadMore stops duplicate requests.
             if (binding.scrollerLayout.isScrollBottom()) {
                 // Fewer than 10 ended courses (the page size) means the first page was not full,
-                // so the end notice is shown instead of requesting more.
-                if (endingAdapter.getLiveCourses().size < 10) {
+                // and an empty later page marks the end, so the end notice is shown instead of
+                // requesting more.
+                if (endingAdapter.getLiveCourses().size < 10 || noMoreEnded) {
                     binding.moreData.visibility = View.VISIBLE
                     binding.moreData.text = "───── 没有更多了 ─────"
                 } else {
@@ -149,6 +152,8 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
 
     override fun onDestroy() {
         presenter.onDestroy()
+        requests.forEach { it() }
+        requests.clear()
         // Stops the adapter's timer so it does not keep running after the screen is gone.
         liveAdapter.stopTimer()
         super.onDestroy()
@@ -205,9 +210,11 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
                     if (page == 1) {
                         liveAdapter.setCourses(response.liveList ?: emptyList())
                         endingAdapter.replaceCourses(response.liveEndingList?.list ?: emptyList())
+                        noMoreEnded = false
                         moreData.visibility = View.GONE
                     } else {
                         if (response.liveEndingList?.list?.isEmpty() == true) {
+                            noMoreEnded = true
                             moreData.visibility = View.VISIBLE
                             moreData.text = "───── 没有更多了 ─────"
                         } else {
@@ -250,7 +257,7 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
     }
 
     private fun loadLabels() {
-        RestClient.get().liveBackLabels().subscribe(
+        val request = RestClient.get().liveBackLabels().subscribe(
             {
                 onLabelsResponse(it)
             },
@@ -258,6 +265,7 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
                 onLabelsResponseError(it)
             }
         )
+        requests.add { request.unsubscribe() }
     }
 
     private fun onLabelsResponse(labels: List<LiveBackLabelsResponse>) {
@@ -303,7 +311,7 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
     }
 
     private fun loadColumnEntrance() {
-        RestClient.get().columnEntranceConfig().subscribe(
+        val request = RestClient.get().columnEntranceConfig().subscribe(
             {
                 onColumnEntranceResponse(it)
             },
@@ -311,6 +319,7 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
                 onColumnEntranceResponseError(it)
             }
         )
+        requests.add { request.unsubscribe() }
     }
 
     private fun onColumnEntranceResponse(columnEntranceList: List<ColumnEntranceResponse>) {
