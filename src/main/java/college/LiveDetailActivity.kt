@@ -263,7 +263,7 @@ class LiveDetailActivity : BaseActivity(), LiveCourseContract.LiveCourseListView
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        val bitmap = BitmapFactory.decodeStream(response.body?.byteStream())?.let { OkHttpDownLoadUtils.zoomImg(it, 80f, 80f) }
+                        val bitmap = response.use { r -> BitmapFactory.decodeStream(r.body?.byteStream()) }?.let { OkHttpDownLoadUtils.zoomImg(it, 80f, 80f) }
                         WeChatSharedUtils.sharedCommonUrl(type, bitmap, url, info.courseName ?: "示例课堂", info.simpleDescription ?: "示例课堂")
                     }
                 })
