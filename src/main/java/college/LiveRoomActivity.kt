@@ -60,6 +60,7 @@ class LiveRoomActivity : BaseActivity(), LiveCourseContract.LiveCourseListView, 
     private var playType = 0
     private var currentPosition = 0
     private var playUrl: String? = null
+    private var handedToPip = false
     private val presenter: LiveCourseContract.LiveRoomView by lazy { LiveRoomPresenter(this) }
 
     companion object {
@@ -200,7 +201,10 @@ class LiveRoomActivity : BaseActivity(), LiveCourseContract.LiveCourseListView, 
                 binding.vodPlayer.currentPosition4Pip, false, false, columnId)
         binding.vodPlayer.pause()
         pipActive = isActivity
-        if (!isActivity) finish()
+        if (!isActivity) {
+            handedToPip = true
+            finish()
+        }
     }
 
     override fun onResume() {
@@ -209,6 +213,8 @@ class LiveRoomActivity : BaseActivity(), LiveCourseContract.LiveCourseListView, 
             modeLive = false
             FloatViewService.floatWindowView?.let { currentPosition = it.currentPosition }
             FloatViewService.stop(applicationContext)
+            pipActive = false
+            if (playType == 1) playUrl?.let { url -> binding.vodPlayer.setDataSource(UrlSource().apply { uri = url }, currentPosition) }
             binding.vodPlayer.start()
         }
         binding.vodPlayer.onHostResume()
@@ -238,10 +244,10 @@ class LiveRoomActivity : BaseActivity(), LiveCourseContract.LiveCourseListView, 
         if (playType == 1 && binding.vodPlayer.currentPosition4Pip > 0) {
             RealmProvider().use { LivePlayTimeDao.savePlayTime(it, courseId, binding.vodPlayer.currentPosition4Pip) }
         }
-        liveRoomInfoResponse?.learnDurationId?.let { presenter.outOfLiveRoom(it.toString()) }
+        if (!handedToPip) liveRoomInfoResponse?.learnDurationId?.let { presenter.outOfLiveRoom(it.toString()) }
         presenter.onDestroy()
         binding.vodPlayer.release()
-        if (!pipActive) WebSocketService.stop(this)
+        if (!pipActive && !handedToPip) WebSocketService.stop(this)
         if (current?.get() === this) current = null
     }
 
@@ -266,7 +272,7 @@ class LiveRoomActivity : BaseActivity(), LiveCourseContract.LiveCourseListView, 
          * Runs on OkHttp's callback thread, not the main thread.
          */
         override fun onResponse(call: Call, response: Response) {
-            val bitmap = BitmapFactory.decodeStream(response.body?.byteStream())
+            val bitmap = response.use { BitmapFactory.decodeStream(it.body?.byteStream()) }
             // Share without a thumbnail when the response is not a decodable image
             val bmp = bitmap?.let { OkHttpDownLoadUtils.zoomImg(it, 80f, 80f) }
             WeChatSharedUtils.sharedCommonUrl(scene,
