@@ -16,6 +16,7 @@ class LiveRoomPresenter(val view: LiveCourseContract.LiveCourseListView) : LiveC
     private var signStateSubscription: Subscription? = null
 
     override fun onRoomEntered(courseId: String) {
+        signStateSubscription?.unsubscribe()
         signStateSubscription = RestClient.get().liveRoomSignState(courseId).subscribe(
                 {
                     view.showSignState(it)
@@ -103,5 +104,9 @@ class LiveRoomPresenter(val view: LiveCourseContract.LiveCourseListView) : LiveC
     }
 
     private fun onSignStateError(e1: Throwable?) {
+        if (e1 is QuavoRiaThrowable) {
+            view.showError(e1.msg)
+        }
+        e1?.printStackTrace()
     }
 }
