@@ -66,6 +66,12 @@ class LiveFloatView(context: Context, private var liveId: String? = null, scale:
                 }
 
                 dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                if (realmLazy.isInitialized()) realm.close()
+            }
+            try {
                 player?.release()
                 if (CalculatorUtil4Notify.isStared) {
                     CalculatorUtil4Notify.stopTimer()
@@ -75,6 +81,7 @@ class LiveFloatView(context: Context, private var liveId: String? = null, scale:
                 FloatViewService.stop(App.instance)
 
             } catch (e: Exception){
+                e.printStackTrace()
             }
         }
     }
