@@ -104,7 +104,7 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
 
     /**
      * Kept static so NotificationBarButtonListener, which holds no activity reference, can reach
-     * the current player and service. These fields outlive the activity instance.
+     * the current player and service. These fields are cleared when that activity is destroyed.
      */
     companion object {
         private var currentService: AudioFloatViewService? = null
@@ -1146,8 +1146,15 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
         }
         WebSocketUtils.getInstance.stopConnect()
         coroutineJob?.cancel()
+        countdownTimer?.stopTimer()
+        countdownTimer = null
         presenter.onDestroy()
         binding.audioPlayer.release()
+        if (getActivity() === this) {
+            setActivity(null)
+            setPlayView(null)
+        }
+        realm.close()
         binding.webAudioDetail.clearWebView()
         BitmapLrucacheUtils.cleanCache(audioInfo?.courseId)
         AudioFloatViewService.stop(this, serviceConnection)
@@ -1182,13 +1189,17 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
         // Blocking Glide load off the main thread. The poster is cached under courseId and removed
         // again when the course has no poster and in onDestroy.
         GlobalScope.launch(Dispatchers.IO) {
-            val mBitmap = Glide.with(this@CourseAudioActivity).asBitmap()
-                .load(StringBuilder().append(App.instance.getString(R.string.college_base_url))
-                    .append("college/share/bill?courseId=").append(audioInfo?.courseId).toString())
-                .submit(200, 150)
-                .get()
+            try {
+                val mBitmap = Glide.with(this@CourseAudioActivity).asBitmap()
+                    .load(StringBuilder().append(App.instance.getString(R.string.college_base_url))
+                        .append("college/share/bill?courseId=").append(audioInfo?.courseId).toString())
+                    .submit(200, 150)
+                    .get()
 
-            BitmapLrucacheUtils.addBitmapFromMemory(audioInfo?.courseId, mBitmap)
+                BitmapLrucacheUtils.addBitmapFromMemory(audioInfo?.courseId, mBitmap)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -1203,7 +1214,7 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
         // Fewer than 10000 shows the raw count. Exactly 10000 shows 1.0万. Above that, e.g. 12345
         // becomes 1.2345 and is shown with one decimal plus 万.
         if ((response.students ?: 0) < 10000) {
-            binding.txtPopularity.text = "热度" + response.students
+            binding.txtPopularity.text = "热度" + (response.students ?: 0)
         } else if ((response.students ?: 0) == 10000) {
             binding.txtPopularity.text = "热度1.0万"
         } else {
