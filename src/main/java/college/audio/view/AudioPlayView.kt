@@ -363,7 +363,7 @@ class AudioPlayView : RelativeLayout {
 
     fun resumePlayback() {
         if (audioControlView != null) audioControlView!!.setPlayState(AudioControlView.PlayState.Playing)
-        if (playState == 4 || playState == 2) {
+        if (playState == 4 || playState == 2 || playState == 6) {
             if (player != null) player!!.start()
         }
     }
