@@ -77,9 +77,9 @@ class FloatAudioController {
 
         rootView = view
 
-        // From N on, the overlay type is used. Below N, TYPE_PHONE is used only with the overlay
+        // From O on, the overlay type is used. Below O, TYPE_PHONE is used only with the overlay
         // permission, and TYPE_TOAST otherwise.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams?.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         } else {
             val pkgName = context.packageName
