@@ -62,7 +62,8 @@ class CourseColumnAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.
                 holder.stateView.visibility = View.GONE
                 holder.priceLayout.visibility = View.VISIBLE
                 // Only the first price entry is shown, with a null normalPrice formatted as 0.
-                // With null or empty prices the price text is not set here.
+                // With null or empty prices the price text is cleared.
+                holder.priceView.text = ""
                 c.prices?.let {
                     if (it.isNotEmpty()) {
                         val priceStr =
@@ -70,8 +71,8 @@ class CourseColumnAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.
                         holder.priceView.text = priceStr.toHtml()
                     }
                 }
-                // A blank linePrice leaves the strike-through text as it is.
-                if (!c.linePrice.isNullOrBlank()) holder.linePriceView.text=c.linePrice
+                // A blank linePrice clears the strike-through text.
+                holder.linePriceView.text = if (c.linePrice.isNullOrBlank()) "" else c.linePrice
             }
 
             // Bound again on each bind, so the click uses this position's item.
