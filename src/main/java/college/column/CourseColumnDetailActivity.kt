@@ -245,6 +245,8 @@ class CourseColumnDetailActivity : BaseActivity() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } finally {
+                    response.close()
                 }
             }
         })
@@ -485,6 +487,7 @@ class CourseColumnDetailActivity : BaseActivity() {
                     FixedToastUtils.show(App.context, "取消收藏成功")
                     EventBus.getDefault().post(RxBusUpdateResult("refresh_collect_list", null))
                 }, { throwable ->
+                    detailInfo?.collected = isFavor
                     if (throwable is QuavoRiaThrowable) {
                         FixedToastUtils.show(App.context, throwable.msg)
                     }
@@ -494,6 +497,7 @@ class CourseColumnDetailActivity : BaseActivity() {
                     binding.actionbar.courseCollect.setImageResource(R.drawable.icon_course_collect_selected)
                     FixedToastUtils.show(App.context, "收藏成功")
                 }, { throwable ->
+                    detailInfo?.collected = isFavor
                     if (throwable is QuavoRiaThrowable) {
                         FixedToastUtils.show(App.context, throwable.msg)
                     }
@@ -501,7 +505,7 @@ class CourseColumnDetailActivity : BaseActivity() {
             }
 
             // The flag flips as soon as the request is sent, without waiting for its result. The
-            // next tap therefore uses the toggled state.
+            // next tap therefore uses the toggled state, and a failed request restores it.
             detailInfo?.collected = !isFavor
         }
 
