@@ -42,8 +42,8 @@ class CourseColumnListActivity : BaseActivity(), OnLoadMoreListener {
     private val adapter by lazy { CourseColumnAdapter(this) }
 
     /**
-     * page is the page being requested. requestPage is the last non-first page whose response
-     * arrived. Load-more compares the two to avoid fetching the same page twice.
+     * page is the page being requested. requestPage is the last non-first page that was
+     * requested. Load-more compares the two to avoid fetching the same page twice.
      */
     var page = 1
     var size = 10
@@ -121,9 +121,9 @@ class CourseColumnListActivity : BaseActivity(), OnLoadMoreListener {
     private fun onResponse(response: ColumnListResponse) {
         binding.swipeRefreshLayout.isRefreshing = false
         this.response = response
-        // An empty first page returns early, so the adapter keeps whatever it already shows.
+        // An empty first page clears the adapter and returns early.
         if (page == 1) {
-            if (response.list.isNullOrEmpty()) return
+            if (response.list.isNullOrEmpty()) { adapter.updateData(listOf()); return }
             adapter.updateData(response.list ?: listOf())
         } else {
             this.requestPage = this.page
@@ -137,6 +137,7 @@ class CourseColumnListActivity : BaseActivity(), OnLoadMoreListener {
 
     private fun load(e: Throwable){
         binding.swipeRefreshLayout.isRefreshing = false
+        if (page > 1 && requestPage == page) requestPage = page - 1
         if (e is QuavoRiaThrowable) FixedToastUtils.show(this, e.msg)
         e.printStackTrace()
     }
@@ -156,8 +157,9 @@ class CourseColumnListActivity : BaseActivity(), OnLoadMoreListener {
             // The next page comes from the server's page number. For example, a response page of 2
             // requests page 3.
             page = (response?.page ?: 1) + 1
-            // this page has already been loaded
+            // this page has already been requested
             if (page == requestPage) return
+            requestPage = page
             requestList()
         } else {
             binding.moreData.text = "───── 没有更多了 ─────"
