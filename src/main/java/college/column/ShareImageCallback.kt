@@ -28,7 +28,7 @@ class ShareImageCallback(private val shareType: Int,
      */
     override fun onResponse(call: Call, response: Response) {
         val input = response.body?.byteStream()
-        val bitmap = BitmapFactory.decodeStream(input)
+        val bitmap = response.use { BitmapFactory.decodeStream(input) }
         val zoomImg = OkHttpDownLoadUtils.zoomImg(bitmap, 80f, 80f)
         val file = UrlConstant.getColumnDetailUrl(courseId, "share", courseId)
         WeChatSharedUtils.sharedCommonUrl(shareType, zoomImg, file, activity.detailInfo?.courseName
