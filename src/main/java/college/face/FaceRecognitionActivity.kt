@@ -16,6 +16,7 @@ import com.quavoria.util.FixedToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import rx.Subscription
 
 class FaceRecognitionActivity : BaseActivity() {
 
@@ -25,6 +26,7 @@ class FaceRecognitionActivity : BaseActivity() {
     private var faceFilePath: String? = null
     private var cameraController: CameraController? = null
     private var countdownTimer: CalculatorUtil? = null
+    private var uploadSubscription: Subscription? = null
     private var recognitionDone = false
 
     private val countdownSeconds = 5
@@ -91,6 +93,7 @@ class FaceRecognitionActivity : BaseActivity() {
         faceFilePath = null
         // Stopping the timer keeps onOver from calling takePicture once the camera is released.
         countdownTimer?.stopTimer()
+        uploadSubscription?.unsubscribe()
         releaseCamera()
         EventBus.getDefault().unregister(this)
     }
@@ -181,7 +184,7 @@ class FaceRecognitionActivity : BaseActivity() {
         if (path.isNullOrBlank()) return
         val id = examId ?: return
 
-        RestClient.get().faceRecognition(id, path ?: "").subscribe(
+        uploadSubscription = RestClient.get().faceRecognition(id, path ?: "").subscribe(
             { response ->
                 binding.loadMask.visibility = View.GONE
                 // The response is passed on as a JSON string.
