@@ -90,7 +90,7 @@ class FaceRecognitionWebViewActivity : BaseActivity() {
                             JsResult(it)
                         }
                     } else {
-                        binding.contentWebView.loadUrl("window.iOSBridge.onMatchResult($jsonData)")
+                        binding.contentWebView.loadUrl("javascript:window.iOSBridge.onMatchResult($jsonData)")
                     }
                 }
 
