@@ -42,8 +42,13 @@ class CollegeHomeFragment : BaseFragment() {
 
     private val navAdapter: CollegeLabelAdapter? by lazy { activity?.let { CollegeLabelAdapter(it) } }
 
+    private var cancelHomeLoad: (() -> Unit)? = null
+
+    private var adPopup: PopupWindow? = null
+
     private fun loadHomeData() {
-        RestClient.get().getCollegeHome().subscribe(
+        cancelHomeLoad?.invoke()
+        val homeLoad = RestClient.get().getCollegeHome().subscribe(
                 { response ->
                     response?.apply {
                         ad?.let {
@@ -74,6 +79,7 @@ class CollegeHomeFragment : BaseFragment() {
                     }
                 }
         )
+        cancelHomeLoad = { homeLoad.unsubscribe() }
     }
 
     private fun setBannerImages(list: List<CollegeItemInfo>) {
@@ -146,6 +152,7 @@ class CollegeHomeFragment : BaseFragment() {
             reportAdClick(adInfo?.id ?: "")
             popup.dismiss()
         }
+        adPopup = popup
         popup.setBackgroundDrawable(ColorDrawable())
         popup.isOutsideTouchable = true
         popup.showAsDropDown(binding.webView)
@@ -203,6 +210,16 @@ class CollegeHomeFragment : BaseFragment() {
         networkHelper?.stop()
         binding.webView.clearCache(true)
         binding.webView.clearHistory()
+    }
+
+    // BaseFragment keeps this view for the fragment's life, so the load, the popup and the page are released only with the fragment.
+    override fun onDestroy() {
+        cancelHomeLoad?.invoke()
+        cancelHomeLoad = null
+        adPopup?.dismiss()
+        adPopup = null
+        if (mRootView != null) binding.webView.destroy()
+        super.onDestroy()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
