@@ -45,13 +45,14 @@ class CollegeIndexFragment : BaseFragment() {
         val collegeToken = activity?.let {
             PreferencesUtils.getStringPreference(it.applicationContext, "collegeToken")
         }
-        val adapter = activity?.let { FragmentTabAdapter(it.supportFragmentManager) }
+        val adapter = activity?.let { FragmentTabAdapter(childFragmentManager) }
         adapter?.apply {
             addFragment(CollegeHomeFragment(), "示例研究院")
             responses?.apply {
                 forEach {
                     val url = it.url ?: UrlConstant.getPartnerCourseUrl()
-                    addFragment(CollegePartnerFragment(url + "?token=" + collegeToken + "&userId=" + UserSessionCache.getLoginUserInfo()?.userId), it.sourceName ?: "合作精选")
+                    val separator = if (url.contains("?")) "&" else "?"
+                    addFragment(CollegePartnerFragment(url + separator + "token=" + (collegeToken ?: "") + "&userId=" + (UserSessionCache.getLoginUserInfo()?.userId ?: "")), it.sourceName ?: "合作精选")
                 }
             }
             binding.viewPager.adapter = this
