@@ -73,6 +73,7 @@ class CourseBoutiqueListActivity : BaseActivity() {
                                 binding.emptyView.layout.visibility = View.GONE
                                 adapter.updateData(it.list ?: listOf())
                             } else {
+                                adapter.updateData(listOf())
                                 binding.emptyView.layout.visibility = View.VISIBLE
                                 binding.emptyView.phone.text = "当前列表暂无课程信息"
                                 binding.emptyView.hint.visibility = View.GONE
@@ -113,7 +114,8 @@ class CourseBoutiqueListActivity : BaseActivity() {
 
     private fun refreshCourses() {
         binding.courseList.setRefreshing(true)
-        loadCourses(1)
+        page = 1
+        loadCourses(page)
     }
 
     override fun mainInitRecyclerView() {
