@@ -142,6 +142,7 @@ class CourseEvaluateActivity : BaseActivity() {
             // Going through a HashSet drops duplicate ids, such as several labels with null ids
             // that were all added as "". Label order is not kept.
             val newList = HashSet(selectedLabelIds).toMutableList()
+            binding.submitButton.isEnabled = false
             // Half stars are truncated by toInt(), so 3.5 is sent as 3.
             RestClient.get().courseEvaluateSave(
                 courseId ?: "",
@@ -155,6 +156,7 @@ class CourseEvaluateActivity : BaseActivity() {
                 // closes earlier, onDestroy dismisses it.
                 Handler().postDelayed({ dismissAndFinish() }, 1500)
             }, {
+                binding.submitButton.isEnabled = true
                 // Only QuavoRiaThrowable errors show a message. Other failures are silent.
                 when (it) {
                     is QuavoRiaThrowable -> FixedToastUtils.show(this, it.msg)
