@@ -204,7 +204,7 @@ class CourseFaceDetailActivity : BaseActivity(), OnShareClickListener {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            val img = BitmapFactory.decodeStream(response.body?.byteStream())
+            val img = response.body?.use { BitmapFactory.decodeStream(it.byteStream()) }
 
             // the share goes out without a thumbnail when the image can't be decoded
             val bitmap = img?.let { OkHttpDownLoadUtils.zoomImg(it, 80f, 80f) }
@@ -636,16 +636,17 @@ class CourseFaceDetailActivity : BaseActivity(), OnShareClickListener {
         courseId?.let {
             if (isCollected) {
                 RestClient.get().unCollectCourse(it).subscribe({
+                    mLiveInfo?.collected = false
                     onUncollectSuccess(this, it)
                 }, { error -> showUncollectError(error) })
             } else {
                 RestClient.get().collectCourse(it).subscribe({
+                    mLiveInfo?.collected = true
                     onCollectSuccess(this, it)
                 }, { error -> showCollectError(error) })
             }
-            // Local state flips at once without waiting for the response, so a second tap sends
-            // the opposite request even if the first one failed.
-            mLiveInfo?.collected = !isCollected
+            // Local state flips only when the request succeeds, so after a failure a second tap
+            // sends the same request again.
         }
     }
 
