@@ -22,6 +22,7 @@ class CourseHotTopicActivity: BaseActivity() {
 
     private lateinit var binding: CourseHotTopicBinding
     private val adapter: HotCourseAdapter by lazy { HotCourseAdapter(this@CourseHotTopicActivity) }
+    private var disposeHotTopics: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +82,7 @@ class CourseHotTopicActivity: BaseActivity() {
     }
 
     private fun loadHotTopics() {
-        RestClient.get().courseWeekTopList().subscribe({
+        val request = RestClient.get().courseWeekTopList().subscribe({
             // An empty list leaves both the header image and the list untouched.
             if (it.isNotEmpty()) {
                 // Loading with the application context ties the request to the application
@@ -99,5 +100,12 @@ class CourseHotTopicActivity: BaseActivity() {
                 }
             }
         })
+        disposeHotTopics = { request.unsubscribe() }
+    }
+
+    override fun onDestroy() {
+        disposeHotTopics?.invoke()
+        disposeHotTopics = null
+        super.onDestroy()
     }
 }
