@@ -55,6 +55,7 @@ class CourseLabelAdapter(var context: Context) : DataListAdapter<CourseSearchRes
                 .into(holder.coverImage)
             // priceType 0 shows either the purchased label or a price. 1 shows the free label, and
             // any other value hides the price row.
+            holder.priceView.visibility = View.VISIBLE
             when (data.priceType) {
                 0 -> {
                     if (data.havePayed == true) {
@@ -73,6 +74,8 @@ class CourseLabelAdapter(var context: Context) : DataListAdapter<CourseSearchRes
                                 CommonUtils.formatPrice(this?:0)
                             } + "<small><small> 课程币</small></small></font>"
                             holder.priceView.text = heldStr.fromHtml()
+                        } else {
+                            holder.priceView.text = ""
                         }
                     }
                 }
@@ -88,7 +91,7 @@ class CourseLabelAdapter(var context: Context) : DataListAdapter<CourseSearchRes
             // Below 10000 the raw count is shown. Exactly 10000 shows "1.0万". Above that the count
             // is divided by 10000 and given one decimal, e.g. 15000 becomes "热度1.5万".
             holder.studentsView.text =  if ((data.students?:0) < 10000) {
-                "热度" + data.students.toString()
+                "热度" + (data.students?:0).toString()
             } else {
                 if ((data.students?:0) == 10000) {
                     "热度1.0" + "万"
