@@ -262,6 +262,7 @@ class CourseSearchActivity : BaseActivity() {
                         return true
                     }
                     keyWord = localBinding.searchKey.text.trim().toString()
+                    courseType = null
                     local.page = 1
                     searchSource = "手动输入"
                     searchCourses(keyWord, local.page)
@@ -335,6 +336,8 @@ class CourseSearchActivity : BaseActivity() {
                     holder.itemView.setOnClickListener {
                         page = 1
                         searchSource = "手动输入"
+                        keyWord = typeAhead
+                        courseType = null
                         searchCourses(typeAhead, this@CourseSearchActivity.page)
                     }
                 }
