@@ -100,6 +100,8 @@ class CourseSearchAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.
                         val prodPrice = prices[0].normalPrice
                         val priceTxt = CommonUtils.formatPrice(prodPrice ?: 0) + "<small><small> 课程币</small></small></font>"
                         holder.livePriceView.text = priceTxt.fromHtml()
+                    } else {
+                        holder.livePriceView.text = ""
                     }
                     holder.liveOriginalPriceView.text = course?.linePrice ?: ""
                 }
@@ -121,7 +123,7 @@ class CourseSearchAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.
         if(course?.courseType != 1) {
             holder.peopleCountView.visibility = View.VISIBLE
             // From 10000 students upward the count is shown in units of ten thousand
-            holder.peopleCountView.text = if (course?.students ?: 0 < 10000) "热度" + course?.students else
+            holder.peopleCountView.text = if (course?.students ?: 0 < 10000) "热度" + (course?.students ?: 0) else
                 if (course?.students ?: 0 == 10000) "热度1.0万" else "热度" + formatOneDecimal((course?.students?.toDouble() ?: 0.0) / 10000) + "万"
         } else {
             holder.peopleCountView.visibility = View.GONE
