@@ -88,6 +88,9 @@ class HotCourseAdapter(context: CourseHotTopicActivity) : RecyclerView.Adapter<R
                         val price = CommonUtils.formatPrice(priceList1[0].normalPrice ?: 0) + "<small><small> 无讼币</small></small></font>"
                         holder.binding.liveCoursePrice.text = price.toHtmlText()
                         holder.binding.liveOriginalPrice.text = courseInfo.linePrice ?: ""
+                    } else {
+                        holder.binding.liveCoursePrice.text = ""
+                        holder.binding.liveOriginalPrice.text = ""
                     }
                 }
             } else if (courseInfo.priceType == 1) {
@@ -102,7 +105,7 @@ class HotCourseAdapter(context: CourseHotTopicActivity) : RecyclerView.Adapter<R
 
             // 人气
             holder.binding.peopleCount.text = if ((courseInfo.students ?: 0) < 10000) {
-                "热度${courseInfo.students}"
+                "热度${courseInfo.students ?: 0}"
             } else {
                 // Elvis binds tighter than ==, so this compares (students ?: 0) with 10000.
                 // Exactly 10000 reads "热度1.0万"; 12345 becomes 1.2345 and is formatted to one
