@@ -164,6 +164,7 @@ class LiveCourseAdapter(var context: Context) :
                     val startTime = DateUtils.parseLiveTime(liveCourseInfo.liveTime ?: "1000")
                     //比较直播时间和现在的时间  如果距离开播不足一秒就不显示倒计时
                     if (startTime - System.currentTimeMillis() < 1000) {
+                        holder.peopleCount.visibility = View.INVISIBLE
                         holder.countDownLayout.visibility = View.GONE
                     } else {
                         // INVISIBLE keeps the view's space, so the row height stays the same in
@@ -183,7 +184,7 @@ class LiveCourseAdapter(var context: Context) :
                     val stringNumber = when {
                         // Elvis binds tighter than <, so this compares (students ?: 0) with 10000.
                         liveCourseInfo.students ?: 0 < 10000 -> {
-                            "热度" + liveCourseInfo.students
+                            "热度" + (liveCourseInfo.students ?: 0)
                         }
                         // Exactly 10000 gets a fixed label instead of the division below.
                         liveCourseInfo.students ?: 0 == 10000 -> {
