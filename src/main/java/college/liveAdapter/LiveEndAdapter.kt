@@ -63,6 +63,7 @@ class LiveEndAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.V
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     val c = liveCourses[position]
     if (holder is EndLiveViewHolder) {
+      holder.itemView.visibility = View.VISIBLE
       // priceType 0 is a paid course, 1 is free; other values set neither buyState nor price
       // views.
       when (c.priceType) {
@@ -126,7 +127,7 @@ class LiveEndAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.V
       // are divided by 10000 and passed to formatOneDecimal, so 12345 becomes 1.2345 before
       // formatting.
       if ((c.students ?: 0) < 10000) {
-        holder.endPeopleCount.text = "热度" + c.students
+        holder.endPeopleCount.text = "热度" + (c.students ?: 0)
       } else {
         if ((c.students ?: 0) == 10000) {
           holder.endPeopleCount.text = "热度1.0万"
