@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import java.lang.ref.WeakReference
 
 /**
@@ -26,6 +27,11 @@ class FragmentListPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(
     }
 
     override fun getCount() = fragmentList.size
+
+    override fun getItemPosition(obj: Any): Int {
+        val index = fragmentList.indexOf(obj)
+        return if (index >= 0) index else PagerAdapter.POSITION_NONE
+    }
 
     /**
      * Maps a position to the fragment currently created for it. Weak references let fragments that
