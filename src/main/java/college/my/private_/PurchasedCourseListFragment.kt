@@ -23,6 +23,7 @@ class PurchasedCourseListFragment : BaseFragment() {
      * count.
      */
     private var totalPages = 1
+    private var isLoading = false
     private lateinit var binding: LearnCourseListBinding
     private val resourceAdapter: PurchasedCourseAdapter by lazy { PurchasedCourseAdapter() }
 
@@ -43,7 +44,7 @@ class PurchasedCourseListFragment : BaseFragment() {
 
         binding.scrollerLayout.setOnVerticalScrollChangeListener { _, _, _, _ ->
             // Page further once the scroller reports that its end has been reached
-            if (binding.scrollerLayout.isScrollBottom()) {
+            if (binding.scrollerLayout.isScrollBottom() && !isLoading) {
                 // Another page is requested only while the server's page count exceeds the current
                 // page; with pages = 3 and currentPage = 3 nothing more is fetched.
                 if (totalPages > currentPage) {
@@ -68,9 +69,14 @@ class PurchasedCourseListFragment : BaseFragment() {
     }
 
     private fun loadCourses() {
+        val requestedPage = currentPage
+        val requestedCategory = categoryId
+        isLoading = true
         val observable = RestClient.get().getCoursePaidList(currentPage, categoryId)
         observable.subscribe(
             { response ->
+                if (requestedCategory != categoryId || requestedPage != currentPage) return@subscribe
+                isLoading = false
                 totalPages = (response.pages) ?: 1
 
                 // Page 1 replaces the adapter contents, so an empty first page shows the empty
@@ -88,6 +94,13 @@ class PurchasedCourseListFragment : BaseFragment() {
                 }
             },
             { throwable ->
+                if (requestedCategory == categoryId && requestedPage == currentPage) {
+                    isLoading = false
+                    if (requestedPage > 1) {
+                        currentPage -= 1
+                        resourceAdapter.setLoadingMore(false)
+                    }
+                }
                 if (throwable is QuavoRiaThrowable) {
                     // Only QuavoRiaThrowable messages are toasted; other errors show nothing.
                     FixedToastUtils.show(App.context, throwable.msg)
