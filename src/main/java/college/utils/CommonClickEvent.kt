@@ -612,7 +612,11 @@ object CommonClickEvent {
             } else if (imgUrl != null) {
                 Glide.with(context).asBitmap().load(imgUrl).submit()
             } else Glide.with(context).asBitmap().load("").submit()
-            val bitmap = fu.get()
+            val bitmap = try {
+                fu.get()
+            } catch (e: Exception) {
+                return@launch
+            }
             if (context is Activity) {
                 context.runOnUiThread {
                     if (bitmap != null) {
@@ -743,7 +747,11 @@ object CommonClickEvent {
                         GlobalScope.launch(Dispatchers.IO, block = {
                             val fu = if (imageByte != null) Glide.with(context).asBitmap().load(imageByte).submit()
                             else Glide.with(context).asBitmap().load(url).submit()
-                            val bitmap = fu.get()
+                            val bitmap = try {
+                                fu.get()
+                            } catch (e: Exception) {
+                                return@launch
+                            }
                             FileUtilsKt.saveImageToGallery(context, bitmap)
                             if (context is Activity) {
                                 // The confirmation toast needs the UI thread, so it only appears
@@ -784,6 +792,7 @@ object CommonClickEvent {
 
             override fun onResponse(call: Call, response: Response) {
                 val decodeStream = BitmapFactory.decodeStream(response.body?.byteStream())//转换成Bitmap.
+                response.close()
                 // 缩略图无法解码时不带缩略图分享
                 val bitmap = decodeStream?.let { OkHttpDownLoadUtils.zoomImg(it, 80f, 80f) }
                 WeChatSharedUtils.sharedCommonUrl(type, bitmap, url, title, descr ?: "")
