@@ -19,7 +19,7 @@ class ShareImageCallback(private val shareType: Int, private val jsParams: JsPar
     }
 
     override fun onResponse(call: Call, response: Response) {
-        BitmapFactory.decodeStream(response.body?.byteStream())?.apply {
+        response.use { BitmapFactory.decodeStream(it.body?.byteStream()) }?.apply {
             // The thumbnail is scaled to 80 by 80 before sharing.
             OkHttpDownLoadUtils.zoomImg(this, 80f, 80f).apply {
                 WeChatSharedUtils.sharedCommonUrl(shareType, this, jsParams.url ?: "", jsParams.title
