@@ -137,6 +137,7 @@ object ShareImageUtils {
                     null
                 )
                 activity.runOnUiThread {
+                    if (activity.isDestroyed) return@runOnUiThread
                     Glide.with(activity).load(bitmap).into(qrCode)
                     //二维码加载完成测量宽高
                     layoutAndMeasure(
