@@ -154,6 +154,7 @@ class CoursePosterActivity : SaveBitmapActivity() {
                         saveBitmap = BitmapFactory.decodeStream(requestData)
                         //加载
                         runOnUiThread {
+                            if (isFinishing || isDestroyed) return@runOnUiThread
                             Glide.with(this@CoursePosterActivity).load(saveBitmap).placeholder(
                                 R.drawable.bg_default_poster
                             ).error(R.drawable.bg_default_poster)
@@ -168,6 +169,8 @@ class CoursePosterActivity : SaveBitmapActivity() {
                 } catch (e: Exception) {
                     // Exceptions are only printed, and no toast is shown.
                     e.printStackTrace()
+                } finally {
+                    response.close()
                 }
 
             }
