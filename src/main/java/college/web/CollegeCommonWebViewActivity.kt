@@ -34,6 +34,7 @@ class CollegeCommonWebViewActivity : BaseActivity() {
     private var statusBarColor: String? = ""
     private var defaultTitle: String? = "无"
     var mTitle: String? = null
+    private val mHandler = Handler()
 
     companion object {
 
@@ -222,15 +223,16 @@ class CollegeCommonWebViewActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        mHandler.removeCallbacksAndMessages(null)
         binding.webView.releaseWebView()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateWebView(event: RxBusUpdateResult) {
         if (event.updateType == "pay_success_4_course") {
-            Handler().postDelayed({ refreshWebView(this) }, 2000L)
+            mHandler.postDelayed({ refreshWebView(this) }, 2000L)
         } else if (event.updateType == "message_login") {
-            Handler().postDelayed({ loadUrlWithToken(this) }, 500L)
+            mHandler.postDelayed({ loadUrlWithToken(this) }, 500L)
         }
     }
 
