@@ -151,13 +151,13 @@ class AudioListBottomSheet {
                     holder.durationView.text = TimeFormatUtils.formatDuration(
                         TimeUnit
                             .SECONDS
-                            .toMillis(it.durationSecond?.toLong() ?: 1000)
+                            .toMillis(it.durationSecond?.toLong() ?: 0L)
                     )
                     holder.hotView.text = it.students?.toString()
                     // Counts below 10000 show raw, exactly 10000 shows "1.0万", and larger counts
                     // are divided by 10000, so 12345 gives 1.2345 before formatOneDecimal.
                     if ((it.students ?: 0) < 10000) {
-                        holder.hotView.text = "热度${it.students}"
+                        holder.hotView.text = "热度${it.students ?: 0}"
                     } else {
                         if ((it.students ?: 0) == 10000) {
                             holder.hotView.text = "热度1.0万"
