@@ -18,7 +18,9 @@ class SpinnerSelectionListener(
         val item = spinner.adapter.getItem(position).toString()
         // Choosing the tip or placeholder entry stores "" so that the required check rejects it.
         if (item == "2131821012" || item == info.tip) {
-            items.removeAt(0)
+            if (items.isNotEmpty() && (items[0] == "2131821012" || items[0] == info.tip)) {
+                items.removeAt(0)
+            }
             info.inputValue = ""
         } else {
             info.inputValue = item
