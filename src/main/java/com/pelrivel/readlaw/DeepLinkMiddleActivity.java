@@ -108,9 +108,11 @@ public class DeepLinkMiddleActivity extends AppCompatActivity {
                         // Expects two parts joined by "&": the first is parsed for the course id,
                         // the second for the column id. For example, "a&b" splits into ["a", "b"].
                         String[] courseColumns = courseColumnId.split("&");
-                        String courseId2 = MatchUrlUtils.INSTANCE.parseCourseId(courseColumns[0]);
-                        String columnId2 = MatchUrlUtils.INSTANCE.parseColumnId(courseColumns[1]);
-                        LiveDetailActivity.Companion.startWithColumn(this, courseId2, columnId2,"无");
+                        if (courseColumns.length > 1) {
+                            String courseId2 = MatchUrlUtils.INSTANCE.parseCourseId(courseColumns[0]);
+                            String columnId2 = MatchUrlUtils.INSTANCE.parseColumnId(courseColumns[1]);
+                            LiveDetailActivity.Companion.startWithColumn(this, courseId2, columnId2,"无");
+                        }
                     }
                 } else if (hashMap.containsKey(videoIdKey)) {
                     String videoId = hashMap.get(videoIdKey);
