@@ -205,13 +205,16 @@ class LaunchActivity : BaseActivity() {
     }
 
     /**
-     * Retries every 1000 * 10 = 10000 ms after each failure, with no limit. Pending retries stop
-     * only when onDestroy clears the handler. A success does nothing with the result.
+     * Retries every 1000 * 10 = 10000 ms after each failure, with no limit while the activity
+     * lives. onDestroy clears pending retries, and a failure after it posts none. A success does
+     * nothing with the result.
      */
     private fun loadProvinces() {
         RestClient.get().provinces().subscribe({
         }, { e ->
-            uiHandler.postDelayed({ loadProvinces() }, (1000 * 10).toLong())
+            if (!isDestroyed) {
+                uiHandler.postDelayed({ loadProvinces() }, (1000 * 10).toLong())
+            }
             // Only QuavoRiaThrowable is printed. Other errors are retried silently.
             if (e is QuavoRiaThrowable) {
                 e.printStackTrace()
