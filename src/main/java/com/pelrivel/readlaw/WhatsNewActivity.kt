@@ -78,7 +78,7 @@ class WhatsNewActivity : BaseActivity() {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
             override fun onPageSelected(position: Int) {
                 (binding.radioGroup.getChildAt(position) as RadioButton).isChecked = true
-                if (position == 3) {
+                if (position == guideViewList.size - 1) {
                     binding.radioGroup.visibility = View.GONE
                 } else {
                     binding.radioGroup.visibility = View.VISIBLE
