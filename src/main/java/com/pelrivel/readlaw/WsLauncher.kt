@@ -70,8 +70,8 @@ class WsLauncher : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears every pending callback: the delayed screen switch, the delayed web page and the
-        // province retry chain. Nothing fires after the activity is gone.
+        // Clears every pending callback: the delayed screen switch and the province retry chain.
+        // Nothing fires after the activity is gone.
         handler.removeCallbacksAndMessages(null)
     }
 
@@ -97,9 +97,9 @@ class WsLauncher : AppCompatActivity() {
             binding.logoTxt.visibility = View.GONE
             binding.imgBgLaunch.visibility = View.GONE
             binding.launch.setOnClickListener {
-                handler.postDelayed({
-                    WebViewActivity.start(this@WsLauncher, null, webUrl)
-                }, 3000)
+                handler.removeCallbacksAndMessages(null)
+                launchNextScreen()
+                WebViewActivity.start(this@WsLauncher, null, webUrl)
             }
             // Both branches keep the splash up for 2000 ms before moving on.
             handler.postDelayed({
@@ -155,7 +155,9 @@ class WsLauncher : AppCompatActivity() {
     private fun loadProvinces() {
         RestClient.get().provinces().subscribe({ }, { throwable ->
             // Retry after 10 seconds on failure
-            handler.postDelayed({ loadProvinces() }, 10000)
+            if (!isDestroyed) {
+                handler.postDelayed({ loadProvinces() }, 10000)
+            }
             if (throwable is QuavoRiaThrowable) {
                 throwable.printStackTrace()
             }
