@@ -1,6 +1,7 @@
 package com.pelrivel.readlaw.database;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -123,42 +124,46 @@ public class ReadLawProvider extends ContentProvider {
         String type = "";
         switch (URI_MATCHER.match(uri)) {
             case ARTICLE:
-                type = ReadLawContract.Article.CONTENT_URI.toString();
+                type = dirType("article");
                 break;
             case RELATED_ARTICLE:
-                type = ReadLawContract.RelatedArticle.CONTENT_URI.toString();
+                type = dirType("relatedArticle");
                 break;
             case FIRST_COMMENT:
-                type = ReadLawContract.FirstComment.CONTENT_URI.toString();
+                type = dirType("firstComment");
                 break;
             case USER_INFO:
-                type = ReadLawContract.UserInfo.CONTENT_URI.toString();
+                type = dirType("userinfo");
                 break;
             case SUB_COMMENT:
-                type = ReadLawContract.SubComment.CONTENT_URI.toString();
+                type = dirType("subComment");
                 break;
             case FAV_ARTICLE:
-                type = ReadLawContract.FavArticle.CONTENT_URI.toString();
+                type = dirType("favarticle");
                 break;
             case TOPIC_INFO:
-                type = ReadLawContract.TopicInfo.CONTENT_URI.toString();
+                type = dirType("topicinfo");
                 break;
             case TOPIC_ARTICLE:
-                type = ReadLawContract.TopicArticle.CONTENT_URI.toString();
+                type = dirType("topic_article");
                 break;
             case SALON_ARTICLE:
-                type = ReadLawContract.SalonArticle.CONTENT_URI.toString();
+                type = dirType("salon_article");
                 break;
             case FRIEND:
-                type = ReadLawContract.Friend.CONTENT_URI.toString();
+                type = dirType("friend");
                 break;
             case READED_ARTICLE:
-                type = ReadLawContract.ReadedArticle.CONTENT_URI.toString();
+                type = dirType("readed_article");
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
         return type;
+    }
+
+    private static String dirType(String path) {
+        return ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd." + AUTHORITY + "." + path;
     }
 
     @Override
