@@ -49,6 +49,7 @@ public class WechatHelper {
             Gson gson = new Gson();
             token = gson.fromJson(obj, WeChatTokenInfo.class);
         } catch (Exception e) {
+            LogUtil.logWithTag("wechat", e.toString());
         }
         return token;
     }
