@@ -102,7 +102,7 @@ public class WeiboShare implements IWeiboHandler.Response {
             mediaObject.setThumbImage(bm);
         }
 
-		mediaObject.defaultText = mArticleInfo.title + "default";
+		mediaObject.defaultText = mArticleInfo.title;
 		return mediaObject;
 	}
 
