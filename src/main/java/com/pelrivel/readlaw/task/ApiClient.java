@@ -143,6 +143,9 @@ public class ApiClient {
 
     /** Sets the avatar to a picture already online (url) or uploaded from path. */
     public int updateAvatar(CommentRequestCallback cb, String url, String path) {
+        if (TextUtils.isEmpty(url) && !TextUtils.isEmpty(path)) {
+            return uploadAvatarFile(cb, path, 1);
+        }
         return updateUser(10028, cb, "originalAvatarUrl", url);
     }
 
