@@ -100,7 +100,7 @@ public abstract class BaseTask implements Runnable {
 		pathMap.append(10022, "/comments/userJoinedComments");
 		pathMap.append(10015, "/articles/search");
 		pathMap.append(10023, "/image");
-		pathMap.append(10024, "//topics");
+		pathMap.append(10024, "/topics");
 		pathMap.append(10025, "/topics/topic/{topicId}/articles");
 
 		pathMap.append(10029, "/user/phone/bind");
