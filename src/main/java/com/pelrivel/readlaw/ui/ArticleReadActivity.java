@@ -474,13 +474,13 @@ public class ArticleReadActivity extends BaseActivity implements ActionCallback,
 	}
 
 	/**
-	 * Reports the article as read through the task manager with no callback. Requires articleInfo
-	 * to be set.
+	 * Reports the article as read through the task manager with no callback. Uses articleId while
+	 * articleInfo is not yet set.
 	 */
 	final void reportRead() {
 		AppContext.getInstance()
 				.getTaskManager()
-				.reportArticleRead(null, articleInfo.articleId);
+				.reportArticleRead(null, articleInfo != null ? articleInfo.articleId : articleId);
 	}
 
 	@Override
@@ -568,6 +568,7 @@ public class ArticleReadActivity extends BaseActivity implements ActionCallback,
 		}
 
 		mButtonFav.setSelected(operation == 1 ? true : false);
+		articleInfo.favorite = operation == 1;
 
 		AppContext
 				.getInstance()
@@ -674,15 +675,16 @@ public class ArticleReadActivity extends BaseActivity implements ActionCallback,
 							RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBottomView
 									.getLayoutParams();
 							// factor is the pixel step per 30 ms tick. It is the remaining
-							// distance divided by a fifth of the height, and never below 1.
+							// distance divided by a fifth of the height, negative when scrolling
+							// down, and never below 1 in size.
 							// Example with height 100, margin -100, scrolling up: (100 + 100) / 20
 							// = 10, so the margin goes -90, then -81 (190 / 20 = 9), then -72.
 							int factor;
 							if (t1 > 0) {
-								factor = -layoutParams.bottomMargin
+								factor = -(layoutParams.height + layoutParams.bottomMargin)
 										/ (layoutParams.height / 5);
 								if (factor == 0)
-									factor = 1;
+									factor = -1;
 							} else {
 								factor = (layoutParams.height - layoutParams.bottomMargin)
 										/ (layoutParams.height / 5);
@@ -696,11 +698,13 @@ public class ArticleReadActivity extends BaseActivity implements ActionCallback,
 							// onScrolled accepts new gestures.
 							if (m1 > 0) {
 								m1 = 0;
-								scrollTimer.cancel();
+								if (scrollTimer != null)
+									scrollTimer.cancel();
 								scrollTimer = null;
 							} else if (m1 < -layoutParams.height) {
 								m1 = -layoutParams.height;
-								scrollTimer.cancel();
+								if (scrollTimer != null)
+									scrollTimer.cancel();
 								scrollTimer = null;
 							}
 							layoutParams.bottomMargin = (int) (m1);
