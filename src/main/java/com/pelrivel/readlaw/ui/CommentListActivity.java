@@ -484,6 +484,7 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 		{
 			this.adapter = new CommentAdapter();
 			mListView.setAdapter(this.adapter);
+			mListView.setOnItemClickListener(this);
 			
 			this.getSupportActionBar().setTitle(String.format(this.getString(R.string.comment_format), this.article.commentCount));
 			
@@ -614,8 +615,7 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 				mainView.getWindowVisibleDisplayFrame(r);
 				int statusBarHeight = 0;
 
-				// The root view is compared with the baseline only on API 17 and later. On older
-				// versions currentState is always 0 and no callback fires.
+				// The root view is compared with the baseline only on API 17 and later.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 				{
 					int usableHeight = mainView.getRootView().getHeight();
@@ -626,10 +626,9 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 					}
 				}
 
-				// Negative only when the root height exceeds twice the baseline. Baseline 500 with
-				// root 1100 gives 500-600 = -100; baseline 1000 with root 1100 gives 900, which is
-				// clamped to 0.
-				int currentState = height - statusBarHeight;
+				// Negative when the visible frame ends above the bottom of the root view, as when
+				// the keyboard covers part of the window; otherwise clamped to 0.
+				int currentState = r.bottom - mainView.getRootView().getHeight();
 				if (currentState >= 0)
 				{
 					currentState = 0;
@@ -977,13 +976,14 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 	/**
 	 * Handles the first page. Once latestComments exists, even after loadComments empties it
 	 * (clear keeps the list object), this only refreshes the adapter, and later pages arrive
-	 * through CommentsLoadedEvent. It never clears isLoading.
+	 * through CommentsLoadedEvent. It also clears isLoading.
 	 */
 	CommentRequestCallback loadCallback = new CommentRequestCallback()
 	{
 		public void onTaskResult(int what, Object param)
 		{
 			mListView.onRefreshComplete();
+			isLoading = false;
 			
 			if (progressDialog != null)
 			{
@@ -1242,6 +1242,7 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 								if(comment.parentCommentId.equals(""))
 								{
 									latestComments.remove(comment);
+									rebuildDisplayList();
 									adapter.notifyDataSetChanged();
 								}
 							}
@@ -1470,6 +1471,10 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 							
 							if(mainComment != null)
 							{
+								if(mainComment.subCommentsInfo == null)
+								{
+									mainComment.subCommentsInfo = new ArrayList<CommentInfo>();
+								}
 								mainComment.subCommentsInfo.add(0, subComment);
 								++mainComment.childrenCommentNum;
 							}
