@@ -38,9 +38,11 @@ public class CropPictureActivity extends Activity {
         cropView = (CropImageView) findViewById(R.id.CropImageView);
         cropView.setFixedAspectRatio(true);
 
-        Intent intent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        // The picker launches on every onCreate, including when the activity is recreated.
-        startActivityForResult(intent, requestCode);
+        if (bundle == null) {
+            Intent intent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            // The picker launches only on the first onCreate, not when the activity is recreated.
+            startActivityForResult(intent, requestCode);
+        }
     }
 
     private CropImageView cropView;
@@ -83,6 +85,10 @@ public class CropPictureActivity extends Activity {
                                  Intent intent) {
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             Bitmap bitmap = decodeBitmap(intent,this);
+            if (bitmap == null) {
+                finish();
+                return;
+            }
             cropView.setImageBitmap(bitmap);
         } else{
             // A cancel or an unmatched request finishes without setResult, so the caller receives
@@ -93,14 +99,20 @@ public class CropPictureActivity extends Activity {
 
     /**
      * Resolves the picked Uri to a file path through the DATA column, then decodes a downsampled
-     * bitmap. The intent must carry data that the query can find.
+     * bitmap. Returns null when the query finds no row.
      */
     public static Bitmap decodeBitmap(Intent intent,Context context){
         Uri uri = intent.getData();
         String[] projection = { MediaStore.Images.Media.DATA };
         ContentResolver cr = context.getContentResolver();
         Cursor cursor = cr.query(uri, projection, null, null, null);
-        cursor.moveToFirst();
+        if (cursor == null) {
+            return null;
+        }
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
         String filePath = cursor.getString(cursor.getColumnIndex(projection[0]));
         cursor.close();
         BitmapFactory.Options options = new BitmapFactory.Options();
