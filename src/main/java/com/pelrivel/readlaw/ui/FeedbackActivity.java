@@ -88,6 +88,7 @@ public class FeedbackActivity extends BaseActivity {
         mEditText.setText(null);
 
         conversation.addUserReply(replyContent);
+        adapter.notifyDataSetChanged();
         syncReplies();
         scrollToBottom();
     }
@@ -211,6 +212,7 @@ public class FeedbackActivity extends BaseActivity {
 
             if (position == 0) {
                 holder.replyContent.setText(getString(R.string.quavoria_fb_reply_content_default));
+                holder.replyDate.setText("");
                 holder.head.setDefaultImageResId(R.drawable.share_logo);
                 holder.head.setErrorImageResId(R.drawable.share_logo);
             } else {
