@@ -49,8 +49,10 @@ public class FragmentArticleList extends Fragment
     ProgressDialog progressDialog;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Registered on every view creation. K() makes the matching bus call before super.
-        EventBus.getDefault().register(this);
+        // Registered on view creation unless already registered. K() makes the matching bus call before super.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         LogUtils.d(TAG, "onCreateView");
         View rootView = inflater.inflate(R.layout.fragment_article_list, container, false);
         ButterKnife.inject(this, rootView);
@@ -115,9 +117,9 @@ public class FragmentArticleList extends Fragment
 
         List<ChannelInfo> ci = event.getChannels();
         if (ci != null && ci.size() != 0) {
-            // Only the app cache and adapter get the new list. The channels field keeps the list
-            // read in onCreateView.
+            // The app cache, the adapter and the channels field get the new list.
             AppContext.getInstance().setChannels(ci);
+            channels = ci;
             pagerAdapter.setChannels(ci);
             pagerAdapter.notifyDataSetChanged();
             // Tabs are rebuilt so their titles follow the new channel list.
@@ -180,6 +182,10 @@ public class FragmentArticleList extends Fragment
 
     @Override
     public void onDestroyView() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         super.onDestroyView();
     }
 
