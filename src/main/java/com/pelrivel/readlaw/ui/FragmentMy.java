@@ -239,6 +239,8 @@ public class FragmentMy extends Fragment {
 
         if (pageType == PageType.MY_UNLIGHT) {
             btnAddFriend.setVisibility(View.GONE);
+        } else if (pageType == PageType.MY_LIGHT) {
+            btnAddFriend.setVisibility(View.VISIBLE);
         }
 
         if (pageType == PageType.USER_LIGHT
