@@ -208,6 +208,9 @@ public class LightupActivity extends BaseActivity {
 
 
     private void submitLightUp() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = DialogUtil.showProgressDialog(this,
                 getString(R.string.progress_please_wait), null);
         AppContext.getInstance().getApiClient().lightUp(new RequestCallback() {
@@ -220,7 +223,7 @@ public class LightupActivity extends BaseActivity {
 
             @Override
             public void onRequestFinished() {
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
     }
@@ -232,6 +235,9 @@ public class LightupActivity extends BaseActivity {
         if (TextUtils.isEmpty(inviteCode)) {
             Toast.makeText(this, R.string.light_invitecode_not_empty, Toast.LENGTH_SHORT).show();
         } else {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             progressDialog = DialogUtil.showProgressDialog(this,
                     getString(R.string.progress_please_wait), null);
             AppContext.getInstance().getApiClient().lightUpWithInviteCode(new RequestCallback() {
@@ -244,7 +250,7 @@ public class LightupActivity extends BaseActivity {
 
                 @Override
                 public void onRequestFinished() {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                 }
             }, inviteCode);
         }
