@@ -158,6 +158,7 @@ public class LoginDialogFragment extends DialogFragment implements
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
+		context = activity.getApplicationContext();
 		LogUtil.debug(TAG, "register eventBus");
 		// Registration is required for onEventMainThread(WechatAuthEvent) to receive the WeChat
 		// authorization result.
