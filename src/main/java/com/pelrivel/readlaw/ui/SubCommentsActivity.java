@@ -259,6 +259,7 @@ public class SubCommentsActivity extends BaseActivity implements AdapterView.OnI
         footView.findViewById(R.id.load_layout).setVisibility(View.VISIBLE);
         footView.findViewById(R.id.tv_load_more).setVisibility(View.GONE);
         footView.findViewById(R.id.tv_no_more).setVisibility(View.GONE);
+        loading = true;
         // Sends the oldest bound date, so the service returns replies published before it.
         AppContext.getInstance().getDataService()
                 .requestComments(responseListener, comment.articleId, comment.commentId, lastPublishDate, PAGE_SIZE);
@@ -386,6 +387,7 @@ public class SubCommentsActivity extends BaseActivity implements AdapterView.OnI
         int curPos = commentListView.getFirstVisiblePosition();
         // 判断这个事件是不是自己的
         if (comment.commentId.equals(event.commentId)) {
+            loading = false;
             // 已获取数据；
             if (event.type == 1) {
                 if (comments == null) {
@@ -393,6 +395,9 @@ public class SubCommentsActivity extends BaseActivity implements AdapterView.OnI
                 } else {
                     comments.addAll(event.comments);
                 }
+
+                footView.findViewById(R.id.load_layout).setVisibility(View.GONE);
+                footView.findViewById(R.id.tv_load_more).setVisibility(View.VISIBLE);
 
                 // A missing or short page ends paging. The load-more label is swapped for the
                 // no-more label, which also blocks loadMoreComments.
@@ -421,7 +426,7 @@ public class SubCommentsActivity extends BaseActivity implements AdapterView.OnI
                 // as the end-of-list text.
                 TextView tvNoComment = (TextView) footView.findViewById(R.id.tv_no_more);
                 tvNoComment.setText(R.string.reach_bottom);
-                if (comments.size() == 0) {
+                if (comments == null || comments.size() == 0) {
                     tvNoComment.setText(R.string.no_comment);
                 }
             }
