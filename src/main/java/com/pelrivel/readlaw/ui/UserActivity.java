@@ -309,7 +309,6 @@ public class UserActivity extends BaseActivity implements View.OnFocusChangeList
                     Bundle b = data.getBundleExtra("bundle");
                     avatarBitmap = b.getParcelable("bitmap");
                     if (avatarBitmap != null) {
-                        CircleImageView headImage = (CircleImageView) findViewById(R.id.image_head);
                         headImage.setImageBitmap(avatarBitmap);
                         // The file write runs off the main thread; the upload follows in
                         // onPostExecute.
@@ -396,6 +395,8 @@ public class UserActivity extends BaseActivity implements View.OnFocusChangeList
                 bitmaps[0].compress(Bitmap.CompressFormat.JPEG, 90, os);
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
+                return null;
             } finally {
                 if (os != null) {
                     try {
@@ -414,7 +415,9 @@ public class UserActivity extends BaseActivity implements View.OnFocusChangeList
          */
         protected void onAvatarSaved(String path) {
             super.onPostExecute(path);
-            sendPhoneCode(path);
+            if (path != null) {
+                sendPhoneCode(path);
+            }
         }
     }
 
