@@ -102,6 +102,7 @@ public abstract class VerifyCodeActivity extends BaseActivity {
         countdown = MAX_COUNTDOWN - lastTime;
         if (countdown > 0) {
             btnGetVerifyCode.setText("" + countdown);
+            btnGetVerifyCode.setEnabled(false);
             return true;
         } else {
             lastSmsTime = 0;
