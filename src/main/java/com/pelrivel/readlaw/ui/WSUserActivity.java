@@ -83,6 +83,9 @@ public class WSUserActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 	}
 
 	@Override
