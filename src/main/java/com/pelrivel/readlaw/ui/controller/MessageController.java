@@ -260,8 +260,8 @@ public class MessageController extends BaseController {
 
 		@Override
 		public int getViewTypeCount() {
-			// ListView needs every getItemViewType result to lie between 0 and 13. A message type
-			// of 14 or more, or below 0, breaks view recycling.
+			// ListView needs every getItemViewType result to lie between 0 and 13. getItemViewType
+			// maps a message type of 14 or more to 0; a type below 0 breaks view recycling.
 			return 14;
 		}
 		
@@ -269,7 +269,8 @@ public class MessageController extends BaseController {
 		public int getItemViewType(int position) {
 			// The raw message type is used as the view type, so types that share a layout, such as
 			// 1 and 7, still get separate recycle pools.
-			return messages.get(position).type;
+			int type = messages.get(position).type;
+			return type >= getViewTypeCount() ? 0 : type;
 		}
 	
 		@Override
@@ -335,9 +336,9 @@ public class MessageController extends BaseController {
 				default:
 					view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.message_item_default,
 							viewGroup, false);
-					// Unknown types keep their own number as the holder type so the error row can
-					// show it.
-					viewHolder = new ViewHolder_d(view, itemViewType);
+					// Unknown types keep their own number as the holder type; the error row shows
+					// the bound message's type, since types of 14 or more share one recycled row.
+					viewHolder = new ViewHolder_d(view, messages.get(position).type);
 					break;
 				}
 				view.setTag(viewHolder);
@@ -373,6 +374,8 @@ public class MessageController extends BaseController {
 				}
 				if (messageInfo.commentInfo != null)
 					holder1.comment.setText(messageInfo.commentInfo.content);
+				else
+					holder1.comment.setText("");
 				
 				//添加监听
 				setArticleClickListener(holder1.article, messageInfo.articleInfo);
@@ -384,6 +387,8 @@ public class MessageController extends BaseController {
 					setCommentClickListener(holder1.comment, messageInfo.parentCommentInfo);
 				else if (messageInfo.commentInfo != null)
 					setCommentClickListener(holder1.comment, messageInfo.commentInfo);
+				else
+					holder1.comment.setOnClickListener(null);
 				break;
 			case 2:
 				ViewHolder2 holder2 = (ViewHolder2) viewHolder;
@@ -526,7 +531,7 @@ public class MessageController extends BaseController {
 				setArticleClickListener(holder11.article, messageInfo.articleInfo);
 				break;
 			default:
-				((ViewHolder_d) viewHolder).errTextview.setText("ERROR,服务器出错了" + viewHolder.type);
+				((ViewHolder_d) viewHolder).errTextview.setText("ERROR,服务器出错了" + messageInfo.type);
 			}
 			return view;
 		}
