@@ -34,7 +34,8 @@ object HighlightTextUtil {
         }
         val style = SpannableStringBuilder(content)
         for (segment in segments) {
-            val segmentPattern = Pattern.compile(Pattern.quote("$segment"))
+            if (segment.isNullOrEmpty()) continue
+            val segmentPattern = Pattern.compile(Pattern.quote(segment))
             val segmentMatcher = segmentPattern.matcher(style)
             while (segmentMatcher.find()) {
                 val start = segmentMatcher.start()
@@ -59,7 +60,7 @@ object HighlightTextUtil {
         if (TextUtils.isEmpty(content)) {
             return null
         }
-        if (segment == null) {
+        if (segment.isNullOrEmpty()) {
             return SpannableStringBuilder(content)
         }
         val style = SpannableStringBuilder(content)
