@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 
@@ -16,6 +17,7 @@ import com.quavoria.network.QuavoRiaThrowable
 abstract class BaseFragment : Fragment() {
     protected var mRootView: View? = null
     protected var isAfterCreateCalled = false
+    private var collegeLoginActivity: FragmentActivity? = null
     abstract fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): View
     abstract fun afterCreate(savedInstanceState: Bundle?)
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -46,6 +48,11 @@ abstract class BaseFragment : Fragment() {
         val activity = activity
     }
 
+    override fun onDestroy() {
+        collegeLoginActivity = null
+        super.onDestroy()
+    }
+
     fun getUserIdentity() {
         RestClient.get().userIdentity
                 .subscribe({ userIdentity -> UserIdentitySaveCallback.invoke(userIdentity) }) { throwable ->
@@ -64,7 +71,8 @@ abstract class BaseFragment : Fragment() {
         if (hanukkahUserId != null) {
             val activityCurrent = activity
             if (activityCurrent != null) {
-                RestClient.get().automaticLogin(hanukkahUserId).subscribe({ collegeLoginInfo -> CollegeLoginCallback(activityCurrent).invoke(collegeLoginInfo) }) { throwable ->
+                collegeLoginActivity = activityCurrent
+                RestClient.get().automaticLogin(hanukkahUserId).subscribe({ collegeLoginInfo -> collegeLoginActivity?.let { CollegeLoginCallback(it).invoke(collegeLoginInfo) } }) { throwable ->
                     throwable.printStackTrace()
                 }
             }
