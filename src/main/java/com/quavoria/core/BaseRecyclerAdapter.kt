@@ -41,6 +41,7 @@ open class BaseRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
      * -1 is built as the footer holder and -2 as the empty holder in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
+        if (position < list.size) return super.getItemViewType(position)
         return if (bottomType == BottomType.BOTTOM_EMPTY_VIEW) -2 else -1
     }
 
