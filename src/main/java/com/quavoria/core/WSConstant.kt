@@ -1,6 +1,7 @@
 package com.quavoria.core
 
 import android.content.Context
+import android.net.Uri
 import android.os.Environment
 import com.pelrivel.readlaw.App
 import com.quavoria.util.PreferencesUtils
@@ -118,7 +119,7 @@ class WSConstant private constructor() {
         const val fromPhoneQuery = "/phone"
         fun userIdQuery() = "?userId=${UserSessionCache.loginUserInfo?.userId ?: ""}"
         fun codeQuery(code: String?) = "?code=${code ?: ""}"
-        fun buildUserQuery(userId: String?, email: String?) = "?userId=${userId ?: ""}&email=${email ?: ""}"
+        fun buildUserQuery(userId: String?, email: String?) = "?userId=${userId ?: ""}&email=${Uri.encode(email ?: "")}"
 
         /** Path of the credentials page for the given authentication state. */
         fun getCredentialsPath(userId: String, state: Int, source: Int, reAuthorization: Int) =
