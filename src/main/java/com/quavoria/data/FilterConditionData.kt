@@ -80,11 +80,13 @@ data class FilterConditionData(
         }
         var allSelected = 0
         var noneSelected = 0
+        var partialSelected = 0
         parent?.children?.forEach { child ->
             when (child.status) {
                 // A levelThreeK child counts toward allSelected, just like levelOneI.
                 WSConstant.levelOneI, WSConstant.levelThreeK -> {
                     allSelected++
+                    if (child.status == WSConstant.levelThreeK) partialSelected++
                 }
                 WSConstant.levelTwoJ -> {
                     noneSelected++
@@ -94,7 +96,7 @@ data class FilterConditionData(
 
         // Example: two levelOneI children and one levelTwoJ give the parent levelThreeK with
         // selectedCount 2.
-        if (allSelected == parent?.children?.size) {
+        if (allSelected == parent?.children?.size && partialSelected == 0) {
             parent?.status = WSConstant.levelOneI
         } else if (noneSelected == parent?.children?.size) {
             parent?.status = WSConstant.levelTwoJ
