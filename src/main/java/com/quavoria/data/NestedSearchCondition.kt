@@ -12,10 +12,11 @@ data class NestedSearchCondition(var id: String? = null,
         var singleSelection: Boolean = false,
         var selected: Boolean = false,
         var status: Int = WSConstant.instance.levelTwoJ,
-        var parent: NestedSearchCondition? = null,
         var tip: String = "",
         var category: String? = null,
         var selectedCount: Int = 0) {
+
+    var parent: NestedSearchCondition? = null
 
     /**
      * Category takes precedence over the label markers. With a category but a null label this
