@@ -55,6 +55,7 @@ public class FlutterPageRouter {
                 return true;
             }
         } catch (Throwable throwable) {
+            Log.e("openPageByUrl", "failed to open " + pageName, throwable);
         }
         // Reached when the name is neither mapped nor the course page, or when opening threw.
         return false;
