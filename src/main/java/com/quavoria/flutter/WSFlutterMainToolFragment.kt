@@ -4,9 +4,12 @@ import android.os.Bundle
 import com.quavoria.user.WebViewActivity
 import com.quavoria.util.MatchUrlUtils
 import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.ListenerRemover
 import io.flutter.embedding.android.FlutterFragment
 
 class WSFlutterMainToolFragment : FlutterFragment() {
+
+    private val listenerRemovers = mutableListOf<ListenerRemover>()
 
     companion object{
         private fun routeEnquiryOrderCreate(uniqueId: String, params: Map<String, Any>){
@@ -30,10 +33,16 @@ class WSFlutterMainToolFragment : FlutterFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Event names must match the uniqueId each handler checks; onActivityCreated registers
-        // both listeners again each time it runs.
-        FlutterBoost.instance().addEventListener("pusthToInveiceRemoteArchives", ::routeEnquiryOrderCreate)
-        FlutterBoost.instance().addEventListener("pushToSmallToolDetail", ::routeSmallToolDetail)
+        // Event names must match the uniqueId each handler checks; both listeners are
+        // registered here and removed in onDestroyView.
+        listenerRemovers.add(FlutterBoost.instance().addEventListener("pusthToInveiceRemoteArchives", ::routeEnquiryOrderCreate))
+        listenerRemovers.add(FlutterBoost.instance().addEventListener("pushToSmallToolDetail", ::routeSmallToolDetail))
+    }
+
+    override fun onDestroyView() {
+        listenerRemovers.forEach { it.remove() }
+        listenerRemovers.clear()
+        super.onDestroyView()
     }
 
 
