@@ -34,6 +34,8 @@ class WSFlutterSplashAdActivity: BaseActivity() {
         val needShow = PreferencesUtils.getPreferenceFlutterNeedShowSplashAd(this, false)
         if (needShow) {
             FlutterPageRouter.openPage(this, "WSMixedDialogPage", mapOf("pageType" to 2))
+        } else {
+            handleFlutterEvent("splashAdPopVC", null)
         }
     }
 
