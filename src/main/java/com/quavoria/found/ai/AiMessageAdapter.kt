@@ -103,6 +103,8 @@ class AiMessageAdapter(val activity: FragmentActivity, data: OrderedRealmCollect
                     val urlRouter = MatchUrlUtils
                     urlRouter.urlRouter(activity,url, urlRouter.WUSONGAI,"法小淘")
                 }
+            } else {
+                holder.txtContent.visibility = View.GONE
             }
 
             // Sender 1 shows the bundled AI icon. Any other sender shows the logged-in user's
