@@ -58,10 +58,17 @@ class QuavoRiaAiActivity : BaseActivity() {
         }
         binding.btnSend.isEnabled = false
         RestClient.get().aiMessage(content).subscribe({
+            if (isDestroyed) {
+                // The question was taken after the screen closed: it still joins the conversation,
+                // through a Realm of its own since this screen's is closed.
+                Realm.getDefaultInstance().use { saveOwnMessage(content, it) }
+                return@subscribe
+            }
             binding.btnSend.isEnabled = true
             binding.edtMessage.setText("")
             saveOwnMessage(content)
         }, { e ->
+            if (isDestroyed) return@subscribe
             binding.btnSend.isEnabled = true
             if (e is QuavoRiaThrowable) {
                 FixedToastUtils.show(App.context, e.msg)
@@ -69,7 +76,7 @@ class QuavoRiaAiActivity : BaseActivity() {
         })
     }
 
-    private fun saveOwnMessage(content: String) {
+    private fun saveOwnMessage(content: String, realm: Realm = this.realm) {
         realm.executeTransaction {
             val message = it.createObject(SubjectMessage::class.java, UUID.randomUUID().toString())
             message.subjectId = topicId
