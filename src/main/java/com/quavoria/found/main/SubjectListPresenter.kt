@@ -109,20 +109,21 @@ class SubjectListPresenter(var activity: FragmentActivity?) : FoundMainContract.
     }
 
     private fun saveSubjectRealms(subjectInfo: List<SubjectInfo>, userId: String, realm: Realm) {
-        // Destructuring follows SubjectInfo's component order; the seventh component is ignored.
-        for ((subjectId, name, icon, type, relatedId, mute, _, publishDate, receiveDate, unReadMessageCount, code) in subjectInfo) {
+        // Destructuring follows SubjectInfo's component order; the seventh component is the subtitle.
+        for ((subjectId, name, icon, type, relatedId, mute, subTitle, publishDate, receiveDate, unReadMessageCount, code) in subjectInfo) {
             var realmSubject = realm.where(SubjectRealm::class.java)
                     .equalTo("subjectId", subjectId)
                     .equalTo("userId", userId)
                     .findFirst()
-            // After the delete in mergeSubjectRealms no row normally exists, so the dates are
-            // taken from the merged list here.
+            // After the delete in mergeSubjectRealms no row normally exists, so the dates and
+            // subtitle are taken from the merged list here.
             if (realmSubject == null) {
                 realmSubject = realm.createObject(SubjectRealm::class.java, UUID.randomUUID().toString())
                 if (receiveDate != null) {
                     realmSubject.receiveDate = receiveDate
                 }
                 realmSubject.publishDate = publishDate
+                realmSubject.subTitle = subTitle
             }
 
             realmSubject?.name = name
