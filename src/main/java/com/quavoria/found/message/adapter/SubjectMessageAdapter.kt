@@ -51,10 +51,11 @@ import kotlin.properties.Delegates
  */
 class SubjectMessageAdapter(val activity: FragmentActivity, data: OrderedRealmCollection<SubjectMessage>) : RealmRecyclerViewAdapter<SubjectMessage, RecyclerView.ViewHolder>(activity, data, true) {
     /**
-     * Set in every bind and read by the text-row click listeners when they fire. Reading it before
-     * the first bind throws IllegalStateException.
+     * Opened on the first bind, closed when the adapter is detached, and read by the text-row click
+     * listeners when they fire. Reading it before the first bind throws IllegalStateException.
      */
     private var realm: Realm by Delegates.notNull()
+    private var realmOpened = false
 
     private val maxImageWidth: Int = DensityUtil.dip2px(activity, 140f)
     val minImageWidth: Int = DensityUtil.dip2px(activity, 50f)
@@ -97,8 +98,19 @@ class SubjectMessageAdapter(val activity: FragmentActivity, data: OrderedRealmCo
         }
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        if (realmOpened) {
+            realm.close()
+            realmOpened = false
+        }
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        realm = Realm.getDefaultInstance()
+        if (!realmOpened) {
+            realm = Realm.getDefaultInstance()
+            realmOpened = true
+        }
         val message = data?.get(position)
         if (message != null) {
             when (holder) {
@@ -306,10 +318,15 @@ class SubjectMessageAdapter(val activity: FragmentActivity, data: OrderedRealmCo
 
                             // Scale the image into the bounds, but keep it at least minImageWidth wide
                             if (imageWidth < minImageWidth) {
-                                // Only the height changes here, so a narrow image keeps its own
-                                // width and fills the full height. ImageSize(0, 0), from a query
-                                // without w and h, also takes this branch.
-                                imageHeight = maxImageHeight
+                                // A narrow image is widened to minImageWidth and its height scaled
+                                // to match, up to the maximum. ImageSize(0, 0), from a query
+                                // without w and h, also takes this branch and gets the full height.
+                                imageHeight = if (imageWidth > 0 && imageHeight > 0) {
+                                    minOf(maxImageHeight, imageHeight * minImageWidth / imageWidth)
+                                } else {
+                                    maxImageHeight
+                                }
+                                imageWidth = minImageWidth
                             } else if (imageWidth > maxImageWidth || imageHeight > maxImageHeight) {
                                 var scale: Float = if (imageWidth > imageHeight) {
                                     1f * maxImageWidth / (1f * imageWidth)
