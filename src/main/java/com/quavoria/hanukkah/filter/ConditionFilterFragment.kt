@@ -48,7 +48,8 @@ class ConditionFilterFragment : BaseFragment(), FilterContract.FilterView, Condi
         arguments?.let {
             // The key must match the one written in newInstance.
             val json = it.getString("searchConditions")
-            searchConditions = Gson().fromJson(json, SearchConditionListType().type)
+            searchConditions = Gson().fromJson<MutableList<SearchCondition>?>(json, SearchConditionListType().type)
+                ?: mutableListOf()
         }
         // Assumes the inflated root is a FrameLayout; levels are stacked inside it.
         container = mRootView as FrameLayout
