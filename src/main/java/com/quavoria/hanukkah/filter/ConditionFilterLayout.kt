@@ -196,9 +196,9 @@ class ConditionFilterLayout : FrameLayout {
 
       // Tips longer than four characters are shortened with an ellipsis
       if (!TextUtils.isEmpty(condition.tip)) {
-        // A tip of exactly four characters also takes the ellipsis branch: "ABCD" becomes
-        // "ABCD...", and "ABCDEF" becomes "ABCD...".
-        if (condition.tip.length < 4) {
+        // A tip of exactly four characters is shown as is: "ABCD" stays "ABCD", and "ABCDEF"
+        // becomes "ABCD...".
+        if (condition.tip.length <= 4) {
           txtTip?.text = condition.tip
         } else {
           txtTip?.text = condition.tip.substring(0, 4) + "..."
@@ -286,7 +286,7 @@ class ConditionFilterLayout : FrameLayout {
     this.parentCondition = parent
 
     // totalCount lives in the companion object, so this shows the last count set by any instance.
-    txtCount.text = String.format(context.getString(R.string.search_totalcount), totalCount)
+    setTotalCount(totalCount)
 
     adapter?.notifyDataSetChanged()
 
@@ -348,8 +348,8 @@ class ConditionFilterLayout : FrameLayout {
   }
 
   fun setTotalCount(count: Int) {
-    // The value is stored even when it is negative, so later calls to updateViews format that
-    // stored number.
+    // The value is stored even when it is negative, so later calls to updateViews show that
+    // stored state.
     totalCount = count
     // A negative count means the query is still running
     if (count >= 0) {
