@@ -34,7 +34,7 @@ class FavoritesFoldersPresenter(private val view: FavoritesFoldersContract.Favor
 
     override fun favoritesFolderJudgement2(judgements: MutableList<String>?, folderId: String?, name: String?, authorType: String?, description: String?, csListId: String?, articleId: String?, articleUrl: String?, favoriteType: Int) {
         judgementSubscription?.unsubscribe()
-        judgementSubscription = RestClient.get().favoritesFolderJudgement(judgements,folderId, name, authorType,description,csListId,articleId,articleUrl,3).subscribe({
+        judgementSubscription = RestClient.get().favoritesFolderJudgement(judgements,folderId, name, authorType,description,csListId,articleId,articleUrl,favoriteType).subscribe({
             // Judgement favourites report 1 and law-regulation favourites report 0, so the shared
             // favoriteResult callback can tell them apart.
             view.favoriteResult(1)
