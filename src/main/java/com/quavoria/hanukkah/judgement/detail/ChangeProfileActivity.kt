@@ -31,6 +31,7 @@ class ChangeProfileActivity : BaseActivity() {
             if (!TextUtils.isEmpty(reason)) {
                 // Kept so onDestroy can unsubscribe if the activity closes before the request
                 // returns.
+                if (subscription?.isUnsubscribed == false) return@setOnClickListener
                 subscription = RestClient.get().changeProfile(judgementId!!, lawyerInfo?.profileId!!, lawyerInfo?.claimUserId!!, reason)
                         .subscribe({
                             FixedToastUtils.show(App.context, "已申请变更,请等待审核")
