@@ -10,10 +10,11 @@ import rx.Subscription
 class JudgementDetailPresenter(val view: JudgementDetailContract.JudgementDetailView2) : JudgementDetailContract.JudgementDetailPresenter {
 
     var subscription: Subscription? = null
+    private var favSubscription: Subscription? = null
     override fun searchWithConditions(judgmentId: String, searchConditions: List<SearchCondition>?, searchFieldType: Int?, fieldScope: Int?, change_condition: Button?) {
         view?.showLoadingIndicator(true)
-        // The button stays disabled while the request runs. It is re-enabled on success or on a
-        // QuavoRiaThrowable.
+        // The button stays disabled while the request runs. It is re-enabled on success or on an
+        // error.
         change_condition?.isEnabled = false
         // Cancels any earlier request so an older response can't overwrite the result of these
         // conditions.
@@ -23,8 +24,9 @@ class JudgementDetailPresenter(val view: JudgementDetailContract.JudgementDetail
             view?.showLoadingIndicator(false)
                 view?.onJudgementInfo(it)
             }, {
+                change_condition?.isEnabled = true
+                view?.showLoadingIndicator(false)
                 if (it is QuavoRiaThrowable) {
-                    change_condition?.isEnabled = true
                     view?.showError(it.msg)
                 }
             })
@@ -33,12 +35,13 @@ class JudgementDetailPresenter(val view: JudgementDetailContract.JudgementDetail
 
     override fun onDestroy() {
         subscription?.unsubscribe()
+        favSubscription?.unsubscribe()
     }
 
     override fun searchJudgementDetail(refid: String?, refType: Int?, lawyerLawFirm: String?, lawyerName: String?, judgementTitle: String?, judgementUrl: String?) {
 
-        // This subscription is not stored, so onDestroy does not cancel it.
-        RestClient.get().judgementFav(refid, refType, lawyerLawFirm, lawyerName, judgementTitle, judgementUrl).subscribe({
+        // This subscription is stored so onDestroy can cancel it.
+        favSubscription = RestClient.get().judgementFav(refid, refType, lawyerLawFirm, lawyerName, judgementTitle, judgementUrl).subscribe({
                  view.judgementFavResult()
         }, { thr : Throwable ->
             if (thr is QuavoRiaThrowable) {
