@@ -36,6 +36,7 @@ import com.quavoria.hanukkah.judgement.detail.widget.JudgementDetailView
 import com.quavoria.share.GridSharedBottomSheetDialog
 import extension.KeyboardUtils
 import com.quavoria.util.FixedToastUtils
+import java.net.URLEncoder
 import kotlin.properties.Delegates
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -197,6 +198,8 @@ class JudgementDetailWebActivity : BaseActivity(), JudgementDetailContract.Judge
                 if (judgementInfoMap[currentJudgementId] == null) {
                     val tempId: String? = currentJudgementId
                     presenter.searchWithConditions(tempId!!, searchConditions, pageArea, sortType, null)
+                } else if (nextJudgeMentInfo == null) {
+                    onJudgementInfo(judgementInfoMap[currentJudgementId]!!)
                 }
             }
 
@@ -271,6 +274,8 @@ class JudgementDetailWebActivity : BaseActivity(), JudgementDetailContract.Judge
                 if (judgementInfoMap[currentJudgementId] == null) {
                     val tempId: String? = currentJudgementId
                     presenter.searchWithConditions(tempId!!, searchConditions, pageArea, sortType, null)
+                } else if (previousJudgeMentInfo == null) {
+                    onJudgementInfo(judgementInfoMap[currentJudgementId]!!)
                 }
             }
 
@@ -321,7 +326,7 @@ class JudgementDetailWebActivity : BaseActivity(), JudgementDetailContract.Judge
         val stringBuffer = StringBuffer()
         for (condition in conditions) {
             val keyword = condition.label!!
-            stringBuffer.append("keywords=$keyword&")
+            stringBuffer.append("keywords=${URLEncoder.encode(keyword, "UTF-8")}&")
         }
         return stringBuffer.toString()
     }
@@ -441,19 +446,24 @@ class JudgementDetailWebActivity : BaseActivity(), JudgementDetailContract.Judge
         super.onDestroy()
         presenter.onDestroy()
         EventBus.getDefault().unregister(this)
+        if (currentJudgementId == null) {
+            return
+        }
         judgementDetailViewCurrent.headerMap.clear()
-        if (judgementDetailViewCurrent.contentWebView.getParent() != null) {
-            val parent: ViewGroup = judgementDetailViewCurrent.contentWebView.getParent() as ViewGroup
-            parent.removeView(judgementDetailViewCurrent.contentWebView)
+        for (detailView in arrayOf(judgementDetailViewCurrent, judgementDetailViewNext)) {
+            if (detailView.contentWebView.getParent() != null) {
+                val parent: ViewGroup = detailView.contentWebView.getParent() as ViewGroup
+                parent.removeView(detailView.contentWebView)
+            }
+            detailView.contentWebView.stopLoading()
+            val webSettings: WebSettings? = detailView.contentWebView.getSettings()
+            if (webSettings != null) {
+                webSettings.setJavaScriptEnabled(false)
+            }
+            detailView.contentWebView.clearHistory()
+            detailView.contentWebView.removeAllViews()
+            detailView.contentWebView.destroy()
         }
-        judgementDetailViewCurrent.contentWebView.stopLoading()
-        val webSettings: WebSettings? = judgementDetailViewCurrent.contentWebView.getSettings()
-        if (webSettings != null) {
-            webSettings.setJavaScriptEnabled(false)
-        }
-        judgementDetailViewCurrent.contentWebView.clearHistory()
-        judgementDetailViewCurrent.contentWebView.removeAllViews()
-        judgementDetailViewCurrent.contentWebView.destroy()
 
     }
 
