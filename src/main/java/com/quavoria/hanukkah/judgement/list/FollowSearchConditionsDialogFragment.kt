@@ -77,7 +77,7 @@ class FollowSearchConditionsDialogFragment : DialogFragment() {
 
         // This drops the trailing "，" separator. For example, labels "A" and "B" build "A，B，",
         // which becomes "A，B".
-        val name = nameBuilder.substring(0, nameBuilder.length - 1).toString()
+        val name = if (nameBuilder.isEmpty()) "" else nameBuilder.substring(0, nameBuilder.length - 1).toString()
 
         // A long name is cut to 47 characters plus "...", exactly 50, so the field starts at the
         // limit with 0 characters left.
@@ -94,7 +94,7 @@ class FollowSearchConditionsDialogFragment : DialogFragment() {
             if (nameInput?.text.toString().length <= MAX_LENGTH) {
                 // An empty input falls back to the generated name
                 if (TextUtils.isEmpty(nameInput?.text.toString()))
-                    nameInput?.setText(name)
+                    nameInput?.setText(if (name.length > MAX_LENGTH) name.substring(0, 47) + "..." else name)
                 val text = nameInput?.text.toString()
                 // This removes leading and trailing characters up to the space character, which
                 // covers spaces and control characters.
