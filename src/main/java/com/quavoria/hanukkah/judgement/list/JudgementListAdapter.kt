@@ -101,6 +101,9 @@ class JudgementListAdapter(realm: Realm) : RecyclerView.Adapter<RecyclerView.Vie
         if (!TextUtils.isEmpty(judgementInfo.publishBatch)) {
             court.append(judgementInfo.publishBatch)
         }
+        if (court.endsWith(" | ")) {
+            court.setLength(court.length - 3)
+        }
         holder.courtView.text = HighlightTextUtil.highlightAll(
             App.getInstance(), court.toString(), searchLabels
         )
