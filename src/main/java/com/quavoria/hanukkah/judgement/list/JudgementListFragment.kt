@@ -317,7 +317,7 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
             searchConditions = Gson().fromJson<ArrayList<SearchCondition>>(
                 bundle.getString(ARG_SEARCH_CONDITION),
                 object : TypeToken<ArrayList<SearchCondition>>() {}.type
-            )
+            ) ?: ArrayList()
         }
         // The realm must be opened before initViews, which hands it to the adapter with a non-null
         // assertion. It is closed in onDestroyView.
@@ -478,6 +478,7 @@ class JudgementListFragment : BaseFragment(), JudgementListContract.JudgementLis
                 adapter?.updateData(judgements, searchConditions)
                 showEmptyView(throwable.msg)
             } else {
+                adapter?.updateData(judgements, searchConditions)
                 showEmptyView(null)
             }
             FixedToastUtils.show(App.getAppContext(), throwable.msg)
