@@ -55,6 +55,11 @@ class RelatedJudgementActivity : BaseActivity(), OnLoadMoreListener {
                             adapter?.reachEnd = true
                         }
                     }, {
+                        adapter?.setLoadingMore(false)
+                        // Step back so the failed page is requested again on the next load-more.
+                        if (page > 1 && page == pageNo) {
+                            pageNo = page - 1
+                        }
                         if (it is QuavoRiaThrowable) {
                             FixedToastUtils.show(App.context, it.msg)
                         }
@@ -152,8 +157,8 @@ class RelatedJudgementActivity : BaseActivity(), OnLoadMoreListener {
         // The page number is advanced before the request, so each load-more call asks for the next
         // page.
         pageNo++
-        loadRelatedJudgements(pageNo)
-        // Marks a load in progress; the success callback clears it.
+        // Marks a load in progress; the response callbacks clear it.
         adapter?.setLoadingMore(true)
+        loadRelatedJudgements(pageNo)
     }
 }
