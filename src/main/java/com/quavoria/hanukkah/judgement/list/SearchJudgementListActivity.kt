@@ -111,8 +111,10 @@ class SearchJudgementListActivity : BaseActivity(),
         for (sub in subscriptions) {
             sub.unsubscribe()
         }
-        conditionFilterPresenter.onDestroy()
-        judgementListPresenter.onDestroy()
+        if (!intent?.getStringExtra("conditions").isNullOrBlank()) {
+            conditionFilterPresenter.onDestroy()
+            judgementListPresenter.onDestroy()
+        }
         super.onDestroy()
     }
 
@@ -167,7 +169,7 @@ class SearchJudgementListActivity : BaseActivity(),
                     "取消后在动态中将不再显示此类消息",
                     "确定", "取消",
                     { _, _ ->
-                        RestClient.get().watchedConditionDelete(conditionId ?: "")
+                        subscriptions.add(RestClient.get().watchedConditionDelete(conditionId ?: "")
                                 .subscribe({
                                     FixedToastUtils.show(App.getAppContext(), "取消关注成功")
                                     // The button state and the watched flag are both cleared, so
@@ -179,7 +181,7 @@ class SearchJudgementListActivity : BaseActivity(),
                                     if (it is QuavoRiaThrowable) {
                                         it.printStackTrace()
                                     }
-                                })
+                                }))
                     },
                     { _, _ ->
 
