@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +41,7 @@ class WatchedConditionActivity : BaseActivity(), OnLoadMoreListener {
             binding.swipeRefresh.setRefreshing(false)
             // Page 1 replaces the list and later pages append to it.
             if (page == 1) {
+                adapter?.reachEnd = false
                 adapter?.replaceMessages(messages)
             } else {
                 adapter?.appendMessages(messages)
@@ -50,6 +52,13 @@ class WatchedConditionActivity : BaseActivity(), OnLoadMoreListener {
                 adapter?.reachEnd = true
             }
         }) { throwable ->
+            binding.swipeRefresh.setRefreshing(false)
+            adapter?.setLoadingMore(false)
+            // Step back so the failed page is requested again on the next load-more.
+            if (page > 1 && page == this.page) {
+                this.page = page - 1
+            }
+            Toast.makeText(this@WatchedConditionActivity, throwable.message, Toast.LENGTH_SHORT).show()
             if (throwable is QuavoRiaThrowable) {
                 throwable.printStackTrace()
             }
