@@ -87,7 +87,13 @@ class SystemMessageActivity : BaseActivity(), OnLoadMoreListener {
             if (it != null && it.isEmpty()) {
                 adapter?.reachEnd = true
             }
-        }, { })
+        }, {
+            binding.swipeRefreshLayout?.isRefreshing = false
+            adapter?.setLoadingMore(false)
+            if (page > 1) {
+                this@SystemMessageActivity.page = page - 1
+            }
+        })
     }
 
     private fun setupRecyclerView() {
