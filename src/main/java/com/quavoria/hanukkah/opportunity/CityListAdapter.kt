@@ -23,12 +23,12 @@ class CityListAdapter(listener: OnCitySelectListener) : BaseAdapter() {
 
     var listener: OnCitySelectListener
     /**
-     * These values equal the marker ids set by CitySelectPop, so getItemViewType can return the id
-     * itself.
+     * These values are the negated marker ids set by CitySelectPop, so getItemViewType can return
+     * the negated id.
      */
-    private val titleViewType = -2
-    private val nationwideViewType = -1
-    private val hotListViewType = -3
+    private val titleViewType = 2
+    private val nationwideViewType = 1
+    private val hotListViewType = 3
     private val normalViewType = 0
 
     private val cityList = ArrayList<City>()
@@ -192,7 +192,7 @@ class CityListAdapter(listener: OnCitySelectListener) : BaseAdapter() {
         return if (cityList[position].id > 0) {
             normalViewType
         } else {
-            cityList[position].id
+            -cityList[position].id
         }
     }
 
