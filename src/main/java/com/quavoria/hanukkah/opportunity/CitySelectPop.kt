@@ -14,7 +14,8 @@ import com.quavoria.opportunity.order.list.widget.QuickSelectBar
 import kotlin.LazyThreadSafetyMode
 
 /**
- * A single shared instance, so popupWindow and cityList carry over between calls to show.
+ * A single shared instance, so cityList carries over between calls to show; popupWindow is kept
+ * only while it is showing.
  */
 class CitySelectPop {
 
@@ -111,6 +112,7 @@ class CitySelectPop {
         val windowWidth = ViewGroup.LayoutParams.MATCH_PARENT
         val windowHeight = ViewGroup.LayoutParams.WRAP_CONTENT
         popupWindow = PopupWindow(view, windowWidth, windowHeight)
+        popupWindow?.setOnDismissListener { popupWindow = null }
 
         val bottomView = view.findViewById<View>(R.id.bottomView)
         bottomView.setOnClickListener { onBottomViewClick(listener, it) }
