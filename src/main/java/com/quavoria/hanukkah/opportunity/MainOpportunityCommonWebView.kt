@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -90,7 +91,7 @@ class MainOpportunityCommonWebView : BaseActivity() {
         } else {
             webUrl = url?.let { appendQueryParameter(it, "userInfo", str1) }
         }
-        webUrl?.let { Log.d("test_webUrl", it) }
+        webUrl?.let { Log.d("test_webUrl", it.substringBefore("?")) }
         //支持javascript
         binding.collaborationCommonWebview.settings.javaScriptEnabled = true
         binding.collaborationCommonWebview.settings.textZoom = 100//字体比例显示
@@ -160,7 +161,14 @@ class MainOpportunityCommonWebView : BaseActivity() {
 
             override fun onPermissionRequest(request: PermissionRequest?) {
                 if (Build.VERSION.SDK_INT >= 21) {
-                    request?.grant(request.resources)
+                    request?.let {
+                        AlertDialog.Builder(this@MainOpportunityCommonWebView)
+                            .setMessage("${it.origin} 请求使用相机或麦克风")
+                            .setPositiveButton("同意") { _, _ -> it.grant(it.resources) }
+                            .setNegativeButton("取消") { _, _ -> it.deny() }
+                            .setCancelable(false)
+                            .show()
+                    }
                     request?.origin
                 }
             }
@@ -295,6 +303,8 @@ class MainOpportunityCommonWebView : BaseActivity() {
             startActivityForResult(takePictureIntent, CAMERA_REQUEST_CODE)
         } else {
             FixedToastUtils.show(this, "权限拒绝后无法使用相应功能")
+            uploadCallbackArray?.onReceiveValue(null)
+            uploadCallbackArray = null
         }
     }
 
@@ -312,9 +322,10 @@ class MainOpportunityCommonWebView : BaseActivity() {
                 when (requestCode) {
                     // 相机拍照
                     CAMERA_REQUEST_CODE -> {
-                        val pictureUri = Uri.fromFile(tempFile!!)
+                        val pictureUri = tempFile?.let { Uri.fromFile(it) }
                         Log.d("g_test_capture_result",pictureUri.toString())
-                        uploadCallbackArray?.onReceiveValue(arrayOf(pictureUri)) // 通过URI传递图片
+                        uploadCallbackArray?.onReceiveValue(pictureUri?.let { arrayOf(it) }) // 通过URI传递图片
+                        uploadCallbackArray = null
                     }
                     FILE_CHOOSER_REQUEST_CODE -> {
                         if (null != uploadCallback) {
@@ -325,7 +336,8 @@ class MainOpportunityCommonWebView : BaseActivity() {
 
                         if (null != uploadCallbackArray) { // 处理数组回调
                             val result = if (intent == null || resultCode != RESULT_OK) null else intent.data
-                            uploadCallbackArray?.onReceiveValue(arrayOf(result!!)) // 传递数组回调
+                            uploadCallbackArray?.onReceiveValue(result?.let { arrayOf(it) }) // 传递数组回调
+                            uploadCallbackArray = null
                         }
                     }
                 }
