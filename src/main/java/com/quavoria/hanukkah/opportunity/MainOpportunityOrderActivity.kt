@@ -170,6 +170,9 @@ class MainOpportunityOrderActivity : BaseFragment(), OrderListContract.View, Swi
     }
 
     override fun showError(errorDesc: String) {
+        if (pageNo > 0) {
+            pageNo--
+        }
         binding.refreshLayout?.isRefreshing = false
         binding.bottomView.container?.tag = LoginStage.secondStage
         refreshStateView()
