@@ -263,9 +263,10 @@ class MainOpportunityOrderHomeActivity : BaseActivity() {
                 when(requestCode) {
                     REQUEST_CAPTURE_IMAGE -> {
                         // 这里，我们获取Uri
-                        val uri = Uri.fromFile(tempFile)
+                        val uri = tempFile?.let { Uri.fromFile(it) }
                         Log.d("g_test_capture_result",uri.toString())
-                        filePathCallback?.onReceiveValue(arrayOf(uri))
+                        filePathCallback?.onReceiveValue(uri?.let { arrayOf(it) })
+                        filePathCallback = null
                     }
                     REQUEST_PICK_IMAGE -> {
                         if (fileUploadCallback != null) {
@@ -275,7 +276,8 @@ class MainOpportunityOrderHomeActivity : BaseActivity() {
                         }
                         if (filePathCallback != null) {
                             val result = if (data == null || resultCode != RESULT_OK) null else data.data
-                            filePathCallback?.onReceiveValue(arrayOf(result!!))
+                            filePathCallback?.onReceiveValue(result?.let { arrayOf(it) })
+                            filePathCallback = null
                         }
                     }
                 }
@@ -330,6 +332,8 @@ class MainOpportunityOrderHomeActivity : BaseActivity() {
                 } else {
                     // 没有同意全部权限
                     FixedToastUtils.show(this, "权限拒绝后无法使用相应功能")
+                    filePathCallback?.onReceiveValue(null)
+                    filePathCallback = null
                 }
             }
     }
