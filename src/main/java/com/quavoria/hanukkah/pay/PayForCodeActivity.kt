@@ -69,6 +69,8 @@ class PayForCodeActivity : BaseActivity() {
                 },{
                     if(it is QuavoRiaThrowable) {
                         FixedToastUtils.show(App.appContext(), it.msg)
+                    } else {
+                        FixedToastUtils.show(App.appContext(), "加载失败，请稍后重试")
                     }
                 })
     }
