@@ -50,7 +50,7 @@ class ProfileBadgeDescriptionActivity: BaseActivity() {
             override fun call(o: Any) {
                 (o as List<BadgeInfo>).run {
                     this@ProfileBadgeDescriptionActivity.badgeInfoList = this
-                    adapter?.notifyDataSetInvalidated()
+                    adapter?.notifyDataSetChanged()
                     progressDialog?.dismiss()
                 }
             }
