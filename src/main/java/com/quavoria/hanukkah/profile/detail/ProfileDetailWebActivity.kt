@@ -61,9 +61,9 @@ class ProfileDetailWebActivity : BaseActivity(), ProfileDetailContract.ProfileDe
     }
 
     private fun claimProfile(activity: ProfileDetailWebActivity, dialog: DialogInterface, which: Int) {
-        // Throws if profileId or lawyerName is null. The button that leads here only appears after
-        // showProfileBasic has set profileInfo, but lawyerName itself may still be null.
-        presenter?.followAuthor2(profileId!!, profileInfo?.lawyerName!!)
+        // Throws if profileId is null; a missing lawyerName is sent as empty. The button that leads
+        // here only appears after showProfileBasic has set profileInfo, but lawyerName itself may still be null.
+        presenter?.followAuthor2(profileId!!, profileInfo?.lawyerName ?: "")
     }
 
     private fun startCertification(activity: ProfileDetailWebActivity, dialog: DialogInterface, which: Int) {
@@ -117,8 +117,8 @@ class ProfileDetailWebActivity : BaseActivity(), ProfileDetailContract.ProfileDe
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         webSettings.loadWithOverviewMode = true
         if (Build.VERSION.SDK_INT >= 21) {
-            // 5.0以上允许加载http和https混合的页面
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // 5.0以上混合页面只允许加载http图片等被动内容，不允许加载http脚本
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.webProfile.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
