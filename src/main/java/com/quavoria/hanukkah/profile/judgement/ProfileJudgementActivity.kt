@@ -95,6 +95,12 @@ class ProfileJudgementActivity : BaseActivity(), OnLoadMoreListener {
         initView()
     }
 
+    override fun onDestroy() {
+        requestSubscription?.unsubscribe()
+        deleteSubscription?.unsubscribe()
+        super.onDestroy()
+    }
+
     fun initView() {
         binding.swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(this,
             R.color.main_item))
@@ -175,6 +181,8 @@ class ProfileJudgementActivity : BaseActivity(), OnLoadMoreListener {
             }
             ) { httpError ->
                 binding.swipeRefreshLayout.isRefreshing = false
+                // A failed later page is not counted, so the next load-more asks for it again.
+                if (page > 0) this.page = page - 1
                 if (httpError is QuavoRiaThrowable) {
                     FixedToastUtils.show(App.getInstance(), httpError.msg)
                 }
@@ -248,9 +256,11 @@ class ProfileJudgementActivity : BaseActivity(), OnLoadMoreListener {
 
                             }) { throwable ->
                                 if (throwable is QuavoRiaThrowable) {
-                                    // Only QuavoRiaThrowable failures are printed. Other errors are
-                                    // ignored, and the row stays.
+                                    // On failure a message is shown, and the row stays.
                                     throwable.printStackTrace()
+                                    FixedToastUtils.show(App.getInstance(), throwable.msg)
+                                } else {
+                                    FixedToastUtils.show(App.getInstance(), "操作失败，请重试")
                                 }
                             }
 
@@ -386,6 +396,8 @@ class ProfileJudgementActivity : BaseActivity(), OnLoadMoreListener {
 
 
     inner class OptionAdapter<T>(private val options: List<T>?) : BaseAdapter() {
+        private val isRegionList = options != null && options === regions
+
         override fun getCount(): Int {
             // One extra row for the leading "all" entry, so option i sits at position i + 1. For
             // example, 3 years give 4 rows.
@@ -434,7 +446,7 @@ class ProfileJudgementActivity : BaseActivity(), OnLoadMoreListener {
                     }
                     is CourtInProfile -> {
                         textView.text = item.name
-                        if (item.code.equals(courtCode, false)) {
+                        if (item.code.equals(if (isRegionList) regionCode else courtCode, false)) {
                             textView.setTextColor(ContextCompat.getColor(parent.context, R.color.main_green))
                         }
                     }
