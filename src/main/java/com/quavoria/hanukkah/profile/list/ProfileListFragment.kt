@@ -341,8 +341,11 @@ class ProfileListFragment : BaseFragment(), ProfileListContract.ProfileListView 
         val adapter = adapter
         if (adapter != null) {
             // All results are loaded once the total count equals the adapter's item count. For
-            // example, with a total of 25 and 25 items shown it stops. A total of 0 never stops
-            // here.
+            // example, with a total of 25 and 25 items shown it stops. A total of 0 stops once the
+            // empty result has been shown.
+            if (getPage() == 0 && binding.layoutListBottomView.viewReachEnd.visibility == View.VISIBLE) {
+                return
+            }
             if (getPage() == adapter.getItemCount()) {
                 if (getPage() > 0) {
                     // no more
