@@ -11,11 +11,15 @@ class ProfileListPresenter(val view: ProfileListContract.ProfileListView): Profi
     private var subscription: Subscription? = null
 
     override fun submitConditions(conditions: List<SearchCondition>, page: Int) {
-        // A non-null subscription means a page request is still pending. Calls made meanwhile are
-        // ignored instead of queued, so the same page is not requested twice at once.
+        // A non-null subscription means a page request is still pending. A first-page call cancels it;
+        // other calls made meanwhile are ignored instead of queued, so the same page is not requested twice at once.
         if (subscription != null) {
-            view.setLoading(false)
-            return
+            if (page == 0) {
+                subscription?.unsubscribe()
+            } else {
+                view.setLoading(false)
+                return
+            }
         }
         // Only the first page shows the loading indicator. Later pages load without it.
         if (page == 0) {
