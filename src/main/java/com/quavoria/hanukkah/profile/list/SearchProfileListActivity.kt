@@ -31,6 +31,8 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
 
     private lateinit var binding: ActivityProfileSearchListBinding
 
+    private var presentersAttached = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityProfileSearchListBinding.inflate(layoutInflater)
@@ -63,6 +65,7 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
         conditionFilterFragment.attachPresenter(conditionFilterPresenter)
         profileListPresenter = ProfileListPresenter(profileListView)
         profileListFragment.setPresenter(profileListPresenter)
+        presentersAttached = true
         profileListView.setConditions(searchConditions.toArrayList())
         profileListFragment.setListener(this)
         // Locked closed so the filter drawer cannot be swiped open; it is opened only from
@@ -71,11 +74,13 @@ class SearchProfileListActivity : BaseActivity(), ConditionFilterFragment.Filter
         val handler = Handler()
         // The first search starts 50 ms after onCreate returns, not inline, and always asks for
         // page 0.
-        handler.postDelayed({ this.searchWithConditions(this, searchConditions) }, 50)
+        handler.postDelayed({ if (presentersAttached) this.searchWithConditions(this, searchConditions) }, 50)
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        if (!presentersAttached) return
+        presentersAttached = false
         conditionFilterPresenter.onDestroy()
         profileListPresenter.onDestroy()
     }
