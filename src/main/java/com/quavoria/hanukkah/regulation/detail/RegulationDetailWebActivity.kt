@@ -37,6 +37,7 @@ import com.quavoria.util.WebJavascriptInterface
 import com.quavoria.util.getImageUrlByJs
 import law.regulation.adapter.LawIndexAdapter
 import kotlin.properties.Delegates
+import java.net.URLEncoder
 
 @SuppressLint("SetJavaScriptEnabled")
 class RegulationDetailWebActivity : BaseActivity(),
@@ -94,7 +95,7 @@ class RegulationDetailWebActivity : BaseActivity(),
         val buffer = StringBuffer()
         for (condition in list) {
             val kw = condition.label!!
-            buffer.append("keywords=$kw&")
+            buffer.append("keywords=${URLEncoder.encode(kw, "UTF-8")}&")
         }
         return buffer.toString()
     }
@@ -193,8 +194,8 @@ class RegulationDetailWebActivity : BaseActivity(),
         binding.contentWebView.settings.loadWithOverviewMode = true
         binding.contentWebView.addJavascriptInterface(WebJavascriptInterface(), WebJavascriptInterface.jsName)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //5.0 以上开启混合模式加载
-            binding.contentWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            //5.0 以上混合模式只加载http图片等被动内容，不加载http脚本
+            binding.contentWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.contentWebView.webChromeClient = object : WebChromeClient() {
 
@@ -267,7 +268,7 @@ class RegulationDetailWebActivity : BaseActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         detailInfo?.let {
             if(requestCode==this.requestCode && resultCode==this.requestCode){
-                binding.favoriteButton.isSelected = !it.watched //选中状态逻辑反着来
+                binding.favoriteButton.isSelected = true //收藏夹页只在收藏成功后返回此结果
             }
         }
     }
@@ -296,6 +297,11 @@ class RegulationDetailWebActivity : BaseActivity(),
 
     override fun changeFontSize(px: String) {
         binding.contentWebView.loadUrl("javascript:(changeFontSize('" + px + "'))")
+    }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
     }
 
     companion object {
