@@ -22,6 +22,7 @@ class RegulationHistoryVersionActivity : BaseActivity() {
     private lateinit var binding: HistoryVersionBinding
     var regulationId: String? = null
     var historyVersions: List<LawHistoryVersion>? = null
+    private var cancelLoad: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,13 +35,19 @@ class RegulationHistoryVersionActivity : BaseActivity() {
         initRecyclerView()
     }
 
+    override fun onDestroy() {
+        cancelLoad?.invoke()
+        cancelLoad = null
+        super.onDestroy()
+    }
+
     private fun loadHistoryVersions() {
         // With a missing or empty "regulationId" extra no request is made, and the list stays
         // without an adapter.
         if (!regulationId.isNullOrEmpty()) {
             // The elvis only satisfies the type checker, because a mutable property cannot be
             // smart-cast; the check above already excludes null.
-            RestClient.get().historyVersions(regulationId ?: "")
+            val disposable = RestClient.get().historyVersions(regulationId ?: "")
                 .subscribe({
                     historyVersions = it
                     // The adapter is attached only once the list has arrived, so onBindViewHolder
@@ -49,6 +56,7 @@ class RegulationHistoryVersionActivity : BaseActivity() {
                 }, {
                     handleLoadError(it)
                 })
+            cancelLoad = { disposable.unsubscribe() }
         }
     }
 
