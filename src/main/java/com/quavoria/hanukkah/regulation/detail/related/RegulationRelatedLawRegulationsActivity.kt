@@ -61,6 +61,8 @@ class RegulationRelatedLawRegulationsActivity : BaseActivity(), OnLoadMoreListen
                     adapter?.reachEnd = true
                 }
             }, {
+                adapter?.setLoadingMore(false)
+                this@RegulationRelatedLawRegulationsActivity.pageNo = pageNo - 1
                 showLoadError(it)
             })
     }
