@@ -49,6 +49,8 @@ class RelatedArticlesActivity : BaseActivity(), OnLoadMoreListener {
                 .subscribe({ result ->
                     dispatchRegulationArticles(page, result)
                 }, { error ->
+                    adapter?.setLoadingMore(false)
+                    pageNo = page - 1
                     showLoadError(error)
                 })
         } else if (!judgementId.isNullOrEmpty()) {
@@ -56,6 +58,8 @@ class RelatedArticlesActivity : BaseActivity(), OnLoadMoreListener {
                 .subscribe({ result ->
                     dispatchJudgementArticles(page, result)
                 }, { error ->
+                    adapter?.setLoadingMore(false)
+                    pageNo = page - 1
                     showJudgementLoadError(error)
                 })
         }
