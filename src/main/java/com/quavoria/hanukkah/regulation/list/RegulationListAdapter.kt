@@ -100,7 +100,7 @@ class RegulationListAdapter(realm: Realm) : RecyclerView.Adapter<RecyclerView.Vi
             val r = info.effectiveLevelId!!
 
             if (l.contains(r)) {
-                groups[0].lawRegulations?.addAll(info.lawRegulations!!)
+                lrl?.let { groups[0].lawRegulations?.addAll(it) }
                 notifyDataSetChanged()
             }
         }
