@@ -371,7 +371,7 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
 
     override fun onRegulationSelected(regulationId: String) {
         // Picking a group adds its effective-level filter unless an equal type/value condition
-        // already exists. The new search starts at 0 with a null sort mode.
+        // already exists. The new search starts at 0 with the current sort mode.
         val nestedCondition = findEffectiveLevelCondition(regulationId)!!
         val searchCondition = nestedCondition.toSearchCondition()
         val exist = conditions.any { it.type.equals(searchCondition.type) && it.value.equals(searchCondition.value) }
@@ -379,7 +379,7 @@ class RegulationListFragment : BaseFragment(), RegulationListContract.Regulation
             conditions.add(searchCondition)
             refreshSearchChips()
             listener!!.updateSearchConditions(conditions)
-            presenter?.searchRegulations(conditions, 0, null)
+            presenter?.searchRegulations(conditions, 0, sortMode)
         }
     }
 
