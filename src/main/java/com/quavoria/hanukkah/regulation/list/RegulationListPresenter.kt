@@ -32,6 +32,8 @@ class RegulationListPresenter(private val view: RegulationListContract.Regulatio
                 .subscribe(Action1 { response ->
                     view.showSearchResult(response.lawRegulationSearchResult, pageNum)
                 }, Action1 { throwable ->
+                    subscription = null
+                    view.showLoadingIndicator(false)
                     if (throwable is QuavoRiaThrowable) {
                         view.showError((throwable as QuavoRiaThrowable).msg)
                     }
