@@ -27,19 +27,27 @@ class MainToolFragment : BaseFragment() {
     private lateinit var mAdapter: CooperationToolAdapter
     var tools: List<CooperationToolInfo>? = null
     var tabType = 4
+    private var cancelLoad: (() -> Unit)? = null
 
     /**
      * The grid's column count comes from the response, so the layout manager and adapter are
      * attached only once data arrives. Until then the list has neither.
      */
     private fun loadTools() {
-        RestClient.get().cooperationToolInfo()
+        val loading = RestClient.get().cooperationToolInfo()
             .subscribe({ data ->
                 binding.recyclerView.layoutManager = GridLayoutManager(activity, data.columnNumber)
                 binding.recyclerView.adapter = mAdapter
                 // A null tool list is passed on as an empty one.
                 mAdapter.updateData(data.tools ?: emptyList())
             }) { throwable ->  handleError(throwable)   }
+        cancelLoad = { loading.unsubscribe() }
+    }
+
+    override fun onDestroy() {
+        cancelLoad?.invoke()
+        cancelLoad = null
+        super.onDestroy()
     }
 
     /**
