@@ -219,7 +219,7 @@ class AdWebViewActivity : BaseActivity() {
                             } else {
                                 intent.data
                             }
-                        filesCallback!!.onReceiveValue(arrayOf(result!!))
+                        filesCallback!!.onReceiveValue(result?.let { arrayOf(it) })
 
                         filesCallback = null
                     }
