@@ -15,6 +15,7 @@ class CommonActivity : BaseActivity() {
 
     private var fragmentType = 0
     var fragment: Fragment? = null
+    private var cancelCertification: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,9 +49,16 @@ class CommonActivity : BaseActivity() {
      */
     private fun loadCertificationStatus() {
         UserSessionCache.getLoginUserInfo()?.hanukkahUserId?.let { hanukkahUserId ->
-            RestClient.get().lawyerCertificationStatus(hanukkahUserId)
+            val request = RestClient.get().lawyerCertificationStatus(hanukkahUserId)
                 .subscribe(::dispatchResponse, ::logError)
+            cancelCertification = request::unsubscribe
         }
+    }
+
+    override fun onDestroy() {
+        cancelCertification?.invoke()
+        cancelCertification = null
+        super.onDestroy()
     }
 
     private fun dispatchResponse(o: AuthenticationCenterInfo) {
