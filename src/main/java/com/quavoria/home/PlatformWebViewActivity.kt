@@ -150,7 +150,7 @@ class PlatformWebViewActivity : BaseActivity() {
                 }
                 if (fileUploadCallbacks != null) {
                     val resultValue = if (intent == null || resultCode != Activity.RESULT_OK) null else intent.data
-                    fileUploadCallbacks?.onReceiveValue(arrayOf(resultValue!!))
+                    fileUploadCallbacks?.onReceiveValue(resultValue?.let { arrayOf(it) })
                     fileUploadCallbacks = null
                 }
             }
