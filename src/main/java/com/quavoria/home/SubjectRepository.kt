@@ -45,6 +45,8 @@ object SubjectRepository {
                     this.sortPriority = 100
                     this.userId = userId
                     this.subjectId = id
+                    this.subTitle = subject.subTitle
+                    this.code = subject.code
                 }
             }
         }
