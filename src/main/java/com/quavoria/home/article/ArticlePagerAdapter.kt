@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 import com.quavoria.network.data.ArticleListCategoryResponse
 
@@ -25,6 +26,10 @@ class ArticlePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1
         categories.clear()
         categories.addAll(list)
         notifyDataSetChanged()
+    }
+
+    override fun getItemPosition(obj: Any): Int {
+        return PagerAdapter.POSITION_NONE
     }
 
     override fun destroyItem(container: ViewGroup, i: Int, obj: Any) {
