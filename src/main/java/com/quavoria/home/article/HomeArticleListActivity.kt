@@ -43,6 +43,10 @@ class HomeArticleListActivity : BaseActivity(), PageView {
 
     internal val articleList = ArrayList<ArticleInfo>()
 
+    private var isLoadingMore = false
+
+    private var noMoreData = false
+
     companion object {
         fun start(context: Context) {
             val starter = Intent(context, HomeArticleListActivity::class.java)
@@ -159,6 +163,8 @@ class HomeArticleListActivity : BaseActivity(), PageView {
                 // The headline request never touches it.
                 binding.swipeRefreshLayout.isRefreshing = false
                 binding.moreData.visibility = View.GONE
+                isLoadingMore = false
+                noMoreData = newArticles.isEmpty()
                 // An empty page keeps the items already shown and only reveals the "no more
                 // content" footer. The footer is hidden again at the top of every successful load.
                 if (newArticles.isEmpty()) {
@@ -179,6 +185,7 @@ class HomeArticleListActivity : BaseActivity(), PageView {
             },
             { e ->
                 binding.swipeRefreshLayout.isRefreshing = false
+                isLoadingMore = false
                 e.printStackTrace()
             }
         )
@@ -233,6 +240,8 @@ class HomeArticleListActivity : BaseActivity(), PageView {
     }
 
     fun onLoadMore() {
+        if (isLoadingMore || noMoreData) return
+        isLoadingMore = true
         binding.moreData.visibility = View.VISIBLE
         binding.moreData.text = "───── 加载更多 ─────"
         // The cursor comes from the adapter, so the next page starts after the last item currently
@@ -295,9 +304,9 @@ class HomeArticleListActivity : BaseActivity(), PageView {
             val articleInfo = articles[position]
             if (holder is ArticleViewHolder) {
                 holder.titleView.text = articleInfo.title
-                // Only a non-null blank category uses the style-3 date alone and hides the
-                // category label. Otherwise the subtitle is "category | date".
-                val subTitle = if (articleInfo.category?.isBlank() == true) {
+                // A null or blank category uses the style-3 date alone, and only a non-null blank
+                // category hides the category label. Otherwise the subtitle is "category | date".
+                val subTitle = if (articleInfo.category.isNullOrBlank()) {
                     DateUtils.formatByStyle(3, articleInfo.publishDate)
                 } else {
                     "${articleInfo.category} | ${articleInfo.publishDate?.parseUtcTime()
@@ -346,7 +355,7 @@ class HomeArticleListActivity : BaseActivity(), PageView {
 
                     category.text = it.category
                     columnTitle.text = it.title
-                    val subTitle = if (it.category?.isBlank() == true) {
+                    val subTitle = if (it.category.isNullOrBlank()) {
                         DateUtils.formatByStyle(3, it.publishDate)
                     } else {
                         "${it.category} | ${it.publishDate?.parseUtcTime()
