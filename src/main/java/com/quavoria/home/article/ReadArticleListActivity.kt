@@ -15,6 +15,8 @@ class ReadArticleListActivity : BaseActivity() {
 
     private lateinit var binding: ReadArticleListBinding
 
+    private var cancelCategoryRequest: (() -> Unit)? = null
+
     /**
      * Lazy, so the adapter is created on first use with this activity's fragment manager.
      */
@@ -23,7 +25,7 @@ class ReadArticleListActivity : BaseActivity() {
     }
 
     private fun loadArticleCategories() {
-        RestClient.get().articleListCategory().subscribe({
+        val request = RestClient.get().articleListCategory().subscribe({
             // An empty category list leaves the pager and tabs unchanged.
             if (it.isNotEmpty()) {
                 // Titles are built in the same order as the adapter's categories, so tab i labels
@@ -41,6 +43,7 @@ class ReadArticleListActivity : BaseActivity() {
             // Failures are only printed, and the screen stays without tabs.
             onLoadError(it)
         })
+        cancelCategoryRequest = { request.unsubscribe() }
     }
 
     private fun onLoadError(e: Throwable) {
@@ -68,6 +71,12 @@ class ReadArticleListActivity : BaseActivity() {
         initView()
         setListener()
         loadArticleCategories()
+    }
+
+    override fun onDestroy() {
+        cancelCategoryRequest?.invoke()
+        cancelCategoryRequest = null
+        super.onDestroy()
     }
 
     companion object {
