@@ -30,13 +30,14 @@ class ReadArticleListFragment : BaseFragment() {
     private fun loadArticles() {
         // Without a category id, no request is made.
         categoryId?.let {
-            RestClient.get().articleListByCategory(it, page)
+            val requestedPage = page
+            RestClient.get().articleListByCategory(it, requestedPage)
                 .subscribe({ response ->
                     binding.swipeRefreshLayout?.isRefreshing = false
                     totalPages = response.pages ?: 1
                     // Pages after the first are appended. Page 1, from the first load or a
                     // refresh, replaces the list.
-                    if (page > 1) {
+                    if (requestedPage > 1) {
                         adapter.appendData(response.list ?: emptyList())
                         adapter.setLoadingMore(false)
                         // An empty later page marks the end even if totalPages promised more.
@@ -47,7 +48,13 @@ class ReadArticleListFragment : BaseFragment() {
                     } else {
                         adapter.updateData(response.list ?: emptyList())
                     }
-                }, { throwable -> handleError(throwable) })
+                }, { throwable ->
+                    if (requestedPage > 1) {
+                        adapter.setLoadingMore(false)
+                        if (page == requestedPage) page = requestedPage - 1
+                    }
+                    handleError(throwable)
+                })
         }
     }
 
@@ -55,6 +62,8 @@ class ReadArticleListFragment : BaseFragment() {
         binding.swipeRefreshLayout?.isRefreshing = false
         if (throwable is QuavoRiaThrowable) {
             FixedToastUtils.show(App.instance, throwable.msg)
+        } else {
+            throwable.message?.let { FixedToastUtils.show(App.instance, it) }
         }
     }
 
