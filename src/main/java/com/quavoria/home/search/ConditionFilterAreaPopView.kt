@@ -178,6 +178,10 @@ class ConditionFilterAreaPopView {
         val searchView: TextView = view.findViewById<RoundTextView>(R.id.search)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
+        popupWindow?.setOnDismissListener {
+            recyclerView.adapter = null
+            popupWindow = null
+        }
         // conditionList[0] must exist; an empty list throws here and at the restore below.
         val childConditions = conditionList[0].children ?: listOf()
         if (!appliedConditions.isNullOrEmpty()) {
