@@ -269,6 +269,7 @@ class ConditionFilterMorePopView {
 
             // 设置PopupWindow内容
             popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(App.getInstance(), 450F))
+            popupWindow?.setOnDismissListener { popupWindow = null }
 
             // 找到第一级标签TextView
             val group1Title = contentView.findViewById<TextView>(R.id.efficacyTitle)
