@@ -107,8 +107,8 @@ class ConditionFilterPopView {
                     }
                 }
 
-                levelThreeAdapter.setDataList(tempConditionData[0].children?.get(levelOneExpandIndex)?.children?.get(levelTwoExpandIndex)?.children ?: listOf())
-                levelTwoList = tempConditionData[0].children?.get(levelOneExpandIndex)?.children?.get(levelTwoExpandIndex)?.children
+                levelThreeAdapter.setDataList(tempConditionData[0].children?.get(levelOneExpandIndex)?.children?.getOrNull(levelTwoExpandIndex)?.children ?: listOf())
+                levelTwoList = tempConditionData[0].children?.get(levelOneExpandIndex)?.children?.getOrNull(levelTwoExpandIndex)?.children
             } else {
                 // With no previous selection, only the first column is filled.
                 conditionData.forEach {
@@ -161,6 +161,7 @@ class ConditionFilterPopView {
                 }
 
                 override fun onItemClick(id: Int) {
+                    val previousStatus = tempConditionData[0].children?.get(id)?.status
                     // 当level 两级以后先重置所有状态
                     resetStatus(tempConditionData[0])
                     levelOneList = tempConditionData[0].children?.get(id)?.children
@@ -171,7 +172,7 @@ class ConditionFilterPopView {
                     // is hidden.
                     if (levelOneList.isNullOrEmpty()) {
                         recyclerViewTwo.visibility = View.INVISIBLE
-                        if (tempConditionData[0].children?.get(id)?.status == WSConstant.instance.getLevelOneI()) {
+                        if (previousStatus == WSConstant.instance.getLevelOneI()) {
                             tempConditionData[0].children?.get(id)?.status = WSConstant.instance.getLevelTwoJ()
                         } else {
                             tempConditionData[0].children?.get(id)?.status = WSConstant.instance.getLevelOneI()
