@@ -161,6 +161,7 @@ class ConditionFilterPopView2 {
             mAdapter.setSelectionListener(object : SearchFilterContract.ConditionFilterListener {
                 override fun onItemClick(position: Int) {
 
+                    val wasSelected = top[position].status == WSConstant.instance.levelOneI
                     // Any first-column click resets the whole tree, so only one first-column
                     // branch carries picks at a time.
                     topLevelConditions?.get(0)?.also {
@@ -172,7 +173,7 @@ class ConditionFilterPopView2 {
                     recyclerViewThree.visibility = View.INVISIBLE
                     if (secondLevelConditions.isNullOrEmpty()) {
                         recyclerViewTwo.visibility = View.INVISIBLE
-                        if (top[position].status == WSConstant.instance.levelOneI) {
+                        if (wasSelected) {
                             top[position].status = WSConstant.instance.levelTwoJ
                         }else {
                             top[position].status = WSConstant.instance.levelOneI
