@@ -94,6 +94,7 @@ class ConditionFilterPopViewCopyData {
                     )
                 }
             }
+            firstLevelAdapter.setData(adapterData)
             firstLevelAdapter.notifyDataSetChanged()
             // Keeps the last first-level item whose status is levelOneI or levelThreeK; with no
             // match pos stays 0, and an empty adapterData then throws on the next line.
@@ -102,6 +103,7 @@ class ConditionFilterPopViewCopyData {
                     pos = index
             }
 
+            this.secondLevelList = adapterData[pos].children
             secondLevelAdapter.setItems(adapterData[pos].children ?: emptyList())
             var pos2 = 0
             adapterData[pos].children?.forEachIndexed { index, filterConditionData ->
@@ -109,6 +111,7 @@ class ConditionFilterPopViewCopyData {
                     pos2 = index
             }
 
+            this.thirdLevelList = adapterData[pos].children?.get(pos2)?.children
             thirdLevelAdapter.setData(adapterData[pos].children?.get(pos2)?.children ?: emptyList())
         } else {
             firstLevelAdapter.setData(adapterData)
