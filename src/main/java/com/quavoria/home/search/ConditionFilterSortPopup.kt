@@ -85,6 +85,8 @@ class ConditionFilterSortPopup {
             contentView,
             ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(App.appContext, 450f)
         )
+        // Drop the window once closed so the shared instance does not hold the screen's views.
+        popupWindow?.setOnDismissListener { popupWindow = null }
 
         val addAreaLayout = contentView.findViewById<LinearLayout>(R.id.addItemLy)
         val btnReset = contentView.findViewById<RoundTextView>(R.id.resetCondition)
