@@ -107,6 +107,7 @@ class ConditionSecondAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     // index 0.
                     var noLimitData = dataList[0]
                     noLimitData.status = WSConstant.instance.levelTwoJ
+                    notifyItemChanged(0)
 
 
                     // Only rows without children toggle here. A row with children keeps its status
