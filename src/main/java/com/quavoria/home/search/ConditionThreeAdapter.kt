@@ -68,7 +68,7 @@ class ConditionThreeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     ) {
         // A "不限" row works as select-all or clear-all. If it is already selected, every row and
         // every child is cleared. Otherwise every row and child is selected, and selectedCount is
-        // set to the full children size.
+        // set to the number of visible (non-"不限") children.
         if (info.label.orEmpty().contains("不限")) {
             if (info.status == WSConstant.STATUS_SELECTED) {
                 for ((index, item) in adapter.dataList.withIndex()) {
@@ -83,7 +83,8 @@ class ConditionThreeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             } else {
                 for ((index, item) in adapter.dataList.withIndex()) {
                     adapter.dataList[index].status = WSConstant.STATUS_SELECTED
-                    adapter.dataList[index].selectedCount = item.children?.size ?: 0
+                    adapter.dataList[index].selectedCount =
+                        item.children?.count { c -> !c.label.orEmpty().contains("不限") } ?: 0
                     item.children?.let {
                         for (inner in it.withIndex()) {
                             it[inner.index].status = WSConstant.STATUS_SELECTED
@@ -92,13 +93,16 @@ class ConditionThreeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 }
             }
         } else {
-            // Picking any other row deselects row 0 and then flips this row. selectedCount is left
-            // as it is here.
+            // Picking any other row deselects row 0 and then flips this row. selectedCount is set
+            // to match the new state of its visible children.
             adapter.dataList[0].status = WSConstant.STATUS_UNSELECTED
             if (info.status == WSConstant.STATUS_SELECTED) {
                 info.status = WSConstant.STATUS_UNSELECTED
+                info.selectedCount = 0
             } else {
                 info.status = WSConstant.STATUS_SELECTED
+                info.selectedCount =
+                    info.children?.count { c -> !c.label.orEmpty().contains("不限") } ?: 0
             }
         }
         info.updateParentStatus()
