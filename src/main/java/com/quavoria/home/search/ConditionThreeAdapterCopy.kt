@@ -55,7 +55,7 @@ class ConditionThreeAdapterCopy : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                     } else {
                         dataList?.forEach {
                             it.status = WSConstant.instance.selectedStatus()
-                            it.selectedCount = it.children?.size ?: 0
+                            it.selectedCount = it.children?.count { child -> !child.label.equals("不限") } ?: 0
                             it.children?.forEach { child ->
                                 child.status = WSConstant.instance.selectedStatus()
                             }
@@ -66,8 +66,10 @@ class ConditionThreeAdapterCopy : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                     dataList[0].status = WSConstant.instance.unselectedStatus()
                     if (info.status == WSConstant.instance.selectedStatus()) {
                         info.status = WSConstant.instance.unselectedStatus()
+                        info.selectedCount = 0
                     } else {
                         info.status = WSConstant.instance.selectedStatus()
+                        info.selectedCount = info.children?.count { child -> !child.label.equals("不限") } ?: 0
                     }
                 }
                 info.updateParentStatus()
