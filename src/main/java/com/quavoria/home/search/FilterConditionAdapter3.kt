@@ -80,7 +80,7 @@ class FilterConditionAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
     private fun onSelectorClick(info: FilterConditionData, adapter: FilterConditionAdapter3, position: Int, view:View){
         // A "不限" row sets every row and every child to the same state, and each row's count to its
-        // child total or zero.
+        // non-"不限" child total or zero.
         if (info.label.orEmpty().contains("不限")){
             if (info.status == WSConstant.levelOneI){
                 //选中的变为未选中
@@ -95,7 +95,7 @@ class FilterConditionAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 //未选中，变为选中
                 adapter.dataList.forEach {
                     it.status = WSConstant.levelOneI
-                    it.selectedCount = it.children?.size ?:0
+                    it.selectedCount = it.children?.count { c -> !c.label.orEmpty().contains("不限") } ?:0
                     it.children?.forEach {
                         it.status=WSConstant.levelOneI
                     }
@@ -106,8 +106,10 @@ class FilterConditionAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             adapter.dataList[0].status = WSConstant.levelTwoJ
             if (info.status == WSConstant.levelOneI){
                 info.status = WSConstant.levelTwoJ
+                info.selectedCount = 0
             }else{
                 info.status = WSConstant.levelOneI
+                info.selectedCount = info.children?.count { c -> !c.label.orEmpty().contains("不限") } ?:0
             }
         }
         info.updateParentStatus()
@@ -135,6 +137,7 @@ class FilterConditionAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         }else if (data.status == WSConstant.levelThreeK){
             // A partial row with no count falls back to the checkbox, keeping whatever image it
             // had from an earlier bind.
+            (holder as FilterViewHolder).categoryName.setTextColor(ContextCompat.getColor(App.getContext(), R.color.default_title_color))
             if (data.selectedCount > 0){
                 holder as FilterViewHolder
                 holder.selectedIcon.visibility = View.GONE
