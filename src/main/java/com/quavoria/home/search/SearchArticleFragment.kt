@@ -131,12 +131,14 @@ class SearchArticleFragment : BaseFragment() {
         binding.layoutIncludeSearchTopView.inputSearchWord.setText(keyword)
         binding.layoutIncludeSearchTopView.inputSearchWord.setSelection(keyword.length)
         // Pages of 20 results, offset by the current page
+        val requestPage = page
         RestClient.get().searchArticle(null, keyword, page * 20, 20).subscribe({ articleList ->
+            if (requestPage != page) return@subscribe
             binding.recyclerView?.visibility = View.VISIBLE
             binding.swipeRefreshLayout?.isRefreshing = false
             // Page 0 replaces the list. Later pages append, and an empty page sets reachEnd to
             // stop further loading.
-            if (page == 0) {
+            if (requestPage == 0) {
                 adapter?.replaceList(articleList ?: emptyList())
             } else {
                 adapter?.run {
@@ -148,10 +150,17 @@ class SearchArticleFragment : BaseFragment() {
                 }
             }
         }, { e1 ->
+            if (requestPage != page) return@subscribe
             binding.recyclerView?.visibility = View.VISIBLE
             binding.swipeRefreshLayout?.isRefreshing = false
-            // Any failure, even on a later page, empties the whole list.
-            adapter?.replaceList(emptyList())
+            // A failure on the first page empties the list; on a later page it keeps the loaded results
+            // and steps the page back, so the next load-more asks for the same page again.
+            if (requestPage == 0) {
+                adapter?.replaceList(emptyList())
+            } else {
+                adapter?.setLoadingMore(false)
+                page--
+            }
             if (e1 is QuavoRiaThrowable) {
                 FixedToastUtils.show(App.getInstance(), e1.msg)
             }
@@ -217,6 +226,13 @@ class SearchArticleFragment : BaseFragment() {
         loadHotSearch()
         showSearchHistory()
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (realmLazy.isInitialized()) {
+            getRealm().close()
+        }
     }
 
     override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): View {
