@@ -180,7 +180,10 @@ class SearchCourseFragment : BaseFragment() {
             } else {
                 mAdapter?.addCourses(response.list ?: emptyList(), keyword)
             }
-        }, { error -> showSearchError(error) })
+        }, { error ->
+            binding.courseList.refreshComplete(pageSize)
+            showSearchError(error)
+        })
     }
 
     /**
@@ -303,6 +306,7 @@ class SearchCourseFragment : BaseFragment() {
                     // Whitespace-only input does not search; it shows a hint toast instead.
                     if (binding.layoutIncludeSearchTopView.inputSearchWord.text.trim().isNotBlank()) {
                         searchWord = binding.layoutIncludeSearchTopView.inputSearchWord.text.trim().toString()
+                        courseType = null
                         pageNo = 1
                         searchFrom = "手动输入"
                         searchCourses(searchWord, pageNo)
@@ -317,6 +321,8 @@ class SearchCourseFragment : BaseFragment() {
         searchAdapter.setListener(object : SearchFilterContract.ConditionFilterListener {
             override fun onItemClick(data: Any) {
                 val courseName = (data as? String) ?: ""
+                searchWord = courseName
+                courseType = null
                 pageNo = 1
                 searchCourses(courseName, pageNo)
             }
