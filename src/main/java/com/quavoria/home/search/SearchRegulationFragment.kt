@@ -126,8 +126,8 @@ class SearchRegulationFragment : BaseFragment() {
                     mSearchWordConditions.add(condition)
                 }
                 finalSearchConditions.addAll(mSearchWordConditions)
-                // This search uses the default sort 5, not the current sortType field.
-                getRegulationList(finalSearchConditions, 0)
+                // This search uses the current sortType field.
+                getRegulationList(finalSearchConditions, 0, sortType)
             }
             binding.historyLabel.addView(layout)
         }
@@ -137,7 +137,7 @@ class SearchRegulationFragment : BaseFragment() {
         if (page == 0) {
             binding.swipeRefreshLayout?.isRefreshing = true
         }
-        // The filter buttons stay disabled until the success callback re-enables them.
+        // The filter buttons stay disabled until the request callback re-enables them.
         setFilterButtonsEnabled(false)
         KeyboardUtils.hideKeyboard(this, binding.layoutIncludeSearchTopView.inputSearchWord)
         binding.popMask.visibility = View.GONE
@@ -159,6 +159,8 @@ class SearchRegulationFragment : BaseFragment() {
                 setFilterButtonsEnabled(true)
                 onRegulationSearchSuccess(it, page)
             }, {
+                loadingMore.set(false)
+                setFilterButtonsEnabled(true)
                 onRegulationSearchError(it)
             })
     }
@@ -292,7 +294,7 @@ class SearchRegulationFragment : BaseFragment() {
                     activity?.let { LoginActivity.launch(it) }
                 } else {
                     // These checks block a second load while a refresh or another page is in
-                    // flight. loadingMore is cleared in the success callback.
+                    // flight. loadingMore is cleared in the request callbacks.
                     if (binding.swipeRefreshLayout.isRefreshing || loadingMore.get()) {
                         return
                     }
