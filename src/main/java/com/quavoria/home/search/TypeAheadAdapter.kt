@@ -37,7 +37,7 @@ class TypeAheadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val typeAhead = typeAheadList[position]
         if (holder is TypeAheadViewHolder) {
-            holder.titleView.text = HighlightTextUtil.highlight(holder.itemView.context,typeAhead, "")
+            holder.titleView.text = HighlightTextUtil.highlight(holder.itemView.context,typeAhead, highlightKeyword ?: "")
             // The click handler is replaced on each bind so a recycled row reports its current
             // suggestion.
             holder.itemView.setOnClickListener {
