@@ -109,6 +109,7 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
             // 调用 showBusinessLabels 更新UI
             selectedBusinessLabels?.let {
                 showBusinessLabels(it)
+                updateSubmitButtonState()
             }
         }
     }
