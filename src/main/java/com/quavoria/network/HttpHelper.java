@@ -70,15 +70,14 @@ public class HttpHelper {
             // 使用系统默认的证书校验
             sslcontext.init(null, null,
                     new SecureRandom());
-            // The socket factory and hostname verifier are set as process-wide defaults, so they
-            // also apply to HTTPS connections opened later anywhere in the process.
-            HttpsURLConnection.setDefaultSSLSocketFactory(sslcontext
+            // The socket factory and hostname verifier are set on this connection only, so other
+            // HTTPS connections in the process keep their own settings.
+            HttpsURLConnection httpsCon = (HttpsURLConnection) (new URL(url).openConnection());
+            httpsCon.setSSLSocketFactory(sslcontext
                     .getSocketFactory());
-            // This must be installed before openConnection, because a new HttpsURLConnection takes
-            // the default verifier when it is created.
-            HttpsURLConnection.setDefaultHostnameVerifier(
+            httpsCon.setHostnameVerifier(
                     new MyHostnameVerifier(new URL(url).getHost()));
-            httpCon = (HttpsURLConnection) (new URL(url).openConnection());
+            httpCon = httpsCon;
         } else {
             httpCon = (HttpURLConnection) (new URL(url).openConnection());
         }
@@ -114,7 +113,7 @@ public class HttpHelper {
      * platform verifier.
      */
     private static class MyHostnameVerifier implements HostnameVerifier {
-        // 在本类替换全局默认校验器之前取得系统的校验器
+        // 取得系统默认的校验器
         private static final HostnameVerifier DEFAULT_VERIFIER =
                 HttpsURLConnection.getDefaultHostnameVerifier();
 
