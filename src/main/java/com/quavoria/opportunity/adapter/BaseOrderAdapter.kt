@@ -62,6 +62,9 @@ class BaseOrderAdapter(val activity: Activity, var type: Int, var orderType: Int
         }
         if (order.creatorAvatar != null) {
             Glide.with(activity).load(order.creatorAvatar).into(holder.imgAvatar)
+        } else {
+            Glide.with(activity).clear(holder.imgAvatar)
+            holder.imgAvatar.setImageDrawable(null)
         }
         holder.txtTitle.text = order.orderTitle
         // The status label is shown unless the adapter's orderType is 3, in which case it is
