@@ -70,6 +70,8 @@ class CommentOpportunityOrderAdapter(var listType: Int) : BaseRecyclerAdapter<Ba
                 }
                 if (order.creatorAvatar != null) {
                     Glide.with(App.instance()).load(order.creatorAvatar).into(holder.imgAvatar)
+                } else {
+                    Glide.with(App.instance()).clear(holder.imgAvatar)
                 }
                 holder.txtTitle.text = order.orderTitle
                 holder.txtDate.text = DateUtils.formatDateMinute(order.createDate)
