@@ -62,10 +62,7 @@ class OpportunityAdapter(
                 holder.txtContent.visibility = View.GONE
             } else {
                 holder.txtContent.visibility = View.VISIBLE
-                message.simpleMessage?.content?.replace(
-                    "<br>",
-                    "\n"
-                )?.apply {
+                message.simpleMessage?.content?.apply {
                     // The two-argument fromHtml with FROM_HTML_MODE_LEGACY exists only from API 24
                     // (N). Older devices use the deprecated single-argument form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -130,6 +127,7 @@ class OpportunityAdapter(
                 activity.startActivity(intent)
             }
         }
+        realm.close()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
