@@ -56,9 +56,9 @@ class AdviceSubjectAdapter(
             } else {
                 holder.txtContent.setVisibility(View.VISIBLE)
                 simpleMessage?.content?.let {
-                    // Line breaks written as "<br>" are turned into newlines before the text goes
-                    // to Html.fromHtml.
-                    val s = it.replace("<br>", "\n")
+                    // Line breaks written as "<br>" are left for Html.fromHtml to render as
+                    // newlines.
+                    val s = it
                     holder.txtContent.setText(s)
                     // The flags overload of Html.fromHtml exists from API 24; older devices use
                     // the single-argument form.
@@ -116,6 +116,7 @@ class AdviceSubjectAdapter(
                 activity.startActivity(intent)
             }
         }
+        realm.close()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -124,7 +125,7 @@ class AdviceSubjectAdapter(
 5
                     ->{val view = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_opportunity_card, parent, false)
-                        holder = OpportunityAdapter.OrderMessageViewHolder(view)
+                        holder = OrderMessageViewHolder(view)
                         return holder
             }
             // Type 3 and any unknown type inflate the same text layout, so unrecognised messages
