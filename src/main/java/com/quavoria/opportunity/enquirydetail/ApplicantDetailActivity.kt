@@ -115,22 +115,23 @@ class ApplicantDetailActivity : BaseActivity(), TipsDialogFragment.TipsOnclickLi
 
         txtPay.setOnClickListener {
 
-            // An empty price shows a toast and keeps the popup open.
-            if (TextUtils.isEmpty(edtPrice.text.toString())) {
+            // An empty or non-numeric price shows a toast and keeps the popup open.
+            if (TextUtils.isEmpty(edtPrice.text.toString()) || edtPrice.text.toString().toDoubleOrNull() == null) {
                 FixedToastUtils.show(App.appContext(), "请支付合作费用")
                 return@setOnClickListener
             }
             popView?.dismiss()
 
             // The entered price is sent in cents.
-            RestClient.get().preOrder(orderId, 1, (edtPrice.text.toString().toDouble() * 100).toInt(), applicantInfo?.hanukkahId)
+            RestClient.get().preOrder(orderId, 1, Math.round(edtPrice.text.toString().toDouble() * 100).toInt(), applicantInfo?.hanukkahId)
                     .subscribe({
                         // tradeNo is stored before the payment starts. payStatus uses it to tell
                         // that this screen started the payment.
                         tradeNo = it.tradeNo
                         preOrder(it.appId, it.partnerId, it.prepayId, it.packageInfo, it.nonceStr, it.timestamp, it.sign)
                     }, {
-                        // Errors are ignored.
+                        // A failed request shows a toast.
+                        FixedToastUtils.show(App.appContext(), "下单失败，请重试")
                     })
         }
     }
