@@ -92,8 +92,8 @@ class CannotApplyEnquiryActivity : BaseActivity() {
         forms["查档类型"] = orderInfo?.enquiryType
         forms["现有资料"] = orderInfo?.availableMaterial
         forms["特殊要求"] = orderInfo?.specialRequirements
-        // Requires orderInfo and createDate; a missing one throws here and ends onCreate.
-        forms["发单时间"] = DateUtils.formatDateMinute(orderInfo?.createDate!!.toLong())
+        // Left empty when orderInfo or createDate is missing.
+        forms["发单时间"] = orderInfo?.createDate?.let { DateUtils.formatDateMinute(it.toLong()) }
         forms["详情"] = orderInfo?.detail
         binding.lyForms.fillTable(this, forms)
     }
