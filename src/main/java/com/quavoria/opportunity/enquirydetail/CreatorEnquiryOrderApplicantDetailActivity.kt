@@ -204,10 +204,11 @@ class CreatorEnquiryOrderApplicantDetailActivity : BaseActivity(), TipsDialogFra
                                     .subscribe({
                                         FixedToastUtils.show(App.getAppContext(), "确认完成")
                                         // Shows a toast and goes on to evaluation only on success.
-                                        // Only QuavoRiaThrowable errors are shown to the user.
+                                        // QuavoRiaThrowable errors show their own message; other errors show a generic one.
                                         evaluateLawyer()
                                     }, { e: Throwable ->
                                         if (e is QuavoRiaThrowable) FixedToastUtils.show(App.getAppContext(), e.msg)
+                                        else FixedToastUtils.show(App.getAppContext(), "确认失败，请稍后重试")
                                     })
                             }) { _: DialogInterface?, _: Int -> }
                 }
