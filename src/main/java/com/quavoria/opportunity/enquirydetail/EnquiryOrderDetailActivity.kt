@@ -271,7 +271,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
             // Both parts are always joined, and the template writes a null field as the text
             // "null".
             binding.txtWork.text = "${takerInfo.city}|${takerInfo.lawFirm}"
-            val firstName = (takerInfo.name ?: name).substring(0, 1)
+            val firstName = (takerInfo.name?.takeIf { it.isNotEmpty() } ?: name).substring(0, 1)
             binding.txtAvatar.text = firstName
             Glide.with(this).load(takerInfo.avatarUrl).transform(RoundedCorners(100)).into(binding.imgAvatar)
             binding.txtPrivilege.visibility = if (takerInfo.privilege != 0) View.VISIBLE else View.GONE
@@ -368,7 +368,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
      */
     private fun enquiryOrderConfirm(orderId: String) {
         // On success it shows a toast, opens the evaluation screen and closes this one. Only
-        // QuavoRiaThrowable failures show a message, and other errors show nothing.
+        // QuavoRiaThrowable failures show their own message, and other errors show a general one.
         RestClient.get()
                 .enquiryOrderConfirm(orderId)
                 .subscribe({
@@ -378,6 +378,8 @@ class EnquiryOrderDetailActivity : BaseActivity() {
                 }, { throwable ->
                     if (throwable is QuavoRiaThrowable) {
                         FixedToastUtils.show(App.context, throwable.msg)
+                    } else {
+                        FixedToastUtils.show(App.context, "确认失败，请稍后重试")
                     }
                 })
     }
