@@ -33,6 +33,7 @@ class EnquiryOrderDetailPortalActivity : BaseActivity() {
     val handler = Handler()
     private var progressDialog: ProgressDialog? = null
     private var myApplyInfo: Applicant? = null
+    private var detailRequest: rx.Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,14 +62,17 @@ class EnquiryOrderDetailPortalActivity : BaseActivity() {
         super.onDestroy()
         // A dialog left showing after destruction would leak its window.
         progressDialog?.dismiss()
+        detailRequest?.unsubscribe()
     }
 
     private fun orderDetail(orderId: String) {
-        RestClient.get().enquiryOrderDetailInfo(orderId)
+        detailRequest = RestClient.get().enquiryOrderDetailInfo(orderId)
                 .subscribe({ enquiryOrderDetailResponse ->
                     progressDialog?.dismiss()
                     // This cancels the delayed dialog if it has not been shown yet.
                     handler.removeCallbacksAndMessages(null)
+                    // A screen that was left or destroyed opens nothing more.
+                    if (isFinishing || isDestroyed) return@subscribe
                     val identityInfo = UserSessionCache.getUserIdentity()
                     val orderInfo = enquiryOrderDetailResponse.enquiryOrderInfo
                     val takerUser = enquiryOrderDetailResponse.takerUser
