@@ -203,6 +203,7 @@ class QuotedPriceActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListen
                     })
             }
         } catch (e: Exception) {
+            binding.btnConfirm.isEnabled = true
             FixedToastUtils.show(App.context, "出错了,请重试")
         }
     }
@@ -293,6 +294,7 @@ class QuotedPriceActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListen
                     UserSessionCache.setAgreementStatus(agree)
                     agreementInfo()
                 }, { 
+                    FixedToastUtils.show(App.context, if (it is QuavoRiaThrowable) it.msg else "出错了,请重试")
                     if (it is QuavoRiaThrowable) {
                         it.printStackTrace()
                     } else it.printStackTrace() 
