@@ -197,7 +197,9 @@ class TakerEnquiryOrderDetailActivity: BaseActivity(), TipsDialogFragment.TipsOn
                             ?: "").subscribe({
                         FixedToastUtils.show(App.instance,"取消应征")
                         finish()
-                    }, {})
+                    }, {
+                        FixedToastUtils.show(App.instance,"取消应征失败，请重试")
+                    })
                 }
                 setNegativeButton("取消") { _, _ -> }
                 create()
