@@ -69,8 +69,8 @@ class ArchivesQueryActivity : BaseActivity(), TipsDialogFragment.TipsOnclickList
 
     override fun onTipsClick() {
         val budgetString = binding.edtBudget.text.trim().toString()
-        // A blank budget is sent as null rather than zero.
-        val budget: Double? = if (budgetString.isBlank()) null else budgetString.toDouble()
+        // A blank or non-numeric budget is sent as null rather than zero.
+        val budget: Double? = if (budgetString.isBlank()) null else budgetString.toDoubleOrNull()
         // The button stays disabled on success, because the screen finishes, and is re-enabled
         // only in the error callback.
         binding.btnPublish.isEnabled = false
