@@ -37,7 +37,7 @@ class AnswerQuestionActivity :BaseActivity() {
      */
     private var  mySecret:Int = 2
 
-    // Counts down to the activity's end date, showing the remaining minutes and seconds.
+    // Counts down to the activity's end date, showing the remaining hours, minutes and seconds.
     private fun countDownTimer(mss: Long) {
         // mss is milliseconds. CountDownTimer calls onFinish at once when it is zero or negative,
         // so a passed end date just hides the hint.
@@ -45,10 +45,10 @@ class AnswerQuestionActivity :BaseActivity() {
             override fun onTick(l: Long) {
                 val second = l / 1000
                 val hour = second / 3600
-                // For example, l = 125000 gives second 125, minute 2, s 5, shown as "2:5".
+                // For example, l = 125000 gives second 125, hour 0, minute 2, s 5, shown as "0:2:5".
                 val minute = second / 60 % 60
                 val s = second % 60
-                val builder = "</font><font color=\"#30c08c\">${minute}:${s}</font><font color=\"#808080\">内发布可获得</font><font color=\"#30c08c\">￥${activityInfo?.joinActivityPrice}</font><font color=\"#808080\">抢答补贴</font>"
+                val builder = "</font><font color=\"#30c08c\">${hour}:${minute}:${s}</font><font color=\"#808080\">内发布可获得</font><font color=\"#30c08c\">￥${activityInfo?.joinActivityPrice}</font><font color=\"#808080\">抢答补贴</font>"
                 // The flags overload of Html.fromHtml exists only from API 24.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     binding.hintTimerText.text = Html.fromHtml(
