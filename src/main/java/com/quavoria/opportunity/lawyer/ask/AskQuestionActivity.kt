@@ -220,9 +220,9 @@ class AskQuestionActivity : BaseActivity(), CustomPriceDialog.PriceListener {
     }
 
     internal fun getPrePayId(outTradeNo: String) {
-        // The amount is sent as price times 100, truncated to Int, so 20.0 becomes 2000 and a
+        // The amount is sent as price times 100, rounded to Int, so 20.0 becomes 2000 and a
         // custom 12.5 becomes 1250.
-        val obIsPay = RestClient.get().preOrder(outTradeNo, 3, (price * 100).toInt(), null)
+        val obIsPay = RestClient.get().preOrder(outTradeNo, 3, Math.round(price * 100).toInt(), null)
         obIsPay.subscribe({ response ->
             tradeNo = response.tradeNo
             preOrder(response.appId, response.partnerId, response.prepayId, response.packageInfo, response.nonceStr,
@@ -479,6 +479,7 @@ class AskQuestionActivity : BaseActivity(), CustomPriceDialog.PriceListener {
                     if (allLabelList[position] == titleArrays[i]) {
                         binding.flowLayout.removeView(labels[i])
                         labels.removeAt(i)
+                        labelStates.removeAt(i)
                     }
                 }
             } else {
