@@ -73,24 +73,26 @@ class AskQuestionDetailActivity : BaseActivity(), OnLoadMoreListener {
             creatorUser = t.creatorUser
             isAnswered = t.isAnswered
             initView()
-        }) { t: Throwable? -> }
+        }) { t: Throwable? ->
+            FixedToastUtils.show(App.appContext, "订单详情加载失败")
+        }
     }
 
     fun initView() {
         // The creator never sees the answer button. Others see it only while the order is
-        // unanswered and not in status 12288 or 16384, which getStatus labels "已完成" and "已撤销".
+        // unanswered and not in status 12288, 12289 or 16384, which getStatus labels "已完成" and "已撤销".
         if (creatorUser?.hanukkahId.equals(userIdentity?.userId)) {
             isCreator = true
             binding.btnAnswer.visibility = View.GONE
         } else {
             val status = orderDetail?.orderStatus
-            if (isAnswered || status == 12288 || status == 16384) {
+            if (isAnswered || status == 12288 || status == 12289 || status == 16384) {
                 binding.btnAnswer.visibility = View.GONE
             } else {
                 binding.btnAnswer.visibility = View.VISIBLE
             }
         }
-        val name = creatorUser?.name ?: "匿名用户"
+        val name = creatorUser?.name?.takeIf { it.isNotEmpty() } ?: "匿名用户"
         // Sum of the name's character codes picks a stable avatar colour
         val nameHashCode = name.toCharArray().sumOf { it.code }
         // For example, a name of "AB" sums to 65 + 66 = 131, and 131 % 5 = 1 picks colors[1]. A
@@ -138,6 +140,10 @@ class AskQuestionDetailActivity : BaseActivity(), OnLoadMoreListener {
             adapter?.reachEnd = pauArray.isEmpty() && pageNo != 0
         }) { throwable ->
             binding.swipeRefreshLayout.isRefreshing = false
+            adapter?.setLoadingMore(false)
+            if (pageNo != 0 && this.pageNo == pageNo) {
+                this.pageNo = pageNo - 1
+            }
         }
     }
 
@@ -147,6 +153,7 @@ class AskQuestionDetailActivity : BaseActivity(), OnLoadMoreListener {
         // detail and the first page of answers are reloaded.
         if (requestCode == 1000 && resultCode == 1000) {
             questionDetail()
+            pageNo = 0
             getAnswerList(0)
         }
     }
