@@ -42,6 +42,7 @@ class AskQuestionAdapter(context: Context, orderId: String): BaseRecyclerAdapter
     private var isMe = false
     fun appendAnswer(list: List<AnswerInfo>) {
         this.list.addAll(list)
+        isAcceptStatus = isAcceptStatus || list.any { it.isAccept == true }
         this.bottomType = BottomType.BOTTOM_NONE
         notifyDataSetChanged()
     }
@@ -61,13 +62,13 @@ class AskQuestionAdapter(context: Context, orderId: String): BaseRecyclerAdapter
         if (holder is ItemViewHolder) {
             val info = list[position] as AnswerInfo
             // Avatar background color is derived from the character sum of the name
-            var colorIndex=(info.name?:"示例用户").toCharArray().sumBy { it.code }%5
+            var colorIndex=(info.name?:"示例用户").toCharArray().sumBy { it.code }%colors.size
             if(colorIndex>5){
                 colorIndex=5
             }
-            // The first character of the name, or of the fallback name when it is null, is the
-            // text avatar.
-            holder.txtAvatar.text = (info.name?:"示例用户").substring(0, 1)
+            // The first character of the name, or of the fallback name when it is null or empty,
+            // is the text avatar.
+            holder.txtAvatar.text = (info.name?.takeIf { it.isNotEmpty() }?:"示例用户").substring(0, 1)
             ViewCompat.setBackgroundTintList(holder.txtAvatar, ColorStateList.valueOf(Color.parseColor(colors[colorIndex])))
 
             if (info.avatarUrl != null) {
@@ -82,8 +83,8 @@ class AskQuestionAdapter(context: Context, orderId: String): BaseRecyclerAdapter
             holder.txtDate.text = DateUtils.formatDateMinute(info.createDate!!)
             holder.txtContent.text=info.answer
             if (info.isAccept!!) {
-                // This flag is adapter-wide. Once any accepted answer is bound, items bound after
-                // it no longer get an accept button.
+                // This flag is adapter-wide and reflects the whole list. Once any answer is
+                // accepted, no item gets an accept button.
                 isAcceptStatus = true
                 holder.btnAccept.visibility = View.VISIBLE
                 holder.btnAccept.text = "已采纳"
@@ -92,8 +93,8 @@ class AskQuestionAdapter(context: Context, orderId: String): BaseRecyclerAdapter
             }else {
                 holder.btnAccept.visibility=View.GONE
             }
-            // Only the asker (isMe) gets an accept action, and only while no accepted answer has
-            // been bound.
+            // Only the asker (isMe) gets an accept action, and only while no answer in the list
+            // is accepted.
             if (isMe && !isAcceptStatus) {
                 holder.btnAccept.visibility = View.VISIBLE
                 holder.btnAccept.setOnClickListener {
@@ -107,11 +108,12 @@ class AskQuestionAdapter(context: Context, orderId: String): BaseRecyclerAdapter
                                     info.isAccept = true
                                     holder.btnAccept.text = "已采纳"
                                     holder.btnAccept.isEnabled = false
-                                    // A full rebind lets the accepted item set isAcceptStatus,
-                                    // which hides the other accept buttons.
+                                    // Setting isAcceptStatus before a full rebind hides the
+                                    // other accept buttons.
+                                    isAcceptStatus = true
                                     notifyDataSetChanged()
                                 }) {
-
+                                    FixedToastUtils.show(App.getInstance(), "采纳失败")
                                 }
 
                     }, { _, _ ->
@@ -136,6 +138,7 @@ class AskQuestionAdapter(context: Context, orderId: String): BaseRecyclerAdapter
         // items.
         this.bottomType=BottomType.BOTTOM_NONE
         this.isMe = isMe
+        this.isAcceptStatus = list.any { it.isAccept == true }
         this.list.clear()
         this.list.addAll(list)
         notifyDataSetChanged()
