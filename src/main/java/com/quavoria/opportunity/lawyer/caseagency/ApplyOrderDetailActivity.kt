@@ -108,6 +108,7 @@ class ApplyOrderDetailActivity : BaseActivity() {
                     finish()
 
                 }, {
+                    FixedToastUtils.show(App.instanceDelegate, "取消应征失败")
                 })
         }
         builder.setNegativeButton("取消") { dialog, which -> }
@@ -187,7 +188,7 @@ class ApplyOrderDetailActivity : BaseActivity() {
         orderInfoAttributesMap["案件类型"] = cooperationOrderInfo?.businessLabel
         // The province is separated from the city by a space, but the city and address are joined
         // directly. For example, "A", "B" and "C" give "A BC".
-        orderInfoAttributesMap["律师地域"] = "${cooperationOrderInfo?.province} ${cooperationOrderInfo?.city}${cooperationOrderInfo?.address}"
+        orderInfoAttributesMap["律师地域"] = "${cooperationOrderInfo?.province ?: ""} ${cooperationOrderInfo?.city ?: ""}${cooperationOrderInfo?.address ?: ""}"
         orderInfoAttributesMap["案源费"] = cooperationOrderInfo?.caseReferralPercentage
         orderInfoAttributesMap["案件详情"] = cooperationOrderInfo?.detail
 
