@@ -48,6 +48,7 @@ class ApplyQuotePriceActivity : BaseActivity(), TipsDialogFragment.TipsOnclickLi
     }
     override fun onDestroy() {
         super.onDestroy()
+        realm.close()
         CacheActivity.finishSingleActivity(this)
     }
 
