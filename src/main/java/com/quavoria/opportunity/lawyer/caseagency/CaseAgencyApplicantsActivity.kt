@@ -60,6 +60,7 @@ class CaseAgencyApplicantsActivity : BaseActivity(), OnLoadMoreListener {
     fun setListener() {
         binding.swipeRefreshLayout.setOnRefreshListener {
             // Pull-to-refresh always reloads page 0, which replaces the whole list.
+            pageNo = 0
             getApplicants(0)
         }
         binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.main_green))
@@ -90,6 +91,8 @@ class CaseAgencyApplicantsActivity : BaseActivity(), OnLoadMoreListener {
                     adapter?.reachEnd = it.isEmpty() && page != 0
                 }, {
                     binding.swipeRefreshLayout?.setRefreshing(false)
+                    adapter?.setLoadingMore(false)
+                    if (page != 0 && pageNo == page) pageNo--
                 })
     }
 }
