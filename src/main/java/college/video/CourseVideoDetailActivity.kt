@@ -969,6 +969,8 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                } finally {
+                    response.close()
                 }
             }
 
@@ -1781,6 +1783,8 @@ class CourseVideoDetailActivity : BaseActivity(), OnShareClickListener {
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                } finally {
+                    response.close()
                 }
             }
 
