@@ -26,7 +26,7 @@ class ShareUrlCallback(private val type: Int, private val jsParams: JsParams, pr
      */
     override fun onResponse(call: Call, response: Response) {
         val inputStream = response.body?.byteStream()
-        val bm = BitmapFactory.decodeStream(inputStream)
+        val bm = response.use { BitmapFactory.decodeStream(inputStream) }
         val zoomImg = OkHttpDownLoadUtils.zoomImg(bm, 80f, 80f)
         WeChatSharedUtils.sharedCommonUrl(
             type,
