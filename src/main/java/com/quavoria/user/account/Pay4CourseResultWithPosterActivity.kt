@@ -63,6 +63,8 @@ class Pay4CourseResultWithPosterActivity : BaseActivity() {
                         runOnUiThread { showPosterImage(this@Pay4CourseResultWithPosterActivity) }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
+                    } finally {
+                        response.close()
                     }
                 }
             }
