@@ -47,5 +47,14 @@ public class CourseColumnDetailActivityTest {
         assertEquals("c104", payment.getStringExtra("courseId"));
         assertEquals(19900, payment.getIntExtra("salePrice", -1));
         assertEquals(0, payment.getIntExtra("courseType", -1));
+
+        // a collect that fails (the server out of reach) leaves the column uncollected, so the next tap collects it
+        StubServer.stop();
+        Reading.tap(screen.findViewById(R.id.courseCollect));
+        long until = System.currentTimeMillis() + 2500;
+        waitFor(() -> System.currentTimeMillis() > until);
+        StubServer server = CollegeBackend.start();
+        Reading.tap(screen.findViewById(R.id.courseCollect));
+        waitFor(() -> server.store().has("collect", CollegeBackend.READER, "c104"));
     }
 }
