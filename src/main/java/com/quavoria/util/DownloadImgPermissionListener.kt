@@ -30,18 +30,22 @@ class DownloadImgPermissionListener(
             GlobalScope.launch(Dispatchers.IO) {
                 val requestManager = Glide.with(ctx)
 
-                val bitmap = if (byteArray != null) {
-                    requestManager
-                        .asBitmap()
-                        .load(byteArray)
-                        .submit()
-                        .get()
-                } else {
-                    requestManager
-                        .asBitmap()
-                        .load(downLoadUrl)
-                        .submit()
-                        .get()
+                val bitmap = try {
+                    if (byteArray != null) {
+                        requestManager
+                            .asBitmap()
+                            .load(byteArray)
+                            .submit()
+                            .get()
+                    } else {
+                        requestManager
+                            .asBitmap()
+                            .load(downLoadUrl)
+                            .submit()
+                            .get()
+                    }
+                } catch (e: Exception) {
+                    return@launch
                 }
 
                 FileUtilsKt.saveImageToGallery(ctx, bitmap)
