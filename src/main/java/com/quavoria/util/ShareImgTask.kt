@@ -11,11 +11,15 @@ fun shareImgTask(
 ) {
     // get() blocks, so call this off the main thread. With no context nothing is shared.
     val context = util.context
-    val bitmap = (if (context == null) null else when {
-        bs != null -> Glide.with(context).asBitmap().load(bs)
-        url != null -> Glide.with(context).asBitmap().load(url)
-        else -> Glide.with(context).asBitmap().load("")
-    })?.submit()?.get()
+    val bitmap = try {
+        (if (context == null) null else when {
+            bs != null -> Glide.with(context).asBitmap().load(bs)
+            url != null -> Glide.with(context).asBitmap().load(url)
+            else -> Glide.with(context).asBitmap().load("")
+        })?.submit()?.get()
+    } catch (e: Exception) {
+        null
+    }
     val bt = bitmap
     // A non-Activity context cannot post to the UI thread, so nothing is shared.
     if (util.context is Activity) {
