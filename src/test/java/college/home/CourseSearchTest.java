@@ -98,6 +98,28 @@ public class CourseSearchTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
+    public void aSuggestionsNextPageHoldsOnlyItsCourses() throws Exception {
+        for (int i = 0; i <= 11; i++) {
+            JsonObject course = StubServer.get().store().find("courses", "c105").deepCopy();
+            course.addProperty("courseId", "equity" + i);
+            course.addProperty("courseName", i == 0 ? "股权激励" : "股权激励方案设计" + i);
+            StubServer.get().store().add("courses", course);
+        }
+        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.searchKey)).setText("股权激励");
+        settle();
+        // the first suggestion finds the twelve courses: ten, and two more on scrolling to the end
+        Reading.tap(((RecyclerView) search.findViewById(R.id.typeAheadList)).findViewHolderForAdapterPosition(0).itemView);
+        settle();
+        RecyclerView results = search.findViewById(R.id.courseList);
+        int firstPage = results.getAdapter().getItemCount();
+        results.scrollToPosition(firstPage - 1);
+        settle();
+        assertEquals(firstPage + 2, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aHistoryEntryShowsItsResultsInPlaceOfTheHistory() throws Exception {
         CollegeBackend.start();
         JsonObject course = StubServer.get().store().find("courses", "c105").deepCopy();
