@@ -12,6 +12,9 @@ import college.web.CollegeCommonWebViewActivity;
 import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.core.UserSessionCache;
+import com.quavoria.home.WsHomeFragmentTest;
+import com.quavoria.user.WebViewActivity;
+import com.quavoria.util.PreferencesUtils;
 import com.quavoria.victory.Reading;
 
 import java.time.Duration;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,5 +81,28 @@ public class LaunchAdTest {
         WsLauncher third = Robolectric.buildActivity(WsLauncher.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals(MainActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTapOnTheOnlineLaunchPictureOpensItsPageOverTheMainScreen() throws Exception {
+        Walk.startServer(null);
+        WsHomeFragmentTest.config("launchPicture", "{\"showOnline\":true,\"pictureUrl\":\"http://127.0.0.1:18080/h5/ad2.png\",\"webUrl\":\"http://127.0.0.1:18080/h5/ad2\"}");
+        // First start: consent; it stores the server's online launch picture for the next start.
+        WsLauncher first = Robolectric.buildActivity(WsLauncher.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAgree).performClick();
+        Reading.idleUntil(() -> PreferencesUtils.INSTANCE.getPreferenceBoolean(first, "showOnlineLaunce", false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+
+        ActivityController<WsLauncher> next = Robolectric.buildActivity(WsLauncher.class).setup();
+        WsLauncher second = next.get();
+        second.findViewById(R.id.launch).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue(second.isFinishing());
+        next.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Intent page = shadowOf(second).getNextStartedActivity(); // the latest first: the picture's page over the main screen
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/h5/ad2", page.getStringExtra("url"));
+        assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
     }
 }
