@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
@@ -46,9 +47,9 @@ public class JudgementDetailWebTest {
 
     @Test
     public void theJudgementShowsItsPageAndItsLinkOpensRelatedJudgements() throws Exception {
-        JudgementDetailWebActivity detail = Robolectric.buildActivity(JudgementDetailWebActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), JudgementDetailWebActivity.class).putExtra("judgementId", "j1"))
-                .setup().get();
+        ActivityController<JudgementDetailWebActivity> screen = Robolectric.buildActivity(JudgementDetailWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JudgementDetailWebActivity.class).putExtra("judgementId", "j1"));
+        JudgementDetailWebActivity detail = screen.setup().get();
         settle();
         WebView web = detail.getJudgementDetailViewCurrent().getContentWebView();
         ShadowWebView page = shadowOf(web);
@@ -73,5 +74,12 @@ public class JudgementDetailWebTest {
         assertEquals(2, related.getAdapter().getList().size());
         View row = ((RecyclerView) related.findViewById(R.id.recycler_view)).getChildAt(0);
         assertTrue(row.isShown() && row.getHeight() > 0);
+
+        // closing releases both detail views' pages; opened without a judgement it closes as well
+        WebView second = detail.getJudgementDetailViewNext().getContentWebView();
+        screen.destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled() && shadowOf(second).wasDestroyCalled());
+        Robolectric.buildActivity(JudgementDetailWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JudgementDetailWebActivity.class)).setup().destroy();
     }
 }
