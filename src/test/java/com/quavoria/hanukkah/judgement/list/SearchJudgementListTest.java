@@ -78,6 +78,11 @@ public class SearchJudgementListTest {
         // the rows scroll on the phone's screen below the search box and the filters, and a tap opens one
         Reading.tap(((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(0));
         assertEquals(JudgementDetailWebActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // opened without conditions, the screen closes at once, cleanly
+        SearchJudgementListActivity empty = Robolectric.buildActivity(SearchJudgementListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchJudgementListActivity.class)).setup().destroy().get();
+        assertTrue(empty.isFinishing());
     }
 
     private static String firstTitle(SearchJudgementListActivity screen) {
