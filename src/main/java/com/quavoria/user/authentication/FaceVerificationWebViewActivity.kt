@@ -51,9 +51,9 @@ class FaceVerificationWebViewActivity : BaseActivity() {
             setRenderPriority(WebSettings.RenderPriority.HIGH)
         }
         binding.webView.addJavascriptInterface(CommonWebJavaScriptUtil(this), "onJsCallNative")
-        // 设置https与http混合调用
+        // https页面只允许加载http图片等被动内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.webView.webChromeClient = object : WebChromeClient() {
             @TargetApi(Build.VERSION_CODES.FROYO)
