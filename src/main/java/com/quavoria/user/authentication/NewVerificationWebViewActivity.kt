@@ -88,7 +88,7 @@ class NewVerificationWebViewActivity : BaseActivity() {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
         ) {
             binding.webViewLawyerCredential.settings.mixedContentMode =
-                WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             PermissionX.init(this@NewVerificationWebViewActivity)
                 .permissions(
                     Manifest.permission.CAMERA,
