@@ -131,7 +131,7 @@ class UserRightsActivity : BaseActivity(), GridSharedBottomSheetDialog.OnShareMe
         binding.webRights.settings.loadWithOverviewMode = true
         binding.webRights.settings.javaScriptEnabled = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.webRights.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            binding.webRights.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.webRights.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
