@@ -67,7 +67,7 @@ class WebViewActivity : BaseActivity() {
         binding.contentWebView.settings.setSupportZoom(true)
         binding.contentWebView.addJavascriptInterface(WebJavascriptInterface(this), WebJavascriptInterface.jsName)
         if (Build.VERSION.SDK_INT >= 21) {
-            binding.contentWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            binding.contentWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.contentWebView.settings.loadWithOverviewMode = true
         binding.contentWebView.webChromeClient = WebViewChromeClient()
