@@ -58,9 +58,9 @@ class BasicWebViewActivity : AppCompatActivity() {
                 WebJavascriptInterface(this@BasicWebViewActivity),
                 WebJavascriptInterface.jsName,
             )
-            // 允许 HTTPS 页面加载 HTTP 资源
+            // HTTPS 页面只允许加载 HTTP 图片等被动资源
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                contentWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                contentWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
 
             contentWebView.settings.loadWithOverviewMode = true
