@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J12: a lawyer search lists the matching profiles, and one opens its profile page; no conditions, no search. */
@@ -63,9 +64,11 @@ public class SearchProfileListTest {
 
     @Test
     public void withoutConditionsTheScreenClosesUnsearched() {
-        SearchProfileListActivity screen = Robolectric.buildActivity(SearchProfileListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SearchProfileListActivity.class)).setup().get();
+        ActivityController<SearchProfileListActivity> controller = Robolectric.buildActivity(SearchProfileListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchProfileListActivity.class)).setup();
+        SearchProfileListActivity screen = controller.get();
         assertTrue(screen.isFinishing());
         assertNull(screen.getSupportFragmentManager().findFragmentById(R.id.main_content_frame));
+        controller.destroy(); // the closed screen is destroyed without a crash
     }
 }
