@@ -76,6 +76,14 @@ public class ProfileClaimTest {
     }
 
     @Test
+    public void aProfileWithoutALawyerNameIsClaimedToo() throws Exception {
+        StubServer.get().store().find("profiles", "p2").remove("lawyerName");
+        claimAs(0);
+        assertEquals(UserSessionCache.INSTANCE.loginUserInfo().getUserId(),
+                StubServer.get().store().find("profiles", "p2").get("userId").getAsString());
+    }
+
+    @Test
     public void anUncertifiedUserIsSentToCertification() throws Exception {
         ProfileDetailWebActivity page = claimAs(-1);
         Intent next = shadowOf(page).getNextStartedActivity();
