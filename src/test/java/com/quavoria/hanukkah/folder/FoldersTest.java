@@ -86,6 +86,17 @@ public class FoldersTest {
         RegulationDetailWebActivity regulation = Robolectric.buildActivity(RegulationDetailWebActivity.class, new Intent().putExtra("lawRegulationId", "r1")).setup().get();
         Reading.idleUntil(() -> "中华人民共和国民法典".equals(regulation.getTitle()));
         assertTrue(regulation.findViewById(R.id.imgBtnFavorite).isSelected());
+        // filed once more from its page, it still shows its favourite
+        Reading.tap(regulation.findViewById(R.id.imgBtnFavorite));
+        Intent refile = shadowOf(regulation).getNextStartedActivityForResult().intent;
+        FoldersActivity refiling = Robolectric.buildActivity(FoldersActivity.class, refile).setup().get();
+        RecyclerView again = refiling.findViewById(R.id.recycler_view);
+        Reading.idleUntil(() -> again.getChildCount() > 0);
+        ((CheckBox) again.getChildAt(0).findViewById(R.id.checkBox)).setChecked(true);
+        Reading.tap(refiling.findViewById(R.id.txt_confirm));
+        Reading.idleUntil(refiling::isFinishing);
+        shadowOf(regulation).receiveResult(refile, shadowOf(refiling).getResultCode(), shadowOf(refiling).getResultIntent());
+        assertTrue(regulation.findViewById(R.id.imgBtnFavorite).isSelected());
         // the folder deleted, neither stands watched any more
         Reading.await(RestClient.Companion.get().deleteFavoriteFolder(StubServer.get().store().table("folders").get(0).get("id").getAsString()));
         assertFalse(StubServer.get().store().has("watchJudgement", "10001", "j1") || StubServer.get().store().has("watchLawRegulation", "10001", "r1"));
