@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -56,7 +57,7 @@ class NewVerificationWebViewActivity : BaseActivity() {
         }
 
         if (webUrl != null) {
-            Log.d("test_webUrl", webUrl)
+            Log.d("test_webUrl", webUrl.substringBefore("?"))
         }
 
         val websettings = binding.webViewLawyerCredential.settings
@@ -196,7 +197,14 @@ class NewVerificationWebViewActivity : BaseActivity() {
             override fun onPermissionRequest(request: PermissionRequest?) {
                 //通过WebView检测摄像头
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    request?.grant(request.resources)
+                    request?.let {
+                        AlertDialog.Builder(this@NewVerificationWebViewActivity)
+                            .setMessage("${it.origin} 请求使用相机或麦克风")
+                            .setPositiveButton("同意") { _, _ -> it.grant(it.resources) }
+                            .setNegativeButton("取消") { _, _ -> it.deny() }
+                            .setCancelable(false)
+                            .show()
+                    }
                     val origin = request?.origin
                 }
             }
@@ -309,6 +317,8 @@ class NewVerificationWebViewActivity : BaseActivity() {
                 this@NewVerificationWebViewActivity,
                 "权限拒绝后无法使用相应功能"
             )
+            uploadCallbackArray?.onReceiveValue(null)
+            uploadCallbackArray = null
         }
     }
 
@@ -318,10 +328,11 @@ class NewVerificationWebViewActivity : BaseActivity() {
             Activity.RESULT_OK ->
                 when (requestCode) {
                     REQUEST_CODE_CAPTURE -> {
-                        val photoUri = Uri.fromFile(tempFile)
+                        val photoUri = tempFile?.let { Uri.fromFile(it) }
 
                         Log.d("g_test_capture_result", photoUri.toString())
-                        uploadCallbackArray?.onReceiveValue(arrayOf(photoUri))
+                        uploadCallbackArray?.onReceiveValue(photoUri?.let { arrayOf(it) })
+                        uploadCallbackArray = null
                     }
                     REQUEST_CODE_PICK_IMAGE -> {
                         uploadCallback?.let {
@@ -338,6 +349,7 @@ class NewVerificationWebViewActivity : BaseActivity() {
                                 selectedUri = intent.data
                             }
                             uploadCallbackArray?.onReceiveValue(arrayOf(selectedUri!!))
+                            uploadCallbackArray = null
                         }
                     }
 
