@@ -448,7 +448,7 @@ class QuavoRiaActivityWebActivity : BaseActivity() {
                     if (fileChooserCallbacks != null) {
                         val result =
                             if (intent == null || resultCode != Activity.RESULT_OK) null else intent.data
-                        fileChooserCallbacks?.onReceiveValue(arrayOf(result!!))
+                        fileChooserCallbacks?.onReceiveValue(result?.let { arrayOf(it) })
                         fileChooserCallbacks = null
                     }
                 }
