@@ -348,7 +348,7 @@ class NewVerificationWebViewActivity : BaseActivity() {
                             if (intent != null && resultCode == Activity.RESULT_OK) {
                                 selectedUri = intent.data
                             }
-                            uploadCallbackArray?.onReceiveValue(arrayOf(selectedUri!!))
+                            uploadCallbackArray?.onReceiveValue(selectedUri?.let { arrayOf(it) })
                             uploadCallbackArray = null
                         }
                     }
