@@ -111,7 +111,7 @@ class WebViewActivity : BaseActivity() {
                         uploadMessage = null
                     }
                     if (uploadMessageArray != null) {
-                        uploadMessageArray!!.onReceiveValue(arrayOf((if (intent == null || resultCode != -1) null else intent.data)!!))
+                        uploadMessageArray!!.onReceiveValue((if (intent == null || resultCode != -1) null else intent.data)?.let { arrayOf(it) })
                         uploadMessageArray = null
                     }
                 }
