@@ -521,7 +521,7 @@ class PlatformCommonWebActivity : BaseActivity() {
                     }
                     if (this.filePathsCallback != null) {
                         val result = intent?.data
-                        this.filePathsCallback!!.onReceiveValue(arrayOf(result!!))
+                        this.filePathsCallback!!.onReceiveValue(result?.let { arrayOf(it) })
                         this.filePathsCallback = null
                     }
                 }
