@@ -740,7 +740,7 @@ class LegalSystemActivity : BaseActivity() {
                         if (intent != null && resultCode == RESULT_OK) {
                             result = intent.data
                         }
-                        filePathCallbacks?.onReceiveValue(arrayOf(result!!))
+                        filePathCallbacks?.onReceiveValue(result?.let { arrayOf(it) })
                         filePathCallbacks = null
                     }
                 }
