@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.BaseRecyclerAdapter;
 import com.quavoria.victory.Reading;
 
 import org.junit.After;
@@ -28,6 +30,10 @@ public class ReadArticleListFragmentTest {
     @Before
     public void setUp() throws Exception {
         Reading.start();
+        addPagedArticles();
+    }
+
+    private static void addPagedArticles() {
         JsonObject sample = StubServer.get().store().find("articles", "a2");
         for (int i = 10; i < 32; i++) {
             JsonObject article = sample.deepCopy();
@@ -50,7 +56,7 @@ public class ReadArticleListFragmentTest {
     }
 
     @Test
-    public void loadsPageByPageUntilTheEnd() {
+    public void loadsPageByPageUntilTheEnd() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Bundle args = new Bundle();
         args.putString("article_category_id", "paged");
@@ -61,6 +67,15 @@ public class ReadArticleListFragmentTest {
         ReadArticleListAdapter adapter = (ReadArticleListAdapter) list.getAdapter();
         Reading.idleUntil(() -> adapter.getList().size() > 0);
         assertEquals(10, adapter.getList().size());
+
+        // the network drops while the next page loads: the footer stops, and that page is asked for again
+        StubServer.stop();
+        scrollToTheEnd(list);
+        Reading.idleUntil(() -> adapter.getBottomType() != BaseRecyclerAdapter.BottomType.BOTTOM_PROGRESS);
+        StubServer.start();
+        addPagedArticles();
+        list.scrollToPosition(0); // back up, then down to the end again
+        Reading.idleUntil(() -> ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 0);
 
         scrollToTheEnd(list);
         Reading.idleUntil(() -> adapter.getList().size() > 10);
