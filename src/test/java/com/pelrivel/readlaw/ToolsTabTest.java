@@ -43,6 +43,9 @@ public class ToolsTabTest {
         App.Companion.getInstance().initAll(); // as the launcher does once consent is given
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabHost) main.findViewById(R.id.tabHost)).setCurrentTab(2);
+        // leaving the tab before its tools arrive and coming back still shows them
+        ((TabHost) main.findViewById(R.id.tabHost)).setCurrentTab(0);
+        ((TabHost) main.findViewById(R.id.tabHost)).setCurrentTab(2);
         Walk.settle(1500);
 
         RecyclerView grid = main.findViewById(R.id.recyclerView);
