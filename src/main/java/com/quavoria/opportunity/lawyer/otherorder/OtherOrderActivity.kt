@@ -199,7 +199,7 @@ class OtherOrderActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListene
                 else -> {
                     val budgetString = binding.edtBudget.text.trim().toString()
                     val budgetPrice: Double? =
-                        if (budgetString.isBlank()) null else budgetString.toDouble()
+                        if (budgetString.isBlank()) null else budgetString.toDoubleOrNull()
 
                     // The button stays disabled while the request runs, which stops double
                     // submission. Only a failure enables it again.
