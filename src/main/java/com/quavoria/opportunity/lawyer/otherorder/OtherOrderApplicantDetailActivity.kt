@@ -103,16 +103,16 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
         imgClose.setOnClickListener { popView?.dismiss() }
         txtWait.setOnClickListener { popView?.dismiss() }
         txtPay.setOnClickListener {
-            // Empty input keeps the popup open with a toast; otherwise, for example, 12.5 becomes
-            // 1250 and 12.345 rounds to 1235.
-            if (TextUtils.isEmpty(edtPrice.text.toString())) {
+            // Empty or non-numeric input keeps the popup open with a toast; otherwise, for
+            // example, 12.5 becomes 1250 and 12.345 rounds to 1235.
+            if (TextUtils.isEmpty(edtPrice.text.toString()) || edtPrice.text.toString().toDoubleOrNull() == null) {
                 FixedToastUtils.show(App.appContext, "请支付合作费用")
                 return@setOnClickListener
             }
             popView?.dismiss()
             // entered price is converted to hundredths before sending
             RestClient.get().preOrder(orderId, 4, Math.round(edtPrice.text.toString().toDouble() * 100).toInt(), applicantInfo?.hanukkahId)
-                .subscribe(PreOrderResponseCallback(this), {})
+                .subscribe(PreOrderResponseCallback(this), { FixedToastUtils.show(App.appContext, "下单失败，请重试") })
         }
     }
 
@@ -166,12 +166,14 @@ class OtherOrderApplicantDetailActivity : BaseActivity(), TipsDialogFragment.Tip
                                 .subscribe({
                                     FixedToastUtils.show(App.appContext, "确认完成")
                                     // The evaluation screen opens only after the server accepts
-                                    // the confirmation; on failure only a QuavoRiaThrowable message
-                                    // is shown.
+                                    // the confirmation; on failure a QuavoRiaThrowable shows its
+                                    // message and other errors show a general one.
                                     evaluateLawyer()
                                 }, { error ->
                                     if (error is QuavoRiaThrowable) {
                                         FixedToastUtils.show(App.appContext, error.msg)
+                                    } else {
+                                        FixedToastUtils.show(App.appContext, "确认失败，请稍后重试")
                                     }
                                 })
                         },
