@@ -87,7 +87,7 @@ class OtherOrderTakerDetailActivity : BaseActivity(), TipsDialogFragment.TipsOnc
                 RestClient.get().opportunityOrderCancelApply(it,myApplyInfo?.hanukkahId ?: "").subscribe({
                     FixedToastUtils.show(App.instance,"取消应征")
                     finish()
-                },{ })
+                },{ FixedToastUtils.show(App.instance,"取消应征失败，请重试") })
             }
             builder.setNegativeButton("取消") { _, _ -> }
             builder.create().show()
