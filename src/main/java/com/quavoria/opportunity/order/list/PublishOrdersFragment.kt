@@ -124,6 +124,8 @@ class PublishOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMore
 
     override fun showError(errorDesc: String) {
         binding.swipeRefreshLayout?.setRefreshing(false)
+        // A failed later page is asked for again by the next load-more.
+        if (pageNo > 0) pageNo--
     }
 
     override fun showLoadingIndicator(show: Boolean) {
