@@ -79,6 +79,8 @@ class TakeOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMoreLis
 
     override fun showError(errorDesc: String) {
         binding.swipeRefreshLayout?.isRefreshing = false
+        // A failed later page is asked for again by the next load-more.
+        if (pageNo > 0) pageNo--
     }
 
     override fun showOrders(orders: List<BaseOrder>) {
