@@ -166,7 +166,7 @@ class AdviceOrderDetailActivity : BaseActivity(), OnLoadMoreListener, AdviceSupp
             binding.btnAnswer.visibility = View.VISIBLE
         }
 
-        val name = creatorUser?.name ?: "无讼用户"
+        val name = creatorUser?.name?.takeIf { it.isNotEmpty() } ?: "无讼用户"
         var code = 0
         name.toCharArray().forEach {
             code += it.code
