@@ -91,9 +91,8 @@ class SupplementaryAnswerAdapter(var context: Context) : BaseRecyclerAdapter<Adv
                 holder.txtActivityType.visibility = View.VISIBLE
                 holder.txtActivityType.text = info.activityTypeText
             }
-            // A non-null name must be non-empty, or substring throws. A null name falls back to
-            // the default text.
-            holder.txtAvatar.text = (info.name?:"无讼用户").substring(0, 1)
+            // A null or empty name falls back to the default text.
+            holder.txtAvatar.text = (info.name?.takeIf { it.isNotEmpty() }?:"无讼用户").substring(0, 1)
             ViewCompat.setBackgroundTintList(holder.txtAvatar, ColorStateList.valueOf(Color.parseColor(colors[colorIndex])))
 
             Glide.with(context as AdviceOrderDetailActivity).load(info.avatarUrl).transform(RoundedCorners(100)).into(holder.imgAvatar)
