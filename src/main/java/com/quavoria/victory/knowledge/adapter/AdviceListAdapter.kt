@@ -144,8 +144,8 @@ class AdviceListAdapter : BaseRecyclerAdapter<AdviceOrderItemInfo> {
                     if (colorChoice >= 6) {
                         colorChoice = 5
                     }
-                    // A null name falls back to 匿名用户; an empty name makes substring throw.
-                    txtAvatar.text = (dataInfo.name ?: "匿名用户").substring(0, 1)
+                    // A null or empty name falls back to 匿名用户.
+                    txtAvatar.text = (dataInfo.name?.takeIf { it.isNotEmpty() } ?: "匿名用户").substring(0, 1)
                     ViewCompat.setBackgroundTintList(txtAvatar, ColorStateList.valueOf(Color.parseColor(colors[colorChoice])))
 
                     Glide.with(context).load(dataInfo.avatarUrl).transform(RoundedCorners(100)).into(imgAvatar)
