@@ -89,4 +89,21 @@ public class ApplyForTakerLawyerTest {
         assertEquals(1, StubServer.get().store().find("users", "phone", OrdersTestSupport.LAWYER)
                 .getAsJsonObject("_cooperationLawyer").get("caseOperationType").getAsInt());
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theBusinessScopePickedLastCompletesTheForm() {
+        ApplyForTakerLawyerActivity apply = Robolectric.buildActivity(ApplyForTakerLawyerActivity.class,
+                new Intent().putExtra("orderId", "e1").putExtra("orderType", 1)).setup().get();
+        Reading.idleUntil(() -> ((TextView) apply.findViewById(R.id.licenseNum)).length() > 0);
+        ((TextView) apply.findViewById(R.id.weChatNum)).setText("lawyer_wx");
+        apply.findViewById(R.id.yes).performClick();
+        Reading.tap(apply.findViewById(R.id.currentStatus)); // the bottom menu: 独立办案
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.btnLayout)).getChildAt(0).performClick();
+        assertFalse(apply.findViewById(R.id.submit).isEnabled()); // no business scope yet
+        Reading.tap(apply.findViewById(R.id.businessRange));
+        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("selectedBusinessLabels", "[{\"businessLabelId\":\"b1\",\"businessLabelName\":\"合同纠纷\"}]"));
+        assertTrue(apply.findViewById(R.id.submit).isEnabled());
+    }
 }
