@@ -26,6 +26,7 @@ import com.quavoria.opportunity.advice.MainAdviceOrderActivity;
 import com.quavoria.user.MyAdviceOrderActivity;
 import com.quavoria.victory.Reading;
 import com.quavoria.opportunity.lawyer.ask.AnswerQuestionActivity;
+import com.quavoria.service.ws.CustomConversationEventHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import cn.leancloud.im.v2.messages.LCIMTextMessage;
 
 
 /** J30: a certified lawyer answers the sample question q1 and finds it under "my answers"; the asker likes the answer once and sends a 追问 under it; the answer is on the rank lists; an uncertified user is sent to certification first. */
@@ -142,8 +145,17 @@ public class AnswerQuestionTest {
 
     @Test
     public void theAdviceAssistantOpensMyQuestionsAndItsSettings() {
+        // an order card in the assistant's conversation shows its title and opens its question
+        LCIMTextMessage card = new LCIMTextMessage();
+        card.setText(("{'type':5,'publishDate':'2024-06-01 10:00:00','payload':{'messageInfo':{'id':'m1','subjectId':'advice-new','type':5,"
+                + "'cooperationOrderMessage':{'title':'新的咨询','content':'租房押金','orderId':'q1'}}}}").replace('\'', '"'));
+        new CustomConversationEventHandler().onMessage(card, null, null);
         MainAdviceOrderActivity assistant = Robolectric.buildActivity(MainAdviceOrderActivity.class,
                 new Intent().putExtra("topicId", "advice-new")).setup().get();
+        View rows = assistant.findViewById(R.id.recyclerView);
+        Reading.idleUntil(() -> shown(rows, "新的咨询") != null);
+        Reading.tap(shown(rows, "新的咨询"));
+        assertEquals("q1", shadowOf(assistant).getNextStartedActivity().getStringExtra("orderId"));
         Reading.tap(assistant.findViewById(R.id.ly_order));
         assertEquals(MyAdviceOrderActivity.class.getName(), shadowOf(assistant).getNextStartedActivity().getComponent().getClassName());
         Reading.tap(assistant.findViewById(R.id.ly_setting));
