@@ -10,13 +10,13 @@ class AnswerCountdownTimer(millisInFuture: Long, private val activity: AdviceOrd
     }
 
     /**
-     * Ticks every 1000 ms. With 125000 ms left, mm=2 and ss=5, shown unpadded as "2:5".
+     * Ticks every 1000 ms. With 125000 ms left, hh=0, mm=2 and ss=5, shown unpadded as "0:2:5".
      */
     override fun onTick(millisUntilFinished: Long) {
         val timeUnit = millisUntilFinished / 1000
         val hh = timeUnit / 3600
         val mm = timeUnit / 60 % 60
         val ss = timeUnit % 60
-        activity.binding.btnAnswer.text = "立即抢答+￥" + activity.joinActivity?.joinActivityPrice + " （仅剩" + mm + ':' + ss + '）'
+        activity.binding.btnAnswer.text = "立即抢答+￥" + activity.joinActivity?.joinActivityPrice + " （仅剩" + hh + ':' + mm + ':' + ss + '）'
     }
 }
