@@ -33,6 +33,7 @@ import app.binding.LiveActivityBinding
 import extension.KeyboardUtils
 import extension.RecyclerViewExtensions
 import java.util.concurrent.atomic.AtomicBoolean
+import rx.Subscription
 
 /**
  * Lists live and ended courses, with label filtering, paged loading of ended courses and a column
@@ -51,7 +52,7 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
     var size = 10
     private val loading = AtomicBoolean(false)
     private var noMoreEnded = false
-    private val requests = ArrayList<() -> Unit>()
+    private val requests = ArrayList<Subscription>()
     var labels = "全部"
     var first = 1
     private var labelList: List<LiveBackLabelsResponse>? = emptyList()
@@ -152,7 +153,7 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
 
     override fun onDestroy() {
         presenter.onDestroy()
-        requests.forEach { it() }
+        requests.forEach { it.unsubscribe() }
         requests.clear()
         // Stops the adapter's timer so it does not keep running after the screen is gone.
         liveAdapter.stopTimer()
@@ -257,15 +258,14 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
     }
 
     private fun loadLabels() {
-        val request = RestClient.get().liveBackLabels().subscribe(
+        requests.add(RestClient.get().liveBackLabels().subscribe(
             {
                 onLabelsResponse(it)
             },
             {
                 onLabelsResponseError(it)
             }
-        )
-        requests.add { request.unsubscribe() }
+        ))
     }
 
     private fun onLabelsResponse(labels: List<LiveBackLabelsResponse>) {
@@ -311,15 +311,14 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
     }
 
     private fun loadColumnEntrance() {
-        val request = RestClient.get().columnEntranceConfig().subscribe(
+        requests.add(RestClient.get().columnEntranceConfig().subscribe(
             {
                 onColumnEntranceResponse(it)
             },
             {
                 onColumnEntranceResponseError(it)
             }
-        )
-        requests.add { request.unsubscribe() }
+        ))
     }
 
     private fun onColumnEntranceResponse(columnEntranceList: List<ColumnEntranceResponse>) {

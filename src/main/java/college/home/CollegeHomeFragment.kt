@@ -33,6 +33,7 @@ import com.quavoria.util.LogUtil
 import extension.KeyboardUtils
 import extension.SwipeRefreshHelper
 import extension.configureWebView as setupWebView
+import rx.Subscription
 
 class CollegeHomeFragment : BaseFragment() {
 
@@ -42,13 +43,13 @@ class CollegeHomeFragment : BaseFragment() {
 
     private val navAdapter: CollegeLabelAdapter? by lazy { activity?.let { CollegeLabelAdapter(it) } }
 
-    private var cancelHomeLoad: (() -> Unit)? = null
+    private var homeLoad: Subscription? = null
 
     private var adPopup: PopupWindow? = null
 
     private fun loadHomeData() {
-        cancelHomeLoad?.invoke()
-        val homeLoad = RestClient.get().getCollegeHome().subscribe(
+        homeLoad?.unsubscribe()
+        homeLoad = RestClient.get().getCollegeHome().subscribe(
                 { response ->
                     response?.apply {
                         ad?.let {
@@ -79,7 +80,6 @@ class CollegeHomeFragment : BaseFragment() {
                     }
                 }
         )
-        cancelHomeLoad = { homeLoad.unsubscribe() }
     }
 
     private fun setBannerImages(list: List<CollegeItemInfo>) {
@@ -214,8 +214,8 @@ class CollegeHomeFragment : BaseFragment() {
 
     // BaseFragment keeps this view for the fragment's life, so the load, the popup and the page are released only with the fragment.
     override fun onDestroy() {
-        cancelHomeLoad?.invoke()
-        cancelHomeLoad = null
+        homeLoad?.unsubscribe()
+        homeLoad = null
         adPopup?.dismiss()
         adPopup = null
         if (mRootView != null) binding.webView.destroy()

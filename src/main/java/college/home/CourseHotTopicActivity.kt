@@ -13,6 +13,7 @@ import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.DensityUtil
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.BlurTransformation
+import rx.Subscription
 
 /**
  * Weekly hot course list. The header shows the first course's photo blurred, and the action bar
@@ -22,7 +23,7 @@ class CourseHotTopicActivity: BaseActivity() {
 
     private lateinit var binding: CourseHotTopicBinding
     private val adapter: HotCourseAdapter by lazy { HotCourseAdapter(this@CourseHotTopicActivity) }
-    private var disposeHotTopics: (() -> Unit)? = null
+    private var hotTopicsRequest: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +83,7 @@ class CourseHotTopicActivity: BaseActivity() {
     }
 
     private fun loadHotTopics() {
-        val request = RestClient.get().courseWeekTopList().subscribe({
+        hotTopicsRequest = RestClient.get().courseWeekTopList().subscribe({
             // An empty list leaves both the header image and the list untouched.
             if (it.isNotEmpty()) {
                 // Loading with the application context ties the request to the application
@@ -100,12 +101,11 @@ class CourseHotTopicActivity: BaseActivity() {
                 }
             }
         })
-        disposeHotTopics = { request.unsubscribe() }
     }
 
     override fun onDestroy() {
-        disposeHotTopics?.invoke()
-        disposeHotTopics = null
+        hotTopicsRequest?.unsubscribe()
+        hotTopicsRequest = null
         super.onDestroy()
     }
 }

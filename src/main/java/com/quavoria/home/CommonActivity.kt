@@ -10,12 +10,13 @@ import com.quavoria.found.main.MainFoundFragment
 import com.quavoria.hanukkah.opportunity.MainOpportunityOrderActivity
 import com.quavoria.network.RestClient
 import com.quavoria.victory.knowledge.MainKnowledgeFragment
+import rx.Subscription
 
 class CommonActivity : BaseActivity() {
 
     private var fragmentType = 0
     var fragment: Fragment? = null
-    private var cancelCertification: (() -> Unit)? = null
+    private var certificationRequest: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,15 +50,14 @@ class CommonActivity : BaseActivity() {
      */
     private fun loadCertificationStatus() {
         UserSessionCache.getLoginUserInfo()?.hanukkahUserId?.let { hanukkahUserId ->
-            val request = RestClient.get().lawyerCertificationStatus(hanukkahUserId)
+            certificationRequest = RestClient.get().lawyerCertificationStatus(hanukkahUserId)
                 .subscribe(::dispatchResponse, ::logError)
-            cancelCertification = request::unsubscribe
         }
     }
 
     override fun onDestroy() {
-        cancelCertification?.invoke()
-        cancelCertification = null
+        certificationRequest?.unsubscribe()
+        certificationRequest = null
         super.onDestroy()
     }
 

@@ -16,6 +16,7 @@ import com.quavoria.search.SearchActivity
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.OnMultiClickListener
 import com.google.android.material.tabs.TabLayout
+import rx.Subscription
 
 /**
  * Shows the cooperation tools as a grid and opens the search entry page with a type that depends
@@ -27,26 +28,25 @@ class MainToolFragment : BaseFragment() {
     private lateinit var mAdapter: CooperationToolAdapter
     var tools: List<CooperationToolInfo>? = null
     var tabType = 4
-    private var cancelLoad: (() -> Unit)? = null
+    private var loading: Subscription? = null
 
     /**
      * The grid's column count comes from the response, so the layout manager and adapter are
      * attached only once data arrives. Until then the list has neither.
      */
     private fun loadTools() {
-        val loading = RestClient.get().cooperationToolInfo()
+        loading = RestClient.get().cooperationToolInfo()
             .subscribe({ data ->
                 binding.recyclerView.layoutManager = GridLayoutManager(activity, data.columnNumber)
                 binding.recyclerView.adapter = mAdapter
                 // A null tool list is passed on as an empty one.
                 mAdapter.updateData(data.tools ?: emptyList())
             }) { throwable ->  handleError(throwable)   }
-        cancelLoad = { loading.unsubscribe() }
     }
 
     override fun onDestroy() {
-        cancelLoad?.invoke()
-        cancelLoad = null
+        loading?.unsubscribe()
+        loading = null
         super.onDestroy()
     }
 

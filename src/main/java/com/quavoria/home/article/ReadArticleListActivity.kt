@@ -10,12 +10,13 @@ import app.binding.ReadArticleBinding as ReadArticleListBinding
 import com.quavoria.core.BaseActivity
 import com.quavoria.home.search.AppSearchEntryActivity
 import com.quavoria.network.RestClient
+import rx.Subscription
 
 class ReadArticleListActivity : BaseActivity() {
 
     private lateinit var binding: ReadArticleListBinding
 
-    private var cancelCategoryRequest: (() -> Unit)? = null
+    private var categoryRequest: Subscription? = null
 
     /**
      * Lazy, so the adapter is created on first use with this activity's fragment manager.
@@ -25,7 +26,7 @@ class ReadArticleListActivity : BaseActivity() {
     }
 
     private fun loadArticleCategories() {
-        val request = RestClient.get().articleListCategory().subscribe({
+        categoryRequest = RestClient.get().articleListCategory().subscribe({
             // An empty category list leaves the pager and tabs unchanged.
             if (it.isNotEmpty()) {
                 // Titles are built in the same order as the adapter's categories, so tab i labels
@@ -43,7 +44,6 @@ class ReadArticleListActivity : BaseActivity() {
             // Failures are only printed, and the screen stays without tabs.
             onLoadError(it)
         })
-        cancelCategoryRequest = { request.unsubscribe() }
     }
 
     private fun onLoadError(e: Throwable) {
@@ -74,8 +74,8 @@ class ReadArticleListActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        cancelCategoryRequest?.invoke()
-        cancelCategoryRequest = null
+        categoryRequest?.unsubscribe()
+        categoryRequest = null
         super.onDestroy()
     }
 

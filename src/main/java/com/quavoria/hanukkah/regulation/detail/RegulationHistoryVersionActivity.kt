@@ -16,13 +16,14 @@ import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.network.data.LawHistoryVersion
 import com.quavoria.util.FixedToastUtils
 import app.binding.HistoryVersionBinding
+import rx.Subscription
 
 class RegulationHistoryVersionActivity : BaseActivity() {
 
     private lateinit var binding: HistoryVersionBinding
     var regulationId: String? = null
     var historyVersions: List<LawHistoryVersion>? = null
-    private var cancelLoad: (() -> Unit)? = null
+    private var loadRequest: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,8 +37,8 @@ class RegulationHistoryVersionActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        cancelLoad?.invoke()
-        cancelLoad = null
+        loadRequest?.unsubscribe()
+        loadRequest = null
         super.onDestroy()
     }
 
@@ -47,7 +48,7 @@ class RegulationHistoryVersionActivity : BaseActivity() {
         if (!regulationId.isNullOrEmpty()) {
             // The elvis only satisfies the type checker, because a mutable property cannot be
             // smart-cast; the check above already excludes null.
-            val disposable = RestClient.get().historyVersions(regulationId ?: "")
+            loadRequest = RestClient.get().historyVersions(regulationId ?: "")
                 .subscribe({
                     historyVersions = it
                     // The adapter is attached only once the list has arrived, so onBindViewHolder
@@ -56,7 +57,6 @@ class RegulationHistoryVersionActivity : BaseActivity() {
                 }, {
                     handleLoadError(it)
                 })
-            cancelLoad = { disposable.unsubscribe() }
         }
     }
 
