@@ -28,11 +28,11 @@ class CaseAgencyOrderWithApplicationActivity : BaseActivity() {
         cooperationOrderInfo?.orderId?.let {
             RestClient.get().caseAgencyApplicants(it, 0)
                     .subscribe({ tmpList ->
-                        val list = tmpList
+                        var list = tmpList.toList()
                         if (list.size >= 5) {
-                            list.subList(0, 5)
+                            list = list.subList(0, 5)
                         }
-                        binding.applicationCount.text = "已有${list.size}人应征"
+                        binding.applicationCount.text = "已有${tmpList.size}人应征"
                         // Avatars overlap: each one is shifted left by 20dp per following applicant
                         list.forEachIndexed { index, applicant ->
                             val params = FrameLayout.LayoutParams(dp2px(36f).toInt(),
