@@ -40,6 +40,8 @@ class CaseAgencyPortalActivity : BaseActivity() {
 
     private var progressDialog: ProgressDialog? = null
 
+    private val dialogHandler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -53,7 +55,7 @@ class CaseAgencyPortalActivity : BaseActivity() {
         if (!TextUtils.isEmpty(orderId)) {
             // The dialog appears only if loading takes over 300 ms. The isFinishing check keeps it
             // from showing after a fast response has already closed this activity.
-            Handler().postDelayed({
+            dialogHandler.postDelayed({
                 if (!this.isFinishing) {
                     progressDialog = ProgressDialog.show(this, "", "请稍后")
                 }
@@ -94,7 +96,7 @@ class CaseAgencyPortalActivity : BaseActivity() {
                             // equals on a nullable receiver is true when both sides are null, so a
                             // missing userId and missing hanukkahId count as the creator here.
                             userIdentity?.userId.equals(creatorUser?.hanukkahId) -> creatorOrderDetail()//自己的案子详情
-                            userIdentity?.isCooperationLawyer!! -> //合作律师
+                            userIdentity?.isCooperationLawyer == true -> //合作律师
                                 if (applyState == 3) { //合作律师 做自己申请状态取消的案子 详情
                                     // 6000 is sent when the viewer's own application was canceled.
                                     // 16384 is sent when the whole order was canceled.
@@ -140,6 +142,7 @@ class CaseAgencyPortalActivity : BaseActivity() {
                     finish()
                 }, {
                     // On failure the activity stays open with no content.
+                    dialogHandler.removeCallbacksAndMessages(null)
                     progressDialog?.dismiss()
                 })
     }
