@@ -159,7 +159,7 @@ class CaseTypeActivity : BaseActivity() {
                 val province = allLabels?.get(this@CaseTypeActivity.allLabelsIndex)?.name
                 val city = allLabels?.get(this@CaseTypeActivity.allLabelsIndex)?.businessLabels
                     ?.get((this@CaseTypeActivity.businessLabelsIndex))?.name
-                cityName = city
+                cityName = city ?: return@setOnClickListener
                 // The field shows both names but only the second-level name is returned. For
                 // example, "A" and "B" display as "A B" and return "B".
                 binding.txtOther.text = "$province $cityName"
