@@ -60,8 +60,9 @@ class CaseApplicantsAdapter(var context: Context, var orderId: String?) : BaseRe
             val lawFirm = applicant.lawFirm?.let { " ⋅ $it" } ?: ""
             holder.txt_work.text = "律师$lawFirm"
             holder.txt_price.text = "已应征，报价：${applicant.chargeStandard}元"
-            // applyDate is read as epoch milliseconds, and the date text is set only when
-            // applyDate is present.
+            // applyDate is read as epoch milliseconds, and the date text is left empty when
+            // applyDate is absent.
+            holder.applyDate.text = ""
             applicant.applyDate?.toLong()?.let {  holder.applyDate.text = formatDate(Date(it),"MM月dd日") }
             holder.itemView.setOnClickListener {
                 val intent = Intent(context, CaseAgencyApplicantDetailActivity::class.java)
