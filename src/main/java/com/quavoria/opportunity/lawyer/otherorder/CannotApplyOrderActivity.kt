@@ -44,7 +44,7 @@ class CannotApplyOrderActivity : BaseActivity() {
         // The city gets a "|" separator only when it is not blank, e.g. city "A" and firm "B" give
         // "A|B".
         val cityStr = if (city.isNullOrBlank()) "" else "$city|"
-        binding.txtWork.text = cityStr + creatorUser?.lawFirm
+        binding.txtWork.text = cityStr + (creatorUser?.lawFirm ?: "")
         binding.imgAvatar.setOnClickListener {
             CommonUtils.identityByUserId(this, creatorUser?.hanukkahId)
         }
