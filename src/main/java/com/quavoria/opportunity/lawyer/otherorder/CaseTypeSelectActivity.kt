@@ -18,15 +18,17 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.network.data.CaseTypeList
 import com.quavoria.util.FixedToastUtils
+import rx.Subscription
 
 class CaseTypeSelectActivity : BaseActivity() {
 
     private lateinit var binding: CaseTypeSelectActivityBinding
     private val myAdapter by lazy { MyAdapter() }
     var selectType: CaseTypeList? = null
+    private var caseTypeRequest: Subscription? = null
 
     private fun getCaseType() {
-        RestClient.get().caseTypeList()
+        caseTypeRequest = RestClient.get().caseTypeList()
                 .subscribe({
                     myAdapter.updateCaseType(it)
                 }, {
@@ -37,6 +39,12 @@ class CaseTypeSelectActivity : BaseActivity() {
                     }
                     it.printStackTrace()
                 })
+    }
+
+    override fun onDestroy() {
+        caseTypeRequest?.unsubscribe()
+        caseTypeRequest = null
+        super.onDestroy()
     }
 
     private fun initRecycler() {
