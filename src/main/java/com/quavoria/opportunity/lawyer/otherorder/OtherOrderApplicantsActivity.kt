@@ -122,6 +122,7 @@ class OtherOrderApplicantsActivity : BaseActivity() {
                 val lawFirm = if (info.lawFirm != null) " ⋅ " + info.lawFirm else ""
                 holder.txt_work.text = "律师" + lawFirm
                 holder.txt_price.text = "已应征，报价：${info.chargeStandard}元"
+                holder.applyDate.text = ""
                 info.applyDate?.let { applyDate ->
                     val date = Date(applyDate.toLong())
                     holder.applyDate.text = DateUtils2.format(date, "MM月dd日")
