@@ -48,9 +48,9 @@ class OtherOrderPortalActivity : BaseActivity() {
                     takerUser = it.takerUser
                     creatorUser = it.creatorUser
                     adUrl = it.adUrl
-                    // Kotlin's nullable equals treats two nulls as equal, so with no identity and
-                    // no creator id this still counts as the user's own order.
-                    val isMineOrder = userIdentity?.userId.equals(creatorUser?.hanukkahId)
+                    // Kotlin's nullable equals treats two nulls as equal, so a missing user id
+                    // never counts as the user's own order.
+                    val isMineOrder = userIdentity?.userId != null && userIdentity?.userId.equals(creatorUser?.hanukkahId)
                     // 未登录或者是三方处进入打开的律师端除合作律师以外都为游客模式
                     if (!isMineOrder
                             && (( UserSessionCache.getLoginUserInfo() == null)
@@ -73,7 +73,7 @@ class OtherOrderPortalActivity : BaseActivity() {
                                 myApplyInfo = applicant
                             }
                         }
-                        if (userIdentity?.userId.equals(takerUser?.hanukkahId)) {
+                        if (userIdentity?.userId != null && userIdentity?.userId.equals(takerUser?.hanukkahId)) {
                             isApplied = true
                             myApplyInfo = takerUser
                         }
