@@ -83,6 +83,9 @@ class OtherOrderQuotePriceActivity : BaseActivity(), TipsDialogFragment.TipsOncl
                         binding.btnConfirm.isEnabled = true
                         if (throwable is QuavoRiaThrowable){
                             FixedToastUtils.show(App.context, throwable.msg)
+                        } else {
+                            throwable.printStackTrace()
+                            FixedToastUtils.show(App.context, "应征失败，请稍后重试")
                         }
                     })
         }
