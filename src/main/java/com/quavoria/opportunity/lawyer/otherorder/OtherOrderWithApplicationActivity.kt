@@ -34,14 +34,14 @@ class OtherOrderWithApplicationActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun initApplication() {
-        val applicantList = applicantInfo
+        var applicantList = applicantInfo
         if (applicantList != null) {
             val originSize = applicantList.size
-            // The count text below uses applicantList.size.
+            // The count text below uses originSize.
             if (originSize >= 5) {
-                applicantList.subList(0, 5)
+                applicantList = applicantList.subList(0, 5)
             }
-            binding.applicationCount.text = "已有" + applicantList.size + "人应征"
+            binding.applicationCount.text = "已有" + originSize + "人应征"
             applicantList.forEachIndexed { index, applicant ->
                 val lp = FrameLayout.LayoutParams(DensityUtil.dip2px(this, 36f).toInt(), DensityUtil.dip2px(this, 36f).toInt())
                 val imageView = ImageView(this)
