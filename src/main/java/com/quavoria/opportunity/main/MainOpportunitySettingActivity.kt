@@ -18,6 +18,7 @@ import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.user.setting.TaxAgreementActivity
 import com.quavoria.util.CommonUtils
 import com.quavoria.util.FixedToastUtils
+import rx.Subscription
 
 class MainOpportunitySettingActivity : BaseActivity() {
     private lateinit var binding: OpportunitySettingBinding
@@ -25,6 +26,7 @@ class MainOpportunitySettingActivity : BaseActivity() {
     private var settingType: Int = 0
     private var orderTypes = arrayListOf<Int>()
     var mCityList = arrayListOf<City>()
+    private var statusRequest: Subscription? = null
 
     companion object {
         const val OPPORTUNITY = 1  //接案设置
@@ -42,7 +44,9 @@ class MainOpportunitySettingActivity : BaseActivity() {
 
     @SuppressLint("CheckResult")
     private fun getStatus(box: CheckBox) {
-        RestClient.get().getSubscribeStatus()
+        // The box stays disabled until the saved types and cities are loaded.
+        box.isEnabled = false
+        statusRequest = RestClient.get().getSubscribeStatus()
             .subscribe({
                 // Order type 3 is the one this screen's checkbox controls. A null subscribe leaves the
                 // box unchecked.
@@ -61,9 +65,16 @@ class MainOpportunitySettingActivity : BaseActivity() {
                 it.cityDatas?.let { item ->
                     mCityList.addAll(item)
                 }
+                box.isEnabled = true
             }, {
                 (it as? QuavoRiaThrowable)?.printStackTrace()
             })
+    }
+
+    override fun onDestroy() {
+        statusRequest?.unsubscribe()
+        statusRequest = null
+        super.onDestroy()
     }
 
 
