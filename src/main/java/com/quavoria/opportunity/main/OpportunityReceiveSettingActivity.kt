@@ -81,7 +81,7 @@ class OpportunityReceiveSettingActivity : BaseActivity() {
             }
         }) {
             if (it is QuavoRiaThrowable) {
-                FixedToastUtils.show(App.getContext(), it.hashCode())
+                FixedToastUtils.show(App.getContext(), it.message ?: "")
             }
             it.printStackTrace()
         }
@@ -128,8 +128,11 @@ class OpportunityReceiveSettingActivity : BaseActivity() {
                 finish()
             }, {
                 if (it is QuavoRiaThrowable) {
-                    it.printStackTrace()
+                    FixedToastUtils.show(App.getContext(), it.message ?: "")
+                } else {
+                    FixedToastUtils.show(App.getContext(), "设置失败，请稍后重试")
                 }
+                it.printStackTrace()
             })
         }
         binding.selectArea.setOnClickListener {
