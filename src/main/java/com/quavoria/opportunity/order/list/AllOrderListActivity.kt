@@ -161,6 +161,9 @@ class AllOrderListActivity : BaseActivity(), OrderListContract.View,
                 if (cityId == -1) {
                     cityId = null
                 }
+                if (provinceId == -1) {
+                    provinceId = null
+                }
                 // Tells MainOpportunityOrderActivity to reload, since the stored city has changed.
                 MainOpportunityOrderActivity.needsReload = true
                 onRefresh()
@@ -224,7 +227,9 @@ class AllOrderListActivity : BaseActivity(), OrderListContract.View,
                 if (rec.left == 0 && rec.top == 0) {
                     // thirdStage means the last page came back empty; no more pages are requested
                     // until a refresh.
-                    if (binding.layoutListBottomView.container.tag != LoginStage.thirdStage) {
+                    if (binding.layoutListBottomView.container.tag != LoginStage.thirdStage &&
+                        binding.layoutListBottomView.container.tag != LoginStage.firstStage
+                    ) {
                         onLoadMore()
                     }
                 }
@@ -271,6 +276,7 @@ class AllOrderListActivity : BaseActivity(), OrderListContract.View,
      * pageNo is not advanced, so the next onLoadMore asks for the same page again.
      */
     override fun showError(errorDesc: String) {
+        binding.swipeRefreshLayout.isRefreshing = false
         binding.layoutListBottomView.container.tag = LoginStage.secondStage
         updateViewBottom()
     }
