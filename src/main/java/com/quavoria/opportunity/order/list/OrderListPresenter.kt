@@ -4,8 +4,8 @@ import com.quavoria.network.RestClient
 import rx.Subscription
 
 /**
- * Each load type has its own subscription; a new load overwrites the field without unsubscribing
- * the earlier one.
+ * Each load type has its own subscription; a new load unsubscribes the earlier one before
+ * overwriting the field.
  */
 class OrderListPresenter(val view: OrderListContract.View) : OrderListContract.Presenter {
     private var subscription1: Subscription? = null
@@ -14,6 +14,7 @@ class OrderListPresenter(val view: OrderListContract.View) : OrderListContract.P
 
     override fun loadMyPublishOrders(status: String?, page: Int) {
         val ob = RestClient.get().getPublishOrders(status, page)
+        subscription1?.unsubscribe()
         // The response is destructured into count and result; a null count becomes 0.
         subscription1 = ob.subscribe({ (count, result) ->
             view.showLoadingIndicator(false)
@@ -30,6 +31,7 @@ class OrderListPresenter(val view: OrderListContract.View) : OrderListContract.P
 
     override fun loadMyTakeOrders(status: String?, page: Int) {
         val ob = RestClient.get().getTakeOrders(status, page)
+        subscription2?.unsubscribe()
         subscription2 = ob.subscribe({
             view.showLoadingIndicator(false)
             view.showMyTakeOrders(it.orders, it.count ?: 0)
@@ -44,6 +46,7 @@ class OrderListPresenter(val view: OrderListContract.View) : OrderListContract.P
 
     override fun loadOrders(category: Int?, sort: Int?, status: Int?, page: Int) {
         val ob = RestClient.get().getOrders(category, sort, status, page)
+        subscription3?.unsubscribe()
         subscription3 = ob.subscribe({
             view.showLoadingIndicator(false)
             view.showOrders(it.orders)
