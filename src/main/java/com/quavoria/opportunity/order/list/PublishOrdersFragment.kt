@@ -66,8 +66,9 @@ class PublishOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMore
     override fun onLoadMore() {
         if (binding.swipeRefreshLayout?.isRefreshing()!!) return
         // Increments pageNo before the request so that showMyPublishOrders appends the result
-        // instead of replacing the list.
+        // instead of replacing the list. The spinner blocks another load-more until it arrives.
         val nextPage = ++pageNo
+        showLoadingIndicator(true)
         presenter?.loadMyPublishOrders(orderStatusRes, nextPage)
     }
 
@@ -119,7 +120,8 @@ class PublishOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMore
             sb.toString().substring(0, sb.length - 1)
         }
         // Every filter change reloads from the first page.
-        presenter?.loadMyPublishOrders(orderStatusRes, 0)
+        pageNo = 0
+        presenter?.loadMyPublishOrders(orderStatusRes, pageNo)
     }
 
     override fun showError(errorDesc: String) {
@@ -129,7 +131,7 @@ class PublishOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMore
     }
 
     override fun showLoadingIndicator(show: Boolean) {
-        binding.swipeRefreshLayout?.setRefreshing(true)
+        binding.swipeRefreshLayout?.setRefreshing(show)
     }
 
     var countNotify: CountListener? = null
