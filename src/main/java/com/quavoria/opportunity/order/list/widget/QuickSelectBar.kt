@@ -115,7 +115,7 @@ class QuickSelectBar : AppCompatImageButton {
                     }
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 showBkg = false
                 choose = -1
                 mHandler?.post {
