@@ -12,6 +12,7 @@ import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.network.data.QuavoRiaOrderResponse
 import com.quavoria.opportunity.order.visitor.VisitorOrderDetailActivity
+import com.quavoria.util.FixedToastUtils
 import kotlin.properties.Delegates
 
 //接口律师获取订单
@@ -64,9 +65,12 @@ class QuavoRiaLegalPortalActivity : BaseActivity() {
             startActivity(intent)
             finish()
         }) { throwable: Throwable? ->
+            FixedToastUtils.show(this@QuavoRiaLegalPortalActivity, throwable?.message ?: "")
             finish()
             if (throwable is QuavoRiaThrowable) {
                 (throwable as QuavoRiaThrowable).printStackTrace()
+            } else {
+                throwable?.printStackTrace()
             }
         }
     }
