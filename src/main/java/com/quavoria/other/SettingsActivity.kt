@@ -57,7 +57,8 @@ class SettingsActivity : BaseActivity() {
     /**
      * The default Realm instance opens on first use, which is only in exitLogin here.
      */
-    private val realm: Realm by lazy { Realm.getDefaultInstance() }
+    private val realmLazy = lazy { Realm.getDefaultInstance() }
+    private val realm: Realm by realmLazy
     private lateinit var binding: ActivitySettingsBinding
 
 
@@ -182,6 +183,13 @@ class SettingsActivity : BaseActivity() {
             activity.startActivity(intent)
         }
 
+    }
+
+    override fun onDestroy() {
+        if (realmLazy.isInitialized() && !realm.isClosed) {
+            realm.close()
+        }
+        super.onDestroy()
     }
 
     /**
