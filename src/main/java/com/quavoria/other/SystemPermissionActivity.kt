@@ -3,6 +3,7 @@ package com.quavoria.other
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
@@ -32,7 +33,12 @@ class SystemPermissionActivity : BaseActivity() {
         val map = HashMap<String, String>()
         permissionList.forEach {
             // Only granted permissions get a row. Denied ones are left out entirely.
-            if (ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED) {
+            val granted = if (it == android.Manifest.permission.SYSTEM_ALERT_WINDOW && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                Settings.canDrawOverlays(this)
+            } else {
+                ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
+            }
+            if (granted) {
                 // Both storage permissions write to the same key, so they produce at most one row.
                 if (it == android.Manifest.permission.WRITE_EXTERNAL_STORAGE || it == android.Manifest.permission.READ_EXTERNAL_STORAGE) {
                     map["储存"] = "读取或存储照片、媒体内容和文件等功能。"
