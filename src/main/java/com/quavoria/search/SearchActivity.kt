@@ -39,6 +39,7 @@ import io.realm.Realm
 import kotlin.properties.Delegates
 import popup.SearchPopupWindow
 import org.apmem.tools.layouts.FlowLayout
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -55,6 +56,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
     private var adviceAdapter:AdviceHistoryAdapter ?= null
     private var popupWindow:SearchPopupWindow?= null
     private var articleTags:List<String>?= null
+    private var textChangeSubscription: Subscription? = null
 
     /**
      * This stays 0 until onCreate sets it from the intent.
@@ -273,7 +275,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
                 .debounce(400, TimeUnit.MILLISECONDS)// default Scheduler is Computation
                 .observeOn(AndroidSchedulers.mainThread())
         // The first event is the current text, emitted on subscribe.
-        observable.subscribe { charSequence -> this@SearchActivity.onSearchTextChanged(charSequence.text()) }
+        textChangeSubscription = observable.subscribe { charSequence -> this@SearchActivity.onSearchTextChanged(charSequence.text()) }
 
         binding.layoutHeadSearchBox.editText.setOnItemClickListener { parent, view, position, id ->
             KeyboardUtils.hideKeyboard(this@SearchActivity, binding.layoutHeadSearchBox.editText)
@@ -470,6 +472,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
     override fun onDestroy() {
         super.onDestroy()
         // The presenter is torn down before the Realm it was given is closed.
+        textChangeSubscription?.unsubscribe()
         presenter.onDestroy()
         realm.close()
     }
@@ -576,7 +579,7 @@ class SearchActivity : BaseActivity(),SearchContract.SearchView {
         }
 
         adviceAdapter?.notifyDataSetChanged()
-        if (!history.isEmpty()) {
+        if (conditions.size > 0) {
             binding.viewHistory.visibility = View.GONE
         }
     }
