@@ -38,6 +38,7 @@ class ChannelPushActivity : UmengNotifyClickActivity() {
                 var intent_ = Intent(applicationContext, MainActivity::class.java)
                 intent_.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 App.getInstance().startActivity(intent_)
+                finish()
             }
         }
     }
