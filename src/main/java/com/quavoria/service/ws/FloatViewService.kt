@@ -25,9 +25,10 @@ import io.realm.Realm
 class FloatViewService : Service() {
 
     val CHANNEL_ID: String = "FloatView"
-    val realm: Realm by lazy {
+    private val realmLazy = lazy {
         Realm.getDefaultInstance()
     }
+    val realm: Realm by realmLazy
     var courseId: String = ""
     var currentPosition: Int = 0
 
@@ -102,6 +103,9 @@ class FloatViewService : Service() {
         }
         LiveRoomActivity.pipActive = false
         isRunning = false
+        if (realmLazy.isInitialized() && !realm.isClosed) {
+            realm.close()
+        }
         super.onDestroy()
     }
 
