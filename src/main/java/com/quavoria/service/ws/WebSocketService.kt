@@ -81,7 +81,7 @@ class WebSocketService : Service() {
                         // Posts the raw text before parsing, so subscribers receive every message,
                         // including one Gson cannot parse.
                         EventBus.getDefault().post(RxBusUpdateResult("WEBSOCKET_MESSAGE", text))
-                        val type = Gson().fromJson(text, LiveCourseWebSocketMessage::class.java).type
+                        val type = try { Gson().fromJson(text, LiveCourseWebSocketMessage::class.java)?.type } catch (e: Exception) { null }
                         // A type of 1 ends the session: it sets the screen state, drops all
                         // subscriptions and stops the floating view.
                         if (type != null && type == 1) {
