@@ -20,9 +20,9 @@ class WebSocketUtils {
 
         var mWebSocket: WebSocket? = null
         fun sendMessage(message: String): Boolean {
-            // Writes to WebSocketService's socket, not the one stored by onOpen below, so this
-            // returns false when that service has none.
-            return WebSocketService.mWebSocket?.send(message) ?: false
+            // Writes to the socket stored by onOpen below, falling back to WebSocketService's
+            // socket; returns false when neither exists.
+            return (mWebSocket ?: WebSocketService.mWebSocket)?.send(message) ?: false
         }
     }
 
@@ -72,6 +72,7 @@ class WebSocketUtils {
     fun stopConnect() {
         subscriber?.unsubscribe()
         subscriber = null
+        mWebSocket = null
         LogUtil.d("WebSocketUtils--->stopConnect")
     }
 
