@@ -120,11 +120,10 @@ class GridSharedBottomSheetDialog(val mContext: Context, private val mShareType:
                 contentView.findViewById<View>(R.id.ly_fontsize).visibility = View.GONE
                 if (info != null) {
                     mLawRegulationDetailInfo = info as LawRegulationDetailInfo
-                    // The link is built from regulationId, not from `info`. When `info` is null,
-                    // copyUrlToShare stays null, so the copy entry copies an empty string and the
-                    // WeChat page URL is null.
-                    copyUrlToShare = SHARED_REGULATION_URL + regulationId + "/sharePage"
                 }
+                // The link is built from regulationId, not from `info`, so it is set even when
+                // `info` is null.
+                copyUrlToShare = SHARED_REGULATION_URL + regulationId + "/sharePage"
             }
             SHARE_FEATURE -> {
                 contentView.findViewById<View>(R.id.ly_fontsize).visibility = View.GONE
@@ -275,7 +274,7 @@ class GridSharedBottomSheetDialog(val mContext: Context, private val mShareType:
             }
 
             // Snaps the thumb to one of three stops when the drag ends: below 40 goes to 0 (scale
-            // 1.0), 41..59 goes to 50 (1.2), above 60 goes to 100 (1.5). The scale is stored under
+            // 1.0), 40..60 goes to 50 (1.2), above 60 goes to 100 (1.5). The scale is stored under
             // "fontsize" and passed on as ten times the scale in px, so 1.5 gives "15.0px" and 1.0
             // gives "10.0px".
             override fun onStopTrackingTouch(sb: SeekBar?) {
@@ -284,7 +283,7 @@ class GridSharedBottomSheetDialog(val mContext: Context, private val mShareType:
                 if ((sb?.progress ?: 0) < 40) {
                     sb?.progress = 0
                     p = 1.0f
-                } else if ((sb?.progress ?: 0) in 41..59) {
+                } else if ((sb?.progress ?: 0) in 40..60) {
                     sb?.progress = 50
                     p = 1.2f
                 } else if ((sb?.progress ?: 0) > 60) {
