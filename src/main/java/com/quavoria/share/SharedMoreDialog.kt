@@ -124,7 +124,7 @@ class SharedMoreDialog(val mContext: Context, private val mShareType: Int, o: An
                         // The text uses regulationId, not the object's id, so links still work
                         // when the regulation object is null.
                         intent.putExtra(Intent.EXTRA_SUBJECT, "知律法规|" + if (mLawRegulationDetailInfo == null) "" else mLawRegulationDetailInfo?.title)
-                        intent.putExtra(Intent.EXTRA_TEXT, mLawRegulationDetailInfo?.title + "\r\n" + SHARED_REGULATION + regulationId + "/sharePage")
+                        intent.putExtra(Intent.EXTRA_TEXT, (mLawRegulationDetailInfo?.title ?: "") + "\r\n" + SHARED_REGULATION + regulationId + "/sharePage")
                     }
                     intent.`package` = resolveInfo?.activityInfo?.packageName
                     intent.component = component
