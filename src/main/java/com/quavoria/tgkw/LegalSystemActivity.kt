@@ -466,13 +466,14 @@ class LegalSystemActivity : BaseActivity() {
                     } else {
                         FixedToastUtils.show(App.getContext(), "文件名为空")
                     }
+                    return true
                 } else if (url?.contains("filedownload:") == true) {
                     // Strips the scheme and uses the rest as the download URL. For
                     // "filedownload:<path>?fileName=b.pdf" the name is "b.pdf".
                     val filePath = url.replace("filedownload:", "")
                     if (filePath.isNotEmpty()) {
                         val fileName = filePath.split("fileName=")
-                        if (fileName[1].isNotEmpty()) {
+                        if (fileName.size > 1 && fileName[1].isNotEmpty()) {
                             downloadFile(filePath, fileName[1])
                         } else {
                             FixedToastUtils.show(App.getContext(), "文件名为空")
@@ -486,7 +487,7 @@ class LegalSystemActivity : BaseActivity() {
                     CommonUtils.clipboard(copyUrl)
                     return true
                 } else if (url?.startsWith("click://uploadavatar?params=") == true) {
-                    uploadParams = url.replace("click://uploadavatar?params=", "")
+                    uploadParams = URLDecoder.decode(url.replace("click://uploadavatar?params=", ""), "UTF-8")
                     CommonUtils.imgSelectConfig(this@LegalSystemActivity)
                     return true
                 } else if (url?.contains("click://savecard") == true) {
@@ -639,16 +640,14 @@ class LegalSystemActivity : BaseActivity() {
         var request: Request? = null
         var requestBody: RequestBody? = null
 
-        if (headPic != null) {
-            requestBody = MultipartBody.Builder()
-                .setType(MultipartBody.FORM)
-                .addFormDataPart("headPic", headPic)
-                .addFormDataPart("file", file.name, fileBody)
-                .build()
+        requestBody = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
+            .apply { if (headPic != null) addFormDataPart("headPic", headPic) }
+            .addFormDataPart("file", file.name, fileBody)
+            .build()
 
-        }
-        // The request is built only when a token is present. The body carries headPic and the file
-        // as multipart form parts.
+        // The request is built only when a token is present. The body carries headPic, when given,
+        // and the file as multipart form parts.
         if (token != null) {
             request = Request.Builder()
                 .addHeader("X-Auth-Token", token)
@@ -666,8 +665,8 @@ class LegalSystemActivity : BaseActivity() {
                 }
 
                 // Runs on an OkHttp thread. The expected JSON is {result:{code}, data:{picUrl}},
-                // and code 0 means success. Parse failures are only logged, so the user then sees
-                // no toast.
+                // and code 0 means success. Parse failures are logged and shown as a failure
+                // toast.
                 override fun onResponse(call: Call, response: Response) {
                     try {
                         val body = response.body
@@ -696,6 +695,9 @@ class LegalSystemActivity : BaseActivity() {
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        runOnUiThread {
+                            FixedToastUtils.show(App.getContext(), "上传失败，请重试")
+                        }
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
@@ -771,9 +773,10 @@ class LegalSystemActivity : BaseActivity() {
                 binding.webLegal?.goBack()
                 return true
             }
+            finish()
+            return true
         }
-        finish()
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 
     override fun onPause() {
