@@ -212,9 +212,8 @@ class PlatformCommonWebActivity : BaseActivity() {
         val client = OkHttpClient()
         val FILE_TYPE = "application/octet-stream".toMediaTypeOrNull()
         val fileBody = file.asRequestBody(FILE_TYPE)
-        val requestBody = headPic?.let {
-            val builder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
-            builder.addFormDataPart("headPic", it)
+        val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM).let { builder ->
+            headPic?.let { builder.addFormDataPart("headPic", it) }
             builder.addFormDataPart("file", file.name, fileBody)
             builder.build()
         }
@@ -225,7 +224,7 @@ class PlatformCommonWebActivity : BaseActivity() {
                     it
                 )
                 .url(headUploadUrl)
-                .post(requestBody!!)
+                .post(requestBody)
                 .build()
         }
         val call = request?.let { client.newCall(it) }
@@ -257,8 +256,14 @@ class PlatformCommonWebActivity : BaseActivity() {
 
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    runOnUiThread {
+                        FixedToastUtils.show(App.appContext(), "上传失败，请重试")
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    runOnUiThread {
+                        FixedToastUtils.show(App.appContext(), "上传失败，请重试")
+                    }
                 }
             }
 
@@ -381,13 +386,13 @@ class PlatformCommonWebActivity : BaseActivity() {
                         else{
                             FixedToastUtils.show(App.appContext(), "文件名为空")
                         }
-                        return false
+                        return true
                     }
                     url != null && url.contains("filedownload:") -> {
                         val path = url.replace("filedownload:", "")
                         if(path.isNotEmpty()){
                             val strings = path.split("fileName=")
-                            if(strings[1].isNotEmpty()){
+                            if(strings.size > 1 && strings[1].isNotEmpty()){
                                 this@PlatformCommonWebActivity.downloadFile(path,strings[1])
                             }
                             else{
@@ -405,7 +410,7 @@ class PlatformCommonWebActivity : BaseActivity() {
                         return true
                     }
                     url != null && url.startsWith("click://uploadavatar?params=") -> {
-                        uploadParams = url.replace("click://uploadavatar?params=", "")
+                        uploadParams = URLDecoder.decode(url.replace("click://uploadavatar?params=", ""), "UTF-8")
                         //选择头像
                         CommonUtils.imgSelectConfig(this@PlatformCommonWebActivity)
                         return true
