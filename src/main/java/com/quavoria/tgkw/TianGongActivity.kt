@@ -112,9 +112,9 @@ class TianGongActivity : BaseActivity() {
                                 "文件名为空"
                         )
                     }
-                    // Returning false lets the WebView go on loading this URL after the download
+                    // Returning true keeps the WebView on the current page after the download
                     // has been started.
-                    false
+                    true
                 } else {
                     if (url.contains("tel:")) {
                         CommonUtils.callToSb(this@TianGongActivity, url)
