@@ -187,6 +187,8 @@ class AccountSettingsActivity : BaseActivity() {
                 if (unboundBoolean) {
                     FixedToastUtils.show(this, "已解除绑定")
                     binding.wxName.setText("")
+                    hasBoundWeChat = false
+                    binding.txtBind.visibility = View.VISIBLE
                 } else {
                     FixedToastUtils.show(this, "解除绑定失败，请重试" )
                 }
