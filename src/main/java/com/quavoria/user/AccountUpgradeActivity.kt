@@ -98,7 +98,7 @@ class AccountUpgradeActivity : BaseActivity() {
             return
         }
 
-        if (progressDialog == null) {
+        if (progressDialog?.isShowing != true) {
             progressDialog = DialogUtil.showProgressDialog(this,
                     getString(R.string.progress_please_wait), null)
         }
@@ -124,6 +124,8 @@ class AccountUpgradeActivity : BaseActivity() {
             progressDialog?.dismiss()
             if (throwable is QuavoRiaThrowable) {
                 FixedToastUtils.show(App.instance, throwable.msg)
+            } else {
+                FixedToastUtils.show(App.instance, "账号升级失败")
             }
         }
     }
