@@ -86,6 +86,10 @@ class AdviceFragment : BaseFragment(), OnLoadMoreListener {
 
     private fun onLoadError(it: Throwable) {
         binding.swipeRefresh?.isRefreshing = false
+        loading.set(false)
+        adapter?.setLoadingMore(false)
+        // A failed load-more steps the page back, so the next scroll asks for the same page again.
+        if (page > 0) page--
         if (it is QuavoRiaThrowable) {
             FixedToastUtils.show(App.context, it.msg)
         }
@@ -93,7 +97,7 @@ class AdviceFragment : BaseFragment(), OnLoadMoreListener {
 
 
     override fun onLoadMore() {
-        // Stops overlapping load-more requests. The flag is cleared only by the success callback.
+        // Stops overlapping load-more requests. The flag is cleared by the success and error callbacks.
         if (loading.get()) {
             return
         }
