@@ -46,6 +46,10 @@ class AnswerFragment : BaseFragment(), OnLoadMoreListener {
             }
         }, { throwable ->
             binding.swipeRefresh?.isRefreshing = false
+            loadingFlag.set(false)
+            adapter?.setLoadingMore(false)
+            // A failed load-more steps the page back, so the next scroll asks for the same page again.
+            if (this.page > 0) this.page--
             if (throwable is QuavoRiaThrowable) {
                 FixedToastUtils.show(App.appContext(), throwable.msg)
                 throwable.printStackTrace()
@@ -87,7 +91,7 @@ class AnswerFragment : BaseFragment(), OnLoadMoreListener {
 
     override fun onLoadMore() {
         // Stops repeated scroll callbacks from requesting the same page twice; the flag is cleared
-        // when a page arrives.
+        // when a page arrives or the request fails.
         if (loadingFlag.get()) {
             return
         }
