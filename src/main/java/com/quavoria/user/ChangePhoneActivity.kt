@@ -24,6 +24,8 @@ class ChangePhoneActivity : VerifyCodeActivity() {
     private lateinit var binding: ChangePhoneActivityBinding
 
     private var subscription: Subscription? = null
+    private var captchaSubscription: Subscription? = null
+    private var countDownTimer: CountDownTimer? = null
 
     private var userInfo: FullUserInfo? = null
     private var progressDialog: ProgressDialog? = null
@@ -51,6 +53,8 @@ class ChangePhoneActivity : VerifyCodeActivity() {
         // Stops delivery of a pending change-phone result, so its callbacks never run against a
         // destroyed activity.
         subscription?.unsubscribe()
+        captchaSubscription?.unsubscribe()
+        countDownTimer?.cancel()
     }
 
     fun setListener() {
@@ -154,7 +158,7 @@ class ChangePhoneActivity : VerifyCodeActivity() {
         }
 
         val activity = this
-        RestClient.get().captcha(WSConstant.codeThree, phone, type, ticket, randstr)
+        captchaSubscription = RestClient.get().captcha(WSConstant.codeThree, phone, type, ticket, randstr)
                 .subscribe({ onCaptchaSuccess(type,activity,it) }, { onCaptchaError(it) })
         return true
     }
@@ -180,7 +184,8 @@ class ChangePhoneActivity : VerifyCodeActivity() {
         // Runs 60 000 ms and ticks every 1000 ms; the label shows whole seconds left, so 59 500 ms
         // reads "59s". Each tick keeps the button disabled, and onFinish restores its text and
         // enables it.
-        object : CountDownTimer(60 * 1000.toLong(), 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(60 * 1000.toLong(), 1000) {
             override fun onFinish() {
                 binding.smsVerifyCodeButton.setText(R.string.get_verify_code)
                 binding.smsVerifyCodeButton.isEnabled = true
@@ -206,7 +211,6 @@ class ChangePhoneActivity : VerifyCodeActivity() {
             // The voice path runs only when both the ticket and randstr are non-empty.
             if (checkCaptcha(WSConstant.levelTwo, ticket ?: "", randstr ?: "")) {
                 binding.voiceVerifyCode.tvVerifying.visibility = View.VISIBLE
-                onVerified()
             }
         }
     }
