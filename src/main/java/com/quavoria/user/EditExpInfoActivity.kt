@@ -107,6 +107,7 @@ class EditExpInfoActivity : BaseActivity(), OnDateSetListener {
                 educationBackgrounds
             )
         // Each tap on the education field builds a new popup from this method.
+        val previousEducation = educationBackground
         popupWindow = PopupWindow(this)
         popupWindow!!.setBackgroundDrawable(null)
         popupWindow?.setOutsideTouchable(true)
@@ -140,7 +141,7 @@ class EditExpInfoActivity : BaseActivity(), OnDateSetListener {
         })
         cancelButton?.setOnClickListener { view ->
             selectedIndex = 0
-            educationBackground = 0
+            educationBackground = previousEducation
             popupWindow?.let {
                 it.dismiss()
             }
