@@ -151,6 +151,7 @@ class EditInfoActivity : BaseActivity() {
     }
 
     private fun ignoreAreaInfoError(t: Throwable) {
+        t.printStackTrace()
     }
 
     private fun loadUserDetailInfo() {
@@ -160,14 +161,19 @@ class EditInfoActivity : BaseActivity() {
             userDetailInfo = UserSessionCache.getUserPageDetail()
             updateView()
         } else {
-            // Without a logged-in user an empty id is sent.
-            RestClient.get().userDetailInfo4UserPage(UserSessionCache.getLoginUserInfo()?.userId ?: "")
-                .subscribe({ data ->
-                    userDetailInfo = data
-                    UserSessionCache.setUserPageDetail(data)
-                    updateView()
-                }, this::onUserDetailError)
+            fetchUserDetailInfo()
         }
+    }
+
+    private fun fetchUserDetailInfo() {
+        subscription?.unsubscribe()
+        // Without a logged-in user an empty id is sent.
+        subscription = RestClient.get().userDetailInfo4UserPage(UserSessionCache.getLoginUserInfo()?.userId ?: "")
+            .subscribe({ data ->
+                userDetailInfo = data
+                UserSessionCache.setUserPageDetail(data)
+                updateView()
+            }, this::onUserDetailError)
     }
 
     private fun onUserDetailError(t: Throwable) {
@@ -199,9 +205,13 @@ class EditInfoActivity : BaseActivity() {
     }
 
     private fun editCity(view: View) {
-        // The picker needs the area list that loadAreaInfo stores. Until then the tap is ignored.
+        // The picker needs the area list that loadAreaInfo stores. Until then the tap asks to retry
+        // and requests the list again.
         if (UserSessionCache.getNewAreas() != null) {
             CityPickUtil.selectCityPicker4NewUserEdit(this, binding.tvSettingsCity)
+        } else {
+            FixedToastUtils.show(App.getContext(), "请重试")
+            loadAreaInfo()
         }
     }
 
@@ -231,6 +241,7 @@ class EditInfoActivity : BaseActivity() {
 
     private fun onChangeSuccess(data: Any?) {
         FixedToastUtils.show(App.getContext(), R.string.change_success)
+        fetchUserDetailInfo()
     }
 
     private fun onChangeError(t: Throwable) {
@@ -293,6 +304,7 @@ class EditInfoActivity : BaseActivity() {
 
     private fun showUploadSuccess(data: Any?) {
         FixedToastUtils.show(this, "头像上传成功")
+        fetchUserDetailInfo()
     }
 
     private fun showUploadError(t: Throwable) {
