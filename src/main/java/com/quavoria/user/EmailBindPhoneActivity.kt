@@ -34,6 +34,8 @@ class EmailBindPhoneActivity : VerifyCodeActivity() {
 
     private var progressDialog: ProgressDialog? = null
 
+    private var countDownTimer: CountDownTimer? = null
+
     /**
      * Returns true once the request is sent, not when it succeeds. Returns false only when the
      * phone field is empty, and then nothing is sent.
@@ -67,7 +69,8 @@ class EmailBindPhoneActivity : VerifyCodeActivity() {
 
     override fun onVerified() {
         // Runs for 60 s and ticks every 1 s.
-        object : CountDownTimer(60 * 1000, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
             override fun onFinish() {
                 binding.btnSmsVerifyCode.setText(R.string.get_verify_code)
                 binding.btnSmsVerifyCode.isEnabled = true
@@ -111,7 +114,6 @@ class EmailBindPhoneActivity : VerifyCodeActivity() {
             if (!isEmpty(ticket) && !isEmpty(randstr)) {
                 if (checkCaptcha(WSConstant.levelTwo, ticket ?: "", randstr ?: "")) {
                     binding.layoutVoiceVerifyCode.tvVerifying.visibility = View.VISIBLE
-                    onVerified()
                 }
             }
         }
@@ -131,6 +133,7 @@ class EmailBindPhoneActivity : VerifyCodeActivity() {
         // Stops pending callbacks so they cannot touch the views of a destroyed activity.
         captchaSubscription?.unsubscribe()
         bindPhoneSubscription?.unsubscribe()
+        countDownTimer?.cancel()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -155,6 +158,8 @@ class EmailBindPhoneActivity : VerifyCodeActivity() {
         // The dialog is created once and then kept. Later calls reuse the same instance.
         if (progressDialog == null) {
             progressDialog = DialogUtil.showProgressDialog(this, "正在处理中...", null)
+        } else {
+            progressDialog?.show()
         }
         bindPhoneSubscription?.unsubscribe()
         bindPhoneSubscription = RestClient.get().firstBindPhone(phoneNo, verifyCode).subscribe({
