@@ -84,6 +84,8 @@ class FansActivity : BaseActivity(), OnLoadMoreListener {
     }
 
     override fun onLoadMore() {
+        // Once the end is marked, no further page is requested until a refresh replaces the list.
+        if (adapter?.reachEnd == true) return
         // The cast requires getLastDate() to return a non-null String.
         loadFollowers(adapter?.getLastDate() as String)
     }
@@ -103,8 +105,8 @@ class FansActivity : BaseActivity(), OnLoadMoreListener {
                         adapter?.appendList(list)
                     }
                     adapter?.setLoadingMore(false)
-                    // Only a null list marks the end. An empty or short page does not.
-                    if (list == null) {
+                    // A null or empty list marks the end. A short page does not.
+                    if (list.isNullOrEmpty()) {
                         adapter?.reachEnd = true
                     }
                 }
