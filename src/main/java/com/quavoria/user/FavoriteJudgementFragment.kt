@@ -11,13 +11,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseFragment
 import com.quavoria.data.FullJudgementInfo
 import com.quavoria.data.FullUserInfo
+import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.network.RestClient
 import com.quavoria.network.data.WatchedJudgementInfoResponse
 import com.quavoria.user.adapter.FavoriteJudgementAdapter
+import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.OnLoadMoreListener as LoadMoreListener
 import rx.Subscription
 import rx.functions.Action1
@@ -102,6 +105,9 @@ class FavoriteJudgementFragment : BaseFragment(), LoadMoreListener {
         // Only one request runs at a time, so a late response from an older request cannot
         // overwrite or append to a newer one.
         subscription?.unsubscribe()
+        if (page == 1) {
+            currentPage = 1
+        }
         subscription = RestClient.get()
                 .favJudgementInfoList(fullUserInfo?.userId!!, pageSize, page)
                 .subscribe(
@@ -125,8 +131,15 @@ class FavoriteJudgementFragment : BaseFragment(), LoadMoreListener {
                             }
 
                         },
-                        // Load errors are ignored.
-                        Action1<Throwable> { throwable -> }
+                        // On a load error, loading stops, the page counter steps back and a message is shown.
+                        Action1<Throwable> { throwable ->
+                            view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
+                            favAdapter?.setLoadingMore(false)
+                            if (page > 1) {
+                                currentPage = page - 1
+                            }
+                            FixedToastUtils.show(App.getContext(), (throwable as? QuavoRiaThrowable)?.msg ?: "加载失败，请稍后重试")
+                        }
                 )
     }
 
