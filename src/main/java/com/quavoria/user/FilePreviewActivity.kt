@@ -13,7 +13,6 @@ import com.quavoria.core.WSConstant
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.WsFileUtil
 import java.io.File
-import java.net.URLDecoder
 
 @RequiresApi(Build.VERSION_CODES.KITKAT)
 class FilePreviewActivity : BaseActivity() {
@@ -28,10 +27,10 @@ class FilePreviewActivity : BaseActivity() {
     }
 
     fun setListener() {
-        val fileName = URLDecoder.decode(intent.getStringExtra("fileName"), "UTF-8")
+        val fileName = intent.getStringExtra("fileName") ?: ""
         val actionBar = supportActionBar
         actionBar?.setTitle(fileName)
-        binding.txtFileType.text = URLDecoder.decode(fileName, "UTF-8")
+        binding.txtFileType.text = fileName
         binding.btnOpen.setOnClickListener { view ->
             openFile(fileName, view)
         }
