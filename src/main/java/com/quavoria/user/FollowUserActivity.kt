@@ -63,8 +63,9 @@ class FollowUserActivity : BaseActivity(), OnLoadMoreListener {
                 onUsersLoaded(lastDate, response.userInfos!!)
             }, { throwable ->
                 binding.layoutRecyleviewView.swipeRefresh.isRefreshing = false
+                adapter?.setLoadingMore(false)
                 // Only a QuavoRiaThrowable has a message to show the user. Any other error only
-                // stops the refresh indicator.
+                // stops the refresh indicator and the loading-more state.
                 if (throwable is QuavoRiaThrowable) {
                     FixedToastUtils.show(App.instance(), throwable.msg)
                 }
@@ -76,6 +77,7 @@ class FollowUserActivity : BaseActivity(), OnLoadMoreListener {
                 onUsersLoaded(lastDate, response.userInfos!!)
             }, { throwable ->
                 binding.layoutRecyleviewView.swipeRefresh.isRefreshing = false
+                adapter?.setLoadingMore(false)
                 if (throwable is QuavoRiaThrowable) {
                     FixedToastUtils.show(App.instance(), throwable.msg)
                 }
