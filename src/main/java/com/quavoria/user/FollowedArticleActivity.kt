@@ -92,12 +92,20 @@ class FollowedArticleActivity : BaseActivity(), LoadMoreListener {
             if (list.size == 0) {
                 followAdapter?.reachEnd = true
             }
-        }, { })
+        }, {
+            swipeRefreshLayout.isRefreshing = false
+            followAdapter?.setLoadingMore(false)
+        })
     }
 
     override fun onLoadMore() {
         // The last loaded date is the paging cursor. A null date makes the String cast throw.
         getFollowedArticles(followAdapter?.getLastPublishDate() as String)
         followAdapter?.setLoadingMore(true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
     }
 }
