@@ -89,6 +89,12 @@ class FollowedConditionFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroy() {
+        subscription?.unsubscribe()
+        subscription = null
+        super.onDestroy()
+    }
+
     override fun afterCreate(savedInstanceState: Bundle?) {
         // Views and the first load are set up only when a non-blank "userInfo" argument is
         // present.
