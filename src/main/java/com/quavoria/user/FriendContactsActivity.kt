@@ -67,8 +67,8 @@ class FriendContactsActivity : BaseActivity() {
     }
 
     fun getPermission() {
-        if ((Build.VERSION.SDK_INT >= 23) && (checkSelfPermission(Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED)) {
-            requestPermissions(arrayOf(Manifest.permission.WRITE_CONTACTS), AppConfig.PermissionCodes.requestCode())
+        if ((Build.VERSION.SDK_INT >= 23) && (checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)) {
+            requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), AppConfig.PermissionCodes.requestCode())
         } else {
             init()
         }
@@ -155,6 +155,7 @@ class FriendContactsActivity : BaseActivity() {
                 this@FriendContactsActivity.toast(R.string.no_contact)
             }
             super.onQueryComplete(token, cookie, cursor)
+            cursor?.close()
         }
     }
 
@@ -191,10 +192,9 @@ class FriendContactsActivity : BaseActivity() {
     }
 
     private fun getPhoneNo(phone: String): String {
-        // Strips "+86" and hyphens, e.g. "+86138-0000-0000" becomes "13800000000". Spaces are
-        // kept, which breaks exact matching.
+        // Strips "+86", hyphens and whitespace, e.g. "+86138-0000-0000" becomes "13800000000".
         val phones = if (phone.contains("+86")) phone.replace("+86", "") else phone
-        return phones.replace("-".toRegex(), "")
+        return phones.replace("[-\\s]".toRegex(), "")
     }
 
     private fun setUpAdapter(inputList: List<ContactInfo>?) {
@@ -208,7 +208,7 @@ class FriendContactsActivity : BaseActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == AppConfig.PermissionCodes.requestCode()) {
             // Only one permission was requested, so only the first result is read.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 init()
             } else {
                 this.toast("请打开读取联系人权限")
