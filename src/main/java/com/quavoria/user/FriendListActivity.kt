@@ -124,6 +124,7 @@ class FriendListActivity : BaseActivity() {
      * returning to the screen reloads everything.
      */
     fun onRefresh() {
+        dialog?.dismiss()
         dialog = DialogUtil.showProgressDialog(this, "", "加载中...", null)
         dialog?.show()
         friendUserInfos.clear()
