@@ -99,6 +99,7 @@ class FriendResponseActivity : BaseActivity(), LoadMoreListener {
                     if (it.size == 0) friendResponseAdapter?.setNoMoreData(true)
                 }, {
                     swipeRefreshLayout?.setRefreshing(false)
+                    friendResponseAdapter?.setLoading(false)
                     // Only QuavoRiaThrowable carries a message to show. Other errors just stop the
                     // spinner.
                     if (it is QuavoRiaThrowable) {
