@@ -1,5 +1,6 @@
 package com.quavoria.user
 
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -35,7 +36,12 @@ class GlobalWebViewActivity : BaseActivity() {
                 s: String?,
                 callback: GeolocationPermissions.Callback?
             ) {
-                callback?.invoke(s, true, true)
+                AlertDialog.Builder(this@GlobalWebViewActivity)
+                    .setMessage("${s}请求获取您的位置")
+                    .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(s, true, false) }
+                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback?.invoke(s, false, false) }
+                    .setOnCancelListener { callback?.invoke(s, false, false) }
+                    .show()
             }
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
