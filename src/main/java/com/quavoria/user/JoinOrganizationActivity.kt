@@ -87,7 +87,7 @@ class JoinOrganizationActivity : BaseActivity(), OnDateSetListener {
             isEmpty(trade) -> FixedToastUtils.show(App.appContext, "请填写头衔")
             isEmpty(binding.txtStartAssociation.text.toString()) -> FixedToastUtils.show(App.appContext, "请选择开始时间")
             isEmpty(binding.txtEndAssociation.text.toString()) -> FixedToastUtils.show(App.appContext, "请选择结束时间")
-            binding.txtEndAssociation.text.toString() != "至今" && CommonUtils.isDate2Bigger(binding.txtEndAssociation.text.toString(), binding.txtEndAssociation.text.toString()) -> FixedToastUtils.show(App.appContext, "开始时间不能在结束时间之后")
+            binding.txtEndAssociation.text.toString() != "至今" && CommonUtils.isDate2Bigger(binding.txtStartAssociation.text.toString(), binding.txtEndAssociation.text.toString()) -> FixedToastUtils.show(App.appContext, "开始时间不能在结束时间之后")
             else -> {
                 // The local association holds the typed name and shadows the field. "this."
                 // reaches the record being edited: an existing one is updated by id, otherwise a
