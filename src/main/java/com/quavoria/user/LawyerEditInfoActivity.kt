@@ -105,9 +105,9 @@ class LawyerEditInfoActivity : BaseActivity() {
 
     private fun onServiceClick(view: View) {
         var providedServices: List<String>? = providedServices
-        // Only an empty list is swapped for a fresh ArrayList, which keeps the cast below valid
+        // A null or empty list is swapped for a fresh ArrayList, which keeps the cast below valid
         // for that case.
-        if (providedServices != null && providedServices.isEmpty()) {
+        if (providedServices == null || providedServices.isEmpty()) {
             providedServices = ArrayList()
         }
         val intent = Intent(this, LegalServicesActivity::class.java)
@@ -159,6 +159,7 @@ class LawyerEditInfoActivity : BaseActivity() {
 
     private fun onUploadError(e: Throwable) {
         FixedToastUtils.show(App.instance, "上传失败")
+        binding.progressBar.visibility = View.GONE
         if (e is QuavoRiaThrowable) {
             e.printStackTrace()
         }
