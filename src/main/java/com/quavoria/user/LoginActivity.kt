@@ -48,6 +48,7 @@ class LoginActivity : BaseActivity() {
     private var loadWebUrl: Boolean? = null
     var subscription: Subscription? = null
     private var countdownSubscription: Subscription? = null
+    private var loginModeSubscription: Subscription? = null
     var count: Int = 5
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -76,6 +77,9 @@ class LoginActivity : BaseActivity() {
         super.onDestroy()
         // Pairs with the register call in onCreate, so events stop reaching a destroyed activity.
         EventBus.getDefault().unregister(this)
+        subscription?.unsubscribe()
+        loginModeSubscription?.unsubscribe()
+        countdownSubscription?.unsubscribe()
     }
 
     override fun onResume() {
@@ -180,6 +184,8 @@ class LoginActivity : BaseActivity() {
         KeyboardUtils.hideKeyboard(this@LoginActivity, binding.editTextLoginPassword)
         // Drops any login still in flight, so repeated taps never run two logins at once.
         subscription?.unsubscribe()
+        loginModeSubscription?.unsubscribe()
+        countdownSubscription?.unsubscribe()
         subscription = RestClient.get().login(phone, password).subscribe(
                 {
                     response ->
@@ -193,7 +199,7 @@ class LoginActivity : BaseActivity() {
                         onLoginSuccess(response, phone, password, title ?: "")
                     }else{
                         //检测第三方登录状态
-                        RestClient.get().checkLoginMode(response.userInfo?.hanukkahUserId ?: "")
+                        loginModeSubscription = RestClient.get().checkLoginMode(response.userInfo?.hanukkahUserId ?: "")
                                 .subscribe({ r ->
                                     if (countdownSubscription != null) {
                                         // Stopping the countdown here keeps its onCompleted from
@@ -257,6 +263,7 @@ class LoginActivity : BaseActivity() {
                                 .subscribe(object : Subscriber<Long>() {
                                     // 倒计时结束仍未返回登录方式时继续登录流程
                                     override fun onCompleted() {
+                                        loginModeSubscription?.unsubscribe()
                                         if (TextUtils.isEmpty(response.userInfo?.phone) ){
                                             UserSessionCache.setLoginUserInfo(response.userInfo)
                                             PreferencesUtils.setPreference(this@LoginActivity, "user.token", response.userInfo?.token ?: "")
