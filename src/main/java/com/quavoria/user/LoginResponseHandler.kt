@@ -32,7 +32,7 @@ class LoginResponseHandler(
         // countdown, so that observer cannot route a second time.
         val observable = RestClient.get().checkLoginMode(response.userInfo?.hanukkahUserId ?: "")
         val modeHandler = LoginModeHandler(fragment, response, phoneNumber, pwd, extra)
-        observable.subscribe(
+        val modeSubscription = observable.subscribe(
             { modeHandler(it) },
             { throwable ->
                 handleLoginError(fragment, response, phoneNumber, pwd, extra, throwable)
@@ -46,6 +46,7 @@ class LoginResponseHandler(
             .take(fragment.pageIndex + 1)
             .map(ElapsedTimeMapper(fragment))
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnCompleted { modeSubscription.unsubscribe() }
             .subscribe(LoginCountdownObserver(response, fragment, phoneNumber, pwd, extra))
     }
 
