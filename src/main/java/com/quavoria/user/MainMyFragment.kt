@@ -351,7 +351,7 @@ class MainMyFragment : BaseFragment() {
         val loginUserInfo = UserSessionCache.loginUserInfo ?: return
         val hankUserId = loginUserInfo.hanukkahUserId
         if (hankUserId != null) {
-            RestClient.get().lawyerCertificationStatus(hankUserId).subscribe({ result ->
+            certificationSubscription = RestClient.get().lawyerCertificationStatus(hankUserId).subscribe({ result ->
                 UserSessionCache.authenticationCenterInfo = result
                 // State 3 shows the exclusive profile entry instead of the authentication entry.
                 // For any other state, the authentication entry stays visible only while neither
