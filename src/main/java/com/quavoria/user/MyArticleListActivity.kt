@@ -87,7 +87,7 @@ class MyArticleListActivity : BaseActivity(), OnLoadMoreListener {
         setUpActionBar()
         userId = intent.getStringExtra("userId")
         when {
-            (userInfo != null) && userInfo?.userId?.equals(UserSessionCache.getLoginUserInfo()?.userId)!! -> supportActionBar?.setTitle(getString(R.string.title_articles))
+            (userInfo != null) && userInfo?.userId?.equals(UserSessionCache.getLoginUserInfo()?.userId) == true -> supportActionBar?.setTitle(getString(R.string.title_articles))
             userInfo != null -> supportActionBar?.setTitle(userInfo?.realName + "的文章")
             else -> supportActionBar?.setTitle("文章")
         }
@@ -130,6 +130,8 @@ class MyArticleListActivity : BaseActivity(), OnLoadMoreListener {
                             }
                         },
                         {
+                            binding.layoutRecyleviewView.swipeRefresh.isRefreshing = false
+                            adapter?.setLoadingMore(false)
                             showErrorSnackbar(it)
                         }
                 )
