@@ -42,6 +42,8 @@ class PhoneBindActivity : VerifyCodeActivity() {
 
     private var subscription: Subscription? = null
 
+    private var countDownTimer: CountDownTimer? = null
+
     private var type: Int = 0
 
     companion object {
@@ -91,7 +93,8 @@ class PhoneBindActivity : VerifyCodeActivity() {
     override fun onVerified() {
         // Counts 60 s in 1 s ticks. The label shows whole seconds left, e.g. 59500 ms left gives
         // "59s". The button stays disabled until onFinish.
-        object : CountDownTimer(60 * 1000, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
             override fun onTick(l: Long) {
                 binding.btnSmsVerifyCode.setEnabled(false)
                 binding.btnSmsVerifyCode.setText("${l / 1000}s")
@@ -100,10 +103,10 @@ class PhoneBindActivity : VerifyCodeActivity() {
             override fun onFinish() {
                 binding.btnSmsVerifyCode.setText(R.string.get_verify_code)
                 binding.btnSmsVerifyCode.setEnabled(true)
-                // Once verifyAttempts is above 0, the voice-code hint and layout are hidden again
+                // Once verifyAttempts is above 0, the voice-code layout shows and its hint hides
                 // when the countdown ends.
                 if (verifyAttempts > 0) {
-                    binding.voiceVerifyCodeLayout.container.setVisibility(View.GONE)
+                    binding.voiceVerifyCodeLayout.container.setVisibility(View.VISIBLE)
                     binding.voiceVerifyCodeLayout.tvVerifying.setVisibility(View.GONE)
                 }
             }
@@ -163,6 +166,7 @@ class PhoneBindActivity : VerifyCodeActivity() {
     override fun onDestroy() {
         super.onDestroy()
         subscription?.unsubscribe()
+        countDownTimer?.cancel()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -186,7 +190,7 @@ class PhoneBindActivity : VerifyCodeActivity() {
             TYPE_ADD_FRIEND -> binding.typeNoticeText.setText(R.string.bind_phone_notice_2)
             TYPE_INVITE_FRIEND -> binding.typeNoticeText.setText(R.string.bind_phone_notice_3)
             THIRDPARTYACCOUNTS -> {
-                binding.typeNoticeText.setText(userInfo?.realName + "您好，第三方账号即将停止使用，请您用手机登录，绑定手机后，可以登录云桥系所有产品！")
+                binding.typeNoticeText.setText((userInfo?.realName ?: "") + "您好，第三方账号即将停止使用，请您用手机登录，绑定手机后，可以登录云桥系所有产品！")
                 binding.thirdAccountLayout.setVisibility(View.GONE)
             }
             else -> {
