@@ -225,7 +225,10 @@ class PrivacySettingsActivity : BaseActivity() {
         }, { throwable ->
             if (throwable is QuavoRiaThrowable) {
                 FixedToastUtils.show(this, throwable.msg)
+            } else {
+                FixedToastUtils.show(this, "设置失败，请稍后重试")
             }
+            refreshState()
         })
     }
 
