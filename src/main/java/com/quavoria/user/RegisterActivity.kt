@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -82,6 +83,7 @@ class RegisterActivity : VerifyCodeActivity() {
      * Every Rx subscription started in this activity is collected here.
      */
     private val subscriptions = ArrayList<Subscription>()
+    private var countDownTimer: CountDownTimer? = null
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle);
         binding = RegisterBinding.inflate(layoutInflater)
@@ -104,7 +106,6 @@ class RegisterActivity : VerifyCodeActivity() {
                 if (!isEmpty(ticket) && !isEmpty(randstr)) {
                     if (checkCaptcha(WSConstant.levelTwo, ticket ?: "", randstr ?: "")) {
                         binding.layoutVoiceVerifyCode.tvVerifying.visibility = View.VISIBLE
-                        onVerified()
                     }
                 }
             }
@@ -232,7 +233,7 @@ class RegisterActivity : VerifyCodeActivity() {
             this.ticket = ticket
             this.randstr = randstr
             this.token = phone
-            RestClient.get().isQuavoRiaUser(phone).subscribe({ registerd ->
+            subscriptions.add(RestClient.get().isQuavoRiaUser(phone).subscribe({ registerd ->
                 if (registerd) {
                     FixedToastUtils.show(this@RegisterActivity, "\u5f53\u524d\u7528\u6237\u5df2\u6ce8\u518c")
                 } else {
@@ -263,12 +264,12 @@ class RegisterActivity : VerifyCodeActivity() {
                         THIS.subscriptions.add(subscription)
                     }
                 }
-            }, { showErrorToast(this@RegisterActivity, it) })
+            }, { showErrorToast(this@RegisterActivity, it) }))
         }
 
         // The result only reflects the local phone checks. The registered-user lookup and the
-        // captcha request run asynchronously after this returns and never change it, so callers
-        // such as the voice button act on true alone.
+        // captcha request run asynchronously after this returns and never change it. The
+        // countdown starts only once the captcha request succeeds.
         return true;
     }
     private fun initWebView()
@@ -300,7 +301,7 @@ class RegisterActivity : VerifyCodeActivity() {
         // The width is 90% of the screen, e.g. 1080 px gives 972 px.
         layoutParams.width = (width * 0.9).toInt()
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         binding.webview.loadUrl("file:///android_asset/index.html")
     }
     /**
@@ -402,7 +403,8 @@ class RegisterActivity : VerifyCodeActivity() {
     override fun onVerified() {
         // Counts down 60 s in 1 s steps with the button disabled. The label shows whole seconds
         // left, e.g. 42000 ms gives "42s".
-        object : CountDownTimer(60000, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.btnSmsVerifyCode.isEnabled = false
                 binding.btnSmsVerifyCode.text = "${millisUntilFinished / 1000}s"
@@ -412,7 +414,7 @@ class RegisterActivity : VerifyCodeActivity() {
                 binding.btnSmsVerifyCode.setText(R.string.get_verify_code)
                 binding.btnSmsVerifyCode.isEnabled = true
                 if (verifyAttempts > 0) {
-                    binding.layoutVoiceVerifyCode.container.visibility = View.GONE
+                    binding.layoutVoiceVerifyCode.container.visibility = View.VISIBLE
                     binding.layoutVoiceVerifyCode.tvVerifying.visibility = View.GONE
                 }
             }
@@ -433,6 +435,15 @@ class RegisterActivity : VerifyCodeActivity() {
 
                 }, { ignoreError(it) })
         subscriptions.add(subscription)
+    }
+
+    override fun onDestroy() {
+        for (subscription in subscriptions) {
+            subscription.unsubscribe()
+        }
+        subscriptions.clear()
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
 }
