@@ -2,6 +2,7 @@ package com.quavoria.user
 
 import android.annotation.SuppressLint
 import android.app.ProgressDialog
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -32,6 +33,7 @@ class ResetPasswordActivity : VerifyCodeActivity() {
     private var progressDialog: ProgressDialog? = null
     private var captchaSubscription: Subscription? = null
     private var resetSubscription: Subscription? = null
+    private var countDownTimer: CountDownTimer? = null
 
     /**
      * Escapes quotes and line breaks so the text fits inside a single-quoted JS argument, e.g.
@@ -59,11 +61,10 @@ class ResetPasswordActivity : VerifyCodeActivity() {
             // Voice codes are only requested once an earlier captcha pass has stored a non-empty
             // ticket and randstr.
             if (!isEmpty(ticket) && !isEmpty(randstr)) {
-                // The voice layer and countdown start as soon as the phone is accepted, before any
-                // server reply.
+                // The voice layer shows as soon as the phone is accepted; the countdown starts on
+                // the server reply.
                 if (checkCaptcha(WSConstant.levelTwo, ticket ?: "", randstr ?: "")) {
                     binding.layoutVoiceVerifyCode.tvVerifying.visibility = View.VISIBLE
-                    onVerified()
                 }
             }
         }
@@ -111,7 +112,7 @@ class ResetPasswordActivity : VerifyCodeActivity() {
         // The WebView is centred and takes 90% of the screen width, e.g. 1080 px gives 972 px.
         layoutParams.width = (metrics.widthPixels * 0.9).toInt()
         layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
         binding.webview.loadUrl("file:///android_asset/index.html")
     }
 
@@ -125,6 +126,8 @@ class ResetPasswordActivity : VerifyCodeActivity() {
         if (resetSubscription != null) {
             resetSubscription!!.unsubscribe()
         }
+        progressDialog?.dismiss()
+        countDownTimer?.cancel()
     }
 
     /**
@@ -182,7 +185,8 @@ class ResetPasswordActivity : VerifyCodeActivity() {
 
     override fun onVerified() {
         // Runs 60 s with a tick each second; 59000 ms left shows "59s".
-        object : CountDownTimer(60000, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.btnSmsVerifyCode.isEnabled = false
                 binding.btnSmsVerifyCode.text = (millisUntilFinished / 1000).toString() + "s"
@@ -191,9 +195,9 @@ class ResetPasswordActivity : VerifyCodeActivity() {
             override fun onFinish() {
                 binding.btnSmsVerifyCode.setText(R.string.get_verify_code)
                 binding.btnSmsVerifyCode.isEnabled = true
-                // Voice views are only hidden again once verifyAttempts is above zero.
+                // Once verifyAttempts is above zero, the voice option shows and its hint hides.
                 if (verifyAttempts > 0) {
-                    binding.layoutVoiceVerifyCode.container.visibility = View.GONE
+                    binding.layoutVoiceVerifyCode.container.visibility = View.VISIBLE
                     binding.layoutVoiceVerifyCode.tvVerifying.visibility = View.GONE
                 }
             }
@@ -220,7 +224,7 @@ class ResetPasswordActivity : VerifyCodeActivity() {
             FixedToastUtils.show(App.getInstance(), R.string.verify_no_empty)
             return
         }
-        if (progressDialog == null) {
+        if (progressDialog == null || !progressDialog!!.isShowing) {
             progressDialog = DialogUtil.showProgressDialog(
                 this,
                 getString(R.string.progress_please_wait),
