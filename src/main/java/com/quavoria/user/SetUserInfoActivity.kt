@@ -133,13 +133,15 @@ class SetUserInfoActivity : BaseActivity(), View.OnFocusChangeListener, TextView
                         val hint = String.format(getString(R.string.edit_input_length), "30")
                         FixedToastUtils.show(this@SetUserInfoActivity, hint)
                         if (s.length > 0) {
-                            // Clamping to 1 keeps the delete start index at 0 or above when the
-                            // cursor sits at the very beginning.
+                            // Clamping to 1 keeps the delete start index at 0 or above, and the
+                            // first character goes when the cursor sits at the very beginning.
                             if (selectionStart <= 1)
                                 selectionStart = 1
+                            if (selectionEnd < selectionStart)
+                                selectionEnd = selectionStart
                             val selectionStartTemp = selectionStart
                             s.delete(selectionStartTemp - 1, selectionEnd)
-                            val selectionEndTemp = selectionEnd
+                            val selectionEndTemp = selectionStartTemp - 1
                             // setText re-enters this watcher, which recomputes the counter for the
                             // trimmed text.
                             binding.edtSettingsDescription.setText(s)
@@ -294,8 +296,9 @@ class SetUserInfoActivity : BaseActivity(), View.OnFocusChangeListener, TextView
 
     private fun updateUserInfo(licenseNumber: String?, lawFirm: String?, other: String?, work: String?, phone: String?, email: String?,
                                company: String?, name: String?, description: String?) {
-        // An empty user id is sent when no login info is cached.
-        val subscription = RestClient.get().newUpdateUserDetailInfo(UserSessionCache.getLoginUserInfo()?.hanukkahUserId?:"", null, null, name, null,
+        // An empty user id is sent when no login info is cached. The save is kept out of
+        // subscriptions, so it completes even when the screen closes first (saveCompany does not wait).
+        RestClient.get().newUpdateUserDetailInfo(UserSessionCache.getLoginUserInfo()?.hanukkahUserId?:"", null, null, name, null,
                 email, null, null).subscribe({
             FixedToastUtils.show(App.appContext(), R.string.privacy_succuss)
             // The delay lets the success toast show before the screen closes.
@@ -306,7 +309,6 @@ class SetUserInfoActivity : BaseActivity(), View.OnFocusChangeListener, TextView
                 it.printStackTrace()
             }
         })
-        subscriptions.add(subscription)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -320,6 +322,14 @@ class SetUserInfoActivity : BaseActivity(), View.OnFocusChangeListener, TextView
         setUpActionBar()
         populateFields()
         setListener()
+    }
+
+    override fun onDestroy() {
+        for (subscription in subscriptions) {
+            subscription.unsubscribe()
+        }
+        subscriptions.clear()
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -414,6 +424,7 @@ class SetUserInfoActivity : BaseActivity(), View.OnFocusChangeListener, TextView
                 notifyDataSetChanged()
             } else {
                 this.items?.clear()
+                notifyDataSetChanged()
             }
         }
 
