@@ -19,7 +19,7 @@ import com.quavoria.data.CommentInfo
 import com.quavoria.data.FullUserInfo
 import com.quavoria.network.RestClient
 import com.quavoria.network.QuavoRiaThrowable
-import com.quavoria.user.detail.UserPageActivity
+import com.quavoria.util.CommonUtils
 import com.quavoria.util.DialogUtil
 import com.quavoria.util.ShowPicDialogFragment
 import com.quavoria.victory.comment.ReplyCommentDialogFragment
@@ -115,8 +115,7 @@ class SingleCommentActivity: SaveBitmapActivity() {
             img.setOnClickListener(
                     object: View.OnClickListener {
                         override fun onClick(v: View?) {
-                            val userInfo = UserSessionCache.getLoginUserInfo()
-                            UserPageActivity.start(this@SingleCommentActivity, userInfo?.hanukkahUserId)
+                            CommonUtils.identityByUserId(this@SingleCommentActivity, commentInfo.userInfo?.userId)
                         }
                     }
             )
@@ -282,9 +281,9 @@ class SingleCommentActivity: SaveBitmapActivity() {
         // publish date of the last loaded sub comment, empty when none is loaded yet
         val lastDate = if (commentInfo.subCommentsInfo != null && (commentInfo.subCommentsInfo?.size ?: 0) != 0) commentInfo.subCommentsInfo?.get(commentInfo.subCommentsInfo?.size!! - 1)?.publishDate else ""
         val loginUser = UserSessionCache.getLoginUserInfo()
-        // This needs a logged-in user, because the !! throws when there is none. It asks for up to
+        // The user id is null when nobody is logged in. It asks for up to
         // 50 sub comments after lastDate.
-        val subscription = RestClient.get().subComments(commentInfo.articleId, loginUser?.userId!!, commentInfo.commentId, 50, lastDate!!).subscribe(
+        val subscription = RestClient.get().subComments(commentInfo.articleId, loginUser?.userId, commentInfo.commentId, 50, lastDate!!).subscribe(
             {
                 commentInfos ->
                 if (commentInfo.subCommentsInfo == null) {
@@ -336,16 +335,14 @@ class SingleCommentActivity: SaveBitmapActivity() {
                         {
                             deleted ->
                             this@SingleCommentActivity.toast(R.string.comment_delete_success)
-                            // When sub comments are loaded, the deleted one is dropped and the
-                            // child count goes down by one. Otherwise, deleting the shown comment
-                            // itself closes the screen.
-                            if (commentInfo?.subCommentsInfo != null) {
+                            // Deleting the shown comment itself closes the screen. Otherwise, when
+                            // sub comments are loaded, the deleted one is dropped and the child
+                            // count goes down by one.
+                            if (commentInfo?.commentId!! == comment?.commentId) {
+                                finish()
+                            } else if (commentInfo?.subCommentsInfo != null) {
                                 commentInfo?.subCommentsInfo?.remove(comment)
                                 commentInfo?.childrenCommentNum = commentInfo?.childrenCommentNum!! - 1
-                            } else {
-                                if (commentInfo?.commentId!! == comment?.commentId) {
-                                    finish()
-                                }
                             }
 
                             initView();
