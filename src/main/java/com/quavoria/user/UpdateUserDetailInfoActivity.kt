@@ -152,9 +152,11 @@ class UpdateUserDetailInfoActivity : BaseActivity() {
 
                                 if (s.isNotEmpty()) {
                                     // Clamped so the delete start is never below 0. The character
-                                    // before the cursor is removed, together with any selected
+                                    // before the cursor is removed, or the first character when
+                                    // the cursor is at the start, together with any selected
                                     // range.
                                     selectionStart = if (selectionStart <= 1) 1 else selectionStart
+                                    selectionEnd = if (selectionEnd < selectionStart) selectionStart else selectionEnd
 
                                     s.delete(selectionStart - 1, selectionEnd)
                                     // The edits fire this watcher again, so the cut repeats while
