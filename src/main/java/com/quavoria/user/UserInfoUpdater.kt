@@ -52,7 +52,7 @@ class UserInfoUpdater(
 
             if (fragment.pageState == 0) {
                 detailBinding.myFollowAuthorsNum?.visibility = View.GONE
-                detailBinding.nofollow?.visibility = View.GONE
+                detailBinding.nofollow?.visibility = View.VISIBLE
             } else {
                 detailBinding.myFollowAuthorsNum?.visibility = View.VISIBLE
                 detailBinding.nofollow?.visibility = View.GONE
