@@ -98,6 +98,7 @@ class ConsumptionAdapter(var context: Context) : RecyclerView.Adapter<Consumptio
                 holder.paymentPrice.text = "$paymentPrefix$paymentSuffix".fromHtml()
             }
             else -> {
+                holder.paymentPrice.text = ""
             }
         }
         // 0 means not yet evaluated, shown as a green action. 1 means evaluated, shown in the
