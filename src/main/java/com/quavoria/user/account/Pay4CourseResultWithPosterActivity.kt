@@ -29,6 +29,7 @@ class Pay4CourseResultWithPosterActivity : BaseActivity() {
     private lateinit var binding: ActivityPayCourseResultPosterBinding
     lateinit var courseId: String
     var saveBitmap: Bitmap? = null
+    private var posterCall: Call? = null
 
 
     private fun onCloseClick(view: View) {
@@ -50,9 +51,10 @@ class Pay4CourseResultWithPosterActivity : BaseActivity() {
         val url: String = App.instance().getString(R.string.college_base_url) + "college/share/bill?courseId=" + courseId
 
         val call: Call? = OkHttpDownLoadUtils.loadImg4share(url)
+        posterCall = call
         call?.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                runOnUiThread { showDownloadError(this@Pay4CourseResultWithPosterActivity, e) }
+                runOnUiThread { if (!isDestroyed) showDownloadError(this@Pay4CourseResultWithPosterActivity, e) }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -60,7 +62,7 @@ class Pay4CourseResultWithPosterActivity : BaseActivity() {
                 if (`is` != null) {
                     try {
                         saveBitmap = BitmapFactory.decodeStream(`is`)
-                        runOnUiThread { showPosterImage(this@Pay4CourseResultWithPosterActivity) }
+                        runOnUiThread { if (!isDestroyed) showPosterImage(this@Pay4CourseResultWithPosterActivity) }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     } finally {
@@ -106,6 +108,7 @@ class Pay4CourseResultWithPosterActivity : BaseActivity() {
 
 
     override fun onDestroy() {
+        posterCall?.cancel()
         super.onDestroy()
     }
 
