@@ -364,7 +364,7 @@ class Payment4CourseActivity : BaseActivity() {
                         "<small><small> 无讼币</small></small></font>"
             }
         }
-        binding.rechargePrice.text = price.htmlToSpanned()?.toString()
+        binding.rechargePrice.text = price.htmlToSpanned()
     }
 
     private fun submitPaymentForm() {
