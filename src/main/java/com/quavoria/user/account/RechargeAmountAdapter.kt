@@ -43,8 +43,8 @@ class RechargeAmountAdapter(var context: Context) : RecyclerView.Adapter<Recycle
             holder.wsCoin.text =
                 wsPrice.fromHtml()
             // The highlight is drawn and the flag cleared in the same bind. Every flag is false
-            // after a full rebind, so only the item clicked since then is highlighted.
-            if (price.isSelect) {
+            // after a full rebind; the highlight follows selectedPrice, so it survives any rebind.
+            if (price === selectedPrice) {
                 holder.priceLayout.setStrokeColor(ContextCompat.getColor(App.context2, R.color.main_green))
                 holder.priceLayout.setBackgroundColor(ContextCompat.getColor(App.context2, R.color.main_green))
                 holder.wsCoin.setTextColor(ContextCompat.getColor(App.context2, R.color.white))
