@@ -122,7 +122,7 @@ class AuthorListAdapter(activity: Activity, private var mode: Int) : BaseRecycle
                                             // The full `notifyDataSetChanged` rebinds every row,
                                             // so the other rows' listeners pick up their shifted
                                             // positions.
-                                            list.removeAt(position)
+                                            list.remove(authorUserInfo)
                                             // Carries the removed author's id so listeners
                                             // elsewhere can drop the same author.
                                             EventBus.getDefault().post(RxBusUpdateResult("DELETESUBJECTINFO", authorUserInfo.userId))
