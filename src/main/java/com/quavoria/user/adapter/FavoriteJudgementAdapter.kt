@@ -47,13 +47,14 @@ class FavoriteJudgementAdapter(activity: Activity) : BaseRecyclerAdapter<FullJud
     }
 
     private fun removeFavorite(info: FullJudgementInfo) {
-        // The list is updated only after the server succeeds; on failure nothing is shown to the
-        // user and the row stays.
+        // The list is updated only after the server succeeds; on failure a short message is shown
+        // to the user and the row stays.
         RestClient.get().judgementFav(info.judgementId, 0, info.court, info.caseNumber, info.title, info.judgementDate).subscribe({ o -> onFavoriteRemoved(info, o)
         }, { e ->
             if (e is QuavoRiaThrowable) {
                 e.printStackTrace()
             }
+            FixedToastUtils.show(App.appContext, "取消收藏失败")
         })
     }
 
