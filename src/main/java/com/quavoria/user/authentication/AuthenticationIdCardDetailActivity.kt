@@ -2,6 +2,7 @@ package com.quavoria.user.authentication
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import app.binding.ActivityAuthIdcardDetailBinding
 import com.tencent.cloud.huiyansdkocr.WbCloudOcrSDK
@@ -33,11 +34,11 @@ class AuthenticationIdCardDetailActivity : BaseActivity() {
     }
 
     private fun setListener() {
-        // 没有识别结果时跳转地址为空
-        val url = cardResult?.run {
-            "${getString(R.string.app_function_url)}/face-recognition?type=1&userId=${UserSessionCache.getLoginUserInfo()?.hanukkahUserId}&name=${binding.idCardName.text?.toString() ?: ""}&idNo=${binding.idCardNum.text?.toString() ?: ""}&sex=$sex&address=$address&nation=$nation&birth=$birth&validDate=$validDate"
-        } ?: ""
         binding.faceVerify.setOnClickListener {
+            // 没有识别结果时跳转地址为空
+            val url = cardResult?.run {
+                "${getString(R.string.app_function_url)}/face-recognition?type=1&userId=${UserSessionCache.getLoginUserInfo()?.hanukkahUserId}&name=${Uri.encode(binding.idCardName.text?.toString() ?: "")}&idNo=${Uri.encode(binding.idCardNum.text?.toString() ?: "")}&sex=${Uri.encode(sex)}&address=${Uri.encode(address)}&nation=${Uri.encode(nation)}&birth=${Uri.encode(birth)}&validDate=${Uri.encode(validDate)}"
+            } ?: ""
             FaceVerificationWebViewActivity.start(this, url)
             finish()
         }
