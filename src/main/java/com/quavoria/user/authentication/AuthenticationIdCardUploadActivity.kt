@@ -142,6 +142,7 @@ class AuthenticationIdCardUploadActivity : BaseActivity(){
         // skips recognition.
         RestClient.get().uploadPic4Auth(filePath).subscribe({
             val fileId = it.fileId
+            if (fileId == null) progressDialog?.dismiss()
             fileId?.let {
                 RestClient.get().ocrByUploadPic(1, fileId).subscribe({
                     progressDialog?.dismiss()
@@ -189,6 +190,7 @@ class AuthenticationIdCardUploadActivity : BaseActivity(){
         progressDialog?.show()
         RestClient.get().uploadPic4Auth(filePath).subscribe({
             val fileId = it.fileId
+            if (fileId == null) progressDialog?.dismiss()
             fileId?.let {
                 RestClient.get().ocrByUploadPic(1, fileId).subscribe({
                     // A missing result or blank idNum is treated as not a portrait side.
