@@ -17,6 +17,7 @@ import com.quavoria.network.QuavoRiaThrowable
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.LogUtil
 import com.permissionx.guolindev.PermissionX
+import rx.Subscription
 
 /**
  * Guide screen for real-name verification, offering ID card scanning through Tencent Cloud OCR or
@@ -42,6 +43,8 @@ class AuthenticationOcrGuideActivity : BaseActivity() {
     @Suppress("DEPRECATION")
     private var progressDialog: ProgressDialog? = null
 
+    private var ocrSignSubscription: Subscription? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityOcrAuthGuideBinding.inflate(layoutInflater)
@@ -49,6 +52,11 @@ class AuthenticationOcrGuideActivity : BaseActivity() {
         setUpActionBar(true, "实名认证")
         initView()
         setListener()
+    }
+
+    override fun onDestroy() {
+        ocrSignSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     private fun initView() {
@@ -71,8 +79,9 @@ class AuthenticationOcrGuideActivity : BaseActivity() {
      * 获取OCR SDK登录所需的签名参数
      */
     private fun getOcrSign() {
+        ocrSignSubscription?.unsubscribe()
         // With no logged-in user, an empty id is sent instead of skipping the request.
-        RestClient.get().getOcrSign(UserSessionCache.getLoginUserInfo()?.hanukkahUserId ?: "")
+        ocrSignSubscription = RestClient.get().getOcrSign(UserSessionCache.getLoginUserInfo()?.hanukkahUserId ?: "")
             .subscribe({
                 orderNo = it.orderNo
                 appId = it.appId
@@ -82,11 +91,13 @@ class AuthenticationOcrGuideActivity : BaseActivity() {
                 sign = it.sign
             }, { throwable ->
                 progressDialog?.dismiss()
-                // Only QuavoRiaThrowable carries a message for the user; other errors are only
-                // printed.
+                // Only QuavoRiaThrowable carries a message for the user; other errors show a
+                // general message.
                 throwable.let {
                     if (it is QuavoRiaThrowable) {
                         FixedToastUtils.show(this@AuthenticationOcrGuideActivity, it.msg)
+                    } else {
+                        FixedToastUtils.show(this@AuthenticationOcrGuideActivity, "获取认证参数失败，请稍后重试")
                     }
                 }
                 throwable.printStackTrace()
@@ -100,7 +111,13 @@ class AuthenticationOcrGuideActivity : BaseActivity() {
         //以下是配置腾讯云身份证OCR的个性化配置。
         WbCloudOcrConfig.getInstance().setRetCrop(true)
         // These values come only from a successful getOcrSign; until that call returns, or if it
-        // fails, they are still null when passed to the SDK.
+        // fails, the scan is not started and the signature is requested again.
+        if (sign == null) {
+            progressDialog?.dismiss()
+            FixedToastUtils.show(this, "认证参数获取中，请稍后重试")
+            getOcrSign()
+            return
+        }
         WbCloudOcrSimpleSDK.getInstance().init(this@AuthenticationOcrGuideActivity,orderNo ,
             appId,appVersion, nonce, ocrUserId, sign , object : WbCloudSimpleOcrLoginResult {
                 override fun onLoginSuccess() {
