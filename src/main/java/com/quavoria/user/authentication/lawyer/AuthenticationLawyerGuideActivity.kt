@@ -192,7 +192,7 @@ class AuthenticationLawyerGuideActivity : BaseActivity() {
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media._ID),
             MediaStore.Images.Media.DATA + "=? ", arrayOf(filePath), null
         )
-        return if (cursor != null && cursor.moveToFirst()) {
+        return cursor.use { if (cursor != null && cursor.moveToFirst()) {
             val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
             val baseUri = Uri.parse("content://media/external/images/media")
             Uri.withAppendedPath(baseUri, "" + id)
@@ -206,7 +206,7 @@ class AuthenticationLawyerGuideActivity : BaseActivity() {
             } else {
                 null
             }
-        }
+        } }
     }
 
     /**
@@ -250,6 +250,9 @@ class AuthenticationLawyerGuideActivity : BaseActivity() {
                         FixedToastUtils.show(this, throwable.msg)
                     }
                 })
+            } else {
+                progressDialog.dismiss()
+                FixedToastUtils.show(this, "上传失败，请重试")
             }
         }, {
             progressDialog.dismiss()
