@@ -100,12 +100,14 @@ class EditGeneralInfoActivity : BaseActivity(), LinkageMenuPopUtils.OnPopMenuCli
                 UserSessionCache.setFullUserInfo(info)
                 userInfo = info
                 updateView(info)
+                binding.txtRegion.setText("")
+                populateRegion()
             }) { }
     }
 
     @SuppressLint("SetTextI18n")
     private fun populateRegion() {
-        // Text is appended, so this must run once per screen. The city is searched only inside the
+        // Text is appended, so the field is cleared before each call. The city is searched only inside the
         // matched province; with no province match, no city is added. A result looks like
         // "Province City".
         provinces?.run {
@@ -257,10 +259,12 @@ class EditGeneralInfoActivity : BaseActivity(), LinkageMenuPopUtils.OnPopMenuCli
             null
         ).subscribe({
             FixedToastUtils.show(App.appContext(), getString(R.string.change_success))
-            // Only the organization and job codes are written back, so the next status picker
-            // preselects the new choice through setSelection.
-            userInfo?.certificationOrganizationCode = organizationCode
-            userInfo?.certificationJobCode = jobCode
+            // Only the organization and job codes of a status pick are written back, so the next
+            // status picker preselects the new choice through setSelection.
+            if (organizationCode != null) {
+                userInfo?.certificationOrganizationCode = organizationCode
+                userInfo?.certificationJobCode = jobCode
+            }
         }) { error ->
             if (error is QuavoRiaThrowable) {
                 FixedToastUtils.show(App.appContext(), error.msg)
