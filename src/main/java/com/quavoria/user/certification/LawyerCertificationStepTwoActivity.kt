@@ -110,6 +110,7 @@ class LawyerCertificationStepTwoActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         subscription?.unsubscribe()
+        searchSubscription?.unsubscribe()
         CacheActivity.finishSingleActivity(this)
     }
 
