@@ -35,6 +35,7 @@ class AllCourseListActivity : BaseActivity(), OnLoadMoreListener {
     private lateinit var phoneNum: String
 
     private fun loadCourses(phone: String, page: Int) {
+        subscription?.unsubscribe()
         subscription = RestClient.get().getCourseList(phone, page)
             .subscribe({ courses -> deliverCourses(courses, page) }, { error -> showLoadError(error) })
     }
@@ -61,8 +62,12 @@ class AllCourseListActivity : BaseActivity(), OnLoadMoreListener {
 
     private fun showLoadError(error: Throwable) {
         binding.swipeRefreshLayout.isRefreshing = false
-        binding.layoutCommonEmptyView.layout.visibility = View.VISIBLE
-        binding.swipeRefreshLayout.visibility = View.GONE
+        if (page > 1) {
+            page--
+        } else {
+            binding.layoutCommonEmptyView.layout.visibility = View.VISIBLE
+            binding.swipeRefreshLayout.visibility = View.GONE
+        }
         if (error is QuavoRiaThrowable) {
             FixedToastUtils.show(App.appContext, error.msg)
         } else {
@@ -121,8 +126,8 @@ class AllCourseListActivity : BaseActivity(), OnLoadMoreListener {
     }
 
     override fun onLoadMore() {
-        // Skip paging while a refresh is still running
-        if (binding.swipeRefreshLayout.isRefreshing) {
+        // Skip paging while a refresh or another page is still loading
+        if (binding.swipeRefreshLayout.isRefreshing || subscription?.isUnsubscribed == false) {
             return
         }
         loadCourses(phoneNum, ++page)
@@ -174,6 +179,8 @@ class AllCourseListActivity : BaseActivity(), OnLoadMoreListener {
                             courseInfo.uuid
                         )
                     }
+                } else {
+                    holder.itemView.setOnClickListener(null)
                 }
 
             }
