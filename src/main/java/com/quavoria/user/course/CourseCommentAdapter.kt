@@ -149,8 +149,8 @@ class CourseCommentAdapter(courseId: String, activity: Activity) :
             holder.nickname.text = commentInfo.from?.name ?: noname
 
             //格式化时间
-            commentInfo.submitTime?.let {
-                holder.date.text = parseDate(it)?.let { date -> DateUtils.timeAgo(date) }
+            holder.date.text = commentInfo.submitTime?.let {
+                parseDate(it)?.let { date -> DateUtils.timeAgo(date) }
             }
 
             //点赞状态
@@ -175,16 +175,16 @@ class CourseCommentAdapter(courseId: String, activity: Activity) :
             // Reply rows are built as HTML: names are in the colored font tags, and "回复" links the
             // sender to the recipient when `to` is present.
             subCommentContent.append("<font color=\"#4187F2\">")
-            subCommentContent.append(subComment.from?.name ?: noname)
+            subCommentContent.append(TextUtils.htmlEncode(subComment.from?.name ?: noname))
             subCommentContent.append("</font>")
             subComment.to?.run {
                 subCommentContent.append(" 回复 ")
                 subCommentContent.append("<font color=\"#4187F2\">")
-                subCommentContent.append(name ?: noname)
+                subCommentContent.append(TextUtils.htmlEncode(name ?: noname))
                 subCommentContent.append("</font>")
             }
             subCommentContent.append("：")
-            subCommentContent.append(subComment.comment)
+            subCommentContent.append(TextUtils.htmlEncode(subComment.comment ?: ""))
             holder.subCommentText.text = Html.fromHtml(subCommentContent.toString())
             holder.subCommentText.tag = subComment
             holder.subCommentText.setOnClickListener { onSubCommentClick(this,subComment, it) }
@@ -216,12 +216,12 @@ class CourseCommentAdapter(courseId: String, activity: Activity) :
         if (comments == null) {
             return
         }
-        list.addAll(comments)
         bottomType = BaseRecyclerAdapter.BottomType.BOTTOM_NONE
         if (comments.isEmpty()) {
             return
         }
         comments.forEach {
+            list.add(it)
             it.replyComments?.reverse()
             list.addAll(it.replyComments ?: emptyList())
         }
@@ -386,6 +386,7 @@ class CourseCommentAdapter(courseId: String, activity: Activity) :
                         // The item is also removed from the flat list, so both the row and the
                         // nested reply entry go away.
                         list.remove(info)
+                        info.replyComments?.let { replies -> list.removeAll(replies) }
                         // The event is posted only when the user deletes their own top-level
                         // comment, never for a reply.
                         if (UserSessionCache.getLoginUserInfo()?.userId.equals(info.from?.userId) && !isSubComment) {
@@ -396,9 +397,8 @@ class CourseCommentAdapter(courseId: String, activity: Activity) :
                         }
 
                     }, {
-                        if (it is QuavoRiaThrowable) {
-                            FixedToastUtils.show(App.appContext, "删除失败")
-                        }
+                        FixedToastUtils.show(App.appContext, "删除失败")
+                        it.printStackTrace()
                     })
                 },
                 DialogInterface.OnClickListener { _, _ ->
