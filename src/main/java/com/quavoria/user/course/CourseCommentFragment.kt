@@ -49,7 +49,7 @@ class CourseCommentFragment : BaseFragment(), CourseCommentContract.CourseCommen
     }
 
     private fun scrollToTop() {
-        binding.recyclerView.scrollTo(0, 0)
+        binding.recyclerView.scrollToPosition(0)
     }
 
     override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): View {
