@@ -37,6 +37,7 @@ class CourseDetailActivity : BaseActivity() {
 
     private lateinit var binding: CourseDetailActivityBinding
     private var subscription: Subscription? = null
+    private var checkSubscription: Subscription? = null
 
     private var webHeight: Int = 0
     private var inputShown = false
@@ -69,6 +70,7 @@ class CourseDetailActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         subscription?.unsubscribe()
+        checkSubscription?.unsubscribe()
         EventBus.getDefault().unregister(this)
         courseCommentFragment.registerEventBus()
     }
@@ -122,7 +124,8 @@ class CourseDetailActivity : BaseActivity() {
     private fun loadCourseDetail() {
         val client = RestClient.get()
         val observable = client.courseFaceSignDetail(courseUUID)
-        observable.subscribe({
+        subscription?.unsubscribe()
+        subscription = observable.subscribe({
             // The refresh spinner is stopped on both success and error.
             binding.swipeRefreshLayout?.isRefreshing = false
             if (it != null) {
@@ -285,7 +288,8 @@ class CourseDetailActivity : BaseActivity() {
         // successful check stores one. A failed or unsuccessful check leaves it null, which keeps
         // the profile row hidden.
         UserSessionCache.legalUserInfo = null
-        RestClient.get().checkUserById(loginUserInfo.hanukkahUserId)
+        checkSubscription?.unsubscribe()
+        checkSubscription = RestClient.get().checkUserById(loginUserInfo.hanukkahUserId)
             .subscribe({
                 if (it?.isSuccess == true) {
                     UserSessionCache.legalUserInfo = it
