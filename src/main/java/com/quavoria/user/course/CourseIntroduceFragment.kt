@@ -23,23 +23,22 @@ class CourseIntroduceFragment : BaseFragment() {
 
     // Shows the empty view when there is no response or the description is blank.
     private fun renderContent(response: CourseClassroomResponse?) {
-        // A null description is not treated as blank here, so only an explicitly blank one shows
-        // the empty view.
-        if (response == null || response.description?.isBlank() == true) {
+        // The text loaded below (the classroom description, else the course description) also
+        // decides whether the empty view is shown, so a null or blank one shows the empty view.
+        val description = response?.classroomDescription ?: response?.description
+        if (description.isNullOrBlank()) {
             binding.webView?.visibility = View.GONE
             binding.emptyView.layout.visibility = View.VISIBLE
         } else {
             binding.webView?.visibility = View.VISIBLE
             binding.emptyView.layout.visibility = View.GONE
-            response.classroomDescription?.let {
-                binding.webView?.loadDataWithBaseURL(
-                    null,
-                    it,
-                    "text/html",
-                    "utf-8",
-                    null
-                )
-            }
+            binding.webView?.loadDataWithBaseURL(
+                null,
+                description,
+                "text/html",
+                "utf-8",
+                null
+            )
         }
     }
 
