@@ -81,7 +81,7 @@ class CourseSignInActivity : BaseActivity() {
         binding.companyLabel.text = Html.fromHtml("<font color=\"#FAA047\">*</font> <font color=\"#000000\">就职单位</font>")
         binding.nameLabel.text = "${studentInfo?.name ?: ""}同学您好，"
         val courseNameTip = StringBuilder("欢迎参加")
-        courseNameTip.append(studentInfo?.courseName).append("的知识分享!")
+        courseNameTip.append(studentInfo?.courseName ?: "").append("的知识分享!")
         binding.courseDetail.text = courseNameTip.toString()
 
         // Runs before setListener adds the text watchers, so this prefill does not change the
