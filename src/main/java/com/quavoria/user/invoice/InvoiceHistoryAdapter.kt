@@ -43,7 +43,7 @@ class InvoiceHistoryAdapter(private var ctx: Context) : RecyclerView.Adapter<Inv
         // again. Without this reset, a row reused from an issued invoice would keep a stale resend
         // button.
         holder.resendButton.visibility = View.GONE
-        // Statuses other than -1, 1, 2 and 3 leave stateText untouched, so a recycled row keeps
+        // Statuses other than -1, 1, 2 and 3 clear stateText, so a recycled row does not keep
         // its previous label.
         when (info.invoiceStatus) {
             -1 -> {
@@ -58,6 +58,9 @@ class InvoiceHistoryAdapter(private var ctx: Context) : RecyclerView.Adapter<Inv
             }
             3 -> {
                 holder.stateText.text = "其他"
+            }
+            else -> {
+                holder.stateText.text = ""
             }
         }
         holder.resendButton.setOnClickListener {
