@@ -100,6 +100,11 @@ class InvoiceHistoryListActivity : BaseActivity(), PageView, InvoiceHistoryContr
 
     override fun showError(error: String) {
         FixedToastUtils.show(this, error)
+        if (currentPage > 1) {
+            // A failed load-more goes back to the last loaded page and closes the footer.
+            currentPage -= 1
+            binding.historyRecyclerView.refreshComplete(10)
+        }
     }
 
     override fun showLoadingIndicator(visible: Boolean) {
