@@ -88,12 +88,13 @@ class InvoiceListActivity : BaseActivity(), PageView, InvoiceContract.InvoiceVie
     private fun refreshInvoices() {
         binding.invoiceRecyclerView.setRefreshing(true)
         pageNum = 1
-        // No date range is passed here, so the reload ignores startDate/endDate. loadNextPage
-        // still sends them.
-        presenter.loadInvoiceList(pageNum, pageSize, selectType)
+        // The reload passes startDate/endDate, as loadNextPage does.
+        presenter.loadInvoiceList(pageNum, pageSize, selectType, startDate, endDate)
         // The selection summary exists only for type 0, the one type whose rows can be checked.
         if (selectType == 0) {
             updateSummary(0, 0)
+            binding.allSelected.isChecked = false
+            selectMode = 0
         }
     }
 
@@ -129,7 +130,7 @@ class InvoiceListActivity : BaseActivity(), PageView, InvoiceContract.InvoiceVie
                 val orderId = adapter.invoiceList[it.key].orderId ?: ""
                 checkedOrderIds.add(orderId)
             }
-            1 -> adapter.checkedMap.filter { !it.value }.forEach {
+            1 -> adapter.checkedMap.filter { !it.value && it.key < adapter.invoiceList.size }.forEach {
                 val orderId = adapter.invoiceList[it.key].orderId ?: ""
                 uncheckedOrderIds.add(orderId)
             }
@@ -185,6 +186,8 @@ class InvoiceListActivity : BaseActivity(), PageView, InvoiceContract.InvoiceVie
             binding.selectInvoiceCount.visibility = View.VISIBLE
             binding.lyNext.visibility = View.VISIBLE
             updateSummary(0, 0)
+            binding.allSelected.isChecked = false
+            selectMode = 0
         } else {
             binding.txtFilter.visibility = View.GONE
             binding.selectInvoiceCount.visibility = View.GONE
@@ -203,6 +206,9 @@ class InvoiceListActivity : BaseActivity(), PageView, InvoiceContract.InvoiceVie
         startDate = start
         endDate = end
         pageNum = 1
+        updateSummary(0, 0)
+        binding.allSelected.isChecked = false
+        selectMode = 0
         // Type 0 is passed explicitly because the date filter button is visible only for type 0.
         presenter.loadInvoiceList(pageNum, pageSize, 0, start, end)
     }
@@ -385,15 +391,17 @@ class InvoiceListActivity : BaseActivity(), PageView, InvoiceContract.InvoiceVie
     }
 
     /**
-     * Runs on the main thread because it touches views. "update_invoice_list" reloads page 1 and
-     * clears the summary, and "FINISH_ACTIVITY" closes the screen.
+     * Runs on the main thread because it touches views. "update_invoice_list" reloads page 1 with
+     * the date range and clears the selection, and "FINISH_ACTIVITY" closes the screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshListData(event: RxBusUpdateResult) {
         if (event.updateType == "update_invoice_list") {
             pageNum = 1
-            presenter.loadInvoiceList(pageNum, pageSize, selectType)
+            presenter.loadInvoiceList(pageNum, pageSize, selectType, startDate, endDate)
             updateSummary(0, 0)
+            binding.allSelected.isChecked = false
+            selectMode = 0
         } else if (event.updateType == "FINISH_ACTIVITY") {
             finish()
         }
