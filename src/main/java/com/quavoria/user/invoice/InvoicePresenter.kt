@@ -7,8 +7,8 @@ import com.quavoria.network.data.SubmitInvoiceRequest
 import rx.Subscription
 
 /**
- * A single subscription field is shared. Each load or submit overwrites it, so onDestroy only
- * unsubscribes the most recent request.
+ * A single subscription field is shared. Each company, list or submit request overwrites it, so
+ * onDestroy only unsubscribes the most recent of those; the last-info load has its own field.
  */
 class InvoicePresenter(
     var view: InvoiceContract.InvoiceView
@@ -16,9 +16,11 @@ class InvoicePresenter(
 
 
     var subscription: Subscription? = null
+    private var lastInfoSubscription: Subscription? = null
 
     override fun onDestroy() {
         subscription?.unsubscribe()
+        lastInfoSubscription?.unsubscribe()
     }
 
     /**
@@ -27,7 +29,7 @@ class InvoicePresenter(
     override fun loadInvoiceLastInfo() {
         val getInvoiceLastInfo =
             RestClient.get().invoiceLastApplyInfo()
-        getInvoiceLastInfo.subscribe({ t ->
+        lastInfoSubscription = getInvoiceLastInfo.subscribe({ t ->
             t?.let {
                 view.showInvoiceLastInfo(it)
             }
