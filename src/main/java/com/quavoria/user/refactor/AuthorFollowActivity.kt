@@ -94,8 +94,11 @@ class AuthorFollowActivity : BaseActivity() {
                 }
             }, {
                 binding.swipeRefreshLayout.isRefreshing = false
-                // Only this error type has its message shown. Other errors just stop the refresh
-                // spinner.
+                if (pageNo > 1) {
+                    pageNo -= 1
+                    getAdapter().setLoadingMore(false)
+                }
+                // Only this error type has its message shown.
                 if (it is QuavoRiaThrowable) {
                     FixedToastUtils.show(this@AuthorFollowActivity, it.msg)
                 }
