@@ -107,14 +107,15 @@ class AuthorFollowAdapter : BaseRecyclerAdapter<AuthorUserInfo>() {
     }
 
     private fun confirmUnfollow(authorInfo: AuthorUserInfo, position: Int, dialog: DialogInterface, which: Int) {
-        // A null userId is sent as an empty string. The position captured at bind time is the row
-        // removed on success.
+        // A null userId is sent as an empty string. On success the row currently holding this
+        // author is removed.
         RestClient.get().userPageUnFollowAuthor(authorInfo.userId ?: "").subscribe({ onUnfollowSuccess(position,authorInfo, it) }, { showError(it) })
     }
 
     private fun onUnfollowSuccess(position: Int, authorInfo: AuthorUserInfo, result: Any?) {
         FixedToastUtils.show(App.context,App.context.getString(R.string.query_unfollow_author))
-                list.removeAt(position)
+                val index = list.indexOfFirst { it.userId == authorInfo.userId }
+                if (index >= 0) list.removeAt(index)
         // Removal and the EventBus post happen only after the server call succeeds. Subscribers
         // get the unfollowed userId under "DELETESUBJECTINFO".
         EventBus.getDefault().post(RxBusUpdateResult("DELETESUBJECTINFO", authorInfo.userId))
