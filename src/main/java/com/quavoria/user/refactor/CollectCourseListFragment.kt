@@ -43,7 +43,7 @@ class CollectCourseListFragment : BaseFragment() {
                     adapterLazy.appendData(
                         response.list ?: listOf()
                     )
-                    adapterLazy.setLoadingMore(true)
+                    adapterLazy.setLoadingMore(false)
                     if (response.list != null && response.list!!.isEmpty()) {
                         adapterLazy.reachEnd = true
                     }
@@ -57,6 +57,10 @@ class CollectCourseListFragment : BaseFragment() {
 
     private fun onLoadError(e: Throwable) {
         binding.layoutRecyclerviewNoBg.refreshLayout.isRefreshing = false
+        if (page > 1) {
+            page--
+            adapterLazy.setLoadingMore(false)
+        }
         if (e is QuavoRiaThrowable) {
             FixedToastUtils.show(App.getAppContext(), e.msg)
         }
