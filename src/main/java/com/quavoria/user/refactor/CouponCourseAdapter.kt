@@ -43,6 +43,7 @@ class CouponCourseAdapter : BaseRecyclerAdapter<CouponWithCourseResponse>() {
             // Shown again on every bind because the fallback branch below hides it, and holders
             // are recycled.
             holder.memberCount.visibility = View.VISIBLE
+            holder.count.visibility = View.VISIBLE
             // A null hot number shows as empty text.
             holder.memberCount.text = couponCourse.hotNumber ?: ""
             // Types 0–4 get a gray label icon. Any other type, including 5 which opens a web page,
@@ -54,6 +55,7 @@ class CouponCourseAdapter : BaseRecyclerAdapter<CouponWithCourseResponse>() {
                 3 -> holder.label.setImageResource(R.drawable.icon_label_course_video_gray)
                 4 -> holder.label.setImageResource(R.drawable.icon_label_course_live_gray)
                 else -> {
+                    holder.label.setImageDrawable(null)
                     holder.count.visibility = View.GONE
                     holder.memberCount.visibility = View.GONE
                 }
