@@ -205,7 +205,7 @@ class CouponDetailActivity : BaseActivity() {
             // end.
             if (pageNo > 1) {
                 getAdapter().appendData(it.list ?: emptyList())
-                getAdapter().setLoadingMore(true)
+                getAdapter().setLoadingMore(false)
                 if (it.list?.isEmpty() == true) {
                     getAdapter().reachEnd = true
                 }
@@ -213,6 +213,10 @@ class CouponDetailActivity : BaseActivity() {
                 getAdapter().updateData(it.list ?: emptyList())
             }
         }, {
+            if (pageNo > 1) {
+                pageNo -= 1
+                getAdapter().setLoadingMore(false)
+            }
             if (it is QuavoRiaThrowable) {
                 FixedToastUtils.show(App.context, it.msg)
             }
