@@ -68,7 +68,7 @@ class CouponListActivity : BaseActivity() {
             totalPages = couponResult.pages ?: 1
             if (page > 1) {
                 adapter.appendData(couponResult.list ?: listOf())
-                adapter.setLoadingMore(true)
+                adapter.setLoadingMore(false)
                 // An empty later page marks the end even if totalPages claims more pages. A null
                 // list does not count as empty here.
                 if (couponResult.list?.isEmpty() == true) {
@@ -79,6 +79,10 @@ class CouponListActivity : BaseActivity() {
             }
         }, {
             binding.swipeRefreshLayout.isRefreshing = false
+            if (page > 1) {
+                page--
+                adapter.setLoadingMore(false)
+            }
             if (it is QuavoRiaThrowable) {
                 FixedToastUtils.show(App.getAppContext(), it.msg)
             }
