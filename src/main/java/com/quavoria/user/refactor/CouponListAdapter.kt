@@ -117,6 +117,7 @@ class CouponListAdapter : BaseRecyclerAdapter<CouponInfoResponse>() {
 
                 }
                 3,4 -> {
+                    holder.couponState.visibility = View.INVISIBLE
                     holder.couponInHistory.setImageResource(R.drawable.icon_coupon_overdue)
                 }
 
