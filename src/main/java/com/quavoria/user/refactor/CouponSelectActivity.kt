@@ -14,6 +14,7 @@ import com.quavoria.user.account.Payment4CourseActivity
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.widget.OnLoadMoreListener
 import extension.setOnLoadMoreListener
+import rx.Subscription
 
 /**
  * Lists the coupons usable for one course, marking the one chosen earlier as selected.
@@ -38,6 +39,8 @@ class CouponSelectActivity : BaseActivity() {
 
     private var selectedCouponId: String? = null
 
+    private var subscription: Subscription? = null
+
     private lateinit var binding: CouponSelectActivityBinding
 
     private val adapter: CouponSelectAdapter by lazy {
@@ -48,7 +51,7 @@ class CouponSelectActivity : BaseActivity() {
         // Without a courseId extra, nothing is requested and the list stays empty.
         courseId?.let { cid ->
             val raw = RestClient.get().availableCoupon(cid, page)
-            raw.subscribe({
+            subscription = raw.subscribe({
                 // A missing page count counts as one page, so no further page is requested.
                 totalPages = it.pages ?: 1
                 // Each page is marked as it arrives, so the earlier choice shows selected
@@ -64,6 +67,9 @@ class CouponSelectActivity : BaseActivity() {
                     adapter.updateData(it.list ?: listOf())
                 }
             }, {
+                if (page > 1) {
+                    page--
+                }
                 if (it is QuavoRiaThrowable) {
                     FixedToastUtils.show(App.getAppContext(), it.msg)
                 }
@@ -114,5 +120,10 @@ class CouponSelectActivity : BaseActivity() {
         // it.
         setListener()
         loadCoupons()
+    }
+
+    override fun onDestroy() {
+        subscription?.unsubscribe()
+        super.onDestroy()
     }
 }
