@@ -37,7 +37,7 @@ class HistoryCouponActivity : BaseActivity() {
                     // refresh, replaces the whole list.
                     if (currentPage > 1) {
                         adapter.appendData(messages.list ?: emptyList())
-                        adapter.setLoadingMore(true)
+                        adapter.setLoadingMore(false)
                         // An empty later page marks the end even if the page count promised more.
                         if (messages.list?.isEmpty() == true) {
                             adapter.reachEnd = true
@@ -52,8 +52,11 @@ class HistoryCouponActivity : BaseActivity() {
 
     private fun onLoadError(t: Throwable?) {
         binding.swipeRefreshLayout.isRefreshing = false
-        // Only QuavoRiaThrowable errors show a toast; any other failure just stops the refresh
-        // spinner.
+        if (currentPage > 1) {
+            currentPage--
+            adapter.setLoadingMore(false)
+        }
+        // Only QuavoRiaThrowable errors show a toast; any other failure shows nothing.
         if (t is QuavoRiaThrowable) {
             FixedToastUtils.show(App.context, t.msg)
         }
