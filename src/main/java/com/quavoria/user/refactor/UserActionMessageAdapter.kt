@@ -64,7 +64,7 @@ class UserActionMessageAdapter : BaseRecyclerAdapter<UserActionMessageResponse>(
 
             holder.title.text  = actionResponse.entityName
             holder.title.paint.isFakeBoldText = true
-            actionResponse.desc?.let { holder.content.text = it }
+            holder.content.text = actionResponse.desc
 
             // Listeners are reassigned on every bind so a recycled holder opens the row it
             // currently shows.
