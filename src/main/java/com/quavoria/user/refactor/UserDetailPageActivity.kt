@@ -22,6 +22,7 @@ import com.quavoria.util.DensityUtil
 import com.quavoria.util.FixedToastUtils
 import extension.unitText as colorHtml
 import extension.formatOneDecimal
+import rx.Subscription
 
 class UserDetailPageActivity : BaseActivity(), UserPageCountListener {
 
@@ -49,6 +50,8 @@ class UserDetailPageActivity : BaseActivity(), UserPageCountListener {
 
     private var followCount = 0
     private var followed = false
+    private var statusSubscription: Subscription? = null
+    private var detailSubscription: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,6 +67,12 @@ class UserDetailPageActivity : BaseActivity(), UserPageCountListener {
     override fun onDestroy() {
         super.onDestroy()
         tabTitles.clear()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        statusSubscription?.unsubscribe()
+        detailSubscription?.unsubscribe()
     }
 
     override fun onResume() {
@@ -245,12 +254,12 @@ class UserDetailPageActivity : BaseActivity(), UserPageCountListener {
         val userId = this.userId ?: return
         // This request runs independently of the detail request. authCenterInfo may still be null
         // when the page is first bound.
-        RestClient.get().lawyerCertificationStatus(userId).subscribe({
+        statusSubscription = RestClient.get().lawyerCertificationStatus(userId).subscribe({
             authCenterInfo = it
         }, {
             printError(it)
         })
-        RestClient.get().userDetailInfo4UserPage(userId).subscribe({ it ->
+        detailSubscription = RestClient.get().userDetailInfo4UserPage(userId).subscribe({ it ->
             it?.let {
                 UserSessionCache.setUserPageDetail(it)
                 // isSelf must be set before bindUserInfo, which reads it to swap the follow button
@@ -285,11 +294,11 @@ class UserDetailPageActivity : BaseActivity(), UserPageCountListener {
     }
 
     private fun ignoreDetailError(it: Throwable) {
-        //nothing
+        FixedToastUtils.show(this@UserDetailPageActivity, (it as? QuavoRiaThrowable)?.msg ?: "加载失败")
     }
 
     private fun ignoreCodeError(it: Throwable) {
-        //nothing
+        FixedToastUtils.show(this@UserDetailPageActivity, (it as? QuavoRiaThrowable)?.msg ?: "获取失败")
     }
 
     private fun onEditInfoClick() {
