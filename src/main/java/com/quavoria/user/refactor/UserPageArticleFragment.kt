@@ -18,6 +18,7 @@ class UserPageArticleFragment : BaseFragment() {
     private var listener: UserPageCountListener? = null
     private var page: Int = 1
     private var totalPages: Int = 1
+    private var isLoading = false
     private lateinit var binding: CommonRecyclerView4UserPageBinding
     private lateinit var mUserId:String
 
@@ -39,9 +40,11 @@ class UserPageArticleFragment : BaseFragment() {
     }
 
     private fun loadArticles() {
+        isLoading = true
         RestClient.get()
                 .articleList4UserPage(page, mUserId)
                 .subscribe({
+                    isLoading = false
                     listener?.sendArticleCount(it.total)
                     // A missing page count counts as one page, so onLoadMore never asks for more.
                     totalPages = it.pages ?: 1
@@ -49,11 +52,18 @@ class UserPageArticleFragment : BaseFragment() {
                     // the end.
                     if (page > 1) {
                         adapter.appendData(it.list ?: emptyList())
-                        adapter.setLoadingMore(true)
+                        adapter.setLoadingMore(false)
                         if (it.list?.isEmpty() == true)
                             adapter.reachEnd = true
                     } else adapter.updateData(it.list ?: emptyList())
-                }, this::showError)
+                }, {
+                    isLoading = false
+                    if (page > 1) {
+                        page--
+                        adapter.setLoadingMore(false)
+                    }
+                    showError(it)
+                })
     }
 
     private fun showError(throwable: Throwable) {
@@ -81,6 +91,7 @@ class UserPageArticleFragment : BaseFragment() {
     }
 
     private fun onLoadMore() {
+        if (isLoading) return
         // page is raised before loadArticles so the request fetches the next page, e.g. from 1 to
         // 2 when pages is 3.
         if (totalPages > page) {
