@@ -20,6 +20,7 @@ class UserPageMessageFragment : BaseFragment() {
 
     private var page: Int = 1
     private var totalPages: Int = 1
+    private var isLoading: Boolean = false
     private lateinit var mUserId: String
     private lateinit var binding: CommonRecyclerView4UserPageBinding
 
@@ -40,20 +41,29 @@ class UserPageMessageFragment : BaseFragment() {
     }
 
     private fun loadMessages() {
+        isLoading = true
         RestClient.get()
                 .userActionMessageList(mUserId, page)
                 .subscribe({
+                    isLoading = false
                     // A missing page count means one page, so onLoadMore stops at page 1.
                     totalPages = it.pages ?: 1
                     // Page 1 replaces the list. Later pages append, and an empty later page marks
                     // the end.
                     if (page > 1) {
                         adapter.appendData(it.list ?: emptyList())
-                        adapter.setLoadingMore(true)
+                        adapter.setLoadingMore(false)
                         if (it.list?.isEmpty() == true)
                             adapter.reachEnd = true
                     } else adapter.updateData(it.list ?: emptyList())
-                }, this::showError)
+                }, {
+                    isLoading = false
+                    if (page > 1) {
+                        page--
+                        adapter.setLoadingMore(false)
+                    }
+                    showError(it)
+                })
     }
 
     private fun showError(throwable: Throwable) {
@@ -79,6 +89,7 @@ class UserPageMessageFragment : BaseFragment() {
     }
 
     private fun onLoadMore() {
+        if (isLoading) return
         // page is raised before loadMessages so the request asks for the next page, e.g. 2 after
         // 1.
         if (totalPages > page) {
