@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import java.lang.ref.WeakReference
 
 /**
@@ -40,6 +41,10 @@ class UserPageTabAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1)
 
     override fun getCount(): Int {
         return fragments.size
+    }
+
+    override fun getItemPosition(obj: Any): Int {
+        return PagerAdapter.POSITION_NONE
     }
 
     override fun getItem(position: Int): Fragment {
