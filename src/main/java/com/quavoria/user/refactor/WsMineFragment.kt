@@ -215,7 +215,7 @@ class WsMineFragment : BaseFragment() {
         }
 
         l.privacyText.setOnClickListener {
-            activity?.let { WebViewActivity.start(it,"用户服务协议",UrlConstant.privacyUrl) }
+            activity?.let { WebViewActivity.start(it,"隐私政策",UrlConstant.privacyUrl) }
         }
     }
 
