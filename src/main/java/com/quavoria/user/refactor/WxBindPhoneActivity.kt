@@ -176,6 +176,7 @@ class WxBindPhoneActivity : BaseActivity() {
         }
         // interval fires first at 0 s, and take(count + 1) keeps 61 ticks. The button shows "60s"
         // at once, reaches "0s" after 60 s, then onCompleted restores the label.
+        observable?.unsubscribe()
         observable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(count + 1)
             .map(countMapper)
