@@ -76,7 +76,7 @@ object WxLoginHelper {
     }
 
     /**
-     * Errors from the auth-code request are swallowed, and nothing is shown.
+     * Errors from the auth-code request are shown as a toast.
      */
     fun authorize(activity: Activity, code: String) {
         val call = RestClient.get().wxAuthCode(code)
@@ -85,6 +85,7 @@ object WxLoginHelper {
             { handler(it) },
             {
                 if (it is QuavoRiaThrowable) {
+                    FixedToastUtils.show(activity, it.msg)
                 }
             }
         )
