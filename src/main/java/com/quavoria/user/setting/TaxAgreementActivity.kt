@@ -18,6 +18,7 @@ import com.quavoria.util.CommonUtils
 import com.quavoria.util.FixedToastUtils
 import app.binding.TaxAgreementBinding
 import java.io.File
+import rx.Subscription
 
 class TaxAgreementActivity : BaseActivity() {
     private lateinit var binding: TaxAgreementBinding
@@ -27,12 +28,17 @@ class TaxAgreementActivity : BaseActivity() {
     private var imageType = 1
 
     /**
-     * Starts true so a loaded record's photos count as present without re-uploading; only a failed
-     * upload sets it false, and a later success sets it back.
+     * Starts true so a loaded record's photos count as present without re-uploading; having no
+     * record or a failed upload sets it false, and a later success sets it back.
      */
     private var frontUploaded = true
 
     private var backUploaded = true
+
+    private var loadRequest: Subscription? = null
+    private var frontUpload: Subscription? = null
+    private var backUpload: Subscription? = null
+    private var submitRequest: Subscription? = null
 
     private fun loadTaxAgreementInfo() {
         // Only a present but blank user id skips loading
@@ -40,7 +46,7 @@ class TaxAgreementActivity : BaseActivity() {
             return
         }
         // A null session or null id is not caught above and sends an empty id.
-        RestClient.get().getUserTaxAgreementInfo(UserSessionCache.loginUserInfo?.userId ?: "")
+        loadRequest = RestClient.get().getUserTaxAgreementInfo(UserSessionCache.loginUserInfo?.userId ?: "")
             .subscribe(this::onInfoLoaded, this::onLoadInfoError)
     }
 
@@ -54,6 +60,8 @@ class TaxAgreementActivity : BaseActivity() {
             showAgreementInfo()
         } else {
             binding.idCardInfo.btnConfirm.text = "确认无误并提交"
+            frontUploaded = false
+            backUploaded = false
         }
     }
 
@@ -62,6 +70,8 @@ class TaxAgreementActivity : BaseActivity() {
      */
     private fun onLoadInfoError(e: Throwable) {
         binding.idCardInfo.btnConfirm.text = "确认无误并提交"
+        frontUploaded = false
+        backUploaded = false
         if (e is QuavoRiaThrowable) {
             e.printStackTrace()
         }
@@ -167,8 +177,8 @@ class TaxAgreementActivity : BaseActivity() {
             FixedToastUtils.show(App.getContext(), "请填写18位身份证号")
             return
         }
-        // With no loaded record the first clause is never true, so only a failed upload blocks
-        // here; a loaded record with an empty URL blocks until a new upload succeeds.
+        // With no loaded record the first clause is never true, so the flags block until an upload
+        // succeeds; a loaded record with an empty URL blocks until a new upload succeeds.
         if ((agreementInfo?.frontUrl?.isEmpty() == true) || !frontUploaded) {
             FixedToastUtils.show(App.getContext(), "请上传正面身份证照片")
             return
@@ -191,7 +201,7 @@ class TaxAgreementActivity : BaseActivity() {
         }
         // The last argument is the account's own real name, not the typed one, and is empty when
         // no full user info is cached.
-        RestClient.get().submitTaxAgreementInfo(UserSessionCache.loginUserInfo?.userId ?: "", realName, idCard, bankName, bankNo, openBank, UserSessionCache.fullUserInfo?.realName ?: "")
+        submitRequest = RestClient.get().submitTaxAgreementInfo(UserSessionCache.loginUserInfo?.userId ?: "", realName, idCard, bankName, bankNo, openBank, UserSessionCache.fullUserInfo?.realName ?: "")
                 .subscribe({
                     FixedToastUtils.show(App.getContext(), "提交成功")
                     finish()
@@ -199,10 +209,12 @@ class TaxAgreementActivity : BaseActivity() {
     }
 
     private fun onSubmitError(e: Throwable) {
-        // Errors of any other type close nothing and show no message.
+        // Errors of any other type close nothing and show a generic message.
         if (e is QuavoRiaThrowable) {
             val errorMsg = e.msg
             FixedToastUtils.show(App.getContext(), errorMsg)
+        } else {
+            FixedToastUtils.show(App.getContext(), "提交失败，请重试")
         }
     }
 
@@ -234,7 +246,7 @@ class TaxAgreementActivity : BaseActivity() {
                                 Glide.with(applicationContext)
                                         .load(images[0])
                                         .into(binding.idCardInfo.imgFront)
-                                RestClient.get().upLoadIdCard(UserSessionCache.loginUserInfo?.userId
+                                frontUpload = RestClient.get().upLoadIdCard(UserSessionCache.loginUserInfo?.userId
                                         ?: "", images[0])
                                         .subscribe(this::onFrontUploadSuccess, this::onFrontUploadError)
                             }
@@ -242,7 +254,7 @@ class TaxAgreementActivity : BaseActivity() {
                                 Glide.with(this)
                                         .load(images[0])
                                         .into(binding.idCardInfo.imgBack)
-                                RestClient.get().upLoadIdCardBack(UserSessionCache.loginUserInfo?.userId
+                                backUpload = RestClient.get().upLoadIdCardBack(UserSessionCache.loginUserInfo?.userId
                                         ?: "", images[0])
                                         .subscribe(this::onBackUploadSuccess, this::onBackUploadError)
                             }
@@ -269,5 +281,9 @@ class TaxAgreementActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        loadRequest?.unsubscribe()
+        frontUpload?.unsubscribe()
+        backUpload?.unsubscribe()
+        submitRequest?.unsubscribe()
     }
 }
