@@ -1,6 +1,7 @@
 package com.quavoria.user.videocache
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -174,6 +175,7 @@ object BottomDownloadVideoList {
         NetWatchdogHolder.netWatchdog.setNetChangeListener(object :
             NetWatchdog.NetChangeListener {
             override fun onWifiTo4G() {
+                if ((context as? Activity)?.let { it.isFinishing || it.isDestroyed } == true) return
                 DialogUtil.createDialog(
                     context,
                     "提示",
@@ -289,6 +291,7 @@ object BottomDownloadVideoList {
      */
     private fun onDialogDismiss(dialog: DialogInterface) {
         this.dialog = null
+        NetWatchdogHolder.netWatchdog.setNetChangeListener(null)
     }
 
     /**
@@ -350,7 +353,7 @@ object BottomDownloadVideoList {
                             FixedToastUtils.show(App.getContext2(), "当前没有网络，请在网络环境下缓存")
                             return
                         }
-                        if (course.url?.isBlank() == true) {
+                        if (course.url.isNullOrBlank()) {
                             FixedToastUtils.show(App.getContext2(), "下载地址异常")
                             return
                         }
