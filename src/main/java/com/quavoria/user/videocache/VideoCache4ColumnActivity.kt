@@ -103,6 +103,8 @@ class VideoCache4ColumnActivity : BaseActivity() {
                     // carry into the next edit session.
                     adapter.selectAll(false)
                     adapter.selectedMap.clear()
+                    selectedCount = 0
+                    updateDeleteView()
                 }
             }
 
@@ -111,9 +113,13 @@ class VideoCache4ColumnActivity : BaseActivity() {
                 if (selectAll.text.toString() == "全选") {
                     selectAll.text = "取消全选"
                     adapter.selectAll(true)
+                    selectedCount = adapter.itemCount
+                    updateDeleteView()
                 } else {
                     selectAll.text = "全选"
                     adapter.selectAll(false)
+                    selectedCount = 0
+                    updateDeleteView()
                 }
             }
 
@@ -137,6 +143,7 @@ class VideoCache4ColumnActivity : BaseActivity() {
                                     adapter.updateData(taskList.orEmpty())
                                 }
                             }
+                            adapter.selectedMap.clear()
                             // The count is reset by hand because updateData does not send
                             // check-change events.
                             selectedCount = 0
@@ -232,6 +239,7 @@ class VideoCache4ColumnActivity : BaseActivity() {
             }
             // Check state comes from selectedMap, keyed by the item, so a recycled row shows its
             // own item's state.
+            holder.checkBox.setOnCheckedChangeListener(null)
             holder.checkBox.isChecked = selectedMap[taskInfo] == true
             holder.titleView.text = CommonUtils.getVideoCacheTitleOrPhoto(taskInfo.title)
             holder.sizeView.text = VideoStorageUtils.getSizeStr(taskInfo.totalSize)
