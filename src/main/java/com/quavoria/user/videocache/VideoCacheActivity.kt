@@ -116,6 +116,7 @@ class VideoCacheActivity : BaseActivity() {
             if (entry.value) {
                 VideoDownloadManager.getInstance().deleteVideoTask(entry.key, true)
                 displayItems.remove(entry.key)
+                completedItems.remove(entry.key)
                 // The adapter is reset after each removal, not once after the loop.
                 adapter.setItems(displayItems,courseGroups)
             }
@@ -191,9 +192,9 @@ class VideoCacheActivity : BaseActivity() {
                 displayItems.addAll(items.toMutableList())
             }
         }
-        // completedItems gets the collapsed display list, so for a course group only its first
-        // item is kept here. courseGroups still holds the full groups from this load.
-        completedItems.addAll(displayItems)
+        // completedItems gets every completed item, including all items of each course group.
+        // courseGroups also holds the full groups from this load.
+        completedItems.addAll(downloadingItems)
         updateEmptyView()
         // The adapter refresh is posted, so it runs after the messages already queued on the main
         // thread.
@@ -307,6 +308,7 @@ class VideoCacheActivity : BaseActivity() {
 
     private fun confirmDelete(di: DialogInterface, which: Int){
         deleteSelected()
+        adapter.selectedItems.clear()
         selectedCount = 0
         updateDeleteView()
     }
@@ -439,6 +441,7 @@ class VideoCacheActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        NetWatchdogHolder.netWatchdog.setNetChangeListener(null)
         completedItems.clear()
         downloadingItems.clear()
         displayItems.clear()
