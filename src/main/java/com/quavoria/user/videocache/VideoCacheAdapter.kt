@@ -57,6 +57,7 @@ class VideoCacheAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // Checked state is re-read from selectedItems on every bind, so a recycled row never
             // shows the previous row's tick.
+            holder.checkBox.setOnCheckedChangeListener(null)
             holder.checkBox.isChecked = selectedItems[item] == true
 
             if (item.groupName.isNotBlank()) {
@@ -73,7 +74,7 @@ class VideoCacheAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.columnLabelView.visibility = View.VISIBLE
                 holder.playIcon.visibility = View.GONE
                 // Shows the group's video count, e.g. "3P" for three videos.
-                holder.columnLabelView.text = "${groupedItems?.get(courseInfo.specialCourseId)?.size}P"
+                holder.columnLabelView.text = "${groupedItems?.get(courseInfo.specialCourseId)?.size ?: 0}P"
                 holder.titleView.text = courseInfo.specialCourseName
                 Glide.with(App.getInstance())
                     .load(courseInfo.specialPhoto)
@@ -150,11 +151,14 @@ class VideoCacheAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * Marks only the entries in this list. A column's group videos are not added here.
+     * Marks the entries in this list and a column's group videos, and reports each entry whose
+     * state changes, as a tap on it would.
      */
     fun selectAll(isSelected: Boolean) {
         videoItemInfoList.forEach {
-            selectedItems[it] = isSelected
+            if ((selectedItems[it] == true) != isSelected) selectionListener?.onFinished(isSelected)
+            val group = if (it.groupName.isNotBlank()) groupedItems?.get(Gson().fromJson(it.groupName, VideoCacheColumnInfo::class.java).specialCourseId) else null
+            (group ?: listOf(it)).forEach { v -> selectedItems[v] = isSelected }
         }
         notifyDataSetChanged()
     }
