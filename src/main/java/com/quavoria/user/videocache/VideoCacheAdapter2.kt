@@ -38,7 +38,8 @@ class VideoCacheAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun selectAll(selected: Boolean) {
         videoCacheList.forEach {
             // Only items currently in the list get an entry, and deselecting stores false rather
-            // than removing keys.
+            // than removing keys. Each item whose state changes is reported, as a tap on it would.
+            if ((selectedItems[it] ?: false) != selected) listener?.onFinished(selected)
             selectedItems[it] = selected
         }
         notifyDataSetChanged()
@@ -74,6 +75,7 @@ class VideoCacheAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             // The checked state is restored on every bind, even when the box is hidden outside
             // select mode.
+            holder.selectBox.setOnCheckedChangeListener(null)
             holder.selectBox.isChecked = selectedItems[item] ?: false
             val requestManager = Glide.with(App.context)
             requestManager.load(CommonUtils.getVideoCacheTitleOrPhoto(item.coverUrl))
@@ -239,6 +241,7 @@ class VideoCacheAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     notifyDataSetChanged()
                                 }
                             }, { _ ->
+                                FixedToastUtils.show(App.context, "下载错误")
 
                             })
                         },
