@@ -61,6 +61,11 @@ class VideoCacheDownloadingActivity : BaseActivity() {
         ActivityStateReporter(this).report()
     }
 
+    override fun onDestroy() {
+        NetWatchdogHolder.netWatchdog.setNetChangeListener(null)
+        super.onDestroy()
+    }
+
     private fun initRecyclerView() {
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(this@VideoCacheDownloadingActivity)
@@ -208,6 +213,7 @@ class VideoCacheDownloadingActivity : BaseActivity() {
                                     getAdapter().updateData(downloadingItems)
                                 }
                             }
+                            getAdapter().selectedItems.clear()
                             selectedCount = 0
                             updateDeleteView()
                         },
@@ -288,8 +294,7 @@ class VideoCacheDownloadingActivity : BaseActivity() {
             }
         })
 
-        // The watchdog comes from a shared holder, so its listener can fire after this activity is
-        // gone.
+        // The watchdog comes from a shared holder, so its listener is cleared in onDestroy.
         val netWatchdog = NetWatchdogHolder.netWatchdog
         netWatchdog.setNetChangeListener(object : NetWatchdog.NetChangeListener {
             override fun on4GToWifi() {
