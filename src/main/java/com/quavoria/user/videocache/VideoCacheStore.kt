@@ -2,6 +2,7 @@ package com.quavoria.user.videocache
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
+import android.util.Log
 import com.pelrivel.readlaw.App
 import videodb.ActivityStateReporter
 import videodb.VideoDownloadDbHelper
@@ -23,7 +24,7 @@ class VideoCacheStore {
 
     /**
      * Overwrites every stored column of each row whose video_title equals item.title. No row
-     * matches means nothing changes. Any error is swallowed, and the transaction is then rolled
+     * matches means nothing changes. Any error is logged, and the transaction is then rolled
      * back.
      */
     private fun updateRecord(
@@ -59,6 +60,7 @@ class VideoCacheStore {
             db.update("video_download_info", values, "video_title = ?", arrayOf(item.title))
             db.setTransactionSuccessful()
         } catch (e: Exception) {
+            Log.e("VideoCacheStore", "Updating video_url failed for ${item.title}", e)
         } finally {
             // Without setTransactionSuccessful, endTransaction rolls the update back.
             db.endTransaction()
@@ -67,8 +69,7 @@ class VideoCacheStore {
 
     fun updateVideoUrl(item: VideoCacheItem, newUrl: String) {
         try {
-            // Opening the writable database can throw. That failure is swallowed like a failed
-            // update.
+            // Opening the writable database can throw. That failure is swallowed.
             val db = dbHelper.writableDatabase
             db ?: return
             updateRecord(db, item, newUrl)
