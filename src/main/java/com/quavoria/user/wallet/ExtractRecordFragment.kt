@@ -39,7 +39,13 @@ class ExtractRecordFragment : BaseFragment(), OnLoadMoreListener {
                     if ((results?.size ?: 0) == 0) {
                         this.adapter?.reachEnd = true
                     }
-                }) { e -> showLoadError(e) }
+                }) { e ->
+                    // A failed later page is asked for again by the next load-more.
+                    if (pageNo > 0 && this.pageNo == pageNo) {
+                        this.pageNo = pageNo - 1
+                    }
+                    showLoadError(e)
+                }
     }
 
     /**
@@ -47,6 +53,7 @@ class ExtractRecordFragment : BaseFragment(), OnLoadMoreListener {
      */
     private fun showLoadError(e: Throwable) {
         binding.swipeRefresh?.isRefreshing = false
+        this.adapter?.setLoadingMore(false)
         if (e is QuavoRiaThrowable) {
             FixedToastUtils.show(App.appContext, e.msg)
         }
