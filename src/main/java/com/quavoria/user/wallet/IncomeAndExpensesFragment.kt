@@ -39,11 +39,17 @@ class IncomeAndExpensesFragment : BaseFragment(), OnLoadMoreListener {
                     if ((results?.size ?: 0) == 0) {
                         this.adapter?.reachEnd = true
                     }
-                }) { e -> showLoadError(e) }
+                }) { e ->
+                    if (pageNo > 0 && this.pageNo == pageNo) {
+                        this.pageNo = pageNo - 1
+                    }
+                    showLoadError(e)
+                }
     }
 
     private fun showLoadError(e: Throwable) {
         binding.swipeRefresh?.isRefreshing = false
+        this.adapter?.setLoadingMore(false)
         // Other errors are dropped after stopping the spinner, with no message shown.
         if (e is QuavoRiaThrowable) {
             FixedToastUtils.show(App.appContext, e.msg)
