@@ -26,6 +26,8 @@ class SelectIdentityForActivityActivity : BaseActivity() {
      */
     var userType : Int = 0
 
+    private var confirmInFlight = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SelectIdentityBinding.inflate(layoutInflater)
@@ -69,9 +71,11 @@ class SelectIdentityForActivityActivity : BaseActivity() {
                 // Disabled while the request is in flight so repeated taps do not send more
                 // requests. Both callbacks enable it again.
                 btnConfirm.isEnabled = false
+                confirmInFlight = true
                 RestClient.get()
                     .activitySelectIdentity(UserSessionCache.getLoginUserInfo()?.phone?:"",userType)
                     .subscribe({
+                        confirmInFlight = false
                         btnConfirm.isEnabled = true
                         // Any returned type other than 1001 shows the re-select popup instead of
                         // checking the user.
@@ -81,6 +85,7 @@ class SelectIdentityForActivityActivity : BaseActivity() {
                             checkUserIdentity()
                         }
                     },{
+                        confirmInFlight = false
                         btnConfirm.isEnabled = true
                         // Only a QuavoRiaThrowable has its message shown; other errors show nothing.
                         if (it is QuavoRiaThrowable) {
@@ -119,7 +124,7 @@ class SelectIdentityForActivityActivity : BaseActivity() {
 
     /**
      * Returns every tile, checkbox and label to the unselected look, and enables the confirm
-     * button again.
+     * button again unless a confirm request is still in flight.
      */
     private fun resetBackgrounds2(){
         binding.apply {
@@ -139,7 +144,7 @@ class SelectIdentityForActivityActivity : BaseActivity() {
             txtCourt.setTextColor(ContextCompat.getColor(this@SelectIdentityForActivityActivity, R.color.text_secondary))
             txtOther.setTextColor(ContextCompat.getColor(this@SelectIdentityForActivityActivity, R.color.text_secondary))
 
-            btnConfirm.isEnabled = true
+            btnConfirm.isEnabled = !confirmInFlight
             btnConfirm.background = ContextCompat.getDrawable(this@SelectIdentityForActivityActivity, R.drawable.shape_round_btn_green)
 
         }
