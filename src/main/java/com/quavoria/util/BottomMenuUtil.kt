@@ -49,6 +49,9 @@ object BottomMenuUtil {
             }
 
         }, Action1<Throwable> { throwable ->
+            if (page.element > 1) {
+                page.element--
+            }
             if (throwable is QuavoRiaThrowable) {
                 FixedToastUtils.show(App.getInstance(), throwable.msg)
             }
