@@ -73,9 +73,10 @@ object CityPickUtil {
         val list = UserSessionCache.getProvinces()
         val map: HashMap<String, String> = HashMap()
         val pvOption = OptionsPickerBuilder(context) { options1, option2, _, _ ->
-            val tx = list?.get(options1)?.name + " " + list?.get(options1)?.cities?.get(option2)?.name
+            val city = list?.get(options1)?.let { p -> p.cities?.filter { it.provinceId == p.id }?.getOrNull(option2) }
+            val tx = list?.get(options1)?.name + " " + city?.name
             val provinceId = list?.get(options1)?.id
-            val cityId = list?.get(options1)?.cities?.get(option2)?.id
+            val cityId = city?.id
             view.text = tx
             // A missing id is stored as an empty string, so both keys are always present after a
             // selection.
