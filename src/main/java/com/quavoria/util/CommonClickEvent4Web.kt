@@ -36,11 +36,11 @@ object CommonClickEvent4Web {
                 val split1 = split[1].split("&")
                 for (split2 in split1) {
                     val split3 = split2.split("=")
-                    paramsMap[split3[0]] = split3[1]
+                    paramsMap[split3[0]] = split3.getOrElse(1) { "" }
                 }
             } else {
                 val split6 = split[1].split("=")
-                paramsMap[split6[0]] = split6[1]
+                paramsMap[split6[0]] = split6.getOrElse(1) { "" }
             }
         }
         return paramsMap
@@ -56,7 +56,7 @@ object CommonClickEvent4Web {
                     NativeRouter.openLogin(mContext)
                 } else {
                     paramsMap = paramsSplit(itUrl)
-                    when (paramsMap["courseType"]?.toInt()) {
+                    when (paramsMap["courseType"]?.toIntOrNull()) {
                         0 -> {
                             //ColumnDetailActivity
                             CourseColumnDetailActivity.start(mContext, paramsMap["courseId"] ?: "", navTitle)
