@@ -280,7 +280,7 @@ object CommonUtils {
 
     fun deCodeString(str: String?): String {
         // URLDecoder also turns '+' into a space.
-        return URLDecoder.decode(str, "utf-8")
+        return URLDecoder.decode(str ?: "", "utf-8")
     }
 
     fun initDatePickerDialogNoDay(context: Context, onDateSetListener: OnDateSetListener): TimePickerDialog {
@@ -487,8 +487,8 @@ object CommonUtils {
         // Accepts 400 service numbers: "400", one of 0/1/6/7/8/9, then six digits, ten digits in
         // all.
         val tel: Pattern = Pattern.compile("^400[016789]\\d{6}$")
-        val phoneMatcher: Matcher = phone.matcher(phoneNumber)
-        val telMatcher: Matcher = tel.matcher(phoneNumber)
+        val phoneMatcher: Matcher = phone.matcher(phoneNumber ?: "")
+        val telMatcher: Matcher = tel.matcher(phoneNumber ?: "")
         return phoneMatcher.matches() || telMatcher.matches()
     }
 
