@@ -89,6 +89,8 @@ object FileUtilsKt {
             fos.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            bmp.recycle()
+            return
         } catch (e: IOException) {
             e.printStackTrace()
         }
