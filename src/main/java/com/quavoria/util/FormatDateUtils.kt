@@ -11,8 +11,8 @@ import kotlin.math.abs
  * 时间格式化
  */
 object FormatDateUtils {
-    const val FORMAT_NORMAL = "yyyy-MM-dd hh:mm:ss"
-    const val FORMAT_SIMPLE = "yy-MM-dd hh:mm"
+    const val FORMAT_NORMAL = "yyyy-MM-dd HH:mm:ss"
+    const val FORMAT_SIMPLE = "yy-MM-dd HH:mm"
     const val FORMAT_MIN = "HH:mm"
 
 
