@@ -54,6 +54,7 @@ object LeanCloudCreateConnectUtil {
             client.open(object : LCIMClientCallback() {
                 override fun done(client: LCIMClient?, e: LCIMException?) {
                     e?.let {
+                        LogUtil.d("leanCloud--->open failed: ${it.message}")
                     } ?: let {
                         // The service conversations can only be joined after open succeeds. Join
                         // failures are ignored.
