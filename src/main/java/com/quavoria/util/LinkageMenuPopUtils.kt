@@ -200,8 +200,8 @@ class LinkageMenuPopUtils (var context: Context) {
                     // provinceId stays a real null.
                     cityId = "${province?.cities?.get(cityIndex)?.id}"
                 }else if(selectType == WSConstant.popStatusKey){
-                    // An out-of-range index is only logged; the popup still closes below and the
-                    // listener is still called.
+                    // An out-of-range index is logged and leaves the popup open without reporting
+                    // anything.
                     try {
                         val certificationInfo = certificationInfos?.get(provinceIndex)
                         val certification_name = certificationInfo?.name
@@ -216,6 +216,7 @@ class LinkageMenuPopUtils (var context: Context) {
                         }
                     }catch (e:IndexOutOfBoundsException){
                         e.printStackTrace()
+                        return@setOnClickListener
                     }
                 }
                 // Both indices go back to 0 before dismissing, so the next showing starts on the
