@@ -309,12 +309,12 @@ object MatchUrlUtils {
             return
         }
         val pUuid = Pattern.compile("uuid=(\\S+)")
-        val pCourseId = Pattern.compile("courseId=(\\S+)")
+        val pCourseId = Pattern.compile("courseId=([^&\\s]+)")
 
         url.apply {
             if (this.startsWith("ws:")) {
                 val splits = this.split("&")
-                if (splits[0].contains("course")) {
+                if (splits[0].contains("course") && splits.size > 1) {
                     val matcher = pUuid.matcher(splits[1])
                     if (matcher.find()) {
                         val uuid = matcher.group(1)
@@ -394,7 +394,7 @@ object MatchUrlUtils {
         val pArticleId = Pattern.compile("articles/article/(\\S+)/")
         val pArticleId2 = Pattern.compile("articles/article/(\\S+)\\?")
         val pArticleId3 = Pattern.compile("articles/article/(\\S+)")
-        val pArticleId4 = Pattern.compile("articleId=(\\S+)")
+        val pArticleId4 = Pattern.compile("articleId=([^&\\s]+)")
         val pArticleId5 = Pattern.compile("html/detail/(\\S+)/")
         val pArticleId6 = Pattern.compile("html/detail/(\\S+)\\?")
         val matcher = pArticleId.matcher(s)
@@ -545,8 +545,8 @@ object MatchUrlUtils {
         val pRegulation1 = Pattern.compile("lawAndRegulationId/(\\S+)/")
         val pRegulation2 = Pattern.compile("lawAndRegulationId=(\\S+)&")
         val pRegulation3 = Pattern.compile("lawAndRegulationId=(\\S+)")
-        val pRegulation4 = Pattern.compile("pId=(\\S+)&")
-        val pRegulation5 = Pattern.compile("pId=(\\S+)")
+        val pRegulation4 = Pattern.compile("\\bpId=(\\S+)&")
+        val pRegulation5 = Pattern.compile("\\bpId=(\\S+)")
         val pRegulation6 = Pattern.compile("searchjudgements:regulation_paragraph_id=(\\S+)")
         val pRegulation7 = Pattern.compile("regulation_id=(\\S+)")
         val pRegulation8 = Pattern.compile("regulation_paragraph_name=(\\S+)")
@@ -630,7 +630,7 @@ object MatchUrlUtils {
      * @Description : get course id
      */
     fun parseCourseId(s: String): String? {
-        val pCourseId = Pattern.compile("courseId=(\\S+)")
+        val pCourseId = Pattern.compile("courseId=([^&\\s]+)")
         val matcher = pCourseId.matcher(s)
         while (matcher.find()) {
             return matcher.group(1)
