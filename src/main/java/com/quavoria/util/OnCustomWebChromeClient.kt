@@ -177,7 +177,7 @@ abstract class OnCustomWebChromeClient(
                 return true
             }
             if (url?.toLowerCase()?.contains("xetcoursepreviewurl=") == true) {
-                val ids = url.split("xetcoursepreviewurl=")
+                val ids = url.split("xetcoursepreviewurl=", ignoreCase = true)
                 if (ids.size > 1) {
                     val id = URLDecoder.decode(ids[1], "UTF-8")
                     ValraNexActivity.launch(context, id)
@@ -219,7 +219,7 @@ abstract class OnCustomWebChromeClient(
                 return true
             }
             if (url?.toLowerCase()?.contains("wscoursepreviewchatimg=") == true) {
-                val ids = url.split("wscoursepreviewchatimg=")
+                val ids = url.split("wscoursepreviewchatimg=", ignoreCase = true)
                 if (ids.size > 1) {
                     showBigPicture(ids[1])
                 }
@@ -231,7 +231,7 @@ abstract class OnCustomWebChromeClient(
                 if (ids.size > 1) {
                     val id = ids[1].split("&")
                     val videoId = MatchUrlUtils.parseVideoId(id[0])
-                    val columnId = MatchUrlUtils.parseColumnId(id[1])
+                    val columnId = if (id.size > 1) MatchUrlUtils.parseColumnId(id[1]) else null
                     CourseVideoDetailActivity.launch(context, videoId ?: "", columnId ?: "", 0)
                 }
                 return true
@@ -243,7 +243,7 @@ abstract class OnCustomWebChromeClient(
                 if (ids.size > 1) {
                     val id = ids[1].split("&")
                     val courseId = MatchUrlUtils.parseCourseId(id[0])
-                    val columnId = MatchUrlUtils.parseColumnId(id[1])
+                    val columnId = if (id.size > 1) MatchUrlUtils.parseColumnId(id[1]) else null
                     LiveDetailActivity.startSpecialLive(context, courseId ?: "", columnId ?: "")
                 }
                 return true
