@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.pelrivel.readlaw.App;
 import com.pelrivel.readlaw.R;
 import com.quavoria.core.WSConstant;
@@ -97,8 +98,8 @@ public class ProgressUploadFile {
       }
 
       @Override public void writeTo(BufferedSink sink) throws IOException {
+        Source source = null;
         try {
-          Source source;
           source = Okio.source(file);
           Buffer buf = new Buffer();
           long remaining = contentLength();
@@ -109,6 +110,11 @@ public class ProgressUploadFile {
           }
         } catch (Exception e) {
           e.printStackTrace();
+          throw e instanceof IOException ? (IOException) e : new IOException(e);
+        } finally {
+          if (source != null) {
+            source.close();
+          }
         }
       }
 
@@ -152,7 +158,17 @@ public class ProgressUploadFile {
       public void onResponse(Call call, final Response response) throws IOException {
         final CertificationFileResultInfo certificationFileResultInfo = new CertificationFileResultInfo();
         String result = response.body().string();
-        UploadResult uploadResult = new Gson().fromJson(result, UploadResult.class);
+        UploadResult parsed = null;
+        try {
+          parsed = new Gson().fromJson(result, UploadResult.class);
+        } catch (JsonParseException e) {
+          e.printStackTrace();
+        }
+        if (parsed == null || parsed.getResult() == null) {
+          onFailure(call, new IOException("Unexpected response " + response.code()));
+          return;
+        }
+        final UploadResult uploadResult = parsed;
         // Code 0 means success. The result is stored in both the list and the map, and the map is
         // keyed by the local path so later lookups by path find it.
         if (uploadResult.getResult().getCode() == 0) {
