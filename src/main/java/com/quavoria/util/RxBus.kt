@@ -15,8 +15,9 @@ class RxBus private constructor() {
 
     fun <T> register(tag: Any, clazz: Class<T>): Observable<T> {
         val subject: Subject<Any, Any> = SerializedSubject(PublishSubject.create<Any>())
-        subjects.getOrPut(tag) { CopyOnWriteArrayList() }.add(subject)
-        return subject.ofType(clazz)
+        val list = subjects.getOrPut(tag) { CopyOnWriteArrayList() }
+        list.add(subject)
+        return subject.ofType(clazz).doOnUnsubscribe { list.remove(subject) }
     }
 
     fun post(tag: Any, content: Any) {
