@@ -1,7 +1,9 @@
 package com.quavoria.util
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -59,7 +61,8 @@ internal class ShowEvaluatePopHandler(private val context: Context) : (EvaluateI
             PopWindowUtils.popWindow?.setBackgroundDrawable(ColorDrawable())
             PopWindowUtils.popWindow?.isOutsideTouchable = true
 
-            PopWindowUtils.popWindow?.showAsDropDown(view)
+            val anchor = (context as? Activity)?.window?.decorView
+            if (anchor != null) PopWindowUtils.popWindow?.showAtLocation(anchor, Gravity.CENTER, 0, 0)
         }
     }
 }
