@@ -93,7 +93,7 @@ class ShowPictureUtil : FragmentActivity() {
                     // Glide's get() blocks until the bitmap is ready, so it runs on the IO
                     // dispatcher and view changes are posted back with runOnUiThread. The 600 by
                     // 600 request is the target size Glide decodes toward.
-                    mBitmap = Glide.with(this@ShowPictureUtil).asBitmap().load(imgUrl).submit(600, 600).get()
+                    mBitmap = try { Glide.with(this@ShowPictureUtil).asBitmap().load(imgUrl).submit(600, 600).get() } catch (e: Exception) { e.printStackTrace(); null }
                     if (mBitmap != null) {
                         runOnUiThread {
                             zoomableImageView?.setImageBitmap(mBitmap)
@@ -173,10 +173,10 @@ class ShowPictureUtil : FragmentActivity() {
                     savedPictureFile = File.createTempFile(imageFileName, ".jpg", pictureDir)
                     savedPictureFile?.mkdirs()
 
-                    val fos = FileOutputStream(savedPictureFile)
-                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, fos)
-                    fos.flush()
-                    fos.close()
+                    FileOutputStream(savedPictureFile).use { fos ->
+                        bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, fos)
+                        fos.flush()
+                    }
                     true
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -188,11 +188,11 @@ class ShowPictureUtil : FragmentActivity() {
                 super.onPostExecute(result)
                 if (result == true) {
                     FixedToastUtils.show(App.instance, getString(R.string.action_save_success))
+                    // 广播文件
+                    galleryAddPic()
                 } else {
                     FixedToastUtils.show(App.instance, "保存失败")
                 }
-                // 广播文件
-                galleryAddPic()
             }
         }.execute()
     }
