@@ -55,7 +55,7 @@ object StartIntentByUrl {
 
         // 讯腾课程
         if (url != null && url.toLowerCase().contains("xetcoursepreviewurl=")) {
-            val list = url.split("xetcoursepreviewurl=")
+            val list = url.split("xetcoursepreviewurl=", ignoreCase = true)
             if (list.size > 1) {
                 //如果包含xetCoursePreviewUrl字段，则跳转至大学讯腾课程页面
                 val urlReserver =
@@ -76,7 +76,7 @@ object StartIntentByUrl {
 
         //讯腾课程页面点击后打开图片
         if (url != null && url.toLowerCase().contains("wscoursepreviewchatimg=")) {
-            val list = url.split("wscoursepreviewchatimg=")
+            val list = url.split("wscoursepreviewchatimg=", ignoreCase = true)
             if (list.size > 1) {
                 showBigPicture(list[1])
             }
@@ -90,7 +90,7 @@ object StartIntentByUrl {
                 val second = split[1]
                 val split2 = second.split("&")
                 val videoId: String? = MatchUrlUtils.parseVideoId(split2[0])
-                val columnId: String? = MatchUrlUtils.parseColumnId(split2[1])
+                val columnId: String? = if (split2.size > 1) MatchUrlUtils.parseColumnId(split2[1]) else null
                 //打开视频
                 CourseVideoDetailActivity.launch(context, videoId ?: "", columnId ?: "",0)
             }
@@ -104,7 +104,7 @@ object StartIntentByUrl {
                 val second = split[1]
                 val split2 = second.split("&")
                 val courseId: String? = MatchUrlUtils.parseCourseId(split2[0])
-                val columnId: String? = MatchUrlUtils.parseColumnId(split2[1])
+                val columnId: String? = if (split2.size > 1) MatchUrlUtils.parseColumnId(split2[1]) else null
                 //打开直播
                 LiveDetailActivity.startSpecialLive(
                     context, courseId ?: "",
