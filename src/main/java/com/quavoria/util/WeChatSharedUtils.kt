@@ -183,8 +183,8 @@ object WeChatSharedUtils {
     }
 
     /**
-     * submit().get() blocks, so the 90x90 image load runs on a worker thread. A failed load throws
-     * from get() there and is not caught here.
+     * submit().get() blocks, so the 90x90 image load runs on a worker thread. A failed load falls
+     * back to the default thumbnail.
      */
     fun shareToWechat(context: Activity,shareTo: Int, title: String, content: String, shareUrl: String, picUrl: String) {
         val requestBuilder =  Glide.with(App.context)
@@ -192,7 +192,11 @@ object WeChatSharedUtils {
                 .placeholder(R.drawable.icon_logo4share)
                 .load(picUrl)
         thread {
-            val bitmap = requestBuilder.submit(90, 90).get()
+            val bitmap = try {
+                requestBuilder.submit(90, 90).get()
+            } catch (e: Exception) {
+                null
+            }
             context.runOnUiThread {
                 WeChatSharedUtils.sharedCommonUrl(shareTo,bitmap,  shareUrl, title, content)
             }
@@ -200,8 +204,8 @@ object WeChatSharedUtils {
     }
 
     /**
-     * If bitmap is null, the launcher icon is used as the thumbnail. A non-null bitmap is recycled
-     * after sending, so the caller must not reuse it.
+     * If bitmap is null, the launcher icon is used as the thumbnail. The bitmap is not recycled
+     * here, since it may still belong to the image loader.
      */
     fun sharedCommonUrl(shareTo: Int, bitmap: Bitmap?, webUrl: String, title: String, content: String) {
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
@@ -234,9 +238,6 @@ object WeChatSharedUtils {
             }
         }
         api.sendReq(req)
-        if (bitmap != null) {
-            bitmap.recycle()
-        }
     }
 
     /**
