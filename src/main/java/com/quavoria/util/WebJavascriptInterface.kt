@@ -20,8 +20,8 @@ fun getCourseImageUrlByJs(): String {
     return "javascript:(function (){\n" +
         "  var objs =  document.getElementsByTagName('img'); \n" +
         "  for(var i= 0;i<objs.length;i++){\n" +
-        "    objs[i].onClick=function(event){\n" +
-        "console(objs[i])      window.imageListener.openCourseImage(event.target.attributes[\'src\'].value);\n" +
+        "    objs[i].onclick=function(event){\n" +
+        "      window.imageListener.openCourseImage(event.target.attributes[\'src\'].value);\n" +
         "    }\n" +
         "  }\n" +
         "})()"
