@@ -185,20 +185,22 @@ class MainArticleFragment : BaseFragment(), ArticleListContract.ArticleListView,
 
     /**
      * An empty endDate marks a first page, which replaces the list; any other value appends the
-     * next page. articles is cleared first, so it holds only the latest batch.
+     * next page. articles is cleared only for a first page, so it holds every row shown.
      */
     override fun showArticles(articleList: List<ArticleInfo>, endDate: String?) {
         loadingMore.set(false)
-        articles.clear()
+        if (TextUtils.isEmpty(endDate)) {
+            articles.clear()
+        }
         articles.addAll(articleList)
         if (TextUtils.isEmpty(endDate)) {
             // A first page gets the column article back at its show index
             pendingArticle?.apply {
-                this@MainArticleFragment.articles.add(showIndex, this)
+                this@MainArticleFragment.articles.add(minOf(showIndex, this@MainArticleFragment.articles.size), this)
             }
             adapter?.replaceList(articles)
         } else {
-            adapter?.appendList(articles)
+            adapter?.appendList(articleList)
         }
         adapter?.setLoadingMore(false)
         binding.defaultMask.visibility = View.GONE
@@ -222,7 +224,7 @@ class MainArticleFragment : BaseFragment(), ArticleListContract.ArticleListView,
             article.columnName = columnInfo.title
             pendingArticle = article
             if (this@MainArticleFragment.articles.size > 0) {
-                this@MainArticleFragment.articles.add(columnInfo.showIndex, article)
+                this@MainArticleFragment.articles.add(minOf(columnInfo.showIndex, this@MainArticleFragment.articles.size), article)
                 adapter?.replaceList(this@MainArticleFragment.articles)
             }
         }
@@ -243,6 +245,7 @@ class MainArticleFragment : BaseFragment(), ArticleListContract.ArticleListView,
     }
 
     override fun showErrorRetry(errorDesc: String?, endDate: String?) {
+        loadingMore.set(false)
         if (binding.recyclerView != null) {
             Snackbar.make(binding.recyclerView, errorDesc ?: "加载失败", Snackbar.LENGTH_LONG)
                 .setAction("点击重试") { presenter.loadArticles(null,endDate, "") }
