@@ -13,7 +13,7 @@ class ArticleDetailPresenter(
 
     /**
      * Each request's Subscription is kept so onDestroy can cut off callbacks that would reach the
-     * view after teardown. Entries are never removed, so the list grows by one per call.
+     * view after teardown. Finished entries are dropped whenever a new one is added.
      */
     private val subscriptions = arrayListOf<Subscription>()
 
@@ -32,6 +32,7 @@ class ArticleDetailPresenter(
                         it.printStackTrace()
                     }
                 })
+        subscriptions.removeAll { it.isUnsubscribed }
         subscriptions.add(subscribe)
     }
 
@@ -48,6 +49,7 @@ class ArticleDetailPresenter(
                     }
 
                 })
+        subscriptions.removeAll { it.isUnsubscribed }
         subscriptions.add(subscribe)
 
     }
@@ -65,6 +67,7 @@ class ArticleDetailPresenter(
                     }
 
                 })
+        subscriptions.removeAll { it.isUnsubscribed }
         subscriptions.add(subscribe)
     }
 
@@ -81,6 +84,7 @@ class ArticleDetailPresenter(
                         button.isEnabled = true
                     }
                 })
+        subscriptions.removeAll { it.isUnsubscribed }
         subscriptions.add(subscription)
     }
 
@@ -97,6 +101,7 @@ class ArticleDetailPresenter(
                         button.isEnabled = true
                     }
                 })
+        subscriptions.removeAll { it.isUnsubscribed }
         subscriptions.add(subscription)
     }
 
@@ -111,6 +116,7 @@ class ArticleDetailPresenter(
                         button.isEnabled = true
                     }
                 })
+        subscriptions.removeAll { it.isUnsubscribed }
         subscriptions.add(subscription)
     }
 
@@ -125,6 +131,7 @@ class ArticleDetailPresenter(
                         button.isEnabled = true
                     }
                 })
+        subscriptions.removeAll { it.isUnsubscribed }
         subscriptions.add(subscription)
     }
 
@@ -136,13 +143,15 @@ class ArticleDetailPresenter(
                 .subscribe({
                     view.showArticleDetail(it)
                 }, { error ->
+                    view.showLoadingIndicator(false)
                     if (error is QuavoRiaThrowable) {
                         view.showError(error.code, error.msg)
                     }
                 }, {
-                    // Runs only on completion, so the error path leaves the indicator showing.
+                    // Runs on completion; the error path hides the indicator itself.
                     view.showLoadingIndicator(false)
                 })
+        subscriptions.removeAll { it.isUnsubscribed }
         subscriptions.add(subscription)
     }
 
