@@ -114,12 +114,12 @@ class CommentAdapter(activity: Activity) : BaseRecyclerAdapter<CommentInfo>() {
         if (comments == null) {
             return
         }
-        list.addAll(comments)
         bottomType = BottomType.BOTTOM_NONE
         if (comments.isEmpty()) {
             return
         }
         for (commentInfo in comments) {
+            list.add(commentInfo)
             if (commentInfo.subCommentsInfo != null) {
                 commentInfo.subCommentsInfo?.reverse()
                 list.addAll(commentInfo.subCommentsInfo ?: emptyList())
@@ -417,8 +417,10 @@ class CommentAdapter(activity: Activity) : BaseRecyclerAdapter<CommentInfo>() {
         // subCommentsInfo. The parents that held it are kept so their counts can drop by one.
         val subComments = adapter.list.filter { it.subCommentsInfo?.remove(commentInfo) ?: false }
         subComments.forEach { it.childrenCommentNum = it.childrenCommentNum - 1 }
-        // The deleted row is removed from the flat list after its parents are updated.
+        // The deleted row and its sub-comment rows are removed from the flat list after its
+        // parents are updated.
         adapter.list.remove(commentInfo)
+        adapter.list.removeAll(commentInfo.subCommentsInfo.orEmpty())
         // The update event is posted only when the current user deletes their own top-level
         // comment.
         if (UserSessionCache.getLoginUserInfo()?.userId == commentInfo.userInfo?.userId && !isSub) {
