@@ -43,7 +43,7 @@ class ArticleListPresenter(var view: ArticleListContract.ArticleListView) : Arti
     }
 
     override fun loadBannerArticles() {
-        RestClient.get().headLine().subscribe({ articles ->
+        bannerSubscription = RestClient.get().headLine().subscribe({ articles ->
             if (!articles.isEmpty()) {
                 view.showBannerArticle(articles)
             } else {
@@ -84,14 +84,12 @@ class ArticleListPresenter(var view: ArticleListContract.ArticleListView) : Arti
 
 
     /**
-     * Only QuavoRiaThrowable errors reach the view; any other error type is ignored, and the
-     * indicator stays as it was.
+     * Every error hides the indicator and reaches the view; only a QuavoRiaThrowable brings a
+     * message.
      */
     private fun onArticlesError(category: String?, e: Throwable) {
-        if (e is QuavoRiaThrowable) {
-            view.showLoadingIndicator(false)
-            view.showErrorRetry(e.msg, category)
-        }
+        view.showLoadingIndicator(false)
+        view.showErrorRetry((e as? QuavoRiaThrowable)?.msg, category)
     }
 
     private fun onBannerError(e: Throwable) {
