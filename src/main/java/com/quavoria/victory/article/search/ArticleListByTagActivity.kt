@@ -35,7 +35,7 @@ class ArticleListByTagActivity : BaseActivity(), ArticleListContract.ArticleList
     var tag: String? = null
     /**
      * Blocks a second load-more while one is pending, so the same next page is not requested
-     * twice; showArticles clears it.
+     * twice; showArticles or showErrorRetry clears it.
      */
     private var isLoading = AtomicBoolean(false)
 
@@ -97,7 +97,10 @@ class ArticleListByTagActivity : BaseActivity(), ArticleListContract.ArticleList
         FixedToastUtils.show(App.instance(), errorDesc)
     }
 
-    override fun showErrorRetry(errorMessage: String?, requestId: String?) = Unit
+    override fun showErrorRetry(errorMessage: String?, requestId: String?) {
+        isLoading.set(false)
+        adapter?.setLoadingMore(false)
+    }
 
     override fun showLoadingIndicator(enabled: Boolean) {
         binding.run {
