@@ -70,6 +70,7 @@ class ArticleSearchActivity : BaseActivity(), OnLoadMoreListener {
         // An empty key only shows a toast and sends no request.
         if (TextUtils.isEmpty(key)) {
             FixedToastUtils.show(App.instance(), R.string.key_no_empty)
+            binding.swipeRefresh.post { binding.swipeRefresh.isRefreshing = false }
         } else {
             supportActionBar?.setTitle(key)
             page = 0
@@ -120,8 +121,12 @@ class ArticleSearchActivity : BaseActivity(), OnLoadMoreListener {
                             }
                         }, { e ->
                             binding.swipeRefresh.isRefreshing = false
-                            // Only QuavoRiaThrowable carries a message to show; other errors just
-                            // stop the spinner.
+                            adapter?.setLoadingMore(false)
+                            if (page > 0) {
+                                page--
+                            }
+                            // Only QuavoRiaThrowable carries a message to show; other errors show
+                            // nothing.
                             if (e is QuavoRiaThrowable) {
                                 FixedToastUtils.show(App.instance(), e.msg)
                             }
