@@ -107,6 +107,10 @@ class CommentActivity : BaseActivity(), ReplyCommentDialogFragment.OnReplyCommen
             }
         }, { e ->
             binding.swipeRefreshLayout.isRefreshing = false
+            if (pageNum > 1) {
+                getCommentAdapter().setLoadingMore(false)
+                pageNum--
+            }
             if (e is QuavoRiaThrowable) {
                 FixedToastUtils.show(this, e.msg)
             }
