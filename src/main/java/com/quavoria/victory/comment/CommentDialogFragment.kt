@@ -24,7 +24,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
@@ -152,7 +151,14 @@ class CommentDialogFragment : DialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+        dialog?.window?.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+        )
+    }
+
+    override fun onDestroyView() {
+        realm.close()
+        super.onDestroyView()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -178,6 +184,20 @@ class CommentDialogFragment : DialogFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 1000) {
+            if (resultCode == Activity.RESULT_OK) {
+                photoFile?.let { file ->
+                    cameraImg?.let { img ->
+                        Glide.with(this)
+                            .load(file)
+                            .error(R.drawable.camera)
+                            .into(img)
+                    }
+                    imagePath = file.absolutePath
+                }
+            }
+            return
+        }
         if (data != null) {
             when (requestCode) {
                 1001 -> {
@@ -208,8 +228,10 @@ class CommentDialogFragment : DialogFragment() {
 
     override fun onDestroy() {
         // Stops a pending upload or publish so its callbacks do not run after the fragment is
-        // destroyed.
+        // destroyed, and closes its progress dialog.
         subscription?.unsubscribe()
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroy()
     }
 
@@ -263,15 +285,13 @@ class CommentDialogFragment : DialogFragment() {
         // requests use the same code, so the result handler treats either grant the same way.
         when {
             storagePermission != PackageManager.PERMISSION_GRANTED -> {
-                ActivityCompat.requestPermissions(
-                    activity,
+                requestPermissions(
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     WSConstant.REQUEST_CODE_BASE
                 )
             }
             cameraPermission != PackageManager.PERMISSION_GRANTED -> {
-                ActivityCompat.requestPermissions(
-                    activity,
+                requestPermissions(
                     arrayOf(Manifest.permission.CAMERA),
                     WSConstant.REQUEST_CODE_BASE
                 )
