@@ -24,8 +24,8 @@ class CommentListPresenter (view: CommentContract.CommentView) : CommentContract
     override fun replyComment(parentCommentId: String?, contentId: String?,
                               commentId: String?, sortField: Int?) {
         subscription?.let {
-            if (it.isUnsubscribed) {
-
+            if (!it.isUnsubscribed) {
+                it.unsubscribe()
             }
         }
 
@@ -61,6 +61,7 @@ class CommentListPresenter (view: CommentContract.CommentView) : CommentContract
                     view.showComments(data)
 
                 }, {
+                    view.showErrorRetry(it.message, null)
                 })
 
 
@@ -74,6 +75,7 @@ class CommentListPresenter (view: CommentContract.CommentView) : CommentContract
                     val commentInfoList = it.commentsInfo!!
                     view.showComments(commentInfoList)
                 }, {
+                    view.showErrorRetry(it.message, null)
                 })
 
     }
