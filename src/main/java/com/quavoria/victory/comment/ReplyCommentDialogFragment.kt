@@ -151,7 +151,7 @@ class ReplyCommentDialogFragment : DialogFragment() {
 
     private fun onSubmitError(error: Throwable) {
         FixedToastUtils.show(App.getInstance(), R.string.comment_fail)
-        if (progressDialog != null || progressDialog?.isShowing!!) {
+        if (progressDialog != null && progressDialog?.isShowing!!) {
             progressDialog?.dismiss()
             progressDialog = null
         }
@@ -222,6 +222,8 @@ class ReplyCommentDialogFragment : DialogFragment() {
         // Stops a late response from touching views or calling dismiss once the fragment is
         // destroyed.
         commentSubscription?.unsubscribe()
+        progressDialog?.dismiss()
+        progressDialog = null
     }
 
     override fun onDetach() {
