@@ -79,7 +79,7 @@ class CaseAgencyPortalActivity : BaseActivity() {
                     myApplyInfo = it.myApplyInfo
                     val applyState = it.applyState
                     // Not the creator and either not logged in or not a cooperation lawyer: show the visitor view
-                    if (!userIdentity?.userId.equals(creatorUser?.hanukkahId)
+                    if (userIdentity?.userId != creatorUser?.hanukkahId ?: ""
                             && (UserSessionCache.getLoginUserInfo() == null || (adapterType == 1 && (userIdentity == null || userIdentity?.isCooperationLawyer == false)))) {
                         val intent = Intent(this@CaseAgencyPortalActivity, VisitorOrderDetailActivity::class.java)
                         // Models travel as JSON strings. Gson writes a null model as "null".
@@ -93,9 +93,9 @@ class CaseAgencyPortalActivity : BaseActivity() {
                     }
                     when {
                         cooperationOrderInfo?.orderStatus == 4096 -> when {
-                            // equals on a nullable receiver is true when both sides are null, so a
-                            // missing userId and missing hanukkahId count as the creator here.
-                            userIdentity?.userId.equals(creatorUser?.hanukkahId) -> creatorOrderDetail()//自己的案子详情
+                            // As for 4097 below, a missing hanukkahId is compared as "", so a missing
+                            // userId never counts as the creator.
+                            userIdentity?.userId == creatorUser?.hanukkahId ?: "" -> creatorOrderDetail()//自己的案子详情
                             userIdentity?.isCooperationLawyer == true -> //合作律师
                                 if (applyState == 3) { //合作律师 做自己申请状态取消的案子 详情
                                     // 6000 is sent when the viewer's own application was canceled.
@@ -112,7 +112,7 @@ class CaseAgencyPortalActivity : BaseActivity() {
                         cooperationOrderInfo?.orderStatus == 4097 && (userIdentity?.userId == creatorUser?.hanukkahId ?: "") -> showOrderWithApplication()
                         cooperationOrderInfo?.orderStatus == 4097 -> takerApplyOrderDetail()
                         cooperationOrderInfo?.orderStatus == 8192 -> when {
-                            userIdentity?.userId.equals(creatorUser?.hanukkahId) -> creatorOrderConfirm()//自己的案子
+                            userIdentity?.userId == creatorUser?.hanukkahId ?: "" -> creatorOrderConfirm()//自己的案子
                             isApplied -> { //申请过的案子
                                 when {
                                     myApplyInfo?.applyStatus == 3 -> showCanceledOrder(cooperationOrderInfo, 6000, 2) //取消的订单
@@ -122,7 +122,7 @@ class CaseAgencyPortalActivity : BaseActivity() {
                             else -> cannotApply() //没有申请过的案子
                         }
                         cooperationOrderInfo?.orderStatus == 12288 || cooperationOrderInfo?.orderStatus == 12289 -> when {
-                            userIdentity?.userId.equals(creatorUser?.hanukkahId) -> creatorOrderConfirm()//自己的案子
+                            userIdentity?.userId == creatorUser?.hanukkahId ?: "" -> creatorOrderConfirm()//自己的案子
                             isApplied -> { //申请过的案子
                                 when {
                                     myApplyInfo?.applyStatus == 3 -> showCanceledOrder(cooperationOrderInfo, 6000, 2) //取消的订单
