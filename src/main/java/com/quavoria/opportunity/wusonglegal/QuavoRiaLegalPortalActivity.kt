@@ -50,7 +50,7 @@ class QuavoRiaLegalPortalActivity : BaseActivity() {
                     showOrderDetail()
                     finish()
                     return@subscribe
-                } else if (UserSessionCache.getUserIdentity()?.isCooperationLawyer!!) {
+                } else if (UserSessionCache.getUserIdentity()?.isCooperationLawyer == true) {
                     showOrderDetail()
                     finish()
                     return@subscribe
