@@ -125,6 +125,7 @@ class TakeOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMoreLis
             // "a,b," (length 4), and substring(0, 3) gives "a,b".
             sb.toString().substring(0, sb.length - 1)
         }
-        presenter.loadMyTakeOrders(orderStatusRes, 0)
+        pageNo = 0
+        presenter.loadMyTakeOrders(orderStatusRes, pageNo)
     }
 }
