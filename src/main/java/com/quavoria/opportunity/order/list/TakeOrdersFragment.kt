@@ -74,7 +74,7 @@ class TakeOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMoreLis
     }
 
     override fun showLoadingIndicator(isLoading: Boolean) {
-        binding.swipeRefreshLayout?.isRefreshing = true
+        binding.swipeRefreshLayout?.isRefreshing = isLoading
     }
 
     override fun showError(errorDesc: String) {
@@ -95,10 +95,11 @@ class TakeOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMoreLis
     }
 
     override fun onLoadMore() {
-        // Load-more is ignored while a refresh is in progress, so the page counter does not
-        // advance during a reload.
+        // Load-more is ignored while a refresh or an earlier page is loading, so the page counter
+        // does not advance past a page that has not arrived.
         if (binding.swipeRefreshLayout?.isRefreshing!!) return
         pageNo++
+        showLoadingIndicator(true)
         presenter.loadMyTakeOrders(orderStatusRes, pageNo)
     }
 
