@@ -88,6 +88,7 @@ class ConsultServiceActivity : BaseActivity() {
                     CacheActivity.finishActivity()
                 },
                 {
+                    FixedToastUtils.show(App.getInstance(), "发布失败，请稍后重试")
                     binding.btnPublish.isEnabled = true
                 })
         }
