@@ -120,6 +120,7 @@ class ContractServiceActivity : BaseActivity() {
                     CacheActivity.finishActivity()
                 },
                 {
+                    FixedToastUtils.show(App.getInstance(), "发布失败，请稍后重试")
                     binding.btnPublish.isEnabled = true
                 })
 
