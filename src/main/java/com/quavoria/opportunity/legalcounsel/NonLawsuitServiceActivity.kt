@@ -126,6 +126,7 @@ class NonLawsuitServiceActivity : BaseActivity() {
                 FixedToastUtils.show(App.context,"顾问将在发单后10分钟内与您联系，请耐心等待")
                 CacheActivity.finishActivity()
             },{e->
+                FixedToastUtils.show(App.context,"发布失败，请稍后重试")
                 binding.btnPublish.isEnabled = true
             })
         }
