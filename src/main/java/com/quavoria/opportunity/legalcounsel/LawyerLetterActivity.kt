@@ -108,7 +108,8 @@ class LawyerLetterActivity : BaseActivity() {
                 FixedToastUtils.show(App.getContext(), "顾问将在发单后10分钟内与您联系，请耐心等待")
                 CacheActivity.finishActivity()
             }, {
-                // Failure only re-enables the button for a retry; no toast is shown here.
+                // Failure says so and re-enables the button for a retry.
+                FixedToastUtils.show(App.getContext(), "发布失败，请稍后重试")
                 binding.btnPublish.isEnabled = true
             })
         }
