@@ -166,7 +166,8 @@ class LegalEnquiryOrderActivity : BaseActivity() {
                 CacheActivity.finishActivity()
 
             }, {
-                // Failure shows no toast; it only lets the user tap again.
+                // Failure says so and lets the user tap again.
+                FixedToastUtils.show(App.getContext(), "发布失败，请稍后重试")
                 binding.btnPublish.isEnabled = true
             })
         }
