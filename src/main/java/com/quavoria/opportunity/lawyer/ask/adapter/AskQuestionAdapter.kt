@@ -78,7 +78,7 @@ class AskQuestionAdapter(context: Context, orderId: String): BaseRecyclerAdapter
                 }
             }
             holder.txtName.text = info.name
-            holder.txtWork.text = "${info.city}|${info.lawFirm}"
+            holder.txtWork.text = "${info.city}|${info.lawFirm ?: ""}"
             // createDate and isAccept must be non-null, or binding throws.
             holder.txtDate.text = DateUtils.formatDateMinute(info.createDate!!)
             holder.txtContent.text=info.answer
