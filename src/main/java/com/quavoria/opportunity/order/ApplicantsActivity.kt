@@ -150,6 +150,7 @@ class ApplicantsActivity : BaseActivity() {
                 }
                 holder.txtWork.text = "律师${lawFirm}"
                 holder.txtPrice.text = "已应征，报价：${applyInfo.price}元"
+                holder.applyDate.text = ""
                 if (applyInfo.applyDate != null) {
                     // applyDate is read as epoch milliseconds and formatted as month and day.
                     val date = Date(applyInfo.applyDate!!.toLong())
