@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +66,25 @@ public class ManageOrdersTest {
         assertTrue(Reading.shown(bar) && bar.getTop() == 0 && Reading.shown(tabs) && tabs.getBottom() <= mine.findViewById(R.id.viewPager).getTop());
         Reading.tap(mine.findViewById(R.id.backBtn));
         assertTrue(mine.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void myPublishedOrdersPageOnAndATagStartsAgainFromTheFirstPage() {
+        OrdersTestSupport.login(OrdersTestSupport.LAWYER);
+        for (int i = 0; i < 21; i++) // one more than a page
+            Reading.await(RestClient.Companion.get().enquiryOrder(1, "北京", "北京", "海淀区", "调档", null, "李律师",
+                    OrdersTestSupport.LAWYER, "海淀法院调取立案材料", null, 150.0));
+        MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        PublishOrdersFragment published = orders.getPublishFragment();
+        Reading.idleUntil(() -> published.getView() != null && published.getAdapter().getItemCount() == 20);
+        published.onLoadMore(); // the list scrolled to its end, twice before the next page arrives
+        published.onLoadMore();
+        Reading.idleUntil(() -> published.getAdapter().getItemCount() == 21);
+        // 待应征 holds all 21: its first page replaces the two pages shown
+        Reading.tap(((ViewGroup) orders.findViewById(R.id.ly_tags)).getChildAt(0));
+        Reading.idleUntil(() -> published.getAdapter().getItemCount() != 21);
+        assertEquals(20, published.getAdapter().getItemCount());
     }
 
     @Test
