@@ -35,4 +35,13 @@ public class ChannelPushTest {
         assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         assertTrue(landing.isFinishing());
     }
+
+    @Test
+    public void aPushWithoutABodyOpensTheMainScreenAndClosesTheLandingScreen() {
+        Activity landing = Robolectric.buildActivity(ChannelPushActivity.class).setup().get();
+
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(landing.isFinishing());
+    }
 }
