@@ -60,6 +60,14 @@ public class CaseWorkspaceTest {
     }
 
     @Test
+    public void aFileLinkWithoutANameIsKeptOnThePageWithAMessage() {
+        LegalSystemActivity legal = Robolectric.buildActivity(LegalSystemActivity.class).setup().get();
+        WebView web = legal.findViewById(R.id.web_legal);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "filedownload:http://127.0.0.1:18080/files/a.pdf"));
+        assertEquals("文件名为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anUncertifiedUserWithoutALegalAccountGetsTheIntroPage() {
         OrdersTestSupport.login(OrdersTestSupport.CREATOR); // certificationType -1, no legal-system account
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
