@@ -32,7 +32,7 @@ internal class PhoneLoginChecker(
         if (response.userInfo?.phone.isNullOrEmpty()) {
             // A missing hanukkahUserId is sent as an empty string. Both handlers of this check
             // cancel the countdown started below.
-            RestClient.get()
+            val modeSubscription = RestClient.get()
                 .checkLoginMode(response.userInfo?.hanukkahUserId ?: "")
                 .subscribe(
                     LoginModeHandler(fragment, response, phoneNumber, pwd),
@@ -67,6 +67,7 @@ internal class PhoneLoginChecker(
             ).take((fragment.retryLimit + 1).toInt())
                 .map(RemainingSecondsMapper(fragment))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnCompleted { modeSubscription.unsubscribe() }
                 .subscribe(LoginCountdownObserver(response, fragment, phoneNumber, pwd))
         } else {
             fragment.handleLoginResult(response, phoneNumber, pwd, "")
