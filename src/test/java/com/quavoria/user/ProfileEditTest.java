@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -91,6 +93,19 @@ public class ProfileEditTest {
         assertTrue(editor.isFinishing());
         String saved = StubServer.get().store().find("users", "phone", "13800000001").toString();
         assertTrue(saved.contains("王律师"));
+    }
+
+    @Test
+    public void anOverLongIntroductionTypedIntoAtItsStartIsCutToThirty() throws Exception {
+        StubServer.get().store().find("users", "phone", "13800000001").addProperty("introduce", "专注合同纠纷与劳动争议十年，擅长调解、仲裁和诉讼代理，欢迎咨询。");
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), UpdateUserDetailInfoActivity.class)
+                .putExtra("update_user_info_type", UpdateUserDetailInfoActivity.UPDATE_USER_INTRODUCE);
+        UpdateUserDetailInfoActivity editor = Robolectric.buildActivity(UpdateUserDetailInfoActivity.class, edit).setup().get();
+        settle();
+        EditText introduce = editor.findViewById(R.id.inputIntroduce);
+        assertTrue(introduce.length() > 30);
+        introduce.getText().insert(0, "我");
+        assertEquals(30, introduce.length());
     }
 
     @Test
