@@ -109,6 +109,17 @@ public class ProfileEditTest {
     }
 
     @Test
+    public void anAssociationThatStartsAfterItEndsIsNotSaved() throws Exception {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), JoinOrganizationActivity.class).putExtra("info",
+                "{\"id\":\"j1\",\"associationName\":\"市律师协会\",\"title\":\"会员\",\"startYear\":2024,\"startMonth\":5,\"endYear\":2023,\"endMonth\":1}");
+        JoinOrganizationActivity join = Robolectric.buildActivity(JoinOrganizationActivity.class, edit).setup().get();
+        shadowOf(join).clickMenuItem(R.id.action_save);
+        settle();
+        assertEquals("开始时间不能在结束时间之后", lastToast());
+        assertFalse(join.isFinishing());
+    }
+
+    @Test
     public void aNewAwardIsSavedFromTheAwardFieldsAlone() throws Exception {
         AcquiredAwardActivity award = Robolectric.buildActivity(AcquiredAwardActivity.class).setup().get();
         // the layout is shared with the other experiences: their fields, and delete, are not offered here
