@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
@@ -15,6 +16,7 @@ import com.quavoria.network.data.EventData;
 import com.quavoria.opportunity.OrdersTestSupport;
 import com.quavoria.victory.Reading;
 import com.quavoria.home.AdWebViewActivity;
+import com.quavoria.user.FilePreviewActivity;
 import com.quavoria.util.CommonRequestUtils;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import college.utils.CommonClickEvent;
@@ -65,6 +68,14 @@ public class CaseWorkspaceTest {
         WebView web = legal.findViewById(R.id.web_legal);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "filedownload:http://127.0.0.1:18080/files/a.pdf"));
         assertEquals("文件名为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDownloadedFileWithAPercentSignInItsNameOpensItsPreview() {
+        // the workspace hands the preview the name it has already decoded from the page's link
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FilePreviewActivity.class).putExtra("fileName", "合同100%完成.pdf");
+        FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class, open).setup().get();
+        assertEquals("合同100%完成.pdf", ((TextView) preview.findViewById(R.id.txt_fileType)).getText().toString());
     }
 
     @Test
