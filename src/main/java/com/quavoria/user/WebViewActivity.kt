@@ -2,6 +2,7 @@ package com.quavoria.user
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -131,7 +132,12 @@ class WebViewActivity : BaseActivity() {
 
     private inner class WebViewChromeClient : WebChromeClient() {
         override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
-            callback?.invoke(origin,true,true)
+            AlertDialog.Builder(this@WebViewActivity)
+                .setMessage("${origin}请求获取您的位置")
+                .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(origin, true, false) }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> callback?.invoke(origin, false, false) }
+                .setOnCancelListener { callback?.invoke(origin, false, false) }
+                .show()
         }
 
         fun launchFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String?, capture: String?) {
