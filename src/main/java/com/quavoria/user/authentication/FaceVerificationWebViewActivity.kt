@@ -105,7 +105,7 @@ class FaceVerificationWebViewActivity : BaseActivity() {
              * 授权人脸核身页面请求的权限
              */
             override fun onPermissionRequest(request: PermissionRequest?) {
-                if (Build.VERSION.SDK_INT > 21 && request?.origin != null) {
+                if (Build.VERSION.SDK_INT >= 21 && request?.origin != null) {
                     val origin = request.origin
                     if ("https".equals(origin.scheme, ignoreCase = true) &&
                         "miniprogram-kyc.tencentcloudapi.com".equals(origin.host, ignoreCase = true)
