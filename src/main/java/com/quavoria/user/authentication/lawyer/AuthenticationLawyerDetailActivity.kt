@@ -3,6 +3,7 @@ package com.quavoria.user.authentication.lawyer
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.Button
@@ -83,13 +84,13 @@ class AuthenticationLawyerDetailActivity : BaseActivity() {
                         .append(getString(R.string.app_function_url))
                         .append("/face-recognition?type=2")
                         .append("&userId=").append(userInfo?.hanukkahUserId)
-                        .append("&name=").append(binding.lawyerName.text)
-                        .append("&idNumber=").append(binding.idNo.text)
-                        .append("&lawyerName=").append(binding.lawyerName.text)
-                        .append("&licenseNum=").append(binding.licenseNo.text)
-                        .append("&workCardType=").append(authInfo.licenseType)
-                        .append("&jobAddress=").append(binding.lawyerOrganization.text)
-                        .append("&licenseUrl=").append(authInfo.licenseUrl)
+                        .append("&name=").append(Uri.encode(binding.lawyerName.text.toString()))
+                        .append("&idNumber=").append(Uri.encode(binding.idNo.text.toString()))
+                        .append("&lawyerName=").append(Uri.encode(binding.lawyerName.text.toString()))
+                        .append("&licenseNum=").append(Uri.encode(binding.licenseNo.text.toString()))
+                        .append("&workCardType=").append(Uri.encode(authInfo.licenseType))
+                        .append("&jobAddress=").append(Uri.encode(binding.lawyerOrganization.text.toString()))
+                        .append("&licenseUrl=").append(Uri.encode(authInfo.licenseUrl))
                         .toString()
         }
         FaceVerificationWebViewActivity.start(this@AuthenticationLawyerDetailActivity, faceRecognitionUrl)
