@@ -17,10 +17,8 @@ class InvoiceHistoryPresenterImpl(var view: InvoiceHistoryContract.InvoiceHistor
                     view.showInvoiceHistory(it, page)
                 }, {
                     view.showLoadingIndicator(false)
-                    // Errors of other types only hide the indicator and show no message.
-                    if (it is QuavoRiaThrowable) {
-                        view.showError(it.msg)
-                    }
+                    // Errors of other types show no message, but still reach the view.
+                    view.showError((it as? QuavoRiaThrowable)?.msg ?: "")
                 })
     }
 
