@@ -48,6 +48,11 @@ class InvoiceGeneralInfoActivity :BaseActivity(), PageView, InvoiceContract.Invo
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onDestroy()
+    }
+
     override fun initView() {
         // Falls back to 0 when the extra is absent.
         val invoicePrice = intent.getIntExtra(INVOICE_PRICE,0)
