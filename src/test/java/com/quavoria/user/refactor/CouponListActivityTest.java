@@ -2,6 +2,7 @@ package com.quavoria.user.refactor;
 
 import static college.CollegeBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import college.CollegeBackend;
 
+import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.BaseRecyclerAdapter;
 import com.quavoria.victory.Reading;
 
 import org.junit.After;
@@ -54,5 +58,40 @@ public class CouponListActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(CouponDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("cp1", detail.getStringExtra("couponId"));
+    }
+
+    private static void addCoupons(StubServer server) {
+        for (int i = 0; i < 10; i++) {
+            JsonObject coupon = server.store().find("coupons", "cp2").deepCopy();
+            coupon.addProperty("couponId", "more" + i);
+            server.store().add("coupons", coupon);
+        }
+    }
+
+    private static void scrollToTheEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        Reading.idleUntil(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPageThatFailsToLoadIsAskedForAgain() throws Exception {
+        addCoupons(CollegeBackend.start());
+        CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        CouponListAdapter adapter = (CouponListAdapter) list.getAdapter();
+        waitFor(() -> adapter.getList().size() == 10);
+
+        // the network drops while page 2 loads: the footer stops, and page 2 is asked for again
+        StubServer.stop();
+        scrollToTheEnd(list);
+        waitFor(() -> adapter.getBottomType() != BaseRecyclerAdapter.BottomType.BOTTOM_PROGRESS);
+        addCoupons(CollegeBackend.start());
+        list.scrollToPosition(0);
+        Reading.idleUntil(() -> ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 0);
+        scrollToTheEnd(list);
+        waitFor(() -> adapter.getList().size() > 10);
+        assertEquals(12, adapter.getList().size());
+        assertNotEquals(BaseRecyclerAdapter.BottomType.BOTTOM_PROGRESS, adapter.getBottomType());
     }
 }
