@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -76,5 +77,16 @@ public class MineLoginTest {
         assertTrue(Reading.shown(page) && page.getHeight() == ((View) page.getParent()).getHeight());
         Reading.tap(host.findViewById(R.id.lyCoupon));
         assertEquals(CouponListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePrivacyLinkOpensThePrivacyPolicyUnderItsName() {
+        ((App) RuntimeEnvironment.getApplication()).onPrivacyAgreed();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WsMineFragment()).commitNow();
+        Reading.tap(host.findViewById(R.id.privacyBtn));
+        Intent web = shadowOf(host).getNextStartedActivity();
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("privacy"));
+        assertEquals("隐私政策", web.getStringExtra("subTitle"));
     }
 }
