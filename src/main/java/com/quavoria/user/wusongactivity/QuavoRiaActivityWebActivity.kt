@@ -398,11 +398,10 @@ class QuavoRiaActivityWebActivity : BaseActivity() {
             override fun onResponse(call: Call, response: Response) {
                 val string = response.body?.string()
                 if (!string.isNullOrBlank()) {
-                    val jsonObjectResult = JSONObject(string)
-                    val code = jsonObjectResult.getJSONObject("result").getInt("code")
-                    if (code == 0) {
-                        val data = jsonObjectResult.getJSONObject("data")
-                        val photoUrl = data.getString("picUrl")
+                    val jsonObjectResult = runCatching { JSONObject(string) }.getOrNull()
+                    val code = jsonObjectResult?.optJSONObject("result")?.optInt("code", -1)
+                    val photoUrl = jsonObjectResult?.optJSONObject("data")?.optString("picUrl", null)
+                    if (code == 0 && photoUrl != null) {
                         runOnUiThread {
                             FixedToastUtils.show(App.getAppContext(), "上传成功")
                             binding.webLegal.evaluateJavascript(
