@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -115,5 +116,17 @@ public class OrderTakingSettingsTest {
         Reading.idleUntil(() -> !bar.getRootView().isLayoutRequested());
         assertTrue(Reading.top(bar) < bar.getHeight() && Reading.top(bar) + bar.getHeight() <= Reading.top(name)
                 && Reading.top(branch) + branch.getHeight() <= Reading.top(tax.findViewById(R.id.btn_confirm)));
+    }
+
+    @Test
+    public void aFirstAgreementIsNotSentWithoutTheIdPhotos() {
+        TaxAgreementActivity tax = Robolectric.buildActivity(TaxAgreementActivity.class).setup().get();
+        TextView confirm = tax.findViewById(R.id.btn_confirm);
+        Reading.idleUntil(() -> "确认无误并提交".equals(confirm.getText().toString())); // no agreement yet
+        Reading.tap(tax.findViewById(R.id.btn_agree));
+        ((TextView) tax.findViewById(R.id.edt_name)).setText("李四");
+        ((TextView) tax.findViewById(R.id.edt_idCard)).setText("110101199001011234");
+        Reading.tap(confirm);
+        assertEquals("请上传正面身份证照片", ShadowToast.getTextOfLatestToast());
     }
 }
