@@ -165,7 +165,7 @@ class QuavoRiaActivityWebActivity : BaseActivity() {
                     return true
                 }
                 if (url?.startsWith("click://uploadavatar?params=") == true) {
-                    uploadParams = url.replace("click://uploadavatar?params=", "")
+                    uploadParams = URLDecoder.decode(url.replace("click://uploadavatar?params=", ""), "UTF-8")
                     CommonUtils.imgSelectConfig(this@QuavoRiaActivityWebActivity)
                     return true
                 }
@@ -373,18 +373,16 @@ class QuavoRiaActivityWebActivity : BaseActivity() {
         val client = OkHttpClient()
         val MEDIA_TYPE = "application/octet-stream".toMediaTypeOrNull()
         val requestBody = file.asRequestBody(MEDIA_TYPE)
-        val uploadBody = headPic?.let {
-            MultipartBody.Builder()
+        val uploadBody = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("headPic", it)
+                .apply { if (headPic != null) addFormDataPart("headPic", headPic) }
                 .addFormDataPart("file", file.name, requestBody)
                 .build()
-        }
         val request = token?.let {
             Request.Builder()
                 .addHeader("X-Auth-Token", it)
                 .url(headUploadUrl)
-                .post(uploadBody!!)
+                .post(uploadBody)
                 .build()
         }
         val pendingCall = request?.let { client.newCall(it) }
