@@ -74,9 +74,9 @@ class EmailBindPhoneActivity : VerifyCodeActivity() {
             override fun onFinish() {
                 binding.btnSmsVerifyCode.setText(R.string.get_verify_code)
                 binding.btnSmsVerifyCode.isEnabled = true
-                // The voice hint is hidden at the end only when verifyAttempts is above zero.
+                // Once verifyAttempts is above zero, the voice option shows and its hint hides.
                 if (verifyAttempts > 0) {
-                    binding.layoutVoiceVerifyCode.container.visibility = View.GONE
+                    binding.layoutVoiceVerifyCode.container.visibility = View.VISIBLE
                     binding.layoutVoiceVerifyCode.tvVerifying.visibility = View.GONE
                 }
             }
