@@ -190,10 +190,10 @@ class ChangePhoneActivity : VerifyCodeActivity() {
                 binding.smsVerifyCodeButton.setText(R.string.get_verify_code)
                 binding.smsVerifyCodeButton.isEnabled = true
 
-                // After at least one attempt, the voice prompt and hint are hidden again when the
+                // After at least one attempt, the voice prompt shows and its hint hides when the
                 // countdown ends.
                 if (verifyAttempts > 0) {
-                    binding.voiceVerifyCode.container.visibility = View.GONE
+                    binding.voiceVerifyCode.container.visibility = View.VISIBLE
                     binding.voiceVerifyCode.tvVerifying.visibility = View.GONE
                 }
 
