@@ -85,7 +85,7 @@ class PurchasedCourseListFragment : BaseFragment() {
                     resourceAdapter.updateData(response.list ?: emptyList())
                 } else {
                     resourceAdapter.appendData(response.list ?: emptyList())
-                    resourceAdapter.setLoadingMore(true)
+                    resourceAdapter.setLoadingMore(false)
 
                     // An empty later page marks the list as ended.
                     if (response.list?.isEmpty() == true) {
