@@ -86,7 +86,8 @@ class HotClassificationActivity : BaseActivity(), ArticleListContract.ArticleLis
     // 加载更多
     private var loadingMore = AtomicBoolean(false)
     override fun onLoadMore() {
-        // Only one page request runs at a time, and the flag is cleared only in showArticles.
+        // Only one page request runs at a time, and the flag is cleared in showArticles or
+        // showErrorRetry.
         if (loadingMore.get()) return
         loadingMore.set(true)
         // The last row's publish date is the paging cursor. First-page requests pass "" instead.
@@ -122,7 +123,10 @@ class HotClassificationActivity : BaseActivity(), ArticleListContract.ArticleLis
     override fun showEmptyBanner() {
     }
 
-    override fun showErrorRetry(message: String?, retryMessage: String?) {}
+    override fun showErrorRetry(message: String?, retryMessage: String?) {
+        loadingMore.set(false)
+        articleAdapter?.setLoadingMore(false)
+    }
     override fun showColumnArticle(info: ColumnInfo?) {
 
     }
