@@ -170,7 +170,7 @@ class AdviceSupplementDialogFragment : DialogFragment() {
     }
 
     private fun onSupplementFailed(e: Throwable) {
-        if (progressDialog != null || progressDialog?.isShowing!!) {
+        if (progressDialog != null && progressDialog?.isShowing!!) {
             progressDialog?.dismiss()
             progressDialog = null
         }
@@ -185,7 +185,10 @@ class AdviceSupplementDialogFragment : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops the request so no callback runs after the fragment is destroyed.
+        // Stops the request so no callback runs after the fragment is destroyed, and closes its
+        // progress dialog.
         subscription?.unsubscribe()
+        progressDialog?.dismiss()
+        progressDialog = null
     }
 }
