@@ -183,7 +183,9 @@ class CourseCommentDialogFragment : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // 设置软键盘自动弹出
-        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+        dialog?.window?.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+        )
     }
 
     /**
@@ -224,8 +226,11 @@ class CourseCommentDialogFragment : DialogFragment() {
     }
 
     override fun onDestroy() {
-        // This stops a pending request from calling onSuccess or onError on a destroyed fragment.
+        // This stops a pending request from calling onSuccess or onError on a destroyed fragment,
+        // and closes its progress dialog.
         subscription?.unsubscribe()
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroy()
     }
 
