@@ -202,8 +202,11 @@ class ReplyCourseCommentDialogFragment : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops callbacks that would show toasts and call dismiss() on a destroyed fragment.
+        // Stops callbacks that would show toasts and call dismiss() on a destroyed fragment, and
+        // closes the progress dialog.
         subscription?.unsubscribe()
+        progressDialog?.dismiss()
+        progressDialog = null
     }
 
     override fun onDetach() {
