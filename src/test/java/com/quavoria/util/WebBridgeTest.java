@@ -102,4 +102,16 @@ public class WebBridgeTest {
         assertEquals(false, MatchUrlUtils.INSTANCE.matchUrl(from, "some words", MatchUrlUtils.MATCHMESSAGE, null));
         assertNull(next());
     }
+
+    @Test
+    public void aLinkParameterIsReadByItsWholeNameUpToTheNextOne() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MatchUrlUtils.INSTANCE.matchUrl(from, "http://127.0.0.1:18080/h5/share?articleId=a1&from=app", null, null);
+        assertEquals("a1", shadowOf(app).getNextStartedActivity().getStringExtra("articleId"));
+        MatchUrlUtils.INSTANCE.matchUrl(from, "http://127.0.0.1:18080/h5/share?courseId=c1&from=app", null, null);
+        assertEquals("c1", shadowOf(app).getNextStartedActivity().getStringExtra("LIVE_COURSE_ID"));
+        // appId names no regulation: the link opens as a web page.
+        MatchUrlUtils.INSTANCE.matchUrl(from, "http://127.0.0.1:18080/h5/help?appId=x1", null, null);
+        assertEquals(WebViewActivity.class.getName(), next());
+    }
 }
