@@ -17,6 +17,7 @@ import com.pelrivel.readlaw.R;
 import com.quavoria.data.CommentInfo;
 import com.quavoria.network.RestClient;
 import com.quavoria.victory.Reading;
+import com.quavoria.victory.article.detail.adapter.CommentAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J07: the comments of an article are listed; a reader likes one, takes the like back and replies to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +88,15 @@ public class CommentActivityTest {
 
         Reading.tap(write);
         Reading.idleUntil(() -> comments.getSupportFragmentManager().findFragmentByTag("dialog") instanceof CommentDialogFragment);
+    }
+
+    @Test
+    public void aLaterPageKeepsEachReplyUnderItsComment() {
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, new Intent().putExtra("articleId", "a1")).setup().get();
+        CommentAdapter adapter = new CommentAdapter(comments);
+        CommentInfo first = new CommentInfo(), second = new CommentInfo(), reply = new CommentInfo();
+        first.setSubCommentsInfo(new ArrayList<>(List.of(reply)));
+        adapter.appendData(List.of(first, second));
+        assertEquals(List.of(first, reply, second), adapter.getList());
     }
 }
