@@ -1,6 +1,5 @@
 package com.quavoria.user
 
-import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,6 +14,7 @@ import com.quavoria.core.BaseActivity
 import com.quavoria.core.UserSessionCache
 import com.quavoria.core.WSConstant
 import com.quavoria.util.CommonUtils
+import com.quavoria.util.DialogUtil
 import com.quavoria.util.OnCustomWebChromeClient
 import com.quavoria.util.PreferencesUtils
 import extension.configureWebView as initWebSettings
@@ -36,12 +36,10 @@ class GlobalWebViewActivity : BaseActivity() {
                 s: String?,
                 callback: GeolocationPermissions.Callback?
             ) {
-                AlertDialog.Builder(this@GlobalWebViewActivity)
-                    .setMessage("${s}请求获取您的位置")
-                    .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(s, true, false) }
-                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback?.invoke(s, false, false) }
+                DialogUtil.createDialog(this@GlobalWebViewActivity, null, "${s}请求获取您的位置",
+                    getString(android.R.string.ok), getString(android.R.string.cancel),
+                    { _, _ -> callback?.invoke(s, true, false) }, { _, _ -> callback?.invoke(s, false, false) })
                     .setOnCancelListener { callback?.invoke(s, false, false) }
-                    .show()
             }
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {

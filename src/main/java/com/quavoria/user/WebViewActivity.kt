@@ -2,7 +2,6 @@ package com.quavoria.user
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -19,6 +18,7 @@ import android.webkit.WebViewClient
 import app.binding.ActivityWebviewBinding
 import com.quavoria.core.BaseActivity
 import com.quavoria.util.CommonUtils
+import com.quavoria.util.DialogUtil
 import com.quavoria.util.MatchUrlUtils
 import com.quavoria.util.WebJavascriptInterface
 
@@ -132,12 +132,10 @@ class WebViewActivity : BaseActivity() {
 
     private inner class WebViewChromeClient : WebChromeClient() {
         override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
-            AlertDialog.Builder(this@WebViewActivity)
-                .setMessage("${origin}请求获取您的位置")
-                .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(origin, true, false) }
-                .setNegativeButton(android.R.string.cancel) { _, _ -> callback?.invoke(origin, false, false) }
+            DialogUtil.createDialog(this@WebViewActivity, null, "${origin}请求获取您的位置",
+                getString(android.R.string.ok), getString(android.R.string.cancel),
+                { _, _ -> callback?.invoke(origin, true, false) }, { _, _ -> callback?.invoke(origin, false, false) })
                 .setOnCancelListener { callback?.invoke(origin, false, false) }
-                .show()
         }
 
         fun launchFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String?, capture: String?) {

@@ -4,7 +4,6 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -37,6 +36,7 @@ import com.quavoria.core.UserSessionCache
 import com.quavoria.data.RxBusUpdateResult
 import com.quavoria.util.CacheActivity
 import com.quavoria.util.CommonWebJavaScriptUtil
+import com.quavoria.util.DialogUtil
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.PreferencesUtils
 
@@ -162,12 +162,9 @@ class MainOpportunityCommonWebView : BaseActivity() {
             override fun onPermissionRequest(request: PermissionRequest?) {
                 if (Build.VERSION.SDK_INT >= 21) {
                     request?.let {
-                        AlertDialog.Builder(this@MainOpportunityCommonWebView)
-                            .setMessage("${it.origin} 请求使用相机或麦克风")
-                            .setPositiveButton("同意") { _, _ -> it.grant(it.resources) }
-                            .setNegativeButton("取消") { _, _ -> it.deny() }
+                        DialogUtil.createDialog(this@MainOpportunityCommonWebView, null, "${it.origin} 请求使用相机或麦克风",
+                            "同意", "取消", { _, _ -> it.grant(it.resources) }, { _, _ -> it.deny() })
                             .setCancelable(false)
-                            .show()
                     }
                     request?.origin
                 }

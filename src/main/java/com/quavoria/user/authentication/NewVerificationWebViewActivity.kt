@@ -4,7 +4,6 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -33,6 +32,7 @@ import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
 import com.quavoria.core.UserSessionCache
 import com.quavoria.util.CommonWebJavaScriptUtil
+import com.quavoria.util.DialogUtil
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.PreferencesUtils
 import cache.CacheStore
@@ -198,12 +198,9 @@ class NewVerificationWebViewActivity : BaseActivity() {
                 //通过WebView检测摄像头
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     request?.let {
-                        AlertDialog.Builder(this@NewVerificationWebViewActivity)
-                            .setMessage("${it.origin} 请求使用相机或麦克风")
-                            .setPositiveButton("同意") { _, _ -> it.grant(it.resources) }
-                            .setNegativeButton("取消") { _, _ -> it.deny() }
+                        DialogUtil.createDialog(this@NewVerificationWebViewActivity, null, "${it.origin} 请求使用相机或麦克风",
+                            "同意", "取消", { _, _ -> it.grant(it.resources) }, { _, _ -> it.deny() })
                             .setCancelable(false)
-                            .show()
                     }
                     val origin = request?.origin
                 }
