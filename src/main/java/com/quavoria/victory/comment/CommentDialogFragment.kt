@@ -186,15 +186,7 @@ class CommentDialogFragment : DialogFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1000) {
             if (resultCode == Activity.RESULT_OK) {
-                photoFile?.let { file ->
-                    cameraImg?.let { img ->
-                        Glide.with(this)
-                            .load(file)
-                            .error(R.drawable.camera)
-                            .into(img)
-                    }
-                    imagePath = file.absolutePath
-                }
+                photoFile?.let { showPicture(it.absolutePath) }
             }
             return
         }
@@ -206,17 +198,7 @@ class CommentDialogFragment : DialogFragment() {
                             val path = data.getStringArrayListExtra("result")
                             // Every returned path is shown in cameraImg in turn, so imagePath ends
                             // up holding the last one.
-                            path?.forEach {
-                                activity?.let { activity ->
-                                    cameraImg?.let { img ->
-                                        Glide.with(activity)
-                                            .load(it)
-                                            .error(R.drawable.camera)
-                                            .into(img)
-                                    }
-                                }
-                                imagePath = it
-                            }
+                            path?.forEach { showPicture(it) }
                         } catch (e: Exception) {
                             // ignore
                         }
@@ -224,6 +206,19 @@ class CommentDialogFragment : DialogFragment() {
                 }
             }
         }
+    }
+
+    /** Shows the picture at [path] in cameraImg and keeps it as the one to send. */
+    private fun showPicture(path: String) {
+        activity?.let { activity ->
+            cameraImg?.let { img ->
+                Glide.with(activity)
+                    .load(path)
+                    .error(R.drawable.camera)
+                    .into(img)
+            }
+        }
+        imagePath = path
     }
 
     override fun onDestroy() {
