@@ -28,6 +28,7 @@ import java.lang.reflect.Field;
 import model.VideoCacheItem;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,13 +50,17 @@ public class VideoCacheActivityTest {
         StubServer.stop();
     }
 
-    @Test
-    public void aDownloadedVideoIsListedAndOpensThePlayer() throws Exception {
+    @Before
+    public void startWithAFreshDownloader() throws Exception {
         // the downloader is one per process: drop the one an earlier test's application made
         Field only = VideoDownloadManager.class.getDeclaredField("instance");
         only.setAccessible(true);
         only.set(null, null);
         CollegeBackend.start();
+    }
+
+    @Test
+    public void aDownloadedVideoIsListedAndOpensThePlayer() throws Exception {
         // queued the way the course's download list queues it: title and course id, cover and type
         String url = "http://127.0.0.1:18080/h5/video/c100.mp4";
         VideoDownloadManager.getInstance().startDownload(new VideoCacheItem(url, "&=&3", "合同审查实务（视频）&=&c100", ""));
@@ -117,10 +122,6 @@ public class VideoCacheActivityTest {
 
     @Test
     public void aColumnKeepsAllItsVideosWhenAnotherDownloadEnds() throws Exception {
-        Field only = VideoDownloadManager.class.getDeclaredField("instance");
-        only.setAccessible(true);
-        only.set(null, null);
-        CollegeBackend.start();
         String column = "{\"specialCourseId\":\"s1\",\"specialCourseName\":\"合同审查专栏\"}";
         for (String v : new String[]{"c101", "c102"})
             VideoDownloadManager.getInstance().startDownload(new VideoCacheItem("http://127.0.0.1:18080/h5/video/" + v + ".mp4", "&=&3", v + "&=&" + v, column));
