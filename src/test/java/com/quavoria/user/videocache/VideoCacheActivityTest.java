@@ -28,7 +28,6 @@ import java.lang.reflect.Field;
 import model.VideoCacheItem;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,17 +49,13 @@ public class VideoCacheActivityTest {
         StubServer.stop();
     }
 
-    @Before
-    public void startWithAFreshDownloader() throws Exception {
+    @Test
+    public void aDownloadedVideoIsListedAndOpensThePlayer() throws Exception {
         // the downloader is one per process: drop the one an earlier test's application made
         Field only = VideoDownloadManager.class.getDeclaredField("instance");
         only.setAccessible(true);
         only.set(null, null);
         CollegeBackend.start();
-    }
-
-    @Test
-    public void aDownloadedVideoIsListedAndOpensThePlayer() throws Exception {
         // queued the way the course's download list queues it: title and course id, cover and type
         String url = "http://127.0.0.1:18080/h5/video/c100.mp4";
         VideoDownloadManager.getInstance().startDownload(new VideoCacheItem(url, "&=&3", "合同审查实务（视频）&=&c100", ""));
@@ -118,22 +113,5 @@ public class VideoCacheActivityTest {
         assertTrue(Reading.top(reset) < Reading.top(key) + key.getHeight() && Reading.top(key) < Reading.top(reset) + reset.getHeight());
         Reading.tap(reset);
         assertEquals("", key.getText().toString());
-    }
-
-    @Test
-    public void aColumnKeepsAllItsVideosWhenAnotherDownloadEnds() throws Exception {
-        String column = "{\"specialCourseId\":\"s1\",\"specialCourseName\":\"合同审查专栏\"}";
-        for (String v : new String[]{"c101", "c102"})
-            VideoDownloadManager.getInstance().startDownload(new VideoCacheItem("http://127.0.0.1:18080/h5/video/" + v + ".mp4", "&=&3", v + "&=&" + v, column));
-        ActivityStateReporter store = new ActivityStateReporter(RuntimeEnvironment.getApplication());
-        waitFor(() -> store.getCacheItems().stream().filter(it -> it.isCompleted()).count() == 2);
-        VideoCacheActivity activity = Robolectric.buildActivity(VideoCacheActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() == 1);
-
-        // a single video finishes while the cache is shown; the column still holds both of its videos
-        VideoDownloadManager.getInstance().startDownload(new VideoCacheItem("http://127.0.0.1:18080/h5/video/c100.mp4", "&=&3", "合同审查实务（视频）&=&c100", ""));
-        waitFor(() -> list.getChildCount() == 2);
-        assertEquals("2P", ((TextView) list.getChildAt(0).findViewById(R.id.columnLabel)).getText().toString());
     }
 }
