@@ -60,10 +60,13 @@ open class SaveBitmapActivity : BaseActivity() {
                     imageFile?.mkdirs()
 
                     val fout = FileOutputStream(imageFile)
-                    // JPEG quality 90 on the 0–100 scale.
-                    b?.compress(Bitmap.CompressFormat.JPEG, 90, fout)
-                    fout.flush()
-                    fout.close()
+                    try {
+                        // JPEG quality 90 on the 0–100 scale.
+                        b?.compress(Bitmap.CompressFormat.JPEG, 90, fout)
+                        fout.flush()
+                    } finally {
+                        fout.close()
+                    }
                     return true
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -88,6 +91,7 @@ open class SaveBitmapActivity : BaseActivity() {
     }
 
     private fun galleryAddPic() {
+        if (imageFile == null) return
         try {
             MediaStore.Images.Media.insertImage(contentResolver, imageFile?.absolutePath, imageFileName, null)
         } catch (e: FileNotFoundException) {
