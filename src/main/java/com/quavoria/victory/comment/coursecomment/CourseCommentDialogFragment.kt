@@ -321,11 +321,11 @@ class CourseCommentDialogFragment : DialogFragment() {
             // Storage is checked before camera, and each branch returns after asking, so only one
             // permission is requested per tap.
             if (hasStoragePermission != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(it, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), WSConstant.requestCodeBase)
+                requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), WSConstant.requestCodeBase)
                 return
             }
             if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(it, arrayOf(Manifest.permission.CAMERA), WSConstant.requestCodeBase)
+                requestPermissions(arrayOf(Manifest.permission.CAMERA), WSConstant.requestCodeBase)
                 return
             }
             startImageSelection()
