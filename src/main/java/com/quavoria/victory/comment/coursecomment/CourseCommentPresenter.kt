@@ -10,7 +10,7 @@ class CourseCommentPresenter(var view: CourseCommentContract.CourseCommentView) 
     private var subscription: Subscription? = null
 
     override fun loadCourseComments(courseId: String, page: Int) {
-        subscription?.isUnsubscribed
+        subscription?.unsubscribe()
         // Only the first page shows the indicator, but both outcomes hide it for every page.
         if (page == 1) {
             view.showLoadingIndicator(true)
