@@ -45,9 +45,10 @@ class FeatureArticleActivity : BaseActivity(),
         binding.recyclerView.addItemDecoration(DividerItemDecoration(this))
 
         binding.swipeRefreshLayout.setOnRefreshListener {
-            // Refresh assumes the "articleId" extra was present. onCreate skips its first load
-            // when it is null, but this call does not check.
-            presenter?.loadFeatureArticles(articleId!!)
+            // Refresh needs the "articleId" extra. Like onCreate, it skips the load when it is
+            // null, and stops the spinner.
+            val id = articleId
+            if (id != null) presenter?.loadFeatureArticles(id) else binding.swipeRefreshLayout.isRefreshing = false
         }
 
         binding.layoutActionbar.txtMore.setOnClickListener {
