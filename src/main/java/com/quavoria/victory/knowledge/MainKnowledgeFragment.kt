@@ -46,7 +46,7 @@ class MainKnowledgeFragment : BaseFragment() {
         showConsult = arguments?.getBoolean("showConsult") ?: false
         articleFragment = MainArticleFragment()
         adviceFragment = MainAdviceFragment()
-        binding.viewPager.adapter = activity?.supportFragmentManager?.let {
+        binding.viewPager.adapter = childFragmentManager.let {
             KnowledgePagerAdapter(it)
         }
         binding.viewPager.setScanScroll(false)
@@ -118,17 +118,18 @@ class MainKnowledgeFragment : BaseFragment() {
         }
     }
 
-    // Reads the TabLayout's tab strip by reflection to give every tab equal width and the given margins in dp.
+    // Reads the TabLayout's tab strip (its first child, else by reflection) to give every tab equal width and the given margins in dp.
     private fun setTabSpacing(tabLayout: TabLayout?, leftDip: Float, rightDip: Float) {
         var mTabStrip: LinearLayout? = null
         try {
             val c: Class<*>? = tabLayout?.javaClass
-            // mTabStrip must be a declared field of the TabLayout class in use. If it is absent,
-            // NoSuchFieldException is caught below and the tabs keep their default spacing.
-            val tabField: Field? = c?.getDeclaredField("mTabStrip")
+            mTabStrip = tabLayout?.getChildAt(0) as? LinearLayout
+            // When the first child is not the strip, mTabStrip must be a declared field of the TabLayout
+            // class in use. If it is absent, NoSuchFieldException is caught below and the tabs keep their default spacing.
+            val tabField: Field? = if (mTabStrip == null) c?.getDeclaredField("mTabStrip") else null
             tabField?.isAccessible = true
             try {
-                mTabStrip = tabField?.get(tabLayout) as LinearLayout
+                if (tabField != null) mTabStrip = tabField.get(tabLayout) as LinearLayout
             } catch (e: IllegalAccessException) {
                 e.printStackTrace()
             }
