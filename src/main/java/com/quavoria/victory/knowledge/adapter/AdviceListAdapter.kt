@@ -82,6 +82,7 @@ class AdviceListAdapter : BaseRecyclerAdapter<AdviceOrderItemInfo> {
                         // still running.
                         if (it.size > 0) {//是否有活动
                             txtStatus.text = "可抢答"
+                            txtStatus.setTextColor(context.resources.getColor(R.color.main_green))
                             txtActivityPrice.visibility = View.VISIBLE
                             //有多个活动时，优先取先结束且未过期的活动
                             if (it.size > 1) {
@@ -92,9 +93,13 @@ class AdviceListAdapter : BaseRecyclerAdapter<AdviceOrderItemInfo> {
                                     if (timeUntil(checkNotNull(it[1].endDate)) > 0) {
                                         txtActivityPrice.text = "+ ￥${it[1].price}"
                                     } else {
-                                        txtActivityPrice.visibility = View.GONE
-                                        //当有活动的时候是活动价格, 没有的是咨询价格 => 没有活动要显示订单状态，例如已回答/已采纳，颜色不同
-                                        txtStatus.text = getOrderStatusText(dataInfo.orderStatus)
+                                        if (timeUntil(checkNotNull(it[0].endDate)) > 0) {
+                                            txtActivityPrice.text = "+ ￥${it[0].price}"
+                                        } else {
+                                            txtActivityPrice.visibility = View.GONE
+                                            //当有活动的时候是活动价格, 没有的是咨询价格 => 没有活动要显示订单状态，例如已回答/已采纳，颜色不同
+                                            txtStatus.text = getOrderStatusText(dataInfo.orderStatus)
+                                        }
                                     }
                                 } else {
                                     if (timeUntil(checkNotNull(it[0].endDate)) > 0) {
