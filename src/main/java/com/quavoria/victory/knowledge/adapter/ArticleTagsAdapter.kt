@@ -44,6 +44,7 @@ class ArticleTagsAdapter(listener: OnTagClickListener) : RecyclerView.Adapter<Re
         if (list.isEmpty()) {
             return
         }
+        tagItems.clear()
         for (i in list.indices) {
             tagItems.add(SelectedBean(list[i], i == 0))
         }
