@@ -73,8 +73,9 @@ class ColumnListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVie
                 context.startActivity(intent)
             }
 
-            // Only the first article is previewed. With no articles, the article views and their
-            // click listener are not set.
+            // Only the first article is previewed. With no articles, the article views are cleared
+            // and their click listener is removed.
+            holder.tagLayout.removeAllViews()
             if (!item.articles.isEmpty()) {
 
                 var article = item.articles[0]
@@ -113,6 +114,12 @@ class ColumnListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerVie
                 holder.articleInfoLayout.setOnClickListener {
                     ReadArticleDetailActivity.start(context, article.articleId)
                 }
+            } else {
+                holder.txtArticleTitle.text = ""
+                holder.txtAuthor.text = ""
+                holder.txtDate.text = ""
+                Glide.with(context).load(R.drawable.default_1).into(holder.imgSmall)
+                holder.articleInfoLayout.setOnClickListener(null)
             }
         }
     }
