@@ -118,7 +118,7 @@ class SupplementaryAnswerAdapter(var context: Context) : BaseRecyclerAdapter<Adv
                 holder.lyIsAccept.visibility = View.GONE
             }
 
-            if (hasAccepted) { // 如果有被采纳的，所有的采纳按钮补充回答按钮都隐藏
+            if (hasAccepted || list.any { it.isAccept }) { // 如果有被采纳的，所有的采纳按钮补充回答按钮都隐藏
                 holder.btnSupplement.visibility = View.GONE
                 holder.btnIsAccept.visibility = View.GONE
             } else {
@@ -132,8 +132,8 @@ class SupplementaryAnswerAdapter(var context: Context) : BaseRecyclerAdapter<Adv
                 if (info.userId == UserSessionCache.getUserIdentity()?.userId) { // 该条回答是自己回答的
                     holder.btnSupplement.visibility = View.VISIBLE
                     holder.btnSupplement.text = "回答追问"
-                    // type is one field shared by all rows. The supplement listener reads it when
-                    // clicked, not when bound.
+                    // type is one field shared by all rows. The supplement listener captures it
+                    // when bound.
                     type = 2
                 } else {
                     if (isCreator) { // 该条回答不是自己回答的且发单人是自己
@@ -219,8 +219,9 @@ class SupplementaryAnswerAdapter(var context: Context) : BaseRecyclerAdapter<Adv
                 applyLike(info.id, holder.btnLikeUp)
             }
             // 回复追问按钮点击回调
+            val rowType = type
             holder.btnSupplement.setOnClickListener {
-                showSupplementDialog(info, type)
+                showSupplementDialog(info, rowType)
             }
             // 采纳按钮点击回调
             holder.btnIsAccept.setOnClickListener {
@@ -239,6 +240,10 @@ class SupplementaryAnswerAdapter(var context: Context) : BaseRecyclerAdapter<Adv
             return
         }
         RestClient.get().adviceApply(answerId).subscribe({
+            list.find { it.id == answerId }?.let {
+                it.isLike = true
+                it.likeCount++
+            }
             btnLikeUp.isSelected = true
             // The new count is parsed from the button text that onBindViewHolder set from
             // likeCount.
@@ -317,6 +322,7 @@ class SupplementaryAnswerAdapter(var context: Context) : BaseRecyclerAdapter<Adv
                         notifyDataSetChanged()
 
                     }, {
+                        if (it is QuavoRiaThrowable) FixedToastUtils.show(App.appContext, it.msg)
                     })
                 }.setNegativeButton("取消") { dialog, _ ->
                     dialog.dismiss()
