@@ -86,8 +86,8 @@ class AdviceOrderDetailActivity : BaseActivity(), OnLoadMoreListener, AdviceSupp
 
 
     /**
-     * Guards against overlapping page requests from repeated scroll-end events. It is cleared only
-     * when a page response arrives.
+     * Guards against overlapping page requests from repeated scroll-end events. It is cleared when
+     * a page response or an error arrives.
      */
     private val loadingMore = AtomicBoolean(false)
 
@@ -119,6 +119,9 @@ class AdviceOrderDetailActivity : BaseActivity(), OnLoadMoreListener, AdviceSupp
                 // false.
                 adapter?.reachEnd = it.isEmpty() && adapter?.itemCount ?: 0 >= 10
             }, {
+                if (pageNo > 0 && pageNo == this.pageNo) {
+                    this.pageNo--
+                }
                 onLoadError(it)
             })
     }
@@ -126,6 +129,8 @@ class AdviceOrderDetailActivity : BaseActivity(), OnLoadMoreListener, AdviceSupp
 
     private fun onLoadError(e: Throwable) {
         binding.swipeRefreshLayout.isRefreshing = false
+        loadingMore.set(false)
+        adapter?.setLoadingMore(false)
         if (e is QuavoRiaThrowable) {
             FixedToastUtils.show(App.getContext(), e.msg)
         }
@@ -147,6 +152,7 @@ class AdviceOrderDetailActivity : BaseActivity(), OnLoadMoreListener, AdviceSupp
 
     private fun countDownTimer(convertTime: Long) {
 
+        stopTimer()
         countDownTimer = AnswerCountdownTimer(convertTime, this)
 
         countDownTimer?.start()
@@ -322,6 +328,7 @@ class AdviceOrderDetailActivity : BaseActivity(), OnLoadMoreListener, AdviceSupp
                 getUserIdentity()
                 // After a login event, the self info, identity and order detail are all reloaded,
                 // so the button state reflects the new user.
+                pageNo = 0
                 questionDetail()
                 PreferencesUtils.setPreference(this, "isregester", false)
             }
