@@ -58,8 +58,8 @@ class AdviceOrderRankActivity : BaseActivity() {
                     if (tabName2 != null) {
                         tabName2.text = String.format(resources.getString(R.string.acceptRank), response.month)
                     }
-                    // After loading, the list shows the answer ranking, whichever tab is selected.
-                    adapter?.updateItems(answerRanks)
+                    // After loading, the list shows the ranking of the currently selected tab.
+                    adapter?.updateItems(if (SELECT_ITEM == 0) answerRanks else acceptRanks)
                 }, { failure ->
                     showRankError(failure)
                 })
