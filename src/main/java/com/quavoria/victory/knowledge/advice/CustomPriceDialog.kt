@@ -60,7 +60,7 @@ class CustomPriceDialog : DialogFragment() {
                 // value passing all three reaches the listener and closes the dialog. The listener
                 // gets the trimmed text, so "+50" arrives with its sign.
                 if (isInteger(text)) {
-                    val integer = text.toInt()
+                    val integer = text.toIntOrNull() ?: 0
                     if (integer in 10..1000) {
                         listener?.getCustomPrice(text)
                         dismiss()
