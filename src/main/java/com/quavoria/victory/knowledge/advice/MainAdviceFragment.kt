@@ -56,15 +56,20 @@ class MainAdviceFragment : BaseFragment(), OnLoadMoreListener {
                 adviceAdapter?.reachEnd = true
             }
         }, { e ->
+            if (currentPageNo > 0 && currentPageNo == pageNo) {
+                pageNo--
+            }
             onLoadError(e)
         })
     }
 
     /**
-     * Only QuavoRiaThrowable carries a message to show. Other errors just stop the refresh spinner.
+     * Only QuavoRiaThrowable carries a message to show. Other errors just stop the spinners.
      */
     private fun onLoadError(e: Throwable) {
         binding.swipeRefreshLayout?.isRefreshing = false
+        loadingMore.set(false)
+        adviceAdapter?.setLoadingMore(false)
         if (e is QuavoRiaThrowable) {
             FixedToastUtils.show(App.getAppContext(), e.msg)
         }
@@ -141,8 +146,8 @@ class MainAdviceFragment : BaseFragment(), OnLoadMoreListener {
     }
 
     override fun onLoadMore() {
-        // This ignores load-more while a page request is still pending. The success handler clears
-        // the flag.
+        // This ignores load-more while a page request is still pending. The success and error
+        // handlers clear the flag.
         if (loadingMore.get()) return
         loadingMore.set(true)
         // pageNo is incremented before the call, so 0 becomes a request for page 1.
