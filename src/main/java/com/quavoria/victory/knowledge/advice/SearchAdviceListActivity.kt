@@ -71,6 +71,12 @@ class SearchAdviceListActivity : BaseActivity(), OnLoadMoreListener {
                 adapter?.reachEnd = true
             }
         }, { e ->
+            binding.swipeRefreshLayout.isRefreshing = false
+            loadingMore.set(false)
+            adapter?.setLoadingMore(false)
+            if (pageNo > 0 && pageNo == this.pageNo) {
+                this.pageNo--
+            }
             showError(e)
         })
 
