@@ -58,6 +58,8 @@ class ColumnArticlesActivity : BaseActivity(), OnLoadMoreListener {
                 }
             }, { throwable ->
                 binding.swipeRefresh.isRefreshing = false
+                loadingMore.set(false)
+                adapter?.setLoadingMore(false)
                 if (throwable is QuavoRiaThrowable) {
                     FixedToastUtils.show(App.instance, throwable.msg)
                 }
@@ -116,7 +118,8 @@ class ColumnArticlesActivity : BaseActivity(), OnLoadMoreListener {
     }
 
     override fun onLoadMore() {
-        // Allows only one page request at a time. The flag is cleared when a page arrives.
+        // Allows only one page request at a time. The flag is cleared when a page arrives or the
+        // request fails.
         if (loadingMore.get()) return
         loadingMore.set(true)
         loadArticles(adapter?.getLastPublishDate())
