@@ -53,6 +53,8 @@ class ColumnTimelineActivity : BaseActivity() {
             }
         }, { throwable ->
             binding.swipeRefreshLayout.isRefreshing = false
+            loadingMore.set(false)
+            adapter?.setLoadingMore(false)
             if (throwable is QuavoRiaThrowable) {
                 FixedToastUtils.show(App.instance, throwable.msg)
             }
