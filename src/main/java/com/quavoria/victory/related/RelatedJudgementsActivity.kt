@@ -91,8 +91,8 @@ class RelatedJudgementsActivity : BaseActivity() {
             judgementInfo: SimpleJudgementInfo,
             view: View
         ) {
-            val judgementId = judgementInfo.id
-            NativeRouter.openJudgementDetailPage(activity, judgementId!!)
+            val judgementId = judgementInfo.id ?: return
+            NativeRouter.openJudgementDetailPage(activity, judgementId)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
