@@ -33,7 +33,7 @@ class CollegeSignInDialog : RelativeLayout {
         inflateBinding()
     }
 
-    constructor(context: Context, attrs: AttributeSet) : super(context) {
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         inflateBinding()
     }
 
