@@ -56,6 +56,10 @@ class CustomResetHeightViewpager : ViewPager {
         return if (!scrollable) true else super.onTouchEvent(ev)
     }
 
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        return if (!scrollable) false else super.onInterceptTouchEvent(ev)
+    }
+
     fun setScrollble(scrollable: Boolean) {
         this.scrollable = scrollable
     }
