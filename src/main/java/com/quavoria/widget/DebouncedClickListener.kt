@@ -12,10 +12,10 @@ abstract class DebouncedClickListener: View.OnClickListener {
         const val DEBOUNCE_MILLIS = 1000
     }
 
-    // Forwards the click only when it follows the previous click within DEBOUNCE_MILLIS
+    // Forwards the click only when at least DEBOUNCE_MILLIS have passed since the previous click
     override fun onClick(v: View) {
         val now = System.currentTimeMillis()
-        if (now - lastClickTime < DEBOUNCE_MILLIS) {
+        if (now - lastClickTime >= DEBOUNCE_MILLIS) {
             onDebouncedClick(v)
         }
         // Updated on every click, whether or not it was forwarded.
