@@ -29,11 +29,12 @@ class MultiSelectAdapter(
         if (holder is ItemViewHolder) {
             holder.checkBox.visibility = View.VISIBLE
             holder.nameView.text = data
-            // This is a substring test on the keyword, so a null keyword leaves every row
-            // unchecked.
-            if (keyword?.contains(data) == true) {
+            holder.checkBox.setOnCheckedChangeListener(null)
+            // This is a substring test on the keyword, so a null keyword leaves checked only
+            // the rows already in the selection.
+            if (keyword?.contains(data) == true || selected.contains(data)) {
                 holder.checkBox.isChecked = true
-                selected.add(data)
+                if (!selected.contains(data)) selected.add(data)
             } else {
                 holder.checkBox.isChecked = false
                 selected.remove(data)
