@@ -21,8 +21,8 @@ import com.quavoria.util.DensityUtil
 import contract.SearchFilterContract
 
 /**
- * Process-wide singleton. It keeps the dialog fields below across calls, so each show call
- * replaces the field set by the one before it.
+ * Process-wide singleton. Each show call replaces the dialog field set by the one before it, and
+ * each field is cleared when its dialog closes.
  */
 class OrderRecordBottomSheetUtils {
 
@@ -162,6 +162,9 @@ class OrderRecordBottomSheetUtils {
             }
         })
 
+        caseDataDialog?.setOnDismissListener {
+            if (caseDataDialog === it) caseDataDialog = null
+        }
         caseDataDialog?.setContentView(contentView)
         caseDataDialog?.show()
 
@@ -183,6 +186,9 @@ class OrderRecordBottomSheetUtils {
         // listener.
         recyclerView.adapter = OptionAdapter(array, selectedData, listener)
 
+        bottomSheetDialog?.setOnDismissListener {
+            if (bottomSheetDialog === it) bottomSheetDialog = null
+        }
         bottomSheetDialog?.setContentView(contentView)
 
         // Looked up after setContentView so the sheet container exists. Clearing its background
@@ -227,6 +233,9 @@ class OrderRecordBottomSheetUtils {
         val dismiss = contentView.findViewById<TextView>(R.id.close)
         dismiss.setOnClickListener {
             dataDialog?.dismiss()
+        }
+        dataDialog?.setOnDismissListener {
+            if (dataDialog === it) dataDialog = null
         }
         dataDialog?.setContentView(contentView)
         dataDialog?.show()
@@ -275,9 +284,10 @@ class OrderRecordBottomSheetUtils {
             listener.itemClick(selectedString)
             requirementsDialog?.dismiss()
         }
-        // Empties the collected requirements once the dialog closes.
+        // Empties the collected requirements and releases the dialog once it closes.
         requirementsDialog?.setOnDismissListener {
             finalSelect.clear()
+            if (requirementsDialog === it) requirementsDialog = null
         }
         requirementsDialog?.setContentView(contentView)
         requirementsDialog?.show()
