@@ -68,7 +68,8 @@ public class SlidingButtonView extends HorizontalScrollView {
         super.onLayout(changed, l, t, r, b);
         // On a changed layout the row returns to closed, and the range counts only buttons that
         // are not GONE.
-        this.scrollRange = unfollowedView.getWidth() + disturbView.getWidth();
+        this.scrollRange = (unfollowedView.getVisibility() != View.GONE ? unfollowedView.getWidth() : 0)
+                + (disturbView.getVisibility() != View.GONE ? disturbView.getWidth() : 0);
         if (changed) {
             scrollTo(0, 0);
             scrollRange = 0;
