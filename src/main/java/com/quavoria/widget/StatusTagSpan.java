@@ -75,7 +75,9 @@ public class StatusTagSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        int width = (int) paint.measureText(text, start, end)+10;
+        Paint measurePaint = new Paint(paint);
+        measurePaint.setTextSize(DensityUtil2.INSTANCE.spToPx(context, 12.0F));
+        int width = (int) measurePaint.measureText(text, start, end)+10;
         Log.d("AuthorSpan", "width = " + width);
         return width;
     }
