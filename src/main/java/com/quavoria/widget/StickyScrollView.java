@@ -152,7 +152,7 @@ public class StickyScrollView extends androidx.core.widget.NestedScrollView {
         View p = v;
         while (p.getParent() != getChildAt(0)) {
             p = (View) p.getParent();
-            b += p.getBottom();
+            b += p.getTop();
         }
         return b;
     }
@@ -176,7 +176,7 @@ public class StickyScrollView extends androidx.core.widget.NestedScrollView {
         View p = v;
         while (p.getParent() != getChildAt(0)) {
             p = (View) p.getParent();
-            r += p.getRight();
+            r += p.getLeft();
         }
         return r;
     }
