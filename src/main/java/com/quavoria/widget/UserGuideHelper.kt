@@ -36,8 +36,8 @@ object UserGuideHelper {
     }
 
     private fun dismissGuide(context: Context, popWindow: PopupWindow, view: View) {
-        // Writes a flag under its own key, then closes the window.
-        PreferencesUtils.setPreference(context, "appFirstStart", false)
+        // Clears the flag that showGuide reads, then closes the window.
+        PreferencesUtils.setPreference(context, "APP_FIRST_POP_GUIDE", false)
         popWindow.dismiss()
     }
 }
