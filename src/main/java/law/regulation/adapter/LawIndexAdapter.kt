@@ -29,7 +29,6 @@ class LawIndexAdapter(private val activity: Activity, private val items: List<La
     private val justClickActivity = activity as RegulationDetailWebActivity
     private var dataChild: List<LawRegulationIndexesBean>? = null
     private var flag: Boolean = false
-    private var childListView: ExpandableListView? = null
 
     /**
      * Sums each row's unconstrained measured height plus the dividers between rows, so a nested
@@ -122,6 +121,11 @@ class LawIndexAdapter(private val activity: Activity, private val items: List<La
         val convertView = if (view != null) view else LayoutInflater.from(activity).inflate(R.layout.item_lawitems, null)
         val tv: TextView? = convertView.findViewById(R.id.tv_lawitems_title)
         val img: ImageView? = convertView.findViewById(R.id.img_showitem)
+        // A recycled row may still hold the nested list it showed for another child.
+        (convertView.getTag(R.id.img_showitem) as? View)?.let {
+            (convertView as ViewGroup).removeView(it)
+            convertView.setTag(R.id.img_showitem, null)
+        }
         val childData = items[groupPosition].children
         val descendants = if (childData != null) childData[childPosition] else null
         // The arrow appears only when this child has children of its own to nest.
@@ -140,19 +144,13 @@ class LawIndexAdapter(private val activity: Activity, private val items: List<La
         if (img != null) {
             // Toggles an inline nested list of the child's own children
             img.setOnClickListener {
-                // flag is one toggle per adapter instance, shared by every child row this adapter
-                // binds.
-                if (flag) {
-                    flag = false
-                } else {
-                    flag = true
-                }
+                // flag records whether this row is opening, based on the nested list it holds.
+                flag = convertView.getTag(R.id.img_showitem) == null
                 if (flag) {
                     img.setImageResource(R.drawable.arrow_up)
                     // A fresh nested list and adapter are built on every open.
                     val childView = ExpandableListView(activity)
                     childView.setGroupIndicator(null)
-                    childListView = childView
                     val params =
                             AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT)
                     childView.layoutParams = params
@@ -161,12 +159,13 @@ class LawIndexAdapter(private val activity: Activity, private val items: List<La
                     // inside the row instead of scrolling.
                     setListViewHeightBasedOnChildren(childView)
                     (convertView as ViewGroup).addView(childView)
+                    convertView.setTag(R.id.img_showitem, childView)
 
                 } else {
-                    // Removes the nested list most recently created by this adapter, as tracked in
-                    // childListView.
+                    // Removes the nested list held by this row.
                     img.setImageResource(R.drawable.arrow_down)
-                    (convertView as ViewGroup).removeView(childListView)
+                    (convertView as ViewGroup).removeView(convertView.getTag(R.id.img_showitem) as View)
+                    convertView.setTag(R.id.img_showitem, null)
                 }
             }
         }
