@@ -173,11 +173,12 @@ public class RegisterActivity extends VerifyCodeActivity {
             String name = "head_" + StringUtil.randomString(5) + ".jpg";
             File file = new File(filePatch, name);
             FileOutputStream out = null;
+            boolean saved = false;
             try {
                 // 2.创建一个OutputStream
                 out = new FileOutputStream(file);
                 // 3.把位图输出到指定的文件中
-                params[0].compress(Bitmap.CompressFormat.JPEG, 90,
+                saved = params[0].compress(Bitmap.CompressFormat.JPEG, 90,
                         out);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -186,13 +187,13 @@ public class RegisterActivity extends VerifyCodeActivity {
                     try {
                         out.close();
                     } catch (IOException e) {
+                        saved = false;
                         e.printStackTrace();
                     }
                 }
             }
-            // The path is returned even when opening or compressing threw, so the file may be
-            // missing or incomplete.
-            return file.getAbsolutePath();
+            // Null is returned when opening, compressing or closing the file failed.
+            return saved ? file.getAbsolutePath() : null;
         }
 
 
@@ -200,6 +201,14 @@ public class RegisterActivity extends VerifyCodeActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (s == null) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                    progressDialog = null;
+                }
+                showError("头像保存失败");
+                return;
+            }
            onHeadSaved(s);
         }
 
