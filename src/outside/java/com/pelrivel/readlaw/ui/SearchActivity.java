@@ -103,6 +103,7 @@ public class SearchActivity extends BaseActivity implements LoadMoreListView.Loa
 			// keyword aren't appended to.
 			page = 0;
 			articles.clear();
+			adapter.notifyDataSetChanged();
 
 			loadResults(this.keyword);
 		}
