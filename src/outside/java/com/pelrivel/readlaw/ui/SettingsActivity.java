@@ -380,7 +380,9 @@ public class SettingsActivity extends BaseActivity implements View.OnFocusChange
 
         @Override
         protected void onPostExecute(String s) {
-            onUploadFinished(s);
+            if (s != null) {
+                onUploadFinished(s);
+            }
         }
 
         protected String saveBitmapToFile(Bitmap... bitmaps) {
@@ -396,6 +398,7 @@ public class SettingsActivity extends BaseActivity implements View.OnFocusChange
                 bitmaps[0].compress(Bitmap.CompressFormat.JPEG, 90, fileout);
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             } finally {
 
                 if (fileout != null) {
@@ -407,8 +410,7 @@ public class SettingsActivity extends BaseActivity implements View.OnFocusChange
                 }
             }
 
-            // The path is returned even when opening or compressing threw, so the upload is still
-            // attempted.
+            // Null is returned when opening or compressing threw, so no upload is attempted.
             return mSaveImageTemp.getAbsolutePath();
         }
 
