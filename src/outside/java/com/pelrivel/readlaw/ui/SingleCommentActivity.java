@@ -124,7 +124,7 @@ public class SingleCommentActivity extends BaseActivity
 		} else
 		{
 			// Delete shows only when the logged-in user wrote the comment.
-			deleteButton.setVisibility(myInfo.userId.equals(commentInfo.userInfo.userId) ? View.VISIBLE : View.GONE);
+			deleteButton.setVisibility(commentInfo.userInfo != null && myInfo.userId.equals(commentInfo.userInfo.userId) ? View.VISIBLE : View.GONE);
 		}
 
 		if (TextUtils.isEmpty(commentInfo.smallImageUrl))
