@@ -178,9 +178,9 @@ public abstract class SectionedBaseAdapter extends BaseAdapter implements Pinned
   @Override final public int getItemViewType(int position) {
 
     if (isSectionHeader(position)) {
-      // Header types start after the first getSectionViewTypeCount() ids. With the defaults, rows
+      // Header types start after the first getRowViewTypeCount() ids. With the defaults, rows
       // report 0 and headers report 1, within a getViewTypeCount() of 2.
-      return getSectionViewTypeCount() + getSectionViewType(getSectionForPosition(position));
+      return getRowViewTypeCount() + getSectionViewType(getSectionForPosition(position));
     } else {
       return getRowViewType(getSectionForPosition(position), getRowForPosition(position));
     }
