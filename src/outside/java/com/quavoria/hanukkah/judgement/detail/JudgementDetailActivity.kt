@@ -279,6 +279,7 @@ class JudgementDetailActivity : BaseActivity(), JudgementDetailContract.Judgemen
         centerJudgementInfos = map[currentJudgementId]
         if (UserSessionCache.getLoginUserInfo() == null) {
             LoginActivity.start(this)
+            return
         }
         centerJudgementInfos?.let {
             presenter!!.favJudgement(
@@ -296,7 +297,9 @@ class JudgementDetailActivity : BaseActivity(), JudgementDetailContract.Judgemen
         // centerJudgementInfos is the same object stored in map, so flipping it also updates the
         // cached state shown on later navigation.
         centerJudgementInfos?.isWatched = !centerJudgementInfos?.isWatched!!
-        findViewById<ImageButton>(R.id.imgBtnFavorite).setSelected(centerJudgementInfos?.isWatched!!)
+        if (centerJudgementInfos?.id == currentJudgementId) {
+            findViewById<ImageButton>(R.id.imgBtnFavorite).setSelected(centerJudgementInfos?.isWatched!!)
+        }
         if (centerJudgementInfos?.isWatched!!) {
             toast(R.string.favorite_sucess)
         } else {
@@ -387,6 +390,8 @@ class JudgementDetailActivity : BaseActivity(), JudgementDetailContract.Judgemen
                             judgementSearchConditions, pageArea, sortType,
                             findViewById<Button>(R.id.btnNext)
                         )
+                    } else if (nextInfo == null) {
+                        map[currentJudgementId]?.let { onJudgementInfo(it) }
                     }
                 }
 
@@ -474,6 +479,8 @@ class JudgementDetailActivity : BaseActivity(), JudgementDetailContract.Judgemen
                             judgementSearchConditions, pageArea,sortType,
                             null
                         )
+                    } else if (previousInfo == null) {
+                        map[currentJudgementId]?.let { onJudgementInfo(it) }
                     }
                 }
 
