@@ -354,11 +354,17 @@ class AllOpportunityOrderListFragment : BaseFragment(), OrderListContract.View {
     }
 
     /**
-     * On error, only the refresh indicator is cleared and the current list is left as it was.
+     * On error, the refresh indicator is cleared and the current list is left as it was. A failed
+     * later page takes the index back and clears the loading-more state, so the next load-more asks
+     * for that page again.
      */
     override fun showError(errorDesc: String) {
         // 隐藏刷新状态栏
         binding.layoutRecyclerviewNoBg.refreshLayout?.isRefreshing = false
+        if (pageIndex > 0) {
+            --pageIndex
+            adapter.setLoadingMore(false)
+        }
     }
 
     override fun showLoadingIndicator(show: Boolean) {
