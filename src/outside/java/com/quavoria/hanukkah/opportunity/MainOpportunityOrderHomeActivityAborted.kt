@@ -28,11 +28,13 @@ class MainOpportunityOrderHomeActivityAborted : BaseActivity() {
     private lateinit var binding: OpportunityHomeBinding
 
     private val allOrderFragment by lazy {
-        AllOpportunityOrderListFragment()
+        supportFragmentManager.findFragmentByTag("allOrderFragment") as? AllOpportunityOrderListFragment
+                ?: AllOpportunityOrderListFragment()
     }
 
     private val mMyOrderListFragment by lazy {
-        MyOpportunityOrderListFragment()
+        supportFragmentManager.findFragmentByTag("myOrderListFragment") as? MyOpportunityOrderListFragment
+                ?: MyOpportunityOrderListFragment()
     }
 
 
@@ -42,9 +44,10 @@ class MainOpportunityOrderHomeActivityAborted : BaseActivity() {
      * on.
      */
     private fun addFragments() {
+        if (allOrderFragment.isAdded || mMyOrderListFragment.isAdded) return
         supportFragmentManager.beginTransaction()
-                .add(R.id.fragmentContent, allOrderFragment)
-                .add(R.id.fragmentContent, mMyOrderListFragment)
+                .add(R.id.fragmentContent, allOrderFragment, "allOrderFragment")
+                .add(R.id.fragmentContent, mMyOrderListFragment, "myOrderListFragment")
                 .show(allOrderFragment)
                 .hide(mMyOrderListFragment)
                 .commit()
