@@ -94,7 +94,7 @@ class RegulationDetailActivity : BaseActivity(), RegulationDetailContract.Regula
             regulationIndexes.addAll(lawRegulationDetailInfo.lawRegulationIndexes!!)
             directoryAdapter?.notifyDataSetChanged()
             // expand every group of the directory
-            val groupCount = expanded_listview.count
+            val groupCount = directoryAdapter?.groupCount ?: 0
             if (groupCount > 0) {
                 for (i in 0 until groupCount) {
                     expanded_listview.expandGroup(i)
@@ -182,7 +182,7 @@ class RegulationDetailActivity : BaseActivity(), RegulationDetailContract.Regula
         img_btn_top.setOnClickListener {
 
             // once the smooth scroll settles, jump exactly to the top
-            recyclerView.setOnScrollListener(object : RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
 
@@ -190,7 +190,7 @@ class RegulationDetailActivity : BaseActivity(), RegulationDetailContract.Regula
 
                 override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
                     if(newState == RecyclerView.SCROLL_STATE_IDLE){
-                        recyclerView?.setOnScrollListener(null)
+                        recyclerView?.removeOnScrollListener(this)
                         // Clearing the listener on the first idle state makes the exact jump run
                         // once per tap, after the smooth scroll has settled.
                         this@RegulationDetailActivity.recyclerView?.post {
