@@ -68,6 +68,8 @@ class OrderListFragment(val type: Int) : BaseFragment(), OrderListContract.View,
             empty_view.visibility = View.VISIBLE
             emptyImg.setImageResource(R.drawable.empty_sender)
             emptyTxt.text = "“您至今还未发单哦，要不发一单试试”"
+        } else {
+            empty_view.visibility = View.GONE
         }
     }
 
@@ -80,6 +82,8 @@ class OrderListFragment(val type: Int) : BaseFragment(), OrderListContract.View,
             empty_view.visibility = View.VISIBLE
             emptyImg.setImageResource(R.drawable.empty_taker)
             emptyTxt.text = "“您尚未接单哦，到首页去看看”"
+        } else {
+            empty_view.visibility = View.GONE
         }
     }
 
@@ -108,6 +112,7 @@ class OrderListFragment(val type: Int) : BaseFragment(), OrderListContract.View,
         // A refresh drops the loaded rows and the status filter and lets the listener reset its
         // status display before reloading page 0.
         adapter.cleanDatas()
+        pageNo = 0
         orderStatusRes = null
         countNotify?.resetOrderStatus()
         when (type) {
@@ -130,7 +135,7 @@ class OrderListFragment(val type: Int) : BaseFragment(), OrderListContract.View,
      */
     fun updateFilter(orderStatus: ArrayList<String>?, type: Int) {
         // Joins the selected statuses into a comma-separated list; an empty selection clears the filter
-        orderStatusRes = if (orderStatus?.size != 0) {
+        orderStatusRes = if (!orderStatus.isNullOrEmpty()) {
             // The buffer is reused across calls, so it is emptied before joining.
             sb.delete(0, sb.length)
             orderStatus?.forEach {
@@ -141,6 +146,8 @@ class OrderListFragment(val type: Int) : BaseFragment(), OrderListContract.View,
         } else {
             null
         }
+        adapter.cleanDatas()
+        pageNo = 0
         when (type) {
             1 -> {
                 // A new filter always requests page 0.
