@@ -122,13 +122,13 @@ class MyArticileListActivity : BaseActivity(), LoadMoreListener {
             // Paging stops only on an empty page.
             if (it.size == 0) articleAdapter?.setNoMoreData(true)
         }, {
+            swipeRefreshLayout.setRefreshing(false)
+            articleAdapter?.setLoading(false)
             // Retry reloads from the first page, not the page that failed. Duration 0 is
             // Snackbar.LENGTH_LONG.
-            if (it is QuavoRiaThrowable) {
-                Snackbar.make(recycler_view, it.msg ?: "加载失败", 0).setAction("点击重试") {
-                    getArticlesList("")
-                }.show()
-            }
+            Snackbar.make(recycler_view, (it as? QuavoRiaThrowable)?.msg ?: "加载失败", 0).setAction("点击重试") {
+                getArticlesList("")
+            }.show()
         })
     }
 
