@@ -72,4 +72,11 @@ class AuthenticateManagerActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
+    }
+
 }
