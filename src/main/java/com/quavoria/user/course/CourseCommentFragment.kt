@@ -82,7 +82,13 @@ class CourseCommentFragment : BaseFragment(), CourseCommentContract.CourseCommen
         }
     }
 
-    override fun showLoadingIndicator(show: Boolean) {}
+    override fun showLoadingIndicator(show: Boolean) {
+        // Every load ends here, a failed one too, so a failed page does not block the next one.
+        if (!show) {
+            loading.set(false)
+            adapter?.setLoadingMore(false)
+        }
+    }
 
     override fun showCourseComments(commentInfo: CourseCommentResponse) {
         // Clears the in-flight flag set by onLoadMore so the next page can be requested.
@@ -103,8 +109,7 @@ class CourseCommentFragment : BaseFragment(), CourseCommentContract.CourseCommen
                 binding.emptyView.isVisible = false
             }
             // Comments being disabled overrides the empty-state decision above. The early return
-            // leaves the lists and adapter as they were and skips resetting the loading-more
-            // footer.
+            // leaves the lists and adapter rows as they were.
             if (!commentInfo.commentStatus) {
                 binding.emptyView.isVisible = true
                 binding.emptyTitle.text = "当前课程暂未开启互动"
