@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.core.BaseRecyclerAdapter;
 import com.quavoria.home.article.HomeArticleListActivity;
 import com.quavoria.home.search.AppSearchEntryActivity;
 import com.quavoria.victory.Reading;
@@ -80,5 +81,26 @@ public class ColumnListActivityTest {
             if (title != null) titles.add(title.getText().toString());
         }
         assertEquals(List.of("合同解除的十个要点", "公司股权转让的税务问题"), titles);
+    }
+
+    @Test
+    public void aColumnPagesOnAfterAPageFailed() throws Exception {
+        Reading.start();
+        ColumnArticlesActivity column = Robolectric.buildActivity(ColumnArticlesActivity.class,
+                new Intent().putExtra("title", "合同实务").putExtra("columnId", "col1")).setup().get();
+        RecyclerView articles = column.findViewById(R.id.recycler_view);
+        Reading.idleUntil(() -> Reading.shown(articles, "公司股权转让的税务问题") != null);
+        StubServer.stop(); // the next page can't be had for a while
+        column.onLoadMore();
+        Reading.idleUntil(() -> column.getAdapter().getBottomType() == BaseRecyclerAdapter.BottomType.BOTTOM_NONE);
+        StubServer.start();
+        JsonObject older = new JsonObject();
+        older.addProperty("articleId", "a7");
+        older.addProperty("title", "合同审查的要点");
+        older.addProperty("columnId", "col1");
+        older.addProperty("publishDate", "2024-03-01 08:00:00");
+        StubServer.get().store().add("articles", older);
+        column.onLoadMore();
+        Reading.idleUntil(() -> Reading.shown(articles, "合同审查的要点") != null);
     }
 }
