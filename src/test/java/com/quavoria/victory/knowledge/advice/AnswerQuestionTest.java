@@ -2,6 +2,7 @@ package com.quavoria.victory.knowledge.advice;
 
 import static com.quavoria.victory.Reading.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -160,5 +162,22 @@ public class AnswerQuestionTest {
         assertEquals(MyAdviceOrderActivity.class.getName(), shadowOf(assistant).getNextStartedActivity().getComponent().getClassName());
         Reading.tap(assistant.findViewById(R.id.ly_setting));
         assertEquals(3, shadowOf(assistant).getNextStartedActivity().getIntExtra("setting", 0));
+    }
+
+    @Test
+    public void noAnswerOffersAcceptingOnceALaterOneIsAccepted() {
+        // q1's asker accepted the second of its two answers
+        StubServer.get().store().add("adviceApplies", JsonParser.parseString("{\"orderId\": \"q1\", \"_owner\": \"10002\", \"userId\": \"10002\", "
+                + "\"answer\": \"先与房东协商。\", \"isAccept\": false, \"createDate\": 1717300000000}").getAsJsonObject());
+        StubServer.get().store().add("adviceApplies", JsonParser.parseString("{\"orderId\": \"q1\", \"_owner\": \"10003\", \"userId\": \"10003\", "
+                + "\"answer\": \"向法院起诉。\", \"isAccept\": true, \"createDate\": 1717400000000}").getAsJsonObject());
+        StubServer.get().store().find("adviceOrders", "q1").addProperty("orderStatus", 12288);
+        OrdersTestSupport.login(OrdersTestSupport.CREATOR);
+        AdviceOrderDetailActivity asker = openQ1();
+        ViewGroup answers = asker.findViewById(R.id.recycler_view);
+        Reading.idleUntil(() -> shown(answers, "先与房东协商。") != null && shown(answers, "向法院起诉。") != null);
+        for (int i = 0; i < answers.getChildCount(); i++) {
+            assertFalse(shown(answers.getChildAt(i).findViewById(R.id.btn_isaccept)));
+        }
     }
 }
