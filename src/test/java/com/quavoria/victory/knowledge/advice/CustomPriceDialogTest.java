@@ -50,4 +50,16 @@ public class CustomPriceDialogTest {
         assertEquals("请输入整数", ShadowToast.getTextOfLatestToast());
         assertNull(host.price);
     }
+
+    @Test
+    public void aBountyTooLongForAnIntIsRefusedAsOutOfRange() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        CustomPriceDialog dialog = new CustomPriceDialog();
+        dialog.show(host.getSupportFragmentManager(), "price");
+        ShadowLooper.idleMainLooper();
+
+        enter(dialog, "10000000000");
+        assertEquals("只能为10-1000的整数", ShadowToast.getTextOfLatestToast());
+        assertNull(host.price);
+    }
 }
