@@ -273,7 +273,7 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 					{
 						// Delete is offered only on the signed-in user's own comments; with no
 						// user it is always hidden.
-						holder.deleteButton.setVisibility(currentUser.userId.equals(item.userInfo.userId) ? View.VISIBLE : View.GONE);
+						holder.deleteButton.setVisibility(item.userInfo != null && currentUser.userId.equals(item.userInfo.userId) ? View.VISIBLE : View.GONE);
 					}
 	
 					// 显示评论图片
@@ -1173,7 +1173,7 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 		// 如果是自己的子评论，允许删除
 		MenuItem deleteItem = menu.getMenu().findItem(R.id.delete_comment);
 		UserInfo userInfo = AppContext.getInstance().getCurrentUser();
-		if(userInfo != null && userInfo.userId.equals(comment.userInfo.userId))
+		if(userInfo != null && comment.userInfo != null && userInfo.userId.equals(comment.userInfo.userId))
 		{
 			deleteItem.setVisible(true);
 		}
