@@ -109,9 +109,9 @@ class PublishOrdersFragment : BaseFragment(), OrderListContract.View, OnLoadMore
     }
 
     fun updateFilter(statusList: ArrayList<String>?) {
-        // An empty list means no filter. For example, ["4096,4097", "8192"] becomes
+        // A null or empty list means no filter. For example, ["4096,4097", "8192"] becomes
         // "4096,4097,8192", with the trailing comma cut off.
-        orderStatusRes = if (statusList?.size == 0) null else {
+        orderStatusRes = if (statusList.isNullOrEmpty()) null else {
             // The buffer is shared between calls, so it is cleared before each build.
             sb.delete(0, sb.length)
             statusList?.forEach {
