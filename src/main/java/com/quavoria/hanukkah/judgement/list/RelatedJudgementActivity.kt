@@ -120,7 +120,8 @@ class RelatedJudgementActivity : BaseActivity(), OnLoadMoreListener {
                 val judgementInfo = list[position]
                 holder.txtTitle.text = judgementInfo.title
                 holder.itemView.setOnClickListener {
-                    NativeRouter.openJudgementDetailPage(this@RelatedJudgementActivity, judgementInfo?.id!!)
+                    val judgementId = judgementInfo?.id ?: return@setOnClickListener
+                    NativeRouter.openJudgementDetailPage(this@RelatedJudgementActivity, judgementId)
                 }
             } else {
                 super.onBindViewHolder(holder, position)
