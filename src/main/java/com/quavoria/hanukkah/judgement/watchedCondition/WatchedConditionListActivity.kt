@@ -75,8 +75,8 @@ class WatchedConditionListActivity : BaseActivity() {
         }
 
         binding.listView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-            val id = judgements?.get(position)?.id
-            NativeRouter.openJudgementDetailPage(this, id!!)
+            val id = judgements?.get(position)?.id ?: return@OnItemClickListener
+            NativeRouter.openJudgementDetailPage(this, id)
         }
     }
 
