@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.victory.Reading;
 import com.quavoria.user.course.CourseDetailActivity;
+import com.quavoria.victory.comment.coursecomment.CourseCommentDialogFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 
 /** J20: a bought face-to-face course leads into its classroom, which shows the course and its state, and its introduction, comments and materials under their tabs. */
@@ -78,5 +82,22 @@ public class CourseFaceDetailActivityTest {
         Reading.idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         ((View) shown(tabs, "课件").getParent()).performClick();
         Reading.idleUntil(() -> shown(page, "讲义.pdf") != null);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theCommentDialogOpensTheCameraOnceTheAskedPermissionIsGranted() throws Exception {
+        CollegeBackend.start();
+        Intent classroom = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("UUID", "c103");
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, classroom).setup().get();
+        CourseCommentDialogFragment dialog = new CourseCommentDialogFragment().newInstance("c103");
+        dialog.show(detail.getSupportFragmentManager(), "dialog");
+        detail.getSupportFragmentManager().executePendingTransactions();
+        dialog.getDialog().findViewById(R.id.camera_img).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult camera = shadowOf(detail).getNextStartedActivityForResult();
+        assertNotNull(camera);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
     }
 }
