@@ -90,6 +90,7 @@ class ArchivesDataActivity : BaseActivity() {
                 val data = archivesData!![position]
                 holder.txtTitle.text = data
                 holder.checkBox.visibility = View.VISIBLE
+                holder.checkBox.setOnCheckedChangeListener(null)
                 if (dataList.size > 0) {
                     // A box is only ever set checked here, when its title equals a stored entry.
                     dataList.filter { it == data }
