@@ -100,4 +100,34 @@ public class CourseFaceDetailActivityTest {
         assertNotNull(camera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void oneTapOnTheBarTakesTheClassroomBackToItsTop() throws Exception {
+        StubServer server = CollegeBackend.start();
+        server.store().mark("paid", CollegeBackend.READER, "c103", true);
+        for (int i = 0; i < 10; i++) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("courseId", "c103");
+            comment.addProperty("comment", "评论" + i);
+            comment.addProperty("_owner", CollegeBackend.READER);
+            comment.addProperty("submitTime", "2024-06-01 10:0" + i + ":00");
+            server.store().add("courseComments", comment);
+        }
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, new Intent().putExtra("UUID", "c103")).setup().get();
+        TabLayout tabs = detail.findViewById(R.id.tabLayout);
+        waitFor(() -> shown(tabs, "评论") != null);
+        ((View) shown(tabs, "评论").getParent()).performClick();
+        Reading.idleUntil(() -> shown(detail.findViewById(R.id.fragmentContent), "评论9") != null);
+        View content = detail.findViewById(R.id.nestedScrollView);
+        content.scrollTo(0, content.getHeight());
+        assertTrue(content.getScrollY() > 0);
+
+        Reading.tap(detail.findViewById(R.id.layout_actionbar4course));
+        // no frame is drawn here, so the scroll is stepped as each frame would
+        Reading.idleUntil(() -> {
+            content.computeScroll();
+            return content.getScrollY() == 0;
+        });
+    }
 }
