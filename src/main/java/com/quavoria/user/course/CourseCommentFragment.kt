@@ -91,8 +91,7 @@ class CourseCommentFragment : BaseFragment(), CourseCommentContract.CourseCommen
     }
 
     override fun showCourseComments(commentInfo: CourseCommentResponse) {
-        // Clears the in-flight flag set by onLoadMore so the next page can be requested.
-        loading.set(false)
+        // The in-flight flag set by onLoadMore is already cleared by showLoadingIndicator(false).
         response = commentInfo
         val serverComments = commentInfo.comments
         if (page == 1) { //只在第一页时做
