@@ -28,7 +28,6 @@ class LawIndexAdapter(private val activity: Activity, private val items: List<La
      */
     private val justClickActivity = activity as RegulationDetailWebActivity
     private var dataChild: List<LawRegulationIndexesBean>? = null
-    private var flag: Boolean = false
 
     /**
      * Sums each row's unconstrained measured height plus the dividers between rows, so a nested
@@ -145,7 +144,7 @@ class LawIndexAdapter(private val activity: Activity, private val items: List<La
             // Toggles an inline nested list of the child's own children
             img.setOnClickListener {
                 // flag records whether this row is opening, based on the nested list it holds.
-                flag = convertView.getTag(R.id.img_showitem) == null
+                val flag = convertView.getTag(R.id.img_showitem) == null
                 if (flag) {
                     img.setImageResource(R.drawable.arrow_up)
                     // A fresh nested list and adapter are built on every open.
