@@ -29,6 +29,13 @@ public class CustomPriceDialogTest {
         }
     }
 
+    private static CustomPriceDialog open(Host host) {
+        CustomPriceDialog dialog = new CustomPriceDialog();
+        dialog.show(host.getSupportFragmentManager(), "price");
+        ShadowLooper.idleMainLooper();
+        return dialog;
+    }
+
     private static void enter(CustomPriceDialog dialog, String text) {
         ((EditText) dialog.requireView().findViewById(R.id.inputPrice)).setText(text);
         dialog.requireView().findViewById(R.id.btnConfirm).performClick();
@@ -38,9 +45,7 @@ public class CustomPriceDialogTest {
     @Test
     public void outOfRangeAndFractionalBountiesAreRefused() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        CustomPriceDialog dialog = new CustomPriceDialog();
-        dialog.show(host.getSupportFragmentManager(), "price");
-        ShadowLooper.idleMainLooper();
+        CustomPriceDialog dialog = open(host);
 
         enter(dialog, "5");
         assertEquals("只能为10-1000的整数", ShadowToast.getTextOfLatestToast());
@@ -54,9 +59,7 @@ public class CustomPriceDialogTest {
     @Test
     public void aBountyTooLongForAnIntIsRefusedAsOutOfRange() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        CustomPriceDialog dialog = new CustomPriceDialog();
-        dialog.show(host.getSupportFragmentManager(), "price");
-        ShadowLooper.idleMainLooper();
+        CustomPriceDialog dialog = open(host);
 
         enter(dialog, "10000000000");
         assertEquals("只能为10-1000的整数", ShadowToast.getTextOfLatestToast());
