@@ -90,7 +90,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     private fun <T> Observable<T>.delivered(): Observable<T> =
         subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-    private fun <T> Observable<ReceiveEnvelope<T>>.e1(): Observable<T> = filtered().delivered()
+    private fun <T> Observable<ReceiveEnvelope<T>>.filteredAndDelivered(): Observable<T> = filtered().delivered()
 
     private fun <T> Observable<ReceiveEnvelope2<T>>.e2(): Observable<T> = filtered2().delivered()
 
@@ -109,7 +109,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         victory.articlesByColumnId(columnId, date).filtered().map(ArticlesByColumnIdMapper).delivered()
 
     fun articleShareStatistic(articleId: String?, platform: Int, shareType: Int, extra: String?): Observable<Any> =
-        victory.articleShareStatistic(articleId, envelope(ArticleShareStatisticRequest(platform, shareType, extra))).e1()
+        victory.articleShareStatistic(articleId, envelope(ArticleShareStatisticRequest(platform, shareType, extra))).filteredAndDelivered()
 
     fun bindPhone(userId: String, phone: String, password: String, verifyCode: String, nickname: String?,
                   company: String?): Observable<LoginUserInfo> =
@@ -119,11 +119,11 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
 
     fun captcha(type: Int, phone: String, smsType: Int, ticket: String, randstr: String,
                 captchaVerifyParam: String = ""): Observable<Any> =
-        victory.captcha(type, phone, smsType, ticket, randstr, captchaVerifyParam).e1()
+        victory.captcha(type, phone, smsType, ticket, randstr, captchaVerifyParam).filteredAndDelivered()
 
     fun changePhone(oldPhone: String?, password: String?, newPhone: String?, verifyCode: String?): Observable<Any> =
         victory.changePhone(envelope(mapOf("oldPhone" to oldPhone, "password" to password,
-            "newPhone" to newPhone, "verifyCode" to verifyCode))).e1()
+            "newPhone" to newPhone, "verifyCode" to verifyCode))).filteredAndDelivered()
 
     /** name, sendUserId, targetUserId, articleId, messageId, info: the order the callers use. */
     fun clickEvent(name: String?, sendUserId: String?, targetUserId: String?, articleId: String?,
@@ -135,7 +135,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
             it.articleId = articleId
             it.messageId = messageId
             it.info = info
-        })).e1()
+        })).filteredAndDelivered()
 
     fun comments(userId: String?, parentCommentId: String?, articleId: String?, date: String?, count: Int?,
                  subCount: Int?): Observable<CommentInfoListResponse> =
@@ -146,27 +146,27 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         victory.toolsInfo().filtered().map(RestClientCooperationToolInfo1).delivered()
 
     fun deleteComment(commentId: String?, userId: String?): Observable<Any> =
-        victory.deleteComment(commentId, envelope(mapOf("userId" to userId))).e1()
+        victory.deleteComment(commentId, envelope(mapOf("userId" to userId))).filteredAndDelivered()
 
     /** action: 1 adds the article to the favourites, 2 removes it. */
     fun favArticle(userId: String?, articleId: String, action: Int): Observable<Any> =
         victory.favArticle(articleId, envelope(FavArticleRequest().also {
             it.userId = userId
             it.flag = action
-        })).e1()
+        })).filteredAndDelivered()
 
     fun favoriteArticles(userId: String?, date: String?, count: Int): Observable<List<ArticleInfo>> =
         victory.favoriteArticles(userId, date, count).filtered().map(RestClientFavoriteArticles1).delivered()
 
     fun firstBindPhone(phone: String, verifyCode: String): Observable<Any> =
-        victory.firstBindPhone(envelope(mapOf("phoneNumber" to phone, "verifyCode" to verifyCode))).e1()
+        victory.firstBindPhone(envelope(mapOf("phoneNumber" to phone, "verifyCode" to verifyCode))).filteredAndDelivered()
 
     fun followAuthor(hanukkahUserId: String?, name: String?): Observable<Any> =
         victory.followedAuthor(envelope(mapOf("userId" to loginUserId(), "followedUserId" to hanukkahUserId,
-            "name" to name))).e1()
+            "name" to name))).filteredAndDelivered()
 
     fun friendRequestMessages(userId: String, count: Int, date: String): Observable<TimelineResponse> =
-        victory.friendRequestMessage(userId, count, date).e1()
+        victory.friendRequestMessage(userId, count, date).filteredAndDelivered()
 
     val adData: Observable<List<AdDataList>>
         get() = victory.getAdData().filtered().map(RestClientGetAdData1).delivered()
@@ -210,11 +210,11 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         victory.getLaunchPicture(platform).filtered().map(LaunchPictureSelector.INSTANCE).delivered()
 
     fun likeArticle(articleId: String, userId: String?): Observable<Any> =
-        victory.likeArticle(articleId, envelope(mapOf("userId" to userId))).e1()
+        victory.likeArticle(articleId, envelope(mapOf("userId" to userId))).filteredAndDelivered()
 
     /** action: 1 likes the comment, 2 takes the like back. */
     fun likeComment(commentId: String?, userId: String?, action: Int): Observable<Any> =
-        victory.likeComment(commentId, envelope(mapOf("userId" to userId, "action" to action))).e1()
+        victory.likeComment(commentId, envelope(mapOf("userId" to userId, "action" to action))).filteredAndDelivered()
 
     fun loadFeatureArticles(id: String): Observable<FeatureArticlesInfo> =
         victory.loadFeatureArticles(id).filtered().map(LoadFeatureArticlesSelector.INSTANCE).delivered()
@@ -223,7 +223,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         victory.login(envelope(mapOf("phoneNumber" to phone, "password" to password))).filtered()
             .map(LoginIdentity.INSTANCE).delivered()
 
-    fun logOut(): Observable<Any> = victory.logOut().e1()
+    fun logOut(): Observable<Any> = victory.logOut().filteredAndDelivered()
 
     fun message(userId: String, viewUserId: String, count: Int, date: String?): Observable<List<MessageInfo>> =
         victory.messages(userId, viewUserId, count, date).filtered().map(MessageSelector.INSTANCE).delivered()
@@ -243,20 +243,20 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         victory.searchArticle(userId, keyword, startIndex, count).filtered().map(SearchArticleMapper).delivered()
 
     fun settingMute(subjectId: String, mute: Boolean): Observable<Any> =
-        victory.settingMute(subjectId, TopicMuteSetting(mute)).e1()
+        victory.settingMute(subjectId, TopicMuteSetting(mute)).filteredAndDelivered()
 
     fun subComments(articleId: String?, userId: String?, parentCommentId: String?, count: Int?,
                     date: String?): Observable<ArrayList<CommentInfo>> =
         victory.commentsinfo(userId, parentCommentId, articleId, date, count, null).filtered()
             .map(SubCommentsMapper).delivered()
 
-    fun submitTicket(ticket: String, randstr: String): Observable<Any> = victory.submitTicket(ticket, randstr).e1()
+    fun submitTicket(ticket: String, randstr: String): Observable<Any> = victory.submitTicket(ticket, randstr).filteredAndDelivered()
 
     fun timelineColumnArticle(date: String?): Observable<List<ColumnArticleInfo>> =
         victory.timelineArticle(date).filtered().map(TimelineColumnArticleMapper).delivered()
 
     fun unlikeArticle(articleId: String, userId: String?): Observable<Any> =
-        victory.unlikeArticle(articleId, envelope(mapOf("userId" to userId))).e1()
+        victory.unlikeArticle(articleId, envelope(mapOf("userId" to userId))).filteredAndDelivered()
 
     fun upLoadImg(imagePath: String?, description: String?): Observable<UploadPictureResponse> =
         victory.uploadImg(description, File(imagePath.orEmpty()).asRequestBody("image/png".toMediaTypeOrNull()))
@@ -265,20 +265,20 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun userArticle(userId: String, date: String, count: Int): Observable<List<ArticleInfo>> =
         victory.userArticles(userId, date, count).filtered().map(UserArticleMapper).delivered()
 
-    fun userCancellationAccount(): Observable<Any> = victory.userCancellationAccount().e1()
+    fun userCancellationAccount(): Observable<Any> = victory.userCancellationAccount().filteredAndDelivered()
 
     // Victory endpoints added for members that had none (see VictoryApi).
 
     fun changePassword(userId: String?, phone: String, password: String, oldPassword: String): Observable<Any> =
         victory.changePassword(envelope(mapOf("userId" to userId, "phoneNumber" to phone, "password" to password,
-            "oldPassword" to oldPassword))).e1()
+            "oldPassword" to oldPassword))).filteredAndDelivered()
 
     fun resetPassword(phone: String, password: String, verifyCode: String): Observable<Any> =
         victory.resetPassword(envelope(mapOf("phoneNumber" to phone, "password" to password,
-            "verifyCode" to verifyCode))).e1()
+            "verifyCode" to verifyCode))).filteredAndDelivered()
 
     fun friendList(userId: String, count: Int, date: String?): Observable<FriendListResponse> =
-        victory.friendList(userId, count, date).e1()
+        victory.friendList(userId, count, date).filteredAndDelivered()
 
     fun contactInfos(phoneNumbers: List<String>, userId: String?): Observable<List<ContactInfo>> =
         victory.contactInfos(envelope(ContactInfoRequest().also {
@@ -313,46 +313,46 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         hanukkah.aheadWords4Regulations(keyword).filtered().map(AheadWords4RegulationsMapper).delivered()
 
     /** Sends the user's question to the AI assistant. */
-    fun aiMessage(content: String): Observable<Any> = hanukkah.aiMessage(AiMessageSend(content)).e1()
+    fun aiMessage(content: String): Observable<Any> = hanukkah.aiMessage(AiMessageSend(content)).filteredAndDelivered()
 
     fun authentication(realName: String?, city: String?, province: String?, licenseNumber: String?, lawFirm: String?,
                        jobTitle: String?, licenseYear: Int?, email: String?, company: String?,
                        description: String?): Observable<Any> =
         hanukkah.authentication(AuthenticationRequest(realName, city, province, licenseNumber, lawFirm, jobTitle,
-            licenseYear, email, company, description)).e1()
+            licenseYear, email, company, description)).filteredAndDelivered()
 
-    fun bindEmail(email: String): Observable<Any> = hanukkah.bindEmail(BindEmailRequest(email)).e1()
+    fun bindEmail(email: String): Observable<Any> = hanukkah.bindEmail(BindEmailRequest(email)).filteredAndDelivered()
 
     fun cancelFavoriteJudgement(favoritesFolderId: String?, judgementId: String?): Observable<Any> =
-        hanukkah.cancelFavoriteJudgement(CancelFavoriteRequest(favoritesFolderId, judgementId = judgementId)).e1()
+        hanukkah.cancelFavoriteJudgement(CancelFavoriteRequest(favoritesFolderId, judgementId = judgementId)).filteredAndDelivered()
 
     fun cancelFavoriteRegulation(favoritesFolderId: String?, lawRegulationId: String?): Observable<Any> =
         hanukkah.cancelFavoriteRegulation(CancelFavoriteRequest(favoritesFolderId, lawRegulationId = lawRegulationId))
-            .e1()
+            .filteredAndDelivered()
 
     fun cancelFavoriteRegulationArticle(favoritesFolderId: String?, lawRegulationId: String?,
                                         lawRegulationArticleId: String?): Observable<Any> =
         hanukkah.cancelFavoriteRegulationArticle(CancelFavoriteRequest(favoritesFolderId,
-            lawRegulationId = lawRegulationId, lawRegulationArticleId = lawRegulationArticleId)).e1()
+            lawRegulationId = lawRegulationId, lawRegulationArticleId = lawRegulationArticleId)).filteredAndDelivered()
 
     fun changeProfile(judgementId: String, profileId: String, claimUserId: String, reason: String?): Observable<Any> =
-        hanukkah.changeProfile(ChangeProfileResquest(judgementId, profileId, claimUserId, reason)).e1()
+        hanukkah.changeProfile(ChangeProfileResquest(judgementId, profileId, claimUserId, reason)).filteredAndDelivered()
 
     fun claimJudgement(judgementId: String?, lawyerName: String?, lawFirm: String?): Observable<Any> =
         hanukkah.claimJudgement(ClaimJudgementRequest().also {
             it.judgementId = judgementId
             it.claimedLawyerName = lawyerName
             it.claimedLawFirm = lawFirm
-        }).e1()
+        }).filteredAndDelivered()
 
     fun claimMultiProfile(claimRequests: List<ClaimProfileRequest>): Observable<Any> =
-        hanukkah.claimMultiProfile(MultiClaimProfileRequest(claimRequests)).e1()
+        hanukkah.claimMultiProfile(MultiClaimProfileRequest(claimRequests)).filteredAndDelivered()
 
     fun claimProfile(profileId: String?, claimedLawyerName: String?): Observable<Any> =
         hanukkah.claimProfile(ClaimProfileRequest().also {
             it.profileId = profileId
             it.claimedLawyerName = claimedLawyerName
-        }).e1()
+        }).filteredAndDelivered()
 
     fun createAcquiredAward(name: String?, organization: String?, year: Int?, month: Int?): Observable<AcquiredAwardResponse> =
         hanukkah.createAcquiredAward(AcquiredAwardRequest(null, name, organization, year, month)).filtered()
@@ -372,31 +372,31 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         hanukkah.createJoinedAssociation(JoinedAssociationRequest(null, association, title, startYear, startMonth,
             endYear, endMonth)).filtered().map(RestClientCreateJoinedAssociation1).delivered()
 
-    fun deleteAcquiredAward(id: String): Observable<Any> = hanukkah.deleteAcquiredAward(id).e1()
+    fun deleteAcquiredAward(id: String): Observable<Any> = hanukkah.deleteAcquiredAward(id).filteredAndDelivered()
 
     fun deleteClaimedJudgement(judgementId: String?): Observable<Any> =
-        hanukkah.deleteClaimedJudgement(ClaimJudgementRequest().also { it.judgementId = judgementId }).e1()
+        hanukkah.deleteClaimedJudgement(ClaimJudgementRequest().also { it.judgementId = judgementId }).filteredAndDelivered()
 
-    fun deleteConsultantCompany(id: String): Observable<Any> = hanukkah.deleteConsultantCompany(id).e1()
+    fun deleteConsultantCompany(id: String): Observable<Any> = hanukkah.deleteConsultantCompany(id).filteredAndDelivered()
 
     fun deleteEduExperience(id: String): Observable<Any> =
-        hanukkah.deleteEduExperience(EducationExperienceRequest().also { it.id = id }).e1()
+        hanukkah.deleteEduExperience(EducationExperienceRequest().also { it.id = id }).filteredAndDelivered()
 
     fun deleteFavoriteFolder(id: String?): Observable<Any> =
-        hanukkah.deleteFavoritesFolder(DeleteByIdRequest().also { it.id = id }).e1()
+        hanukkah.deleteFavoritesFolder(DeleteByIdRequest().also { it.id = id }).filteredAndDelivered()
 
-    fun deleteHistoryConditions(historyType: String): Observable<Any> = hanukkah.deleteHistoryConditions(historyType).e1()
+    fun deleteHistoryConditions(historyType: String): Observable<Any> = hanukkah.deleteHistoryConditions(historyType).filteredAndDelivered()
 
-    fun deleteJoinedAssociation(id: String): Observable<Any> = hanukkah.deleteJoinedAssociation(id).e1()
+    fun deleteJoinedAssociation(id: String): Observable<Any> = hanukkah.deleteJoinedAssociation(id).filteredAndDelivered()
 
     fun deleteWorkExperience(id: String): Observable<Any> =
-        hanukkah.deleteWorkExperience(WorkExperienceRequest(id)).e1()
+        hanukkah.deleteWorkExperience(WorkExperienceRequest(id)).filteredAndDelivered()
 
     fun educationExperience(schoolName: String?, majorName: String?, startYear: Int, startMonth: Int, endYear: Int,
                             endMonth: Int, educationBackground: Int, unifiedEntrance: Boolean,
                             userId: String?): Observable<Any> =
         hanukkah.educationExperience(educationRequest(null, schoolName, majorName, startYear, startMonth, endYear,
-            endMonth, educationBackground, unifiedEntrance, userId)).e1()
+            endMonth, educationBackground, unifiedEntrance, userId)).filteredAndDelivered()
 
     private fun educationRequest(id: String?, schoolName: String?, majorName: String?, startYear: Int, startMonth: Int,
                                  endYear: Int, endMonth: Int, educationBackground: Int, unifiedEntrance: Boolean,
@@ -424,16 +424,16 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
                                  caseNumber: String?, trialRound: String?, caseType: String?, judgementDate: String?,
                                  sourceType: Int): Observable<Any> =
         hanukkah.favoritesFolderJudgement(FavoriteJudgementRequest(folderIds, judgementId, title, court, caseNumber,
-            trialRound, caseType, judgementDate, sourceType)).e1()
+            trialRound, caseType, judgementDate, sourceType)).filteredAndDelivered()
 
     fun favoritesFolderLawRegulation(folderIds: List<String>?, lawRegulationId: String?, title: String?,
                                      effectiveLevel: String?, publishDepartment: String?, publishDate: String?,
                                      effectiveDate: String?, sourceType: Int): Observable<Any> =
         hanukkah.favoritesFolderLawRegulation(FavoriteLawRegulationRequest(folderIds, lawRegulationId, title,
-            effectiveLevel, publishDepartment, publishDate, effectiveDate, sourceType)).e1()
+            effectiveLevel, publishDepartment, publishDate, effectiveDate, sourceType)).filteredAndDelivered()
 
     fun freePayment(salesOrderId: String, salesActivityId: String): Observable<Any> =
-        hanukkah.freePayment(TTongCodePayRequest(salesOrderId, salesActivityId)).e1()
+        hanukkah.freePayment(TTongCodePayRequest(salesOrderId, salesActivityId)).filteredAndDelivered()
 
     fun getBadgeList(): Observable<List<BadgeInfo>> =
         hanukkah.getBadgeList().filtered().map { it.badges.orEmpty() }.delivered()
@@ -476,10 +476,10 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun jobTitles(): Observable<List<JobTitle>> = hanukkah.jobTitles().filtered().map(JobTitlesSelector.INSTANCE).delivered()
 
     fun judgementComment(experienceId: String?, judgementId: String, content: String?): Observable<Any> =
-        hanukkah.judgementComment(judgementCommentRequest(experienceId, judgementId, content)).e1()
+        hanukkah.judgementComment(judgementCommentRequest(experienceId, judgementId, content)).filteredAndDelivered()
 
     fun judgementCommentUpdate(experienceId: String?, judgementId: String, content: String?): Observable<Any> =
-        hanukkah.judgementCommentUpdate(judgementCommentRequest(experienceId, judgementId, content)).e1()
+        hanukkah.judgementCommentUpdate(judgementCommentRequest(experienceId, judgementId, content)).filteredAndDelivered()
 
     private fun judgementCommentRequest(experienceId: String?, judgementId: String, content: String?) =
         JudgementCommentRequest().also {
@@ -497,7 +497,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
             it.caseNumber = caseNumber
             it.judgementTitle = judgementTitle
             it.judgementDate = judgementDate
-        }).e1()
+        }).filteredAndDelivered()
 
     fun judgementInfo(judgementId: String, area: Int?, sortType: Int?, conditions: Array<String>?): Observable<FullJudgementInfo> =
         hanukkah.judgementInfo(judgementId, area, sortType, conditions).filtered().map(JudgementInfoSelector.INSTANCE)
@@ -533,7 +533,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
                                 files: ArrayList<CertificationFileResultInfo>?): Observable<Any> =
         hanukkah.commitGeneralCertification(generalCertificationRequest(realName, email, city, province,
             certificationJobCode, certificationOrganizationCode, customizedCertificationJobName, organizationName,
-            files)).e1()
+            files)).filteredAndDelivered()
 
     fun updateGeneralCertification(city: String?, province: String?, organizationName: String?,
                                    certificationOrganizationCode: String?, certificationJobCode: String?,
@@ -541,7 +541,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
                                    files: ArrayList<CertificationFileResultInfo>?): Observable<Any> =
         hanukkah.updateGeneralCertification(generalCertificationRequest(null, null, city, province,
             certificationJobCode, certificationOrganizationCode, customizedCertificationJobName, organizationName,
-            files)).e1()
+            files)).filteredAndDelivered()
 
     private fun generalCertificationRequest(realName: String?, email: String?, city: String?, province: String?,
                                             jobCode: String?, organizationCode: String?, customizedJobName: String?,
@@ -559,7 +559,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         }
 
     fun privacySetting(contactType: String, visibleType: Int): Observable<Any> =
-        hanukkah.privacySetting(contactType, visibleType).e1()
+        hanukkah.privacySetting(contactType, visibleType).filteredAndDelivered()
 
     fun profileBasic(profileId: String): Observable<ProfileBasicInfo> =
         hanukkah.profileBasic(profileId).filtered().map(ProfileBasicMapper).delivered()
@@ -583,7 +583,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         hanukkah.profilesRelated().filtered().map(ProfilesMaybeMeMapper).delivered()
 
     fun providedService(services: List<String>?): Observable<Any> =
-        hanukkah.providedService(ProvidedServiceRequest(services)).e1()
+        hanukkah.providedService(ProvidedServiceRequest(services)).filteredAndDelivered()
 
     fun provinces(): Observable<List<Province>> = hanukkah.provinces().filtered().map(ProvincesMapper).delivered()
 
@@ -632,41 +632,41 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         hanukkah.unReadMessageCount().filtered().map(UnReadMessageCountMapper).delivered()
 
     fun updateAcquiredAward(id: String, name: String?, organization: String?, year: Int?, month: Int?): Observable<Any> =
-        hanukkah.updateAcquiredAward(id, AcquiredAwardRequest(id, name, organization, year, month)).e1()
+        hanukkah.updateAcquiredAward(id, AcquiredAwardRequest(id, name, organization, year, month)).filteredAndDelivered()
 
     fun updateConsultantCompany(id: String, companyName: String?, industry: String?, startYear: Int?, startMonth: Int?,
                                 endYear: Int?, endMonth: Int?): Observable<Any> =
         hanukkah.updateConsultantCompany(id, ConsultantCompanyRequest(id, companyName, industry, startYear, startMonth,
-            endYear, endMonth)).e1()
+            endYear, endMonth)).filteredAndDelivered()
 
     fun updateEducationExperience(id: String, schoolName: String?, majorName: String?, startYear: Int, startMonth: Int,
                                   endYear: Int, endMonth: Int, educationBackground: Int, unifiedEntrance: Boolean,
                                   userId: String?): Observable<Any> =
         hanukkah.updateEducationExperience(educationRequest(id, schoolName, majorName, startYear, startMonth, endYear,
-            endMonth, educationBackground, unifiedEntrance, userId)).e1()
+            endMonth, educationBackground, unifiedEntrance, userId)).filteredAndDelivered()
 
     fun updateFavoriteFolder(id: String?, name: String?, description: String?): Observable<Any> =
-        hanukkah.updateFavoritesFolder(CreateFavoriteFolderRequest(name, description, id)).e1()
+        hanukkah.updateFavoritesFolder(CreateFavoriteFolderRequest(name, description, id)).filteredAndDelivered()
 
     fun updateJoinedAssociation(id: String, association: String?, title: String?, startYear: Int?, startMonth: Int?,
                                 endYear: Int?, endMonth: Int?): Observable<Any> =
         hanukkah.updateJoinedAssociation(id, JoinedAssociationRequest(id, association, title, startYear, startMonth,
-            endYear, endMonth)).e1()
+            endYear, endMonth)).filteredAndDelivered()
 
     fun updateSeekingLawyerRequirements(userId: String, status: Boolean?): Observable<Any> =
-        hanukkah.updateSeekingLawyerRequirements(LawyerSubscribeRequest(userId, status)).e1()
+        hanukkah.updateSeekingLawyerRequirements(LawyerSubscribeRequest(userId, status)).filteredAndDelivered()
 
     fun updateUser(avatar: String?, realName: String? = null, description: String? = null, email: String? = null,
                    province: String? = null, city: String? = null, region: String? = null, company: String? = null,
                    lawFirm: String? = null, licenseNumber: String? = null, licenseYear: Int? = null,
                    phone: String? = null, jobTitleType: Int? = null): Observable<Any> =
         hanukkah.updateUser(UpdateUserRequest(avatar, realName, description, email, province, city, region, company,
-            lawFirm, licenseNumber, licenseYear, phone, jobTitleType)).e1()
+            lawFirm, licenseNumber, licenseYear, phone, jobTitleType)).filteredAndDelivered()
 
     fun updateWorkExperience(id: String, companyName: String?, position: String?, startYear: Int?, startMonth: Int?,
                              endYear: Int?, endMonth: Int?, workingArea: String?): Observable<Any> =
         hanukkah.updateWorkExperience(WorkExperienceRequest(id, companyName, position, startYear, startMonth, endYear,
-            endMonth, workingArea)).e1()
+            endMonth, workingArea)).filteredAndDelivered()
 
     fun watchConditionList(): Observable<List<WatchedConditionMessage>> =
         hanukkah.watchConditionList().filtered().map(WatchConditionListMapper).delivered()
@@ -678,7 +678,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         }).filtered().map(WatchedConditionMapper).delivered()
 
     fun watchedConditionDelete(id: String): Observable<Any> =
-        hanukkah.deleteWatchedCondition(DeleteByIdRequest().also { it.id = id }).e1()
+        hanukkah.deleteWatchedCondition(DeleteByIdRequest().also { it.id = id }).filteredAndDelivered()
 
     fun watchedConditionMessage(pageSize: Int, pageNo: Int): Observable<List<WatchedConditionMessage>> =
         hanukkah.watchedConditionMessage(pageNo, pageSize).filtered().map(WatchedConditionMessageMapper).delivered()
@@ -690,7 +690,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun workExperience(companyName: String?, position: String?, startYear: Int?, startMonth: Int?, endYear: Int?,
                        endMonth: Int?, workingArea: String?): Observable<Any> =
         hanukkah.workExperience(WorkExperienceRequest(null, companyName, position, startYear, startMonth, endYear,
-            endMonth, workingArea)).e1()
+            endMonth, workingArea)).filteredAndDelivered()
 
     // Hanukkah endpoints added for members that had none (see HanukkahApi).
 
@@ -715,7 +715,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun acceptRiskWarning(): Observable<UserIdentityResponse> =
         firefly.acceptRiskWarning().filtered().map(AcceptRiskWarningMapper).delivered()
 
-    fun adviceApply(adviceApplyId: String): Observable<Any> = firefly.adviceApply(adviceApplyId).e1()
+    fun adviceApply(adviceApplyId: String): Observable<Any> = firefly.adviceApply(adviceApplyId).filteredAndDelivered()
 
     fun adviceOrderAnswer(pageNo: Int): Observable<MutableList<AdviceOrderItemInfo>> =
         firefly.adviceOrderAnswer(pageNo).filtered().map(AdviceOrderAnswerMapper).delivered()
@@ -733,7 +733,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         firefly.adviceOrders(keyword, pageNo).filtered().map(AdviceOrdersMapper).delivered()
 
     fun adviceSupplement(adviceApplyId: String, content: String?, type: Int?): Observable<Any> =
-        firefly.adviceSupplement(adviceApplyId, AdviceOrderSupplementRequest(content, type)).e1()
+        firefly.adviceSupplement(adviceApplyId, AdviceOrderSupplementRequest(content, type)).filteredAndDelivered()
 
     fun adviceSupplementList(adviceApplyId: String): Observable<List<SupplementInfo>> =
         firefly.adviceSupplementList(adviceApplyId).filtered().map(AdviceSupplementListMapper).delivered()
@@ -745,19 +745,19 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         firefly.agreementStatus(userId).filtered().map(AgreementStatusMapper).delivered()
 
     fun answerConfirm(adviceOrderId: String, userId: String?): Observable<Any> =
-        firefly.answerConfirm(adviceOrderId, AnswerQuestionRequest(userId = userId)).e1()
+        firefly.answerConfirm(adviceOrderId, AnswerQuestionRequest(userId = userId)).filteredAndDelivered()
 
     fun answerQuestion(adviceOrderId: String, content: String?, secret: Int?): Observable<Any> =
-        firefly.answerQuestion(adviceOrderId, AnswerQuestionRequest(content, secret)).e1()
+        firefly.answerQuestion(adviceOrderId, AnswerQuestionRequest(content, secret)).filteredAndDelivered()
 
     fun applyForCooperationLawyer(cooperatedLawyer: Boolean?, wechat: String?, retrialExperience: Boolean?,
                                   caseOperationType: Int?, teamRoleType: Int?,
                                   businessLabelIds: List<String>?): Observable<Any> =
         firefly.applyForCooperationLawyer(CooperationLawyerRequest(cooperatedLawyer, wechat, retrialExperience,
-            caseOperationType, teamRoleType, businessLabelIds)).e1()
+            caseOperationType, teamRoleType, businessLabelIds)).filteredAndDelivered()
 
     fun applyQuavoRiaOrder(orderId: String, chargeStandard: String?, remark: String?): Observable<Any> =
-        firefly.applyQuavoRiaOrder(orderId, ApplyQuavoRiaOrderRequest(chargeStandard, remark)).e1()
+        firefly.applyQuavoRiaOrder(orderId, ApplyQuavoRiaOrderRequest(chargeStandard, remark)).filteredAndDelivered()
 
     fun askQuestionOrder(detail: String?, province: String?, city: String?, cityId: Int?, price: Double?,
                          labels: List<String>?, secret: Int?): Observable<AdviceOrderIdResponse> =
@@ -768,13 +768,13 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         firefly.businessLabels().filtered().map(RestClientBusinessLabels1).delivered()
 
     fun cancelCaseAgencyOrder(orderId: String, reason: String?): Observable<Any> =
-        firefly.cancelCaseAgencyOrder(orderId, EnquiryOrderCancelRequest().also { it.reason = reason }).e1()
+        firefly.cancelCaseAgencyOrder(orderId, EnquiryOrderCancelRequest().also { it.reason = reason }).filteredAndDelivered()
 
     fun caseAgencyApplicants(orderId: String, pageNo: Int): Observable<List<CooperationApplicant>> =
         firefly.caseAgencyApplicants(orderId, pageNo).filtered().map(RestClientCaseAgencyApplicants1).delivered()
 
     fun caseAgencyApply(orderId: String, chargeStandard: String?, remark: String?): Observable<Any> =
-        firefly.caseAgencyApply(orderId, CaseAgencyApplyRequest(chargeStandard, remark)).e1()
+        firefly.caseAgencyApply(orderId, CaseAgencyApplyRequest(chargeStandard, remark)).filteredAndDelivered()
 
     fun caseAgencyDetail(orderId: String): Observable<CaseAgencyDetailResponse> =
         firefly.caseAgencyDetail(orderId).filtered().map(RestClientCaseAgencyDetail1).delivered()
@@ -783,12 +783,12 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
                          caseCost: String?, offerPrice: String?, contactName: String?, contactPhone: String?,
                          detail: String?): Observable<Any> =
         firefly.caseAgencyPublic(CaseAgencyResponse(cityId, province, city, address, caseType, caseCost, offerPrice,
-            contactName, contactPhone, detail)).e1()
+            contactName, contactPhone, detail)).filteredAndDelivered()
 
     fun caseTypeList(): Observable<ArrayList<CaseTypeList>> =
         firefly.caseTypeList().filtered().map(RestClientCaseTypeList1).delivered()
 
-    fun changeLawyer(orderId: String): Observable<Any> = firefly.changeLawyer(orderId).e1()
+    fun changeLawyer(orderId: String): Observable<Any> = firefly.changeLawyer(orderId).filteredAndDelivered()
 
     fun cooperationBanners(cityId: Int, userId: String?): Observable<List<CooperationEventDataResponse>> =
         firefly.adBanners(cityId, userId).filtered().map(RestClientCooperationBanners1).delivered()
@@ -814,17 +814,17 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
             it.detail = detail
             it.specialRequirements = specialRequirements
             it.offerPrice = offerPrice
-        }).e1()
+        }).filteredAndDelivered()
 
     fun enquiryOrderApply(orderId: String, offerPrice: Double?, negotiable: Boolean?, expressInclude: Boolean?,
                           copyInclude: Boolean?, transportationInclude: Boolean?, remark: String?): Observable<Any> =
         firefly.enquiryOrderApply(orderId, OrderApplyRequest(offerPrice, negotiable, expressInclude, copyInclude,
-            transportationInclude, remark)).e1()
+            transportationInclude, remark)).filteredAndDelivered()
 
     fun enquiryOrderCancel(orderId: String, reason: String?): Observable<Any> =
-        firefly.enquiryOrderCancel(orderId, EnquiryOrderCancelRequest().also { it.reason = reason }).e1()
+        firefly.enquiryOrderCancel(orderId, EnquiryOrderCancelRequest().also { it.reason = reason }).filteredAndDelivered()
 
-    fun enquiryOrderConfirm(orderId: String): Observable<Any> = firefly.enquiryOrderConfirm(orderId).e1()
+    fun enquiryOrderConfirm(orderId: String): Observable<Any> = firefly.enquiryOrderConfirm(orderId).filteredAndDelivered()
 
     fun enquiryOrderDetailInfo(orderId: String): Observable<EnquiryOrderDetailResponse> =
         firefly.enquiryOrderDetail(orderId).filtered().map(RestClientEnquiryOrderDetailInfo1).delivered()
@@ -870,7 +870,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
 
     /** type names the service; data holds the form as label to value. */
     fun legalOrder(type: String?, data: Map<String, String>?): Observable<Any> =
-        firefly.legalOrder(LegalOrderRequest(type, data?.let { LinkedHashMap(it) })).e1()
+        firefly.legalOrder(LegalOrderRequest(type, data?.let { LinkedHashMap(it) })).filteredAndDelivered()
 
     fun legalOrderDetail(legalOrderId: String): Observable<LegalOrderDetailResponse> =
         firefly.legalOrderDetail(legalOrderId).filtered().map(LegalOrderDetailIdentity.INSTANCE).delivered()
@@ -879,22 +879,22 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
                    intentionPrice: String?, contactName: String?, contactPhone: String?, detail: String?,
                    orderTypeCode: Long?, offerPrice: Double?): Observable<Any> =
         firefly.otherOrder(OtherOrderRequest(province, city, address, cityId, orderTypeDescription, intentionPrice,
-            contactName, contactPhone, detail, orderTypeCode, offerPrice)).e1()
+            contactName, contactPhone, detail, orderTypeCode, offerPrice)).filteredAndDelivered()
 
     fun otherOrderApply(orderId: String, chargeStandard: String?, remark: String?, expressInclude: Boolean?,
                         copyInclude: Boolean?, transportationInclude: Boolean?): Observable<Any> =
         firefly.otherOrderApply(orderId, CaseAgencyApplyRequest(chargeStandard, remark, expressInclude, copyInclude,
-            transportationInclude)).e1()
+            transportationInclude)).filteredAndDelivered()
 
     fun otherOrderCancel(orderId: String, reason: String?): Observable<Any> =
-        firefly.otherOrderCancel(orderId, EnquiryOrderCancelRequest().also { it.reason = reason }).e1()
+        firefly.otherOrderCancel(orderId, EnquiryOrderCancelRequest().also { it.reason = reason }).filteredAndDelivered()
 
-    fun otherOrderConfirm(orderId: String): Observable<Any> = firefly.otherOrderConfirm(orderId).e1()
+    fun otherOrderConfirm(orderId: String): Observable<Any> = firefly.otherOrderConfirm(orderId).filteredAndDelivered()
 
     fun otherOrderDetail(orderId: String): Observable<OtherOrderDetailResponse> =
         firefly.otherOrderDetail(orderId).filtered().map(OtherOrderDetailMapper).delivered()
 
-    fun otherOrderResend(orderId: String): Observable<Any> = firefly.otherOrderResend(orderId).e1()
+    fun otherOrderResend(orderId: String): Observable<Any> = firefly.otherOrderResend(orderId).filteredAndDelivered()
 
     /** price is in cents. */
     fun preOrder(orderId: String?, orderType: Int, price: Int, hanukkahId: String?): Observable<PreOrderDataResponse> =
@@ -902,15 +902,15 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
             .delivered()
 
     fun pushIdentityId(identityId: String?, deviceId: String? = null, alias: String? = null): Observable<Any> =
-        firefly.pushIdentity(PushIdentity(identityId, deviceId, alias)).e1()
+        firefly.pushIdentity(PushIdentity(identityId, deviceId, alias)).filteredAndDelivered()
 
     fun quavoRiaOrder(orderId: String): Observable<QuavoRiaOrderResponse> =
         firefly.quavoRiaOrder(orderId).filtered().map(QuavoRiaOrderMapper).delivered()
 
     fun selectApplicant(orderId: String, applicantId: String?, price: String?): Observable<Any> =
-        firefly.selectApplicant(orderId, SelectApplicantRequest(applicantId, price)).e1()
+        firefly.selectApplicant(orderId, SelectApplicantRequest(applicantId, price)).filteredAndDelivered()
 
-    fun submitAgreementStatus(userId: String): Observable<Any> = firefly.submitAgreementStatus(userId).e1()
+    fun submitAgreementStatus(userId: String): Observable<Any> = firefly.submitAgreementStatus(userId).filteredAndDelivered()
 
     fun submitEvaluate(orderId: String, orderType: Int, customComment: String?, labelComment: String?,
                        score: Int): Observable<Any> =
@@ -920,7 +920,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
             it.customComment = customComment
             it.labelComment = labelComment
             it.score = score
-        }).e1()
+        }).filteredAndDelivered()
 
     fun submitTaxAgreementInfo(userId: String, realName: String?, idCard: String?, bankName: String?, bankNo: String?,
                                openBank: String?, userName: String?): Observable<TaxAgreementInfoResponse> =
@@ -928,29 +928,29 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
             userName)).filtered().map(SubmitTaxAgreementInfoMapper).delivered()
 
     fun updateSubscribeStatus(orderTypes: List<Int>?, cities: List<City>?): Observable<Any> =
-        firefly.updateSubscribeStatus(UpdateSubscribe(orderTypes, cities)).e1()
+        firefly.updateSubscribeStatus(UpdateSubscribe(orderTypes, cities)).filteredAndDelivered()
 
     fun upLoadIdCard(userId: String, imagePath: String): Observable<Any> =
-        firefly.uploadIdCard(userId, imagePart("file", imagePath)).e1()
+        firefly.uploadIdCard(userId, imagePart("file", imagePath)).filteredAndDelivered()
 
     fun upLoadIdCardBack(userId: String, imagePath: String): Observable<Any> =
-        firefly.uploadIdCardBack(userId, imagePart("file", imagePath)).e1()
+        firefly.uploadIdCardBack(userId, imagePart("file", imagePath)).filteredAndDelivered()
 
-    fun vLogin(): Observable<Any> = firefly.vLogin().e1()
+    fun vLogin(): Observable<Any> = firefly.vLogin().filteredAndDelivered()
 
     // ================= HeZuoApi =================
 
     fun caseAgencyOrderCancelApply(orderId: String, userId: String): Observable<Any> =
-        heZuo.caseAgencyOrderCancelApply(orderId, OrderCancelApplyRequest(userId)).e1()
+        heZuo.caseAgencyOrderCancelApply(orderId, OrderCancelApplyRequest(userId)).filteredAndDelivered()
 
     fun enquiryOrderCancelApply(orderId: String, userId: String): Observable<Any> =
-        heZuo.enquiryOrderCancelApply(orderId, OrderCancelApplyRequest(userId)).e1()
+        heZuo.enquiryOrderCancelApply(orderId, OrderCancelApplyRequest(userId)).filteredAndDelivered()
 
     fun getOpportunityAveragePrice(orderId: String?, orderSubType: String?): Observable<OpportunityOrderAvgPrice> =
         heZuo.opportunityAveragePrice(orderId, orderSubType).filtered().map(OpportunityAveragePriceIdentity).delivered()
 
     fun opportunityOrderCancelApply(orderId: String, userId: String): Observable<Any> =
-        heZuo.opportunityOrderCancelApply(orderId, OrderCancelApplyRequest(userId)).e1()
+        heZuo.opportunityOrderCancelApply(orderId, OrderCancelApplyRequest(userId)).filteredAndDelivered()
 
     // ================= CourseApi =================
 
@@ -992,7 +992,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         college.articlePublishComment(PublishCommentRequest(parentCommentId, articleId, content, originalUrl, thumbUrl,
             replyUserId)).filtered2().map(ArticlePublishCommentMapper).delivered()
 
-    fun autoConvertCoupon(): Observable<Any> = college.autoConvertCoupon().e1()
+    fun autoConvertCoupon(): Observable<Any> = college.autoConvertCoupon().filteredAndDelivered()
 
     fun automaticLogin(userId: String): Observable<CollegeLoginInfo> =
         college.automaticLogin(userId).filtered().map(RestClientAutomaticLogin1).delivered()
@@ -1009,15 +1009,15 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun checkUserAuthStatus(userId: String): Observable<CheckUserAuthStatusResponse> =
         college.checkUserAuthStatus(userId).filtered2().map(RestClientCheckUserAuthStatus1).delivered()
 
-    fun clearCourseSearchHistory(): Observable<Any> = college.clearCourseSearchHistory().e1()
+    fun clearCourseSearchHistory(): Observable<Any> = college.clearCourseSearchHistory().filteredAndDelivered()
 
-    fun clearHomeTabBadge(): Observable<Any> = college.clearHomeTabBadge().e1()
+    fun clearHomeTabBadge(): Observable<Any> = college.clearHomeTabBadge().filteredAndDelivered()
 
-    fun clickLaunchAd(entityId: String): Observable<Any> = college.clickLaunchAd(ClickLaunchAdIdRequest(entityId)).e1()
+    fun clickLaunchAd(entityId: String): Observable<Any> = college.clickLaunchAd(ClickLaunchAdIdRequest(entityId)).filteredAndDelivered()
 
-    fun collectCourse(courseId: String): Observable<Any> = college.collectCourse(courseId).e1()
+    fun collectCourse(courseId: String): Observable<Any> = college.collectCourse(courseId).filteredAndDelivered()
 
-    fun collegeAdClickEvent(adId: String): Observable<Any> = college.collegeAdClickEvent(adId).e1()
+    fun collegeAdClickEvent(adId: String): Observable<Any> = college.collegeAdClickEvent(adId).filteredAndDelivered()
 
     fun collegeHotWord(): Observable<List<String>> =
         college.collegeHotWord().filtered().map(RestClientCollegeHotWord1).delivered()
@@ -1033,7 +1033,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         college.columnEntranceConfig().filtered().map(RestClientColumnEntranceConfig1).delivered()
 
     fun columnFilesDownload(courseId: String?, email: String?, fileIds: List<String>?): Observable<Any> =
-        college.columnFilesDownload(SendFilesInfoRequest(courseId, email, fileIds)).e1()
+        college.columnFilesDownload(SendFilesInfoRequest(courseId, email, fileIds)).filteredAndDelivered()
 
     fun consumptionRecord(userId: String): Observable<List<ConsumptionRecordInfo>> =
         college.consumptionRecord(userId).filtered().map(RestClientConsumptionRecord1).delivered()
@@ -1069,11 +1069,11 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
 
     fun courseEvaluateSave(courseId: String, star: Int?, content: String?, anonymous: Int?,
                            labelIds: List<String>?): Observable<Any> =
-        college.courseEvaluateSave(CourseEvaluateRequest(star, content, anonymous, courseId, labelIds)).e1()
+        college.courseEvaluateSave(CourseEvaluateRequest(star, content, anonymous, courseId, labelIds)).filteredAndDelivered()
 
-    fun courseFaceCommentDelete(commentId: String): Observable<Any> = college.courseFaceCommentDelete(commentId).e1()
+    fun courseFaceCommentDelete(commentId: String): Observable<Any> = college.courseFaceCommentDelete(commentId).filteredAndDelivered()
 
-    fun courseFaceCommentLike(commentId: String): Observable<Any> = college.courseFaceCommentLike(commentId).e1()
+    fun courseFaceCommentLike(commentId: String): Observable<Any> = college.courseFaceCommentLike(commentId).filteredAndDelivered()
 
     fun courseFaceCommentList(courseId: String, page: Int): Observable<CourseCommentResponse> =
         college.courseFaceCommentList(courseId, page, PAGE_SIZE).filtered().map(RestClientCourseFaceCommentList1)
@@ -1106,14 +1106,14 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         college.courseSearchHistory().filtered().map(RestClientCourseSearchHistory1).delivered()
 
     fun courseSign(signId: String, userId: String): Observable<Any> =
-        college.courseSign(CourseSignRequest(signId = signId, userId = userId)).e1()
+        college.courseSign(CourseSignRequest(signId = signId, userId = userId)).filteredAndDelivered()
 
     fun courseSignState(courseId: String?): Observable<CourseValidateSignResponse> =
         college.courseSignState(courseId.orEmpty()).filtered().map(RestClientCourseSignState1).delivered()
 
     fun courseStatisticsEvent(eventType: Int?, targetId: String?): Observable<Any> =
         college.courseStatisticsEvent(StatisticsEventRequest("Android", WSConstant.appVersion,
-            UserSessionCache.getLoginUserInfo()?.hanukkahUserId, eventType, targetId)).e1()
+            UserSessionCache.getLoginUserInfo()?.hanukkahUserId, eventType, targetId)).filteredAndDelivered()
 
     fun courseStudyNotify(courseId: String): Observable<CourseStudyNotifyResponse> =
         college.courseStudyNotify(courseId).filtered().map(RestClientCourseStudyNotify1).delivered()
@@ -1206,7 +1206,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         college.invoiceDetail(invoiceId).filtered().map(InvoiceDetailIdentity.INSTANCE).delivered()
 
     fun invoiceEmailResend(invoiceId: String?, email: String?): Observable<Any> =
-        college.invoiceEmailResend(InvoiceEmailResendRequest(invoiceId, email)).e1()
+        college.invoiceEmailResend(InvoiceEmailResendRequest(invoiceId, email)).filteredAndDelivered()
 
     fun invoiceHistoryList(page: Int): Observable<InvoiceHistoryResponse> =
         college.invoiceHistoryList(CommonPostPageRequest(page = page)).filtered().map(InvoiceHistoryListIdentity.INSTANCE)
@@ -1277,7 +1277,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun optimalCoupon(courseId: String): Observable<CouponInfoResponse> =
         college.optimalCoupon(courseId).filtered().map(OptimalCouponMapper).delivered()
 
-    fun outOfLiveRoom(learnDurationId: String): Observable<Any> = college.outOfLiveRoom(learnDurationId).e1()
+    fun outOfLiveRoom(learnDurationId: String): Observable<Any> = college.outOfLiveRoom(learnDurationId).filteredAndDelivered()
 
     fun paymentByWsCoin(courseId: String, payType: Int?, payAmount: Int?, price: Int?, couponId: String?,
                         couponName: String?, couponAmount: Int?, marketingChannel: Int?, marketingId: String?,
@@ -1285,7 +1285,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         college.paymentByWsCoin(PaymentByWsCoinRequest(courseId = courseId, payType = payType, payAmount = payAmount,
             price = price, couponId = couponId, couponName = couponName, couponAmount = couponAmount,
             marketingChannel = marketingChannel, marketingId = marketingId, marketingPrice = marketingPrice,
-            groupOrderId = groupOrderId)).e1()
+            groupOrderId = groupOrderId)).filteredAndDelivered()
 
     fun paymentWithUserInfo(courseId: String): Observable<PaymentWithUserInfoResponse> =
         college.paymentWithUserInfo(courseId).filtered().map(PaymentWithUserInfoMapper).delivered()
@@ -1300,23 +1300,23 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         college.rechargeRecords(userId).filtered().map(RechargeRecordsMapper).delivered()
 
     fun sendFileByEmail(email: String?, fileIds: List<String>?): Observable<Any> =
-        college.sendFileByEmail(SendFilesInfoRequest(emailAddress = email, fileIdList = fileIds)).e1()
+        college.sendFileByEmail(SendFilesInfoRequest(emailAddress = email, fileIdList = fileIds)).filteredAndDelivered()
 
-    fun submitInvoice(request: SubmitInvoiceRequest): Observable<Any> = college.submitInvoice(request).e1()
+    fun submitInvoice(request: SubmitInvoiceRequest): Observable<Any> = college.submitInvoice(request).filteredAndDelivered()
 
     fun submitLawyerAuthInfo(request: LawyerAuthInfoRequest): Observable<Any> = college.submitLawyerAuthInfo(request).e2()
 
     fun submitPaymentFormInfo(request: PaymentWithUserInfoResponse): Observable<Any> =
-        college.submitPaymentFormInfo(request).e1()
+        college.submitPaymentFormInfo(request).filteredAndDelivered()
 
     fun toDayCourseLive(): Observable<List<LiveRoomInfoResponse>> =
         college.toDayCourseLive().filtered().map(ToDayCourseLiveMapper).delivered()
 
-    fun unCollectCourse(courseId: String): Observable<Any> = college.unCollectCourse(courseId).e1()
+    fun unCollectCourse(courseId: String): Observable<Any> = college.unCollectCourse(courseId).filteredAndDelivered()
 
     fun uploadCourseProgress(courseId: String, learnedTime: Long?, specialId: String?): Observable<Any> =
         college.uploadCourseProgress(CourseProgressRequest(courseId, learnedTime = learnedTime, specialId = specialId))
-            .e1()
+            .filteredAndDelivered()
 
     fun uploadPic4Auth(imagePath: String): Observable<UploadPic4OcrResponse> =
         college.uploadPic4Auth(imagePart("file", imagePath)).filtered2().map(UploadPic4AuthMapper).delivered()
@@ -1352,7 +1352,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun wxBindPhone(request: WxAuthInfoResponse): Observable<LoginUserInfo?> =
         college.wxBindPhone(request).filtered().map(WxBindPhoneMapper).delivered()
 
-    fun wxBindSmsCode(phone: String): Observable<Any> = college.wxBindSmsCode(Login4CollegeRequest(phone)).e1()
+    fun wxBindSmsCode(phone: String): Observable<Any> = college.wxBindSmsCode(Login4CollegeRequest(phone)).filteredAndDelivered()
 
     fun wxBindState(): Observable<WxBindStateResponse> = college.wxBindState().filtered().map(WxBindStateMapper).delivered()
 
