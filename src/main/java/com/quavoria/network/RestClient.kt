@@ -84,15 +84,15 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         flatMap { ProcessEnvelopeFilter(it) as Observable<T> }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> Observable<ReceiveEnvelope2<T>>.filtered2(): Observable<T> =
-        flatMap { Process2EnvelopeFilter(it) as Observable<T> }
+    private fun <T> Observable<FlatReceiveEnvelope<T>>.filtered2(): Observable<T> =
+        flatMap { ProcessFlatEnvelopeFilter(it) as Observable<T> }
 
     private fun <T> Observable<T>.delivered(): Observable<T> =
         subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     private fun <T> Observable<ReceiveEnvelope<T>>.filteredAndDelivered(): Observable<T> = filtered().delivered()
 
-    private fun <T> Observable<ReceiveEnvelope2<T>>.e2(): Observable<T> = filtered2().delivered()
+    private fun <T> Observable<FlatReceiveEnvelope<T>>.e2(): Observable<T> = filtered2().delivered()
 
     private fun <T> envelope(body: T) = SendEnvelope(body)
 

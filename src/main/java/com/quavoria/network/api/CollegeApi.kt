@@ -77,7 +77,7 @@ import com.quavoria.network.data.PaymentWithUserInfoResponse
 import com.quavoria.network.data.PlayAuthParams
 import com.quavoria.network.data.PublishCommentRequest
 import com.quavoria.network.data.ReceiveEnvelope
-import com.quavoria.network.data.ReceiveEnvelope2
+import com.quavoria.network.data.FlatReceiveEnvelope
 import com.quavoria.network.data.RechargePriceResponse
 import com.quavoria.network.data.RechargeRecordInfo
 import com.quavoria.network.data.SearchCourseRequest
@@ -163,7 +163,7 @@ interface CollegeApi {
      * 获取用户基本信息
      */
     @GET("app_interface/outer/user/center/basic/{userId}")
-    fun getBaseUserInfo(@Path("userId") userId: String): Observable<ReceiveEnvelope2<TempUserInfoResponse>>
+    fun getBaseUserInfo(@Path("userId") userId: String): Observable<FlatReceiveEnvelope<TempUserInfoResponse>>
 
     /**
      * 退出直播间
@@ -187,10 +187,10 @@ interface CollegeApi {
 
     /**
      * The license text is sent percent-encoded in the query string. Like the other app_interface
-     * calls here, the reply is read as ReceiveEnvelope2.
+     * calls here, the reply is read as FlatReceiveEnvelope.
      */
     @GET("app_interface/authorization/outer/lawyer/auth/verifyLicense")
-    fun checkLawyerLicense(@Query("license") license: String): Observable<ReceiveEnvelope2<LawyerLicenseUsedResponse>>
+    fun checkLawyerLicense(@Query("license") license: String): Observable<FlatReceiveEnvelope<LawyerLicenseUsedResponse>>
 
     /**
      * 获取我的页面按钮状态
@@ -220,11 +220,11 @@ interface CollegeApi {
     fun liveBackLabels(): Observable<ReceiveEnvelope<List<LiveBackLabelsResponse>>>
 
     /**
-     * This college/outer endpoint returns ReceiveEnvelope2, unlike most college calls. Keep the
+     * This college/outer endpoint returns FlatReceiveEnvelope, unlike most college calls. Keep the
      * wrapper as declared when editing.
      */
     @GET("college/outer/duration/courseList")
-    fun courseList4UserPage(@Query("userId") userId: String): Observable<ReceiveEnvelope2<List<MyLearningCourseInfo>>>
+    fun courseList4UserPage(@Query("userId") userId: String): Observable<FlatReceiveEnvelope<List<MyLearningCourseInfo>>>
 
     /**
      * 获取直播详细信息
@@ -265,7 +265,7 @@ interface CollegeApi {
 
     @GET("app_interface/auth/user/id/params")
     fun getOcrSign(@Query("userId") userId: String):
-            Observable<ReceiveEnvelope2<AuthOcrResult>>
+            Observable<FlatReceiveEnvelope<AuthOcrResult>>
 
     /**
      * This is a POST with only a query parameter. Retrofit sends it with an empty body and
@@ -285,7 +285,7 @@ interface CollegeApi {
     @Multipart
     @POST("app_interface/file/upload")
     fun uploadPic4Auth(@Part file: MultipartBody.Part):
-            Observable<ReceiveEnvelope2<UploadPic4OcrResponse>>
+            Observable<FlatReceiveEnvelope<UploadPic4OcrResponse>>
 
     /**
      * The same multipart rule applies here: the field name and file name travel inside the
@@ -294,11 +294,11 @@ interface CollegeApi {
     @Multipart
     @POST("app_interface/outer/upload/img")
     fun newUploadAvatar(@Part file: MultipartBody.Part):
-            Observable<ReceiveEnvelope2<UploadAvatarResponse>>
+            Observable<FlatReceiveEnvelope<UploadAvatarResponse>>
 
     @POST("app_interface/user/info/update")
     fun newUpdateUserDetailInfo(@Body request: UpdateUserInfoRequest):
-            Observable<ReceiveEnvelope2<Any>>
+            Observable<FlatReceiveEnvelope<Any>>
 
     /**
      * Both values travel as query parameters on a bodyless POST. imgType is a primitive Int, so it
@@ -307,11 +307,11 @@ interface CollegeApi {
     @POST("app_interface/auth/ocr")
     fun ocrByUploadPic(@Query("type") imgType: Int,
                        @Query("fileId") fileId: String):
-            Observable<ReceiveEnvelope2<AuthInfoByOcrResponse>>
+            Observable<FlatReceiveEnvelope<AuthInfoByOcrResponse>>
 
     @POST("app_interface/authorization/outer/lawyer/auth/save")
     fun submitLawyerAuthInfo(@Body authInfoRequest: LawyerAuthInfoRequest):
-            Observable<ReceiveEnvelope2<Any>>
+            Observable<FlatReceiveEnvelope<Any>>
 
     @GET("college/outer/app/course/special")
     fun columnEntranceConfig():
@@ -319,7 +319,7 @@ interface CollegeApi {
 
     @GET("app_interface/outer/article/category")
     fun articleListCategory():
-            Observable<ReceiveEnvelope2<List<ArticleListCategoryResponse>>>
+            Observable<FlatReceiveEnvelope<List<ArticleListCategoryResponse>>>
 
     /**
      * The category id is URL-encoded into the path. page and size are primitive Ints, so both are
@@ -329,23 +329,23 @@ interface CollegeApi {
     fun articleListByCategory(@Path("categoryId") id: String,
                               @Query("page") page: Int,
                               @Query("size") size: Int):
-            Observable<ReceiveEnvelope2<CommentDataResponse<ArticleInfo>>>
+            Observable<FlatReceiveEnvelope<CommentDataResponse<ArticleInfo>>>
 
     @GET("app_interface/outer/article/head/{articleId}")
     fun articleReadDetail(@Path("articleId") id: String):
-            Observable<ReceiveEnvelope2<ArticleInfo>>
+            Observable<FlatReceiveEnvelope<ArticleInfo>>
 
     @POST("app_interface/outer/article/comment/publish")
     fun articlePublishComment(@Body request: PublishCommentRequest):
-            Observable<ReceiveEnvelope2<CommentInfo>>
+            Observable<FlatReceiveEnvelope<CommentInfo>>
 
     @POST("app_interface/outer/article/app/comments")
     fun newArticleCommentList(@Body request: CommonPostPageRequest):
-            Observable<ReceiveEnvelope2<CommentDataResponse<CommentInfo>>>
+            Observable<FlatReceiveEnvelope<CommentDataResponse<CommentInfo>>>
     //获取作者文章列表
     @POST("app_interface/outer/user/center/articles")
     fun articleList4UserPage(@Body request: CommonPostPageRequest):
-            Observable<ReceiveEnvelope2<CommentDataResponse<ArticleInfo>>>
+            Observable<FlatReceiveEnvelope<CommentDataResponse<ArticleInfo>>>
     //获取作者信息
     @GET("app_interface/outer/user/center/extend/{userId}")
     fun userDetailInfo4UserPage(@Path("userId") uid: String):
@@ -353,11 +353,11 @@ interface CollegeApi {
     //获取动态
     @POST("app_interface/outer/user/operate/dynamic/list")
     fun userActionMessageList(@Body request: CommonPostPageRequest):
-            Observable<ReceiveEnvelope2<CommentDataResponse<UserActionMessageResponse>>>
+            Observable<FlatReceiveEnvelope<CommentDataResponse<UserActionMessageResponse>>>
 
     @POST("app_interface/outer/user/operate/save")
     fun userActionSave(@Body request: UserActionMessageSaveRequest):
-            Observable<ReceiveEnvelope2<Any>>
+            Observable<FlatReceiveEnvelope<Any>>
 
     @POST("college/app/special/email")
     fun columnFilesDownload(@Body request: SendFilesInfoRequest): Observable<ReceiveEnvelope<Any>>
@@ -546,7 +546,7 @@ interface CollegeApi {
             Observable<ReceiveEnvelope<Any>>
 
     @GET("app_interface/outer/article/last3day")
-    fun getHomeHotArticleList(): Observable<ReceiveEnvelope2<List<ArticleInfo>>>
+    fun getHomeHotArticleList(): Observable<FlatReceiveEnvelope<List<ArticleInfo>>>
 
     @GET("college/app/coupon/obtain")
     fun getCoupons(@Query("couponId") couponId: String):
@@ -575,10 +575,10 @@ interface CollegeApi {
      * sortType is then left out of the URL, so the server's own default applies.
      */
     @GET("college/h5/list/duration")
-    fun learningCourse(@Query("sortType") sortType: Int? =1): Observable<ReceiveEnvelope2<MyLearningResponse>>
+    fun learningCourse(@Query("sortType") sortType: Int? =1): Observable<FlatReceiveEnvelope<MyLearningResponse>>
 
     @GET("college/h5/live/payed/list")
-    fun myPaidCourse(): Observable<ReceiveEnvelope2<MyPaidCourseResponse>>
+    fun myPaidCourse(): Observable<FlatReceiveEnvelope<MyPaidCourseResponse>>
 
     /**
      * There are no defaults here, so both arguments must be given. Each one that is null is
@@ -586,11 +586,11 @@ interface CollegeApi {
      */
     @GET("college/list/duration")
     fun getLearningCourse(@Query("sortType") sortType: Int?,
-                          @Query("type") type:Int?): Observable<ReceiveEnvelope2<List<LearningCourseResponse>>>
+                          @Query("type") type:Int?): Observable<FlatReceiveEnvelope<List<LearningCourseResponse>>>
 
     @POST("college/h5/payed/course/list")
     fun getCoursePaidList(@Body request: CommonPostPageRequest):
-            Observable<ReceiveEnvelope2<CommentDataResponse<MyPaidCourseInfo>>>
+            Observable<FlatReceiveEnvelope<CommentDataResponse<MyPaidCourseInfo>>>
 
     @GET("college/app/check/status")
     fun checkLiveState(@Query("courseId") courseId: String): Observable<ReceiveEnvelope<LiveRoomStateResponse>>
@@ -618,7 +618,7 @@ interface CollegeApi {
     @GET("college/outer/addr")
     fun getProvinceAndCity(@Query("provinceCode") provinceCode: String?=null,
                 @Query("cityCode") cityCode: String?=null,
-                @Query("areaCode") areaCode: String?=null): Observable<ReceiveEnvelope2<List<AreaInfo>>>
+                @Query("areaCode") areaCode: String?=null): Observable<FlatReceiveEnvelope<List<AreaInfo>>>
 
     /**
      * groupOrderId is optional. When it is null the request carries only courseId.
@@ -629,7 +629,7 @@ interface CollegeApi {
             Observable<ReceiveEnvelope<GroupBuyResponse>>
 
     @GET("college/outer/user/exist/{phone}")
-    fun isQuavoRiaUser(@Path("phone") phone: String): Observable<ReceiveEnvelope2<Boolean>>
+    fun isQuavoRiaUser(@Path("phone") phone: String): Observable<FlatReceiveEnvelope<Boolean>>
 
     @GET("college/outer/home/ad_view")
     fun collegeAdClickEvent(@Query("adId") adId: String):
@@ -682,26 +682,26 @@ interface CollegeApi {
     fun invoiceDetail(@Query("invoiceId") invoiceId: String):Observable<ReceiveEnvelope<InvoiceDetailResponse>>
 
     @POST("app_interface/user/follow/list")
-    fun getMyFollowList(@Body request: CommonPostPageRequest): Observable<ReceiveEnvelope2<CommentDataResponse<AuthorUserInfo>>>
+    fun getMyFollowList(@Body request: CommonPostPageRequest): Observable<FlatReceiveEnvelope<CommentDataResponse<AuthorUserInfo>>>
 
     @POST("app_interface/outer/article/author/follow")
-    fun userPageFollowAuthor(@Body request: FollowAuthorRequest): Observable<ReceiveEnvelope2<Any>>
+    fun userPageFollowAuthor(@Body request: FollowAuthorRequest): Observable<FlatReceiveEnvelope<Any>>
 
 
     @POST("app_interface/outer/article/author/unfollow")
-    fun userPageUnFollowAuthor(@Body request: FollowAuthorRequest): Observable<ReceiveEnvelope2<Any>>
+    fun userPageUnFollowAuthor(@Body request: FollowAuthorRequest): Observable<FlatReceiveEnvelope<Any>>
 
     /**
      * 检查用户权限
      */
     @GET("app_interface//auth/user/outer/check")
-    fun checkUserAuthStatus(@Query("userId") userId: String): Observable<ReceiveEnvelope2<CheckUserAuthStatusResponse>>
+    fun checkUserAuthStatus(@Query("userId") userId: String): Observable<FlatReceiveEnvelope<CheckUserAuthStatusResponse>>
 
     /**
      * 系统应用更新
      */
     @GET("app_interface/version/outer/update/info")
-    fun appUpdateInfo(@Query("platform") platform: Int = 1): Observable<ReceiveEnvelope2<PlatformAndroid>>
+    fun appUpdateInfo(@Query("platform") platform: Int = 1): Observable<FlatReceiveEnvelope<PlatformAndroid>>
 
     /**
      * The banner and the navigation list both decode into AppHomeEventDataResponse, so a field
@@ -732,11 +732,11 @@ interface CollegeApi {
     fun toolsList(): Observable<ReceiveEnvelope<ToolsInfoResponse>>
 
     /**
-     * The hot-city list shares AreaInfo and ReceiveEnvelope2 with getProvinceAndCity, so both can
+     * The hot-city list shares AreaInfo and FlatReceiveEnvelope with getProvinceAndCity, so both can
      * feed the same area picker model.
      */
     @GET("college/outer/addr/hot")
-    fun getHotCity(): Observable<ReceiveEnvelope2<List<AreaInfo>>>
+    fun getHotCity(): Observable<FlatReceiveEnvelope<List<AreaInfo>>>
 
     @GET("app_interface/home/outer/ad")
     fun appHomeAd4Lawyer(): Observable<ReceiveEnvelope<AppHomeEventDataResponse>>
@@ -746,7 +746,7 @@ interface CollegeApi {
      * base URL's path, next to those two trees.
      */
     @GET("outer/in-bd-app/region/level2/tree")
-    fun newAreaInfo(): Observable<ReceiveEnvelope2<List<NewAreaInfoResponse>>>
+    fun newAreaInfo(): Observable<FlatReceiveEnvelope<List<NewAreaInfoResponse>>>
 
     /**
      *    获取启动页配置信息

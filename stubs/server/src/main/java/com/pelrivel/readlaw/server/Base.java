@@ -33,7 +33,7 @@ class Base {
     static void post(String p, Handler h) { srv.on("POST", p, false, h); }
     static void put(String p, Handler h) { srv.on("PUT", p, false, h); }
     static void delete(String p, Handler h) { srv.on("DELETE", p, false, h); }
-    /** Routes answered in the flat envelope {code, message, data} (CollegeApi's ReceiveEnvelope2). */
+    /** Routes answered in the flat envelope {code, message, data} (CollegeApi's FlatReceiveEnvelope). */
     static void get2(String p, Handler h) { srv.on("GET", p, true, h); }
     static void post2(String p, Handler h) { srv.on("POST", p, true, h); }
 

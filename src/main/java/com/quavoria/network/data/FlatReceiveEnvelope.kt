@@ -9,7 +9,7 @@ import rx.Observable
  * Flat form of ReceiveEnvelope with code and message at top level; errors always carry an empty
  * errorMessage list.
  */
-data class ReceiveEnvelope2<T>(val code: Int, val message: String, var data: T) {
+data class FlatReceiveEnvelope<T>(val code: Int, val message: String, var data: T) {
     fun filterWebServiceErrors(): Observable<T> {
         return when {
             code == 0 -> Observable.just(data)
