@@ -84,7 +84,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         flatMap { ProcessEnvelopeFilter(it) as Observable<T> }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> Observable<FlatReceiveEnvelope<T>>.filtered2(): Observable<T> =
+    private fun <T> Observable<FlatReceiveEnvelope<T>>.filteredFlat(): Observable<T> =
         flatMap { ProcessFlatEnvelopeFilter(it) as Observable<T> }
 
     private fun <T> Observable<T>.delivered(): Observable<T> =
@@ -92,7 +92,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
 
     private fun <T> Observable<ReceiveEnvelope<T>>.filteredAndDelivered(): Observable<T> = filtered().delivered()
 
-    private fun <T> Observable<FlatReceiveEnvelope<T>>.e2(): Observable<T> = filtered2().delivered()
+    private fun <T> Observable<FlatReceiveEnvelope<T>>.e2(): Observable<T> = filteredFlat().delivered()
 
     private fun <T> envelope(body: T) = SendEnvelope(body)
 
@@ -975,22 +975,22 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun appLaunchAd(): Observable<AppHomeEventDataResponse?> =
         college.appLaunchAd().filtered().map { it?.let(AppLaunchAdMapper) }.delivered()
 
-    fun appUpdateInfo(): Observable<PlatformAndroid> = college.appUpdateInfo().filtered2().map(AppUpdateInfoMapper).delivered()
+    fun appUpdateInfo(): Observable<PlatformAndroid> = college.appUpdateInfo().filteredFlat().map(AppUpdateInfoMapper).delivered()
 
     fun articleList4UserPage(page: Int, userId: String?): Observable<CommentDataResponse<ArticleInfo>> =
-        college.articleList4UserPage(CommonPostPageRequest(page = page, userId = userId)).filtered2()
+        college.articleList4UserPage(CommonPostPageRequest(page = page, userId = userId)).filteredFlat()
             .map(ArticleList4UserPageMapper).delivered()
 
     fun articleListByCategory(categoryId: String, page: Int): Observable<CommentDataResponse<ArticleInfo>> =
-        college.articleListByCategory(categoryId, page, 10).filtered2().map(ArticleListByCategoryMapper).delivered()
+        college.articleListByCategory(categoryId, page, 10).filteredFlat().map(ArticleListByCategoryMapper).delivered()
 
     fun articleListCategory(): Observable<List<ArticleListCategoryResponse>> =
-        college.articleListCategory().filtered2().map(ArticleListCategoryMapper).delivered()
+        college.articleListCategory().filteredFlat().map(ArticleListCategoryMapper).delivered()
 
     fun articlePublishComment(parentCommentId: String?, articleId: String?, content: String?, originalUrl: String?,
                               thumbUrl: String?, replyUserId: String?): Observable<CommentInfo> =
         college.articlePublishComment(PublishCommentRequest(parentCommentId, articleId, content, originalUrl, thumbUrl,
-            replyUserId)).filtered2().map(ArticlePublishCommentMapper).delivered()
+            replyUserId)).filteredFlat().map(ArticlePublishCommentMapper).delivered()
 
     fun autoConvertCoupon(): Observable<Any> = college.autoConvertCoupon().filteredAndDelivered()
 
@@ -1004,10 +1004,10 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun balanceCoin(): Observable<BalanceResponse> = college.balanceCoin().filtered().map(RestClientBalanceCoin1).delivered()
 
     fun checkLawyerLicense(license: String): Observable<LawyerLicenseUsedResponse> =
-        college.checkLawyerLicense(license).filtered2().map(RestClientCheckLawyerLicense1).delivered()
+        college.checkLawyerLicense(license).filteredFlat().map(RestClientCheckLawyerLicense1).delivered()
 
     fun checkUserAuthStatus(userId: String): Observable<CheckUserAuthStatusResponse> =
-        college.checkUserAuthStatus(userId).filtered2().map(RestClientCheckUserAuthStatus1).delivered()
+        college.checkUserAuthStatus(userId).filteredFlat().map(RestClientCheckUserAuthStatus1).delivered()
 
     fun clearCourseSearchHistory(): Observable<Any> = college.clearCourseSearchHistory().filteredAndDelivered()
 
@@ -1100,7 +1100,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
             .map(RestClientCourseLabelList1).delivered()
 
     fun courseList4UserPage(userId: String): Observable<List<MyLearningCourseInfo>> =
-        college.courseList4UserPage(userId).filtered2().map(RestClientCourseList4UserPage1).delivered()
+        college.courseList4UserPage(userId).filteredFlat().map(RestClientCourseList4UserPage1).delivered()
 
     fun courseSearchHistory(): Observable<List<String>> =
         college.courseSearchHistory().filtered().map(RestClientCourseSearchHistory1).delivered()
@@ -1131,7 +1131,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         college.evaluateInfo().filtered().map(RestClientEvaluateInfo1).delivered()
 
     fun getBaseUserInfo(userId: String?): Observable<TempUserInfoResponse> =
-        college.getBaseUserInfo(userId.orEmpty()).filtered2().map(BaseUserInfoMapper).delivered()
+        college.getBaseUserInfo(userId.orEmpty()).filteredFlat().map(BaseUserInfoMapper).delivered()
 
     fun getCacheCourseList(specialCourseId: String): Observable<VideoCacheCourseResponse> =
         college.getCacheCourseList(specialCourseId).filtered().map(CacheCourseListMapper).delivered()
@@ -1153,7 +1153,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun getCoupons(couponId: String): Observable<Int?> = college.getCoupons(couponId).filtered().map(CouponsMapper).delivered()
 
     fun getCoursePaidList(page: Int, courseType: Int?): Observable<CommentDataResponse<MyPaidCourseInfo>> =
-        college.getCoursePaidList(CommonPostPageRequest(page = page, courseType = courseType)).filtered2()
+        college.getCoursePaidList(CommonPostPageRequest(page = page, courseType = courseType)).filteredFlat()
             .map(CoursePaidListMapper).delivered()
 
     fun getHistoryCouponList(page: Int): Observable<CommentDataResponse<CouponInfoResponse>> =
@@ -1161,15 +1161,15 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
             .delivered()
 
     fun getHomeHotArticleList(): Observable<List<ArticleInfo>> =
-        college.getHomeHotArticleList().filtered2().map(HomeHotArticleListMapper).delivered()
+        college.getHomeHotArticleList().filteredFlat().map(HomeHotArticleListMapper).delivered()
 
-    fun getHotCity(): Observable<List<AreaInfo>> = college.getHotCity().filtered2().map(HotCityMapper).delivered()
+    fun getHotCity(): Observable<List<AreaInfo>> = college.getHotCity().filteredFlat().map(HotCityMapper).delivered()
 
     fun getMyFollowList(page: Int): Observable<CommentDataResponse<AuthorUserInfo>> =
-        college.getMyFollowList(CommonPostPageRequest(page = page)).filtered2().map(MyFollowListMapper).delivered()
+        college.getMyFollowList(CommonPostPageRequest(page = page)).filteredFlat().map(MyFollowListMapper).delivered()
 
     fun getOcrSign(userId: String): Observable<AuthOcrResult> =
-        college.getOcrSign(userId).filtered2().map(OcrSignMapper).delivered()
+        college.getOcrSign(userId).filteredFlat().map(OcrSignMapper).delivered()
 
     fun getPlayParams(): Observable<PlayAuthParams> =
         college.getPlayParams().filtered().map(PlayParamsIdentity).delivered()
@@ -1178,7 +1178,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         @JvmName("playParamsProperty") get() = getPlayParams()
 
     fun getProvinceAndCity(provinceCode: String?, cityCode: String?, areaCode: String?): Observable<List<AreaInfo>> =
-        college.getProvinceAndCity(provinceCode, cityCode, areaCode).filtered2().map(ProvinceAndCityIdentity).delivered()
+        college.getProvinceAndCity(provinceCode, cityCode, areaCode).filteredFlat().map(ProvinceAndCityIdentity).delivered()
 
     fun groupBuyingList(): Observable<List<GroupBuyResponse>> =
         college.groupBuyingList().filtered().map(GroupBuyingListIdentity).delivered()
@@ -1221,17 +1221,17 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
             .map(InvoiceListIdentity.INSTANCE).delivered()
 
     fun getLearningCourse(sortType: Int?, type: Int?): Observable<List<LearningCourseResponse>> =
-        college.getLearningCourse(sortType, type).filtered2().map(LearningCourseMapper).delivered()
+        college.getLearningCourse(sortType, type).filteredFlat().map(LearningCourseMapper).delivered()
 
     fun isQuavoRiaUser(phone: String): Observable<Boolean> =
-        college.isQuavoRiaUser(phone).filtered2().map(IsQuavoRiaUserIdentity.INSTANCE).delivered()
+        college.isQuavoRiaUser(phone).filteredFlat().map(IsQuavoRiaUserIdentity.INSTANCE).delivered()
 
     fun learnInAWeek(): Observable<LearnInAWeekList> =
         college.learnInAWeek().filtered().map(LearnInAWeekIdentity.INSTANCE).delivered()
 
     /** The list the user is learning; page is not sent, the server returns the whole list. */
     fun learningCourse(@Suppress("UNUSED_PARAMETER") page: Int?): Observable<MyLearningResponse> =
-        college.learningCourse().filtered2().map(LearningCourseIdentity.INSTANCE).delivered()
+        college.learningCourse().filteredFlat().map(LearningCourseIdentity.INSTANCE).delivered()
 
     fun liveBackLabels(): Observable<List<LiveBackLabelsResponse>> =
         college.liveBackLabels().filtered().map(LiveBackLabelsIdentity.INSTANCE).delivered()
@@ -1252,14 +1252,14 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         college.myPageButtonConfig().filtered().map(MyPageButtonConfigIdentity.INSTANCE).delivered()
 
     fun myPaidCourse(): Observable<MyPaidCourseResponse> =
-        college.myPaidCourse().filtered2().map(MyPaidCourseIdentity.INSTANCE).delivered()
+        college.myPaidCourse().filteredFlat().map(MyPaidCourseIdentity.INSTANCE).delivered()
 
     fun newAreaInfo(): Observable<List<NewAreaInfoResponse>> =
-        college.newAreaInfo().filtered2().map(NewAreaInfoIdentity.INSTANCE).delivered()
+        college.newAreaInfo().filteredFlat().map(NewAreaInfoIdentity.INSTANCE).delivered()
 
     fun newArticleCommentList(page: Int, articleId: String?, parentCommentId: String?): Observable<CommentDataResponse<CommentInfo>> =
         college.newArticleCommentList(CommonPostPageRequest(page = page, articleId = articleId,
-            parentCommentId = parentCommentId)).filtered2().map(NewArticleCommentListIdentity.INSTANCE).delivered()
+            parentCommentId = parentCommentId)).filteredFlat().map(NewArticleCommentListIdentity.INSTANCE).delivered()
 
     fun newUpdateUserDetailInfo(userId: String, provinceCode: String?, cityCode: String?, nickName: String?,
                                 company: String?, introduce: String?, address: String?, photo: String?): Observable<Any> =
@@ -1267,12 +1267,12 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
             introduce, company, photo)).e2()
 
     fun newUploadAvatar(imagePath: String): Observable<UploadAvatarResponse> =
-        college.newUploadAvatar(imagePart("file", imagePath)).filtered2().map(NewUploadAvatarIdentity.INSTANCE)
+        college.newUploadAvatar(imagePart("file", imagePath)).filteredFlat().map(NewUploadAvatarIdentity.INSTANCE)
             .delivered()
 
     /** imgType: 1 an identity card, 2 a lawyer's licence. */
     fun ocrByUploadPic(imgType: Int, fileId: String): Observable<AuthInfoByOcrResponse> =
-        college.ocrByUploadPic(imgType, fileId).filtered2().map(OcrByUploadPicMapper).delivered()
+        college.ocrByUploadPic(imgType, fileId).filteredFlat().map(OcrByUploadPicMapper).delivered()
 
     fun optimalCoupon(courseId: String): Observable<CouponInfoResponse> =
         college.optimalCoupon(courseId).filtered().map(OptimalCouponMapper).delivered()
@@ -1319,10 +1319,10 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
             .filteredAndDelivered()
 
     fun uploadPic4Auth(imagePath: String): Observable<UploadPic4OcrResponse> =
-        college.uploadPic4Auth(imagePart("file", imagePath)).filtered2().map(UploadPic4AuthMapper).delivered()
+        college.uploadPic4Auth(imagePart("file", imagePath)).filteredFlat().map(UploadPic4AuthMapper).delivered()
 
     fun userActionMessageList(userId: String?, page: Int): Observable<CommentDataResponse<UserActionMessageResponse>> =
-        college.userActionMessageList(CommonPostPageRequest(page = page, userId = userId)).filtered2()
+        college.userActionMessageList(CommonPostPageRequest(page = page, userId = userId)).filteredFlat()
             .map(UserActionMessageListMapper).delivered()
 
     fun userActionSave(userId: String?, source: String?, operate: String?, entityId: String?): Observable<Any> =
