@@ -92,7 +92,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
 
     private fun <T> Observable<ReceiveEnvelope<T>>.filteredAndDelivered(): Observable<T> = filtered().delivered()
 
-    private fun <T> Observable<FlatReceiveEnvelope<T>>.e2(): Observable<T> = filteredFlat().delivered()
+    private fun <T> Observable<FlatReceiveEnvelope<T>>.filteredFlatAndDelivered(): Observable<T> = filteredFlat().delivered()
 
     private fun <T> envelope(body: T) = SendEnvelope(body)
 
@@ -1264,7 +1264,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun newUpdateUserDetailInfo(userId: String, provinceCode: String?, cityCode: String?, nickName: String?,
                                 company: String?, introduce: String?, address: String?, photo: String?): Observable<Any> =
         college.newUpdateUserDetailInfo(UpdateUserInfoRequest(userId, nickName, provinceCode, cityCode, address,
-            introduce, company, photo)).e2()
+            introduce, company, photo)).filteredFlatAndDelivered()
 
     fun newUploadAvatar(imagePath: String): Observable<UploadAvatarResponse> =
         college.newUploadAvatar(imagePart("file", imagePath)).filteredFlat().map(NewUploadAvatarIdentity.INSTANCE)
@@ -1304,7 +1304,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
 
     fun submitInvoice(request: SubmitInvoiceRequest): Observable<Any> = college.submitInvoice(request).filteredAndDelivered()
 
-    fun submitLawyerAuthInfo(request: LawyerAuthInfoRequest): Observable<Any> = college.submitLawyerAuthInfo(request).e2()
+    fun submitLawyerAuthInfo(request: LawyerAuthInfoRequest): Observable<Any> = college.submitLawyerAuthInfo(request).filteredFlatAndDelivered()
 
     fun submitPaymentFormInfo(request: PaymentWithUserInfoResponse): Observable<Any> =
         college.submitPaymentFormInfo(request).filteredAndDelivered()
@@ -1326,7 +1326,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
             .map(UserActionMessageListMapper).delivered()
 
     fun userActionSave(userId: String?, source: String?, operate: String?, entityId: String?): Observable<Any> =
-        college.userActionSave(UserActionMessageSaveRequest(userId, entityId, source, operate)).e2()
+        college.userActionSave(UserActionMessageSaveRequest(userId, entityId, source, operate)).filteredFlatAndDelivered()
 
     fun userDetailInfo4UserPage(userId: String): Observable<UserPageDetailInfo> =
         college.userDetailInfo4UserPage(userId).filtered().map(UserDetailInfo4UserPageMapper).delivered()
@@ -1335,13 +1335,13 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         college.userPageFollowAuthor(FollowAuthorRequest().also {
             it.userId = UserSessionCache.getLoginUserInfo()?.hanukkahUserId
             it.followedUserId = userId
-        }).e2()
+        }).filteredFlatAndDelivered()
 
     fun userPageUnFollowAuthor(userId: String?): Observable<Any> =
         college.userPageUnFollowAuthor(FollowAuthorRequest().also {
             it.userId = UserSessionCache.getLoginUserInfo()?.hanukkahUserId
             it.followedUserId = userId
-        }).e2()
+        }).filteredFlatAndDelivered()
 
     fun wsCoinBalance(): Observable<WsCoinBalanceResponse> =
         college.wsCoinBalance().filtered().map(WsCoinBalanceMapper).delivered()
