@@ -115,7 +115,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
                   company: String?): Observable<LoginUserInfo> =
         victory.bindPhone(envelope(mapOf("userId" to userId, "phoneNumber" to phone, "password" to password,
             "verifyCode" to verifyCode, "nickname" to nickname, "company" to company)))
-            .filtered().map(RestClientBindPhone1).delivered()
+            .filtered().map(BindPhoneMapper).delivered()
 
     fun captcha(type: Int, phone: String, smsType: Int, ticket: String, randstr: String,
                 captchaVerifyParam: String = ""): Observable<Any> =
@@ -140,10 +140,10 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun comments(userId: String?, parentCommentId: String?, articleId: String?, date: String?, count: Int?,
                  subCount: Int?): Observable<CommentInfoListResponse> =
         victory.commentsinfo(userId, parentCommentId, articleId, date, count, subCount).filtered()
-            .map(RestClientComments1).delivered()
+            .map(CommentsMapper).delivered()
 
     fun cooperationToolInfo(): Observable<ToolsInfoResponse> =
-        victory.toolsInfo().filtered().map(RestClientCooperationToolInfo1).delivered()
+        victory.toolsInfo().filtered().map(CooperationToolInfoMapper).delivered()
 
     fun deleteComment(commentId: String?, userId: String?): Observable<Any> =
         victory.deleteComment(commentId, envelope(mapOf("userId" to userId))).filteredAndDelivered()
@@ -156,7 +156,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         })).filteredAndDelivered()
 
     fun favoriteArticles(userId: String?, date: String?, count: Int): Observable<List<ArticleInfo>> =
-        victory.favoriteArticles(userId, date, count).filtered().map(RestClientFavoriteArticles1).delivered()
+        victory.favoriteArticles(userId, date, count).filtered().map(FavoriteArticlesMapper).delivered()
 
     fun firstBindPhone(phone: String, verifyCode: String): Observable<Any> =
         victory.firstBindPhone(envelope(mapOf("phoneNumber" to phone, "verifyCode" to verifyCode))).filteredAndDelivered()
@@ -169,10 +169,10 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         victory.friendRequestMessage(userId, count, date).filteredAndDelivered()
 
     val adData: Observable<List<AdDataList>>
-        get() = victory.getAdData().filtered().map(RestClientGetAdData1).delivered()
+        get() = victory.getAdData().filtered().map(GetAdDataMapper).delivered()
 
     fun getArticleDetail(articleId: String, userId: String?): Observable<ArticleDetailResponse> =
-        victory.articleDetail(articleId, userId).filtered().map(RestClientGetArticleDetail1).delivered()
+        victory.articleDetail(articleId, userId).filtered().map(GetArticleDetailMapper).delivered()
 
     fun getArticlesForNewVersion(channelId: String?, date: String?, tag: String?): Observable<List<ArticleInfo>> =
         victory.getArticlesForNewVersion(date, PAGE_SIZE, channelId, tag).filtered()
@@ -290,10 +290,10 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
         victory.followsArticles(userId, date, count).filtered().map(UserArticleMapper).delivered()
 
     fun checkLoginMode(hanukkahUserId: String): Observable<UserLoginMode> =
-        victory.checkLoginMode(hanukkahUserId).filtered().map(RestClientCheckLoginMode1).delivered()
+        victory.checkLoginMode(hanukkahUserId).filtered().map(CheckLoginModeMapper).delivered()
 
     val articleCount: Observable<ArticleCount>
-        get() = victory.articleCount().filtered().map(RestClientGetArticleCount1).delivered()
+        get() = victory.articleCount().filtered().map(GetArticleCountMapper).delivered()
 
     // ================= HanukkahApi =================
 
@@ -356,21 +356,21 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
 
     fun createAcquiredAward(name: String?, organization: String?, year: Int?, month: Int?): Observable<AcquiredAwardResponse> =
         hanukkah.createAcquiredAward(AcquiredAwardRequest(null, name, organization, year, month)).filtered()
-            .map(RestClientCreateAcquiredAward1).delivered()
+            .map(CreateAcquiredAwardMapper).delivered()
 
     fun createConsultantCompany(companyName: String?, industry: String?, startYear: Int?, startMonth: Int?,
                                 endYear: Int?, endMonth: Int?): Observable<ConsultantCompanyResponse> =
         hanukkah.createConsultantCompany(ConsultantCompanyRequest(null, companyName, industry, startYear, startMonth,
-            endYear, endMonth)).filtered().map(RestClientCreateConsultantCompany1).delivered()
+            endYear, endMonth)).filtered().map(CreateConsultantCompanyMapper).delivered()
 
     fun createFavoriteFolder(name: String?, description: String?): Observable<FavoriteFolder> =
         hanukkah.createFavoritesFolder(CreateFavoriteFolderRequest(name, description)).filtered()
-            .map(RestClientCreateFavoriteFolder1).delivered()
+            .map(CreateFavoriteFolderMapper).delivered()
 
     fun createJoinedAssociation(association: String?, title: String?, startYear: Int?, startMonth: Int?, endYear: Int?,
                                 endMonth: Int?): Observable<JoinedAssociationResponse> =
         hanukkah.createJoinedAssociation(JoinedAssociationRequest(null, association, title, startYear, startMonth,
-            endYear, endMonth)).filtered().map(RestClientCreateJoinedAssociation1).delivered()
+            endYear, endMonth)).filtered().map(CreateJoinedAssociationMapper).delivered()
 
     fun deleteAcquiredAward(id: String): Observable<Any> = hanukkah.deleteAcquiredAward(id).filteredAndDelivered()
 
@@ -414,11 +414,11 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     }
 
     fun favJudgementInfoList(userId: String, count: Int, startIndex: Int): Observable<WatchedJudgementInfoResponse> =
-        hanukkah.favjudgementInfolist(userId, count, startIndex).filtered().map(RestClientFavJudgementInfoList1)
+        hanukkah.favjudgementInfolist(userId, count, startIndex).filtered().map(FavJudgementInfoListMapper)
             .delivered()
 
     fun favoriteFolderDetail(folderId: String): Observable<FavoriteFolderDetailResponse> =
-        hanukkah.favoritesFoldersDetail(folderId).filtered().map(RestClientFavoriteFolderDetail1).delivered()
+        hanukkah.favoritesFoldersDetail(folderId).filtered().map(FavoriteFolderDetailMapper).delivered()
 
     fun favoritesFolderJudgement(folderIds: List<String>?, judgementId: String?, title: String?, court: String?,
                                  caseNumber: String?, trialRound: String?, caseType: String?, judgementDate: String?,
@@ -695,7 +695,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     // Hanukkah endpoints added for members that had none (see HanukkahApi).
 
     fun checkUserById(hanukkahUserId: String?): Observable<LegalUserInfo> =
-        hanukkah.checkUserById(CheckUserTypeRequest(hanukkahUserId)).filtered().map(RestClientCheckUserById1).delivered()
+        hanukkah.checkUserById(CheckUserTypeRequest(hanukkahUserId)).filtered().map(CheckUserByIdMapper).delivered()
 
     fun activitySelectIdentity(phone: String, userType: Int?): Observable<SelectIdentityInfo> =
         hanukkah.activitySelectIdentity(SelectIdentityInfo(phone, userType)).filtered().map(ActivitySelectIdentityMapper)
@@ -762,22 +762,22 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun askQuestionOrder(detail: String?, province: String?, city: String?, cityId: Int?, price: Double?,
                          labels: List<String>?, secret: Int?): Observable<AdviceOrderIdResponse> =
         firefly.askQuestion(AskQuestionRequest(detail, province, city, cityId, price, labels, secret)).filtered()
-            .map(RestClientAskQuestionOrder1).delivered()
+            .map(AskQuestionOrderMapper).delivered()
 
     fun businessLabels(): Observable<BusinessLabelsResponse> =
-        firefly.businessLabels().filtered().map(RestClientBusinessLabels1).delivered()
+        firefly.businessLabels().filtered().map(BusinessLabelsMapper).delivered()
 
     fun cancelCaseAgencyOrder(orderId: String, reason: String?): Observable<Any> =
         firefly.cancelCaseAgencyOrder(orderId, EnquiryOrderCancelRequest().also { it.reason = reason }).filteredAndDelivered()
 
     fun caseAgencyApplicants(orderId: String, pageNo: Int): Observable<List<CooperationApplicant>> =
-        firefly.caseAgencyApplicants(orderId, pageNo).filtered().map(RestClientCaseAgencyApplicants1).delivered()
+        firefly.caseAgencyApplicants(orderId, pageNo).filtered().map(CaseAgencyApplicantsMapper).delivered()
 
     fun caseAgencyApply(orderId: String, chargeStandard: String?, remark: String?): Observable<Any> =
         firefly.caseAgencyApply(orderId, CaseAgencyApplyRequest(chargeStandard, remark)).filteredAndDelivered()
 
     fun caseAgencyDetail(orderId: String): Observable<CaseAgencyDetailResponse> =
-        firefly.caseAgencyDetail(orderId).filtered().map(RestClientCaseAgencyDetail1).delivered()
+        firefly.caseAgencyDetail(orderId).filtered().map(CaseAgencyDetailMapper).delivered()
 
     fun caseAgencyPublic(cityId: Int?, province: String?, city: String?, address: String?, caseType: String?,
                          caseCost: String?, offerPrice: String?, contactName: String?, contactPhone: String?,
@@ -786,18 +786,18 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
             contactName, contactPhone, detail)).filteredAndDelivered()
 
     fun caseTypeList(): Observable<ArrayList<CaseTypeList>> =
-        firefly.caseTypeList().filtered().map(RestClientCaseTypeList1).delivered()
+        firefly.caseTypeList().filtered().map(CaseTypeListMapper).delivered()
 
     fun changeLawyer(orderId: String): Observable<Any> = firefly.changeLawyer(orderId).filteredAndDelivered()
 
     fun cooperationBanners(cityId: Int, userId: String?): Observable<List<CooperationEventDataResponse>> =
-        firefly.adBanners(cityId, userId).filtered().map(RestClientCooperationBanners1).delivered()
+        firefly.adBanners(cityId, userId).filtered().map(CooperationBannersMapper).delivered()
 
     fun cooperationLawerInfo(): Observable<CooperationLawerInfoResponse> =
-        firefly.cooperationLawerInfo().filtered().map(RestClientCooperationLawerInfo1).delivered()
+        firefly.cooperationLawerInfo().filtered().map(CooperationLawerInfoMapper).delivered()
 
     fun createIdentity(userType: Int?): Observable<UserIdentityResponse> =
-        firefly.createUserIdentity(UserIdentityRequest(userType)).filtered().map(RestClientCreateIdentity1).delivered()
+        firefly.createUserIdentity(UserIdentityRequest(userType)).filtered().map(CreateIdentityMapper).delivered()
 
     fun enquiryOrder(cityId: Int?, province: String?, city: String?, address: String?, enquiryType: String?,
                      availableMaterial: String?, contactName: String?, contactPhone: String?, detail: String?,
@@ -827,13 +827,13 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun enquiryOrderConfirm(orderId: String): Observable<Any> = firefly.enquiryOrderConfirm(orderId).filteredAndDelivered()
 
     fun enquiryOrderDetailInfo(orderId: String): Observable<EnquiryOrderDetailResponse> =
-        firefly.enquiryOrderDetail(orderId).filtered().map(RestClientEnquiryOrderDetailInfo1).delivered()
+        firefly.enquiryOrderDetail(orderId).filtered().map(EnquiryOrderDetailInfoMapper).delivered()
 
     fun getAdviceOrderDetail(adviceOrderId: String): Observable<AdviceOrderDetailResponse> =
-        firefly.questionDetail(adviceOrderId).filtered().map(RestClientGetAdviceOrderDetail1).delivered()
+        firefly.questionDetail(adviceOrderId).filtered().map(GetAdviceOrderDetailMapper).delivered()
 
     fun getAnswerList(adviceOrderId: String, pageNo: Int): Observable<List<AnswerInfo>> =
-        firefly.getAnswerOrder(adviceOrderId, pageNo).filtered().map(RestClientGetAnswerList1).delivered()
+        firefly.getAnswerOrder(adviceOrderId, pageNo).filtered().map(GetAnswerListMapper).delivered()
 
     fun getEvaluateLabels(): Observable<List<EvaluateLabels>> =
         firefly.evaluateLabels().filtered().map(EvaluateLabelsMapper).delivered()
@@ -995,19 +995,19 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun autoConvertCoupon(): Observable<Any> = college.autoConvertCoupon().filteredAndDelivered()
 
     fun automaticLogin(userId: String): Observable<CollegeLoginInfo> =
-        college.automaticLogin(userId).filtered().map(RestClientAutomaticLogin1).delivered()
+        college.automaticLogin(userId).filtered().map(AutomaticLoginMapper).delivered()
 
     fun availableCoupon(courseId: String?, page: Int): Observable<CommentDataResponse<CouponInfoResponse>> =
         college.availableCoupon(CommonPostPageRequest(page = page, courseId = courseId)).filtered()
-            .map(RestClientAvailableCoupon1).delivered()
+            .map(AvailableCouponMapper).delivered()
 
-    fun balanceCoin(): Observable<BalanceResponse> = college.balanceCoin().filtered().map(RestClientBalanceCoin1).delivered()
+    fun balanceCoin(): Observable<BalanceResponse> = college.balanceCoin().filtered().map(BalanceCoinMapper).delivered()
 
     fun checkLawyerLicense(license: String): Observable<LawyerLicenseUsedResponse> =
-        college.checkLawyerLicense(license).filteredFlat().map(RestClientCheckLawyerLicense1).delivered()
+        college.checkLawyerLicense(license).filteredFlat().map(CheckLawyerLicenseMapper).delivered()
 
     fun checkUserAuthStatus(userId: String): Observable<CheckUserAuthStatusResponse> =
-        college.checkUserAuthStatus(userId).filteredFlat().map(RestClientCheckUserAuthStatus1).delivered()
+        college.checkUserAuthStatus(userId).filteredFlat().map(CheckUserAuthStatusMapper).delivered()
 
     fun clearCourseSearchHistory(): Observable<Any> = college.clearCourseSearchHistory().filteredAndDelivered()
 
@@ -1020,52 +1020,52 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun collegeAdClickEvent(adId: String): Observable<Any> = college.collegeAdClickEvent(adId).filteredAndDelivered()
 
     fun collegeHotWord(): Observable<List<String>> =
-        college.collegeHotWord().filtered().map(RestClientCollegeHotWord1).delivered()
+        college.collegeHotWord().filtered().map(CollegeHotWordMapper).delivered()
 
     fun collegeSearchByWord(key: String?, courseType: Int?, page: Int, size: Int): Observable<CollegeSearchResponse> =
         college.collegeSearchByWord(SearchCourseRequest(page, size, key, courseType)).filtered()
-            .map(RestClientCollegeSearchByWord1).delivered()
+            .map(CollegeSearchByWordMapper).delivered()
 
     fun collegeSearchTypeAhead(key: String): Observable<List<String>> =
-        college.collegeSearchTypeAhead(key).filtered().map(RestClientCollegeSearchTypeAhead1).delivered()
+        college.collegeSearchTypeAhead(key).filtered().map(CollegeSearchTypeAheadMapper).delivered()
 
     fun columnEntranceConfig(): Observable<List<ColumnEntranceResponse>> =
-        college.columnEntranceConfig().filtered().map(RestClientColumnEntranceConfig1).delivered()
+        college.columnEntranceConfig().filtered().map(ColumnEntranceConfigMapper).delivered()
 
     fun columnFilesDownload(courseId: String?, email: String?, fileIds: List<String>?): Observable<Any> =
         college.columnFilesDownload(SendFilesInfoRequest(courseId, email, fileIds)).filteredAndDelivered()
 
     fun consumptionRecord(userId: String): Observable<List<ConsumptionRecordInfo>> =
-        college.consumptionRecord(userId).filtered().map(RestClientConsumptionRecord1).delivered()
+        college.consumptionRecord(userId).filtered().map(ConsumptionRecordMapper).delivered()
 
     fun couponCodeConfig(): Observable<CouponCodeConfigResponse> =
-        college.couponCodeConfig().filtered().map(RestClientCouponCodeConfig1).delivered()
+        college.couponCodeConfig().filtered().map(CouponCodeConfigMapper).delivered()
 
     fun couponDetail(couponId: String): Observable<CouponInfoResponse> =
-        college.couponDetail(couponId).filtered().map(RestClientCouponDetail1).delivered()
+        college.couponDetail(couponId).filtered().map(CouponDetailMapper).delivered()
 
     fun couponInCourseList(courseId: String?, page: Int): Observable<CommentDataResponse<CouponInfoResponse>> =
         college.couponInCourseList(CommonPostPageRequest(page = page, courseId = courseId)).filtered()
-            .map(RestClientCouponInCourseList1).delivered()
+            .map(CouponInCourseListMapper).delivered()
 
     fun courseAudioDetail(courseId: String, columnId: String? = null): Observable<LiveRoomInfoResponse> =
-        college.courseAudioDetail(courseId, columnId).filtered().map(RestClientCourseAudioDetail1).delivered()
+        college.courseAudioDetail(courseId, columnId).filtered().map(CourseAudioDetailMapper).delivered()
 
     fun courseAudioList(columnId: String): Observable<List<AudioItemResponse>> =
-        college.courseAudioList(columnId).filtered().map(RestClientCourseAudioList1).delivered()
+        college.courseAudioList(columnId).filtered().map(CourseAudioListMapper).delivered()
 
     fun courseCollectList(courseType: Int?, page: Int): Observable<CommentDataResponse<CourseCollectResponse>> =
         college.courseCollectList(CommonPostPageRequest(page = page, courseType = courseType)).filtered()
-            .map(RestClientCourseCollectList1).delivered()
+            .map(CourseCollectListMapper).delivered()
 
     fun courseColumnDetail(courseId: String, userId: String): Observable<CourseColumnDetailResponse> =
-        college.courseColumnDetail(courseId, userId).filtered().map(RestClientCourseColumnDetail1).delivered()
+        college.courseColumnDetail(courseId, userId).filtered().map(CourseColumnDetailMapper).delivered()
 
     fun courseColumnList(userId: String, page: Int, size: Int, lookList: Int): Observable<ColumnListResponse> =
-        college.courseColumnList(userId, page, size, lookList).filtered().map(RestClientCourseColumnList1).delivered()
+        college.courseColumnList(userId, page, size, lookList).filtered().map(CourseColumnListMapper).delivered()
 
     fun courseContinuePlay(courseId: String): Observable<List<CourseContinuePlayResponse>> =
-        college.courseContinuePlay(courseId).filtered().map(RestClientCourseContinuePlay1).delivered()
+        college.courseContinuePlay(courseId).filtered().map(CourseContinuePlayMapper).delivered()
 
     fun courseEvaluateSave(courseId: String, star: Int?, content: String?, anonymous: Int?,
                            labelIds: List<String>?): Observable<Any> =
@@ -1076,59 +1076,59 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     fun courseFaceCommentLike(commentId: String): Observable<Any> = college.courseFaceCommentLike(commentId).filteredAndDelivered()
 
     fun courseFaceCommentList(courseId: String, page: Int): Observable<CourseCommentResponse> =
-        college.courseFaceCommentList(courseId, page, PAGE_SIZE).filtered().map(RestClientCourseFaceCommentList1)
+        college.courseFaceCommentList(courseId, page, PAGE_SIZE).filtered().map(CourseFaceCommentListMapper)
             .delivered()
 
     fun courseFaceDetail(courseId: String): Observable<LiveRoomInfoResponse> =
-        college.courseFaceDetail(courseId).filtered().map(RestClientCourseFaceDetail1).delivered()
+        college.courseFaceDetail(courseId).filtered().map(CourseFaceDetailMapper).delivered()
 
     fun courseFacePublishComment(courseId: String, comment: String, to: String?): Observable<CourseCommentInfo> =
-        college.courseFacePublishComment(courseId, comment, to ?: "").filtered().map(RestClientCourseFacePublishComment1)
+        college.courseFacePublishComment(courseId, comment, to ?: "").filtered().map(CourseFacePublishCommentMapper)
             .delivered()
 
     /** The second sign-in of a face-to-face course; the form fields are sent when the user filled them in. */
     fun courseFaceSignDetail(courseId: String): Observable<CourseClassroomResponse> =
-        college.courseFaceSignDetail(courseId).filtered().map(RestClientCourseFaceSignDetail1).delivered()
+        college.courseFaceSignDetail(courseId).filtered().map(CourseFaceSignDetailMapper).delivered()
 
     fun courseFaceSign(courseId: String?, profession: String? = null, workPlace: String? = null,
                        name: String? = null): Observable<Any> =
         college.courseFaceSign(CourseSignRequest(courseId = courseId, profession = profession, workPlace = workPlace,
-            name = name)).filtered().map(RestClientCourseFaceSign1).delivered()
+            name = name)).filtered().map(CourseFaceSignMapper).delivered()
 
     fun courseLabelList(label: String?, courseType: Int?, page: Int): Observable<CollegeSearchResponse> =
         college.courseLabelList(CourseListRequest(page = page, label = label, courseType = courseType)).filtered()
-            .map(RestClientCourseLabelList1).delivered()
+            .map(CourseLabelListMapper).delivered()
 
     fun courseList4UserPage(userId: String): Observable<List<MyLearningCourseInfo>> =
-        college.courseList4UserPage(userId).filteredFlat().map(RestClientCourseList4UserPage1).delivered()
+        college.courseList4UserPage(userId).filteredFlat().map(CourseList4UserPageMapper).delivered()
 
     fun courseSearchHistory(): Observable<List<String>> =
-        college.courseSearchHistory().filtered().map(RestClientCourseSearchHistory1).delivered()
+        college.courseSearchHistory().filtered().map(CourseSearchHistoryMapper).delivered()
 
     fun courseSign(signId: String, userId: String): Observable<Any> =
         college.courseSign(CourseSignRequest(signId = signId, userId = userId)).filteredAndDelivered()
 
     fun courseSignState(courseId: String?): Observable<CourseValidateSignResponse> =
-        college.courseSignState(courseId.orEmpty()).filtered().map(RestClientCourseSignState1).delivered()
+        college.courseSignState(courseId.orEmpty()).filtered().map(CourseSignStateMapper).delivered()
 
     fun courseStatisticsEvent(eventType: Int?, targetId: String?): Observable<Any> =
         college.courseStatisticsEvent(StatisticsEventRequest("Android", WSConstant.appVersion,
             UserSessionCache.getLoginUserInfo()?.hanukkahUserId, eventType, targetId)).filteredAndDelivered()
 
     fun courseStudyNotify(courseId: String): Observable<CourseStudyNotifyResponse> =
-        college.courseStudyNotify(courseId).filtered().map(RestClientCourseStudyNotify1).delivered()
+        college.courseStudyNotify(courseId).filtered().map(CourseStudyNotifyMapper).delivered()
 
     fun courseVideoDetail(courseId: String, columnId: String): Observable<LiveRoomInfoResponse> =
-        college.courseVideoDetail(courseId, columnId).filtered().map(RestClientCourseVideoDetail1).delivered()
+        college.courseVideoDetail(courseId, columnId).filtered().map(CourseVideoDetailMapper).delivered()
 
     fun courseWeekTopList(): Observable<List<CourseSearchResult>> =
-        college.courseWeekTopList().filtered().map(RestClientCourseWeekTopList1).delivered()
+        college.courseWeekTopList().filtered().map(CourseWeekTopListMapper).delivered()
 
     fun evaluateContent(courseId: String): Observable<EvaluateInfoResponse> =
-        college.evaluateContent(courseId).filtered().map(RestClientEvaluateContent1).delivered()
+        college.evaluateContent(courseId).filtered().map(EvaluateContentMapper).delivered()
 
     fun evaluateInfo(): Observable<EvaluateInfoResponse> =
-        college.evaluateInfo().filtered().map(RestClientEvaluateInfo1).delivered()
+        college.evaluateInfo().filtered().map(EvaluateInfoMapper).delivered()
 
     fun getBaseUserInfo(userId: String?): Observable<TempUserInfoResponse> =
         college.getBaseUserInfo(userId.orEmpty()).filteredFlat().map(BaseUserInfoMapper).delivered()
@@ -1364,9 +1364,9 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     // College endpoints added for members that had none (see CollegeApi).
 
     fun examTitle(examId: String): Observable<String> =
-        college.examInfo(examId).filtered().map(RestClientExamTitle1).delivered()
+        college.examInfo(examId).filtered().map(ExamTitleMapper).delivered()
 
     fun faceRecognition(examId: String, imagePath: String): Observable<FaceRecognitionResponse> =
         college.faceRecognition(examId.toRequestBody("text/plain".toMediaTypeOrNull()), imagePart("file", imagePath))
-            .filtered().map(RestClientFaceRecognition1).delivered()
+            .filtered().map(FaceRecognitionMapper).delivered()
 }

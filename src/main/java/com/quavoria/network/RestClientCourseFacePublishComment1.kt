@@ -1,9 +1,0 @@
-package com.quavoria.network
-
-import com.quavoria.network.data.CourseCommentInfo
-
-internal object RestClientCourseFacePublishComment1 : (CourseCommentInfo) -> CourseCommentInfo {
-    override fun invoke(p1: CourseCommentInfo): CourseCommentInfo {
-        return p1
-    }
-}
