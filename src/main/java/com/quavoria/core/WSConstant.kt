@@ -77,9 +77,9 @@ class WSConstant private constructor() {
         fun getLoginFlagKey() = "login_flag"
 
         // IM service conversations: unread received events, unread updates, order follow-ups.
-        const val umengKeyU = "service_unread_received_event"
-        const val umengKeyW = "service_unread_received_update"
-        const val umengKeyX = "service_order_follow_up"
+        const val unreadReceivedEventConversationId = "service_unread_received_event"
+        const val unreadReceivedUpdateConversationId = "service_unread_received_update"
+        const val orderFollowUpConversationId = "service_order_follow_up"
 
         // Third-party app ids.
         const val WEIBO_APP_KEY = "YOUR_WEIBO_APP_KEY"

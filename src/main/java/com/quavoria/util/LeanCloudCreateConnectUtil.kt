@@ -59,7 +59,7 @@ object LeanCloudCreateConnectUtil {
                         // The service conversations can only be joined after open succeeds. Join
                         // failures are ignored.
                         val unreadReceivedEventConversation =
-                            client?.getServiceConversation(WSConstant.umengKeyU)
+                            client?.getServiceConversation(WSConstant.unreadReceivedEventConversationId)
                         unreadReceivedEventConversation?.join(object : LCIMConversationCallback() {
                             override fun done(e: LCIMException?) {
                             }
@@ -67,7 +67,7 @@ object LeanCloudCreateConnectUtil {
                         })
 
                         val unreadReceivedUpdateConversation =
-                            client?.getServiceConversation(WSConstant.umengKeyW)
+                            client?.getServiceConversation(WSConstant.unreadReceivedUpdateConversationId)
                         unreadReceivedUpdateConversation?.join(object :
                             LCIMConversationCallback() {
                             override fun done(e: LCIMException?) {
@@ -76,7 +76,7 @@ object LeanCloudCreateConnectUtil {
                         })
 
                         val updateFollowUp =
-                            client?.getServiceConversation(WSConstant.umengKeyX)
+                            client?.getServiceConversation(WSConstant.orderFollowUpConversationId)
                         updateFollowUp?.join(object :
                             LCIMConversationCallback() {
                             override fun done(e: LCIMException?) {
