@@ -11,12 +11,9 @@ import com.quavoria.util.PreferencesUtils
 internal class CollegeLoginCallback(val host: FragmentActivity) : (CollegeLoginInfo?) -> Unit {
     override fun invoke(p1: CollegeLoginInfo?) {
         if (p1 != null) {
-            val it = p1
-            if (it != null) {
-                val it1 = it.token
-                if (it1 != null) {
-                    PreferencesUtils.setPreference(host, "collegeToken", it1)
-                }
+            val token = p1.token
+            if (token != null) {
+                PreferencesUtils.setPreference(host, "collegeToken", token)
             }
         }
     }
