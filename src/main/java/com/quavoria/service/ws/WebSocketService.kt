@@ -111,12 +111,12 @@ class WebSocketService : Service() {
         // Recreating a channel that already exists with the same id does not add a duplicate
         // channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val w = (getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)
+            val notificationManager = (getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)
             val channel = NotificationChannel(CHANNEL_ID, "无讼", NotificationManager.IMPORTANCE_HIGH)
             channel.enableLights(false)
             channel.enableVibration(false)
             channel.setSound(null, null)
-            w?.createNotificationChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
             notificationBuilder = Notification.Builder(this, CHANNEL_ID)
         } else {
             notificationBuilder = Notification.Builder(this)
