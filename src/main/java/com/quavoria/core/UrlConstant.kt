@@ -145,8 +145,8 @@ object UrlConstant {
         return   App.context.getString(R.string.hezuo_base_url) + "complaints?reportedUserId=${reportedUserId}&orderId=${orderId}&orderType=${orderType}&creatorId=${UserSessionCache.getLoginUserInfo()?.hanukkahUserId}&appVersion=${WSConstant.instance.appVersion}&from=app"
     }
     fun  appendFromApp(url:String): String {
-      val  x = if (url.contains("?")) "&" else "?"
-         return if (  !url.contains("from=app")) url+x+"from=app"  else url
+      val  separator = if (url.contains("?")) "&" else "?"
+         return if (  !url.contains("from=app")) url+separator+"from=app"  else url
     }
 
     const val FROM_APP = "app"
