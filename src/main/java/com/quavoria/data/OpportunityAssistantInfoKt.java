@@ -8,39 +8,39 @@ public final class OpportunityAssistantInfoKt {
     public static final String getOrderState(int $this$orderState) {
         String state = "";
         switch ($this$orderState) {
-            case 4096: {
+            case OrderStatus.ORDER_CREATE: {
                 state = "订单创建";
                 break;
             }
-            case 4097: {
+            case OrderStatus.ORDER_PART_APPLICANTS: {
                 state = "有人应征";
                 break;
             }
-            case 4098: {
+            case OrderStatus.ORDER_FULL_APPLICANTS: {
                 state = "应征满";
                 break;
             }
-            case 6000: {
+            case OrderStatus.ORDER_FAILED: {
                 state = "应征失败";
                 break;
             }
-            case 8192: {
+            case OrderStatus.ORDER_ONGOING: {
                 state = "订单进行中";
                 break;
             }
-            case 12288: {
+            case OrderStatus.ORDER_FINISHED_UNEVALUATED: {
                 state = "订单完成，未评论";
                 break;
             }
-            case 12289: {
+            case OrderStatus.ORDER_FINISHED_EVALUATED: {
                 state = "订单完成，已评论";
                 break;
             }
-            case 16384: {
+            case OrderStatus.ORDER_CANCEL: {
                 state = "订单撤销";
                 break;
             }
-            case 20480: {
+            case OrderStatus.ORDER_DELETE: {
                 state = "订单删除";
                 break;
             }
@@ -52,27 +52,27 @@ public final class OpportunityAssistantInfoKt {
     public static final String orderTypeName(int $this$orderTypeName) {
         String type = "";
         switch ($this$orderTypeName) {
-            case 1: {
+            case OrderType.ENQUIRY_ORDER: {
                 type = "异地查档";
                 break;
             }
-            case 2: {
+            case OrderType.CASE_AGENCY_ORDER: {
                 type = "案件代理";
                 break;
             }
-            case 3: {
+            case OrderType.ASK_QUESTIONS_ORDER: {
                 type = "请教";
                 break;
             }
-            case 4: {
+            case OrderType.OTHER_ORDER: {
                 type = "案件协作";
                 break;
             }
-            case 5: {
+            case OrderType.LEGAL_ORDER: {
                 type = "法务订单";
                 break;
             }
-            case 6: {
+            case OrderType.QUAVORIA_LEGAL_ORDER: {
                 type = "无讼法务订单";
                 break;
             }
