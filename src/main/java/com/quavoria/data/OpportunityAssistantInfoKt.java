@@ -5,9 +5,9 @@ import org.jetbrains.annotations.NotNull;
 public final class OpportunityAssistantInfoKt {
 
     @NotNull
-    public static final String getOrderState(int $this$orderState) {
+    public static final String getOrderState(int orderStatus) {
         String state = "";
-        switch ($this$orderState) {
+        switch (orderStatus) {
             case OrderStatus.ORDER_CREATE: {
                 state = "订单创建";
                 break;
@@ -49,9 +49,9 @@ public final class OpportunityAssistantInfoKt {
     }
 
     @NotNull
-    public static final String orderTypeName(int $this$orderTypeName) {
+    public static final String orderTypeName(int orderType) {
         String type = "";
-        switch ($this$orderTypeName) {
+        switch (orderType) {
             case OrderType.ENQUIRY_ORDER: {
                 type = "异地查档";
                 break;
