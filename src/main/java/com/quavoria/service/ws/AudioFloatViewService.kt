@@ -166,7 +166,7 @@ class AudioFloatViewService: Service() {
      * icon.
      */
     private fun sendNotification(isPlay: Boolean? = true) {
-        val notification = if (Build.VERSION.SDK_INT >= 26) {
+        val notification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating a channel whose id already exists does not duplicate it, so this is
             // repeated on every post.
             val channel = NotificationChannel(
