@@ -81,17 +81,17 @@ class LearningSummaryActivity : BaseActivity(),
 
         //X轴
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.e0(0f)
-        xAxis.l0(1f)
-        xAxis.Y(ContextCompat.getColor(this, R.color.main_blue))
+        xAxis.setAxisMinimum(0f)
+        xAxis.setGranularity(1f)
+        xAxis.setAxisLineColor(ContextCompat.getColor(this, R.color.main_blue))
         xAxis.h(ContextCompat.getColor(this, R.color.white))
-        xAxis.j0(true)
-        xAxis.y0(true)
-        yAxisLeft.e0(0f)
-        yAxisRight.e0(0f)
-        xAxis.h0(false)
-        yAxisRight.h0(false)
-        yAxisLeft.h0(false)
+        xAxis.setDrawAxisLine(true)
+        xAxis.setDrawLabels(true)
+        yAxisLeft.setAxisMinimum(0f)
+        yAxisRight.setAxisMinimum(0f)
+        xAxis.setDrawGridLines(false)
+        yAxisRight.setDrawGridLines(false)
+        yAxisLeft.setDrawGridLines(false)
         yAxisRight.isEnabled = false
         yAxisLeft.isEnabled = false
 

@@ -61,19 +61,19 @@ class LearningSummaryNewActivity : BaseActivity(), PageView, MyCourseContract.Vi
         val rightAxis = binding.lineChart.axisRight
 
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.e0(0f)
-        xAxis.l0(1f)
-        xAxis.Y(ContextCompat.getColor(this, R.color.main_blue))
+        xAxis.setAxisMinimum(0f)
+        xAxis.setGranularity(1f)
+        xAxis.setAxisLineColor(ContextCompat.getColor(this, R.color.main_blue))
         xAxis.h(ContextCompat.getColor(this, R.color.white))
-        xAxis.j0(true)
-        xAxis.y0(true)
+        xAxis.setDrawAxisLine(true)
+        xAxis.setDrawLabels(true)
 
-        leftAxis.e0(0f)
-        rightAxis.e0(0f)
+        leftAxis.setAxisMinimum(0f)
+        rightAxis.setAxisMinimum(0f)
 
-        xAxis.h0(false)
-        rightAxis.h0(false)
-        leftAxis.h0(false)
+        xAxis.setDrawGridLines(false)
+        rightAxis.setDrawGridLines(false)
+        leftAxis.setDrawGridLines(false)
 
         rightAxis.isEnabled = false
         leftAxis.isEnabled = false

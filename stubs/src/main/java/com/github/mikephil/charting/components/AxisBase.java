@@ -4,7 +4,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Stand-in for AxisBase of the chart library (com.github.mikephil.charting), written from the app's callers: an
- * axis of a chart. The short setter names are the ones the app calls; each says what it sets here.
+ * axis of a chart. Setters carry the chart library's names.
  */
 public abstract class AxisBase extends ComponentBase {
     public Float axisMinimum;
@@ -14,32 +14,32 @@ public abstract class AxisBase extends ComponentBase {
     private ValueFormatter valueFormatter;
 
     /** Lowest value on the axis. */
-    public void e0(float min) {
+    public void setAxisMinimum(float min) {
         axisMinimum = min;
     }
 
     /** Step between labels. */
-    public void l0(float step) {
+    public void setGranularity(float step) {
         granularity = step;
     }
 
     /** Colour of the axis line. */
-    public void Y(int color) {
+    public void setAxisLineColor(int color) {
         axisLineColor = color;
     }
 
     /** Whether the axis line is drawn. */
-    public void j0(boolean draw) {
+    public void setDrawAxisLine(boolean draw) {
         drawAxisLine = draw;
     }
 
     /** Whether the labels are drawn. */
-    public void y0(boolean draw) {
+    public void setDrawLabels(boolean draw) {
         drawLabels = draw;
     }
 
     /** Whether grid lines are drawn across the chart. */
-    public void h0(boolean draw) {
+    public void setDrawGridLines(boolean draw) {
         drawGridLines = draw;
     }
 
