@@ -84,7 +84,7 @@ class LearningSummaryActivity : BaseActivity(),
         xAxis.setAxisMinimum(0f)
         xAxis.setGranularity(1f)
         xAxis.setAxisLineColor(ContextCompat.getColor(this, R.color.main_blue))
-        xAxis.h(ContextCompat.getColor(this, R.color.white))
+        xAxis.setTextColor(ContextCompat.getColor(this, R.color.white))
         xAxis.setDrawAxisLine(true)
         xAxis.setDrawLabels(true)
         yAxisLeft.setAxisMinimum(0f)

@@ -64,7 +64,7 @@ class LearningSummaryNewActivity : BaseActivity(), PageView, MyCourseContract.Vi
         xAxis.setAxisMinimum(0f)
         xAxis.setGranularity(1f)
         xAxis.setAxisLineColor(ContextCompat.getColor(this, R.color.main_blue))
-        xAxis.h(ContextCompat.getColor(this, R.color.white))
+        xAxis.setTextColor(ContextCompat.getColor(this, R.color.white))
         xAxis.setDrawAxisLine(true)
         xAxis.setDrawLabels(true)
 

@@ -18,8 +18,8 @@ public abstract class ComponentBase {
         this.enabled = enabled;
     }
 
-    /** Text colour (the short name is the one the app calls). */
-    public void h(int color) {
+    /** Text colour. */
+    public void setTextColor(int color) {
         textColor = color;
     }
 }
