@@ -106,8 +106,8 @@ class LearningSummaryActivity : BaseActivity(),
         chart.setTouchEnabled(false)// 设置是否可以触使, 缩放平移等操作
 
         chart.setDragEnabled(false) // 设置是否可以拖拽
-        chart.m(2500)
-        chart.h(1500)
+        chart.animateX(2500)
+        chart.animateY(1500)
         val description = chart.description
         description.isEnabled = false
         val l = chart.legend

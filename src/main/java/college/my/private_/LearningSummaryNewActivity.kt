@@ -88,8 +88,8 @@ class LearningSummaryNewActivity : BaseActivity(), PageView, MyCourseContract.Vi
             // The chart only displays data. Touch is off, so points cannot be tapped or dragged.
             setTouchEnabled(false)
             isDragEnabled = false
-            m(2500)
-            h(1500)
+            animateX(2500)
+            animateY(1500)
             description.isEnabled = false
             legend.isEnabled = false
 

@@ -95,13 +95,13 @@ public class LineChart extends View {
         dragEnabled = enabled;
     }
 
-    /** Reveals the line from left to right over the given milliseconds (the short name is the app's). */
-    public void m(int durationMillis) {
+    /** Reveals the line from left to right over the given milliseconds. */
+    public void animateX(int durationMillis) {
         animatePhase(durationMillis, true);
     }
 
-    /** Grows the line from the bottom over the given milliseconds (the short name is the app's). */
-    public void h(int durationMillis) {
+    /** Grows the line from the bottom over the given milliseconds. */
+    public void animateY(int durationMillis) {
         animatePhase(durationMillis, false);
     }
 
