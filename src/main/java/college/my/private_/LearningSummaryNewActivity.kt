@@ -110,21 +110,21 @@ class LearningSummaryNewActivity : BaseActivity(), PageView, MyCourseContract.Vi
 
     private fun setLineData(values: ArrayList<Entry>) {
         val lineDataSet = LineDataSet(values, "").apply {
-            z1(Color.WHITE)
-            l2(Color.WHITE)
+            setCircleColor(Color.WHITE)
+            setCircleHoleColor(Color.WHITE)
             // dip2px returns whole pixels, so 1 dp on a 3x screen is 3f.
-            r2(DensityUtil.dip2px(this@LearningSummaryNewActivity, 1f).toFloat())
-            p2(ContextCompat.getColor(this@LearningSummaryNewActivity, R.color.main_blue))
-            q2(DensityUtil.dip2px(this@LearningSummaryNewActivity, 0.7f).toFloat())
-            u2(true)
-            v0(Color.WHITE)
-            e2(DensityUtil.dip2px(this@LearningSummaryNewActivity, 0.7f).toFloat())
-            F(10f)
-            M0(true)
+            setCircleRadius(DensityUtil.dip2px(this@LearningSummaryNewActivity, 1f).toFloat())
+            setColor(ContextCompat.getColor(this@LearningSummaryNewActivity, R.color.main_blue))
+            setCircleHoleRadius(DensityUtil.dip2px(this@LearningSummaryNewActivity, 0.7f).toFloat())
+            setDrawCircleHole(true)
+            setValueTextColor(Color.WHITE)
+            setLineWidth(DensityUtil.dip2px(this@LearningSummaryNewActivity, 0.7f).toFloat())
+            setValueTextSize(10f)
+            setDrawFilled(true)
             fillDrawable = ContextCompat.getDrawable(this@LearningSummaryNewActivity,
                 R.drawable.chart_vertical_gradient_white)
-            E1(1f)
-            F1(15f)
+            setFormLineWidth(1f)
+            setFormSize(15f)
             mode = LineDataSet.Mode.HORIZONTAL_BEZIER
             valueFormatter = MinuteValueFormatter()
         }

@@ -10,8 +10,7 @@ import java.util.List;
 
 /**
  * Stand-in for LineDataSet of the chart library (com.github.mikephil.charting), written from the app's callers: the
- * points of one line and how it is drawn. The short setter names are the ones the app calls; each says what it
- * sets here.
+ * points of one line and how it is drawn. Setters carry the chart library's names.
  */
 public class LineDataSet {
     public enum Mode { LINEAR, HORIZONTAL_BEZIER }
@@ -33,62 +32,62 @@ public class LineDataSet {
     }
 
     /** Colour of the point circles. */
-    public void z1(int color) {
+    public void setCircleColor(int color) {
         circleColor = color;
     }
 
     /** Colour of the hole inside each point circle. */
-    public void l2(int color) {
+    public void setCircleHoleColor(int color) {
         circleHoleColor = color;
     }
 
     /** Radius of the point circles, in pixels. */
-    public void r2(float px) {
+    public void setCircleRadius(float px) {
         circleRadiusPx = px;
     }
 
     /** Colour of the line. */
-    public void p2(int color) {
+    public void setColor(int color) {
         lineColor = color;
     }
 
     /** Radius of the hole inside each point circle, in pixels. */
-    public void q2(float px) {
+    public void setCircleHoleRadius(float px) {
         circleHoleRadiusPx = px;
     }
 
     /** Whether point circles have a hole. */
-    public void u2(boolean draw) {
+    public void setDrawCircleHole(boolean draw) {
         drawCircleHole = draw;
     }
 
     /** Colour of the value labels. */
-    public void v0(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
     /** Width of the line, in dp (the app passes pixel counts, which are drawn as given). */
-    public void e2(float width) {
+    public void setLineWidth(float width) {
         lineWidthDp = width;
     }
 
     /** Size of the value labels, in dp. */
-    public void F(float size) {
+    public void setValueTextSize(float size) {
         valueTextSizeDp = size;
     }
 
     /** Whether the area under the line is filled (with the fill drawable). */
-    public void M0(boolean filled) {
+    public void setDrawFilled(boolean filled) {
         drawFilled = filled;
     }
 
     /** Line width of the legend form. */
-    public void E1(float width) {
+    public void setFormLineWidth(float width) {
         formLineWidth = width;
     }
 
     /** Size of the legend form. */
-    public void F1(float size) {
+    public void setFormSize(float size) {
         formSize = size;
     }
 
