@@ -6,7 +6,7 @@ import com.jeffmony.downloader.VideoDownloadManager;
  * Part of the stand-in for the video-download library (com.jeffmony.downloader; the app names this type
  * model.VideoCacheItem), written from the app's callers: one download task. Its url identifies it (equality);
  * cover, title and group are the app's own texts given when it is created. The app reads it under several
- * names (readable and short ones); each says what it returns.
+ * names; each says what it returns.
  */
 public class VideoCacheItem {
     public static final int STATE_DEFAULT = -1, STATE_PENDING = 1, STATE_PREPARE = 2, STATE_START = 3,
@@ -44,17 +44,7 @@ public class VideoCacheItem {
         return url;
     }
 
-    /** Same as {@link #getUrl()}. */
-    public String G() {
-        return url;
-    }
-
     public String getCoverUrl() {
-        return coverUrl;
-    }
-
-    /** Same as {@link #getCoverUrl()}. */
-    public String b() {
         return coverUrl;
     }
 
@@ -67,11 +57,6 @@ public class VideoCacheItem {
     }
 
     public String getTitle() {
-        return title;
-    }
-
-    /** Same as {@link #getTitle()}. */
-    public String D() {
         return title;
     }
 
@@ -102,11 +87,6 @@ public class VideoCacheItem {
 
     /** Same as {@link #getGroupName()}. */
     public String getId() {
-        return groupName;
-    }
-
-    /** Same as {@link #getGroupName()}. */
-    public String p() {
         return groupName;
     }
 
@@ -156,11 +136,6 @@ public class VideoCacheItem {
         return taskState;
     }
 
-    /** Same as {@link #getTaskState()}. */
-    public int C() {
-        return taskState;
-    }
-
     public int getVideoType() {
         return videoType;
     }
@@ -199,11 +174,6 @@ public class VideoCacheItem {
         return percent;
     }
 
-    /** Same as {@link #getPercent()}. */
-    public float v() {
-        return percent;
-    }
-
     public long getCachedLength() {
         return cachedLength;
     }
@@ -231,11 +201,6 @@ public class VideoCacheItem {
         return totalLength;
     }
 
-    /** Same as {@link #getTotalLength()}. */
-    public long E() {
-        return totalLength;
-    }
-
     public void setSpeed(long bytesPerSecond) {
         speed = bytesPerSecond;
     }
@@ -243,11 +208,6 @@ public class VideoCacheItem {
     /** The download speed, e.g. "1.2MB/s". */
     public String getSpeedText() {
         return com.jeffmony.downloader.utils.VideoStorageUtils.getSizeStr(speed) + "/s";
-    }
-
-    /** Same as {@link #getSpeedText()}. */
-    public String B() {
-        return getSpeedText();
     }
 
     public boolean isCompleted() {
@@ -265,11 +225,6 @@ public class VideoCacheItem {
 
     /** Same as {@link #isCompleted()}. */
     public boolean isFinished() {
-        return completed;
-    }
-
-    /** Same as {@link #isCompleted()}. */
-    public boolean I() {
         return completed;
     }
 

@@ -94,7 +94,7 @@ class VideoCacheActivity : BaseActivity() {
             override fun onDownloadProgress(item: VideoCacheItem) {
                 // Only the most recent progress callback sets this. on4GToWifi resumes just this
                 // one URL, and it stays blank until a progress event arrives.
-                currentUrl = item.G()
+                currentUrl = item.url
                 updateItemView(item)
             }
 
@@ -128,8 +128,8 @@ class VideoCacheActivity : BaseActivity() {
         // 首先按照specialCourseId对所有内容进行分组
         val groupedById = completedItems.asSequence().groupBy { item ->
             var id: String? = ""
-            if (item.p() != null && item.p() != "") {
-                val columnInfo = Gson().fromJson(item.p(), VideoCacheColumnInfo::class.java)
+            if (item.groupName != null && item.groupName != "") {
+                val columnInfo = Gson().fromJson(item.groupName, VideoCacheColumnInfo::class.java)
                 id = columnInfo.specialCourseId
             }
             id
@@ -161,20 +161,20 @@ class VideoCacheActivity : BaseActivity() {
         completedItems.clear()
         displayItems.clear()
         // 筛选出正在下载的项
-        val currentDownloadingItems = cacheItems.filter { !it.I() }
+        val currentDownloadingItems = cacheItems.filter { !it.isCompleted }
         // 重新填充列表
         downloadingItems.addAll(currentDownloadingItems)
         // 更新列表视图，确保数据是最新的
         updateListHeader(currentDownloadingItems)
 
-        // This local shadows the downloadingItems field. It holds the items where I() is true, and
+        // This local shadows the downloadingItems field. It holds the items where isCompleted is true, and
         // these end up in completedItems below, not in the downloading list.
-        val downloadingItems = cacheItems.filter { it.I() }
+        val downloadingItems = cacheItems.filter { it.isCompleted }
         // 首先按照specialCourseId对所有内容进行分组
         val groupedById = downloadingItems.groupBy { item ->
             var id: String? = ""
-            if (item.p() != null && item.p() != "") {
-                val columnInfo = Gson().fromJson(item.p(), VideoCacheColumnInfo::class.java)
+            if (item.groupName != null && item.groupName != "") {
+                val columnInfo = Gson().fromJson(item.groupName, VideoCacheColumnInfo::class.java)
                 id = columnInfo.specialCourseId
             }
             id
@@ -215,19 +215,19 @@ class VideoCacheActivity : BaseActivity() {
     }
 
     private fun bindItemView(item: VideoCacheItem) {
-        if(item.C() == 7)
+        if(item.taskState == 7)
         {
             binding.speed.text = "已暂停"
         }
         else
         {
-            binding.speed.text = item.B()
+            binding.speed.text = item.speedText
         }
         // The progress value is truncated to Int.
-        binding.progress.progress = item.v().toInt()
-        Glide.with(App.application()).load(CommonUtils.getVideoCacheTitleOrPhoto(item.b())).placeholder(R.drawable.icon_default_live_item).into(binding.loadingPic)
-        binding.loadingTitle.text = CommonUtils.getVideoCacheTitleOrPhoto(item.D())
-        binding.cacheSize.text = VideoStorageUtils.getSizeStr((item.E()))
+        binding.progress.progress = item.percent.toInt()
+        Glide.with(App.application()).load(CommonUtils.getVideoCacheTitleOrPhoto(item.coverUrl)).placeholder(R.drawable.icon_default_live_item).into(binding.loadingPic)
+        binding.loadingTitle.text = CommonUtils.getVideoCacheTitleOrPhoto(item.title)
+        binding.cacheSize.text = VideoStorageUtils.getSizeStr((item.totalLength))
     }
 
     /**
@@ -337,12 +337,12 @@ class VideoCacheActivity : BaseActivity() {
             updateItemView(items[0])
             val cacheFailureItems = ArrayList<VideoCacheItem>()
             for (item in items) {
-                if (item.C() == 7) {
+                if (item.taskState == 7) {
                     cacheFailureItems.add(item)
                 }
             }
             // This runs after updateItemView(items[0]). On the main thread that call binds at
-            // once, so this label overrides the speed text it set when every item has C() == 7.
+            // once, so this label overrides the speed text it set when every item has taskState == 7.
             if (cacheFailureItems.size == items.size) {
                 binding.speed.text = "已暂停"
             }
@@ -400,9 +400,9 @@ class VideoCacheActivity : BaseActivity() {
                         "拒绝",
                         {_,_ ->
                             downloadingItems.forEach {
-                                // Only on confirmation is h0 called for every item still
+                                // Only on confirmation is resumeDownload called for every item still
                                 // downloading. Rejecting just dismisses the dialog.
-                                VideoDownloadManager.getInstance().resumeDownload(it.G())
+                                VideoDownloadManager.getInstance().resumeDownload(it.url)
                             }
                         },
                         {di,_ -> di.dismiss()}
