@@ -167,11 +167,11 @@ class VideoCacheActivity : BaseActivity() {
         // 更新列表视图，确保数据是最新的
         updateListHeader(currentDownloadingItems)
 
-        // This local shadows the downloadingItems field. It holds the items where isCompleted is true, and
-        // these end up in completedItems below, not in the downloading list.
-        val downloadingItems = cacheItems.filter { it.isCompleted }
+        // The items where isCompleted is true; these end up in completedItems below, not in the
+        // downloading list.
+        val finishedItems = cacheItems.filter { it.isCompleted }
         // 首先按照specialCourseId对所有内容进行分组
-        val groupedById = downloadingItems.groupBy { item ->
+        val groupedById = finishedItems.groupBy { item ->
             var id: String? = ""
             if (item.groupName != null && item.groupName != "") {
                 val columnInfo = Gson().fromJson(item.groupName, VideoCacheColumnInfo::class.java)
@@ -194,7 +194,7 @@ class VideoCacheActivity : BaseActivity() {
         }
         // completedItems gets every completed item, including all items of each course group.
         // courseGroups also holds the full groups from this load.
-        completedItems.addAll(downloadingItems)
+        completedItems.addAll(finishedItems)
         updateEmptyView()
         // The adapter refresh is posted, so it runs after the messages already queued on the main
         // thread.
