@@ -335,15 +335,15 @@ class VideoCacheActivity : BaseActivity() {
             binding.loadingView.visibility = View.VISIBLE
             binding.loadingCount.text = "${items.size}个内容"
             updateItemView(items[0])
-            val cacheFailureItems = ArrayList<VideoCacheItem>()
+            val pausedItems = ArrayList<VideoCacheItem>()
             for (item in items) {
                 if (item.taskState == 7) {
-                    cacheFailureItems.add(item)
+                    pausedItems.add(item)
                 }
             }
             // This runs after updateItemView(items[0]). On the main thread that call binds at
             // once, so this label overrides the speed text it set when every item has taskState == 7.
-            if (cacheFailureItems.size == items.size) {
+            if (pausedItems.size == items.size) {
                 binding.speed.text = "已暂停"
             }
         } else {
