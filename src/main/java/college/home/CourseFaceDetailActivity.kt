@@ -200,7 +200,7 @@ class CourseFaceDetailActivity : BaseActivity(), OnShareClickListener {
                                                   val activity: CourseFaceDetailActivity,
     ) : Callback {
         override fun onFailure(call: Call, e: IOException) {
-            WeChatSharedUtils.sharedCommonUrl(shareType, null, activity.getShareUrl(), activity.getTitle_2(), activity.getContent())
+            WeChatSharedUtils.sharedCommonUrl(shareType, null, activity.getShareUrl(), activity.getShareTitle(), activity.getContent())
         }
 
         override fun onResponse(call: Call, response: Response) {
@@ -212,7 +212,7 @@ class CourseFaceDetailActivity : BaseActivity(), OnShareClickListener {
                 shareType,
                 bitmap,
                 activity.getShareUrl(),
-                activity.getTitle_2(),
+                activity.getShareTitle(),
                 activity.getContent()
             )
         }
@@ -256,7 +256,7 @@ class CourseFaceDetailActivity : BaseActivity(), OnShareClickListener {
 
     fun getBuyCoursePrice() = buyCoursePrice
 
-    fun getTitle_2() = mTitle
+    fun getShareTitle() = mTitle
 
     fun setTitle(title: String) {
         mTitle = title
