@@ -35,7 +35,7 @@ class VideoCacheDownloadingActivity : BaseActivity() {
      * still null.
      */
     private var pendingItem: VideoCacheItem? = null
-    private val adapterLazy = lazy {VideoCacheAdapter2()}
+    private val adapterLazy = lazy {VideoCacheDownloadingAdapter()}
     /**
      * Holds only unfinished items. It is refilled on every onItemsLoaded, and entries leave it on
      * success or delete.

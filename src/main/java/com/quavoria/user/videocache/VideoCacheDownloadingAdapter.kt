@@ -22,7 +22,7 @@ import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.VideoUrlMd5
 import model.VideoCacheItem
 
-class VideoCacheAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class VideoCacheDownloadingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val videoCacheList = ArrayList<VideoCacheItem>()
     var listener: SelectionListener? = null
     var selectedItems = HashMap<VideoCacheItem, Boolean>()
