@@ -238,7 +238,7 @@ public class VideoCacheItem {
     }
 
     /** Whether the task has never been started. */
-    public boolean isCellular() {
+    public boolean isInitialTask() {
         return taskState == STATE_DEFAULT;
     }
 

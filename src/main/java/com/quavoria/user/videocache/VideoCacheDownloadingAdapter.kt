@@ -85,9 +85,9 @@ class VideoCacheDownloadingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
             updateStatus(holder.speedView, holder.progressBar, item)
             holder.sizeView.text = (VideoStorageUtils.getSizeStr(item.size))
             holder.itemView.setOnClickListener {
-                // Cellular items always check for a network first. On a 4G connection n0 runs only
-                // after the user confirms; on other networks it runs at once.
-                if (item.isCellular) {
+                // Items never started always check for a network first. On a 4G connection
+                // startDownload runs only after the user confirms; on other networks it runs at once.
+                if (item.isInitialTask) {
                     if (!NetWatchdog.hasNet(holder.itemView.context)) {
                         FixedToastUtils.show(App.context, "当前没有网络，请在网络环境下缓存")
                         return@setOnClickListener
