@@ -229,7 +229,7 @@ public class VideoCacheItem {
     }
 
     /** Whether the task is running now (preparing or downloading). */
-    public boolean isDownloaded() {
+    public boolean isRunningTask() {
         return taskState == STATE_PREPARE || taskState == STATE_START;
     }
 

@@ -110,8 +110,8 @@ class VideoCacheDownloadingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                         VideoDownloadManager.getInstance().startDownload(item)
                     }
                 } else {
-                    // Status 3 counts as downloaded here, even though the row shows its speed.
-                    if (item.isDownloaded || item.status == 3) {
+                    // Running items, status 3 among them, are paused.
+                    if (item.isRunningTask || item.status == 3) {
                         VideoDownloadManager.getInstance().pauseDownloadTask(item.url)
                     } else if (item.isPaused) {
                         if (!NetWatchdog.hasNet(holder.itemView.context)) {
@@ -135,7 +135,7 @@ class VideoCacheDownloadingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                             VideoDownloadManager.getInstance().resumeDownload(item.url)
                         }
                     } else {
-                        // Items that are neither downloaded, in status 3, nor paused are resumed
+                        // Items that are neither running, in status 3, nor paused are resumed
                         // without a network check.
                         item.resume()
                     }

@@ -56,7 +56,7 @@ public class VideoDownloadManager {
         store = new ActivityStateReporter(context);
         for (VideoCacheItem item : store.getCacheItems()) {
             // A task that was running when the app stopped is paused now.
-            if (item.isDownloaded() || item.getTaskState() == VideoCacheItem.STATE_PENDING) {
+            if (item.isRunningTask() || item.getTaskState() == VideoCacheItem.STATE_PENDING) {
                 item.setTaskState(VideoCacheItem.STATE_PAUSE);
             }
             items.put(item.getUrl(), item);
