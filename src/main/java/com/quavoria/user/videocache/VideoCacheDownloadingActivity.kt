@@ -121,7 +121,7 @@ class VideoCacheDownloadingActivity : BaseActivity() {
                         FixedToastUtils.show(App.APP, "当前没有网络，请在网络环境下缓存")
                         return@setOnClickListener
                     }
-                    // On mobile data, n0 runs only if the user confirms. The button still switches
+                    // On mobile data, startDownload runs only if the user confirms. The button still switches
                     // to 全部暂停 at once, whatever the answer.
                     if (NetWatchdog.is4GConnected(this)) {
                         DialogUtil.createDialog(this, "提示", "是否使用移动数据下载", "确认", "拒绝",
