@@ -121,7 +121,7 @@ class LiveAt8Activity : BaseActivity(), LiveCourseListView {
             } else {
                 binding.scrollToTop.visibility = View.GONE
             }
-            // Triggers on every scroll event for which J() returns true. The loading flag in
+            // Triggers on every scroll event for which isScrollBottom() returns true. The loading flag in
             // onLoadMore stops duplicate requests.
             if (binding.scrollerLayout.isScrollBottom()) {
                 // Fewer than 10 ended courses (the page size) means the first page was not full,
