@@ -170,7 +170,7 @@ object BottomDownloadVideoList {
             })
         }
 
-        // On a switch from Wi-Fi to mobile data, asks before acting; confirming calls h0 with
+        // On a switch from Wi-Fi to mobile data, asks before acting; confirming calls resumeDownload with
         // every course url.
         NetWatchdogHolder.netWatchdog.setNetChangeListener(object :
             NetWatchdog.NetChangeListener {
