@@ -377,17 +377,17 @@ class CourseColumnDetailActivity : BaseActivity() {
 
     }
 
-    private fun calculateCountdown(h1: SecKillCourseInfo?): Long {
+    private fun calculateCountdown(secKillInfo: SecKillCourseInfo?): Long {
         // Clears any running timer so showSecKillCountdown builds a new one from the value
         // returned here.
         mCalculatorUtil?.stopTimer()
         mCalculatorUtil = null
-        if (h1?.activityStatus == 1) {
+        if (secKillInfo?.activityStatus == 1) {
 
             // freePay is copied in so the JSON handed to payment carries it. The object is also
             // kept for the group-buy invitation pop-up.
-            h1.freePay = detailInfo?.freePay
-            secKillCourse = h1
+            secKillInfo.freePay = detailInfo?.freePay
+            secKillCourse = secKillInfo
             binding.buyLayout.visibility = View.GONE
             binding.priceLayout.visibility = View.GONE
             binding.groupBuyLayout.visibility = View.VISIBLE
@@ -397,13 +397,13 @@ class CourseColumnDetailActivity : BaseActivity() {
 
 
             // A user already in a team sees only the team entry instead of the buy buttons.
-            return if (h1.curUserIsAttend == true) {
+            return if (secKillInfo.curUserIsAttend == true) {
                 binding.groupBuyOneLayout.visibility = View.GONE
                 binding.startGroupBuyLayout.visibility = View.GONE
                 binding.myTeamLayout.visibility = View.VISIBLE
                 // The 2000 ms margin makes the timer end 2 s after the end time, e.g. end 62 s
                 // away plus 2 s gives 64 s.
-                val countdown = (h1.activityEndTime?.run { DateUtils.parseLiveTime(this) }
+                val countdown = (secKillInfo.activityEndTime?.run { DateUtils.parseLiveTime(this) }
                         ?: 1000) - System.currentTimeMillis() + 2000
                 binding.myTeamLayout.setOnClickListener {
 
@@ -416,32 +416,32 @@ class CourseColumnDetailActivity : BaseActivity() {
             } else {
 
                 binding.groupBuyOneText.text =
-                        CommonUtils.formatPrice(h1.normalPrice?.toInt() ?: 0)?.highlightSuffix("示例积分", "#ffffff")
+                        CommonUtils.formatPrice(secKillInfo.normalPrice?.toInt() ?: 0)?.highlightSuffix("示例积分", "#ffffff")
                 binding.startGroupBuyText.text =
-                        CommonUtils.formatPrice(h1.activityPrice?.toInt() ?: 0)?.highlightSuffix("示例积分", "#ffffff")
+                        CommonUtils.formatPrice(secKillInfo.activityPrice?.toInt() ?: 0)?.highlightSuffix("示例积分", "#ffffff")
                 binding.groupBuyOneLayout.setOnClickListener {
                     // Buying alone passes no sec-kill info, so payment uses the normal price.
                     Payment4CourseActivity.start(this@CourseColumnDetailActivity, detailInfo?.courseName ?: "",
-                            h1.normalPrice?.toInt() ?: 0, courseId ?: "", detailInfo?.photo ?: "", 0,
+                            secKillInfo.normalPrice?.toInt() ?: 0, courseId ?: "", detailInfo?.photo ?: "", 0,
                             false, detailInfo?.freePay, null)
                 }
                 binding.startGroupBuyLayout.setOnClickListener {
                     // Set before serialising so payment receives the activity-price flag. The flag
-                    // stays on h1 afterwards.
-                    h1.useActivityPrice = true
+                    // stays on secKillInfo afterwards.
+                    secKillInfo.useActivityPrice = true
 
                     Payment4CourseActivity.start(this@CourseColumnDetailActivity, detailInfo?.courseName ?: "",
-                            h1.normalPrice?.toInt() ?: 0, courseId ?: "", detailInfo?.photo ?: "", 0,
-                            false, detailInfo?.freePay, Gson().toJson(h1))
+                            secKillInfo.normalPrice?.toInt() ?: 0, courseId ?: "", detailInfo?.photo ?: "", 0,
+                            false, detailInfo?.freePay, Gson().toJson(secKillInfo))
                 }
-                (h1.activityEndTime?.run { DateUtils.parseLiveTime(this) }
+                (secKillInfo.activityEndTime?.run { DateUtils.parseLiveTime(this) }
                         ?: 1000) - System.currentTimeMillis()
             }
 
-        } else if (h1?.activityStatus == 0) {
+        } else if (secKillInfo?.activityStatus == 0) {
             // Counts down to the start plus 2 s, but only when the start is still in the future;
             // otherwise 0 is returned.
-            val start = h1.activityStartTime?.run { DateUtils.parseLiveTime(this) } ?: 1000
+            val start = secKillInfo.activityStartTime?.run { DateUtils.parseLiveTime(this) } ?: 1000
             if (start > System.currentTimeMillis()) {
                 return start - System.currentTimeMillis() + 2000
             }
