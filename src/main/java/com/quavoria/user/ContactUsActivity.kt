@@ -27,7 +27,7 @@ class ContactUsActivity : BaseActivity() {
         val appVersion = findViewById<TextView>(R.id.tv_version)
         appVersion.text = version
 
-        val tv_click = findViewById<TextView>(R.id.aboutUs3) as TextView
+        val tv_click = findViewById<TextView>(R.id.aboutUs3)
         // Without LinkMovementMethod, links in this text are drawn but do not respond to taps.
         tv_click.movementMethod = LinkMovementMethod.getInstance()
 
