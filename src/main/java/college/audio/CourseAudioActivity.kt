@@ -955,8 +955,7 @@ class CourseAudioActivity : BaseActivity(), AudioFloatViewService.AudioFloatWind
             } else {
                 null
             }
-            var newIndex = if (isForward) (currentIndex ?: 0) + 1 else (currentIndex ?: 0) - 1
-            return newIndex
+            return if (isForward) (currentIndex ?: 0) + 1 else (currentIndex ?: 0) - 1
         }
 
         return -1
