@@ -916,8 +916,7 @@ class MainMyFragment : BaseFragment() {
 
     override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = MainMyBinding.inflate(inflater, container, false)
-        val rootView = binding.root
-        return rootView
+        return binding.root
     }
 
 
