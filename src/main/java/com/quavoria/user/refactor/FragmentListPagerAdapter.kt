@@ -40,8 +40,7 @@ class FragmentListPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(
     }
 
     override fun getItem(position: Int): Fragment {
-        val fragment = fragments[position]
-        return fragment
+        return fragments[position]
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
