@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Banner of headline articles: one page per article with its big image; a tap opens the article.
- * The dots handed to setDotList follow the shown page. With setisRoll(true), p() turns the pages
+ * The dots handed to setDotList follow the shown page. With setisRoll(true), startRolling() turns the pages
  * every few seconds while the banner is attached and not touched.
  */
 public class BannerViewPager extends ViewPager {
@@ -105,7 +105,7 @@ public class BannerViewPager extends ViewPager {
     }
 
     /** (Re)starts the rolling from the shown page. */
-    public void p() {
+    public void startRolling() {
         removeCallbacks(rollTask);
         if (roll) {
             postDelayed(rollTask, ROLL_DELAY);
@@ -123,7 +123,7 @@ public class BannerViewPager extends ViewPager {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             removeCallbacks(rollTask);
         } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
-            p();
+            startRolling();
         }
         return super.dispatchTouchEvent(ev);
     }

@@ -54,7 +54,7 @@ class MainArticleFragment : BaseFragment(), ArticleListContract.ArticleListView,
                 bannerViewPager?.setImageUrlLists(items)
                 bannerViewPager?.setisRoll(true)
                 bannerViewPager?.setDotList(dotViews)
-                bannerViewPager?.p()
+                bannerViewPager?.startRolling()
                 // Clears the container before adding the banner again, since each refresh reruns
                 // this.
                 binding.viewPagerLayout.removeAllViews()
