@@ -646,12 +646,12 @@ public class ArticleReadActivity extends BaseActivity implements ActionCallback,
 			return;
 		// A positive delta means scrollY grew. It is captured as final so the timer task can use
 		// it.
-		final int t1 = t - oldt;
-		LogUtil.d(TAG, "deltaY=" + t1);
-		if (Math.abs(t1) < 10)
+		final int deltaY = t - oldt;
+		LogUtil.d(TAG, "deltaY=" + deltaY);
+		if (Math.abs(deltaY) < 10)
 			return;
 
-		if (t1 < 0)
+		if (deltaY < 0)
 			bottomReached = false;
 
 		if (bottomReached)
@@ -660,8 +660,8 @@ public class ArticleReadActivity extends BaseActivity implements ActionCallback,
 				.getLayoutParams();
 		// No slide when the bar is already at the end the gesture would move it to: margin 0 while
 		// scrolling up, or margin equal to +height while scrolling down.
-		if ((layoutParams.bottomMargin == 0 && t1 < 0)
-				|| (layoutParams.bottomMargin == layoutParams.height && t1 > 0)) {
+		if ((layoutParams.bottomMargin == 0 && deltaY < 0)
+				|| (layoutParams.bottomMargin == layoutParams.height && deltaY > 0)) {
 		} else {
 			scrollTimer = new Timer();
 			scrollTimer.schedule(new TimerTask() {
@@ -680,7 +680,7 @@ public class ArticleReadActivity extends BaseActivity implements ActionCallback,
 							// Example with height 100, margin -100, scrolling up: (100 + 100) / 20
 							// = 10, so the margin goes -90, then -81 (190 / 20 = 9), then -72.
 							int factor;
-							if (t1 > 0) {
+							if (deltaY > 0) {
 								factor = -(layoutParams.height + layoutParams.bottomMargin)
 										/ (layoutParams.height / 5);
 								if (factor == 0)
