@@ -692,22 +692,22 @@ public class ArticleReadActivity extends BaseActivity implements ActionCallback,
 									factor = 1;
 							}
 
-							int m1 = layoutParams.bottomMargin + factor;
+							int newMargin = layoutParams.bottomMargin + factor;
 
 							// Reaching either bound ends the slide and clears scrollTimer, so
 							// onScrolled accepts new gestures.
-							if (m1 > 0) {
-								m1 = 0;
+							if (newMargin > 0) {
+								newMargin = 0;
 								if (scrollTimer != null)
 									scrollTimer.cancel();
 								scrollTimer = null;
-							} else if (m1 < -layoutParams.height) {
-								m1 = -layoutParams.height;
+							} else if (newMargin < -layoutParams.height) {
+								newMargin = -layoutParams.height;
 								if (scrollTimer != null)
 									scrollTimer.cancel();
 								scrollTimer = null;
 							}
-							layoutParams.bottomMargin = (int) (m1);
+							layoutParams.bottomMargin = (int) (newMargin);
 							mBottomView.setLayoutParams(layoutParams);
 
 						}
@@ -752,7 +752,7 @@ public class ArticleReadActivity extends BaseActivity implements ActionCallback,
 						RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBottomView
 								.getLayoutParams();
 
-						int m1 = layoutParams.bottomMargin
+						int newMargin = layoutParams.bottomMargin
 								+ (layoutParams.height / 5);
 
 						if (Math.abs(layoutParams.bottomMargin) < 5) {
@@ -762,14 +762,14 @@ public class ArticleReadActivity extends BaseActivity implements ActionCallback,
 							return;
 						}
 
-						if (m1 > 0) {
-							m1 = 0;
+						if (newMargin > 0) {
+							newMargin = 0;
 							timer.cancel();
-						} else if (m1 < -layoutParams.height) {
-							m1 = -layoutParams.height;
+						} else if (newMargin < -layoutParams.height) {
+							newMargin = -layoutParams.height;
 							timer.cancel();
 						}
-						layoutParams.bottomMargin = (int) (m1);
+						layoutParams.bottomMargin = (int) (newMargin);
 						mBottomView.setLayoutParams(layoutParams);
 
 					}
