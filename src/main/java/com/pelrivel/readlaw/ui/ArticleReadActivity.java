@@ -707,7 +707,7 @@ public class ArticleReadActivity extends BaseActivity implements ActionCallback,
 									scrollTimer.cancel();
 								scrollTimer = null;
 							}
-							layoutParams.bottomMargin = (int) (newMargin);
+							layoutParams.bottomMargin = newMargin;
 							mBottomView.setLayoutParams(layoutParams);
 
 						}
@@ -769,7 +769,7 @@ public class ArticleReadActivity extends BaseActivity implements ActionCallback,
 							newMargin = -layoutParams.height;
 							timer.cancel();
 						}
-						layoutParams.bottomMargin = (int) (newMargin);
+						layoutParams.bottomMargin = newMargin;
 						mBottomView.setLayoutParams(layoutParams);
 
 					}
