@@ -176,10 +176,10 @@ public class MessageController extends BaseController {
 			}
 		}
 		
-		public class ViewHolder_d extends BaseViewHolder {
+		public class ViewHolderDefault extends BaseViewHolder {
 			@InjectView(R.id.tv_default) TextView errTextview;
 			
-			public ViewHolder_d(View view, int type) {
+			public ViewHolderDefault(View view, int type) {
 				super(view, type);
 			}
 		}
@@ -338,7 +338,7 @@ public class MessageController extends BaseController {
 							viewGroup, false);
 					// Unknown types keep their own number as the holder type; the error row shows
 					// the bound message's type, since types of 14 or more share one recycled row.
-					viewHolder = new ViewHolder_d(view, messages.get(position).type);
+					viewHolder = new ViewHolderDefault(view, messages.get(position).type);
 					break;
 				}
 				view.setTag(viewHolder);
@@ -531,7 +531,7 @@ public class MessageController extends BaseController {
 				setArticleClickListener(holder11.article, messageInfo.articleInfo);
 				break;
 			default:
-				((ViewHolder_d) viewHolder).errTextview.setText("ERROR,服务器出错了" + messageInfo.type);
+				((ViewHolderDefault) viewHolder).errTextview.setText("ERROR,服务器出错了" + messageInfo.type);
 			}
 			return view;
 		}
