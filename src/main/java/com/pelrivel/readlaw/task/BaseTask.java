@@ -353,8 +353,7 @@ public abstract class BaseTask implements Runnable {
 		}
 		// Fixed fields come first; a param with the same name as one of them is sent twice, not
 		// replaced.
-		String paramString = URLEncodedUtils.format(nameValuePairs, "utf-8");// 对参数编码
-		return paramString;
+		return URLEncodedUtils.format(nameValuePairs, "utf-8");// 对参数编码
 	}
 
 	public abstract HashMap<String, Object> getParams();
