@@ -62,8 +62,7 @@ class WechatHelper(context: Context) {
             val parser = JsonParser()
             val token_json = parser.parse(token_response) as JsonObject
 
-            val weChatTokenInfo = gson.fromJson(token_json, WeChatTokenInfo::class.java)
-            return weChatTokenInfo
+            return gson.fromJson(token_json, WeChatTokenInfo::class.java)
         } catch (e: Exception) {
         }
 
