@@ -214,8 +214,7 @@ public class WeiboShare implements IWeiboHandler.Response {
 	 * @return 图片消息对象。
 	 */
 	private ImageObject getImageObj() {
-		ImageObject imageObject = new ImageObject();
-		return imageObject;
+		return new ImageObject();
 	}
 	
 	/**
