@@ -51,12 +51,12 @@ public class LoginDialogFragment extends DialogFragment implements
 	 * region.
 	 */
 	public static final int DIALOG_TYPE_LOGIN = 1;
-	public static final int DIALOG_TYPE_THIRD = 3;
-	public static final int DIALOG_TYPE_NOTICE = 4;
-	public static final int DIALOG_TYPE_5 = 5;
-	public static final int DIALOG_TYPE_6 = 6;
-	public static final int DIALOG_TYPE_7 = 7;
-	public static final int DIALOG_TYPE_8 = 8;
+	public static final int DIALOG_TYPE_BIND_WEIBO = 3;
+	public static final int DIALOG_TYPE_BIND_WECHAT = 4;
+	public static final int DIALOG_TYPE_BIND_QQ = 5;
+	public static final int DIALOG_TYPE_UNBIND_WEIBO = 6;
+	public static final int DIALOG_TYPE_UNBIND_WECHAT = 7;
+	public static final int DIALOG_TYPE_UNBIND_QQ = 8;
 	int dialogType;
 	static final String TAG = LoginDialogFragment.class.getSimpleName();
 	SocialAccountInfo socialAccount;

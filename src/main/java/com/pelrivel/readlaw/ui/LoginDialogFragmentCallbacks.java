@@ -91,7 +91,7 @@ class AccountReadyRunnable implements Runnable {
     @Override
     public void run() {
         int type = fragment.dialogType;
-        if (type >= LoginDialogFragment.DIALOG_TYPE_THIRD && type <= LoginDialogFragment.DIALOG_TYPE_5) {
+        if (type >= LoginDialogFragment.DIALOG_TYPE_BIND_WEIBO && type <= LoginDialogFragment.DIALOG_TYPE_BIND_QQ) {
             AppContext.getInstance().getApiClient().bindAccount(fragment.wechatLoginCallback, fragment.socialAccount);
         } else {
             AppContext.getInstance().getApiClient().loginWithSocialAccount(fragment.wechatLoginCallback, fragment.socialAccount);
@@ -299,20 +299,20 @@ class OkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (fragment.dialogType) {
-            case LoginDialogFragment.DIALOG_TYPE_THIRD:
+            case LoginDialogFragment.DIALOG_TYPE_BIND_WEIBO:
                 fragment.startWeiboSso();
                 break;
-            case LoginDialogFragment.DIALOG_TYPE_NOTICE:
+            case LoginDialogFragment.DIALOG_TYPE_BIND_WECHAT:
                 fragment.startWechatSso();
                 break;
-            case LoginDialogFragment.DIALOG_TYPE_5:
+            case LoginDialogFragment.DIALOG_TYPE_BIND_QQ:
                 fragment.startQqSso();
                 break;
-            case LoginDialogFragment.DIALOG_TYPE_6:
-            case LoginDialogFragment.DIALOG_TYPE_7:
-            case LoginDialogFragment.DIALOG_TYPE_8:
+            case LoginDialogFragment.DIALOG_TYPE_UNBIND_WEIBO:
+            case LoginDialogFragment.DIALOG_TYPE_UNBIND_WECHAT:
+            case LoginDialogFragment.DIALOG_TYPE_UNBIND_QQ:
                 AppContext.getInstance().getApiClient().unbindAccount(fragment.wechatLoginCallback,
-                        fragment.dialogType - LoginDialogFragment.DIALOG_TYPE_5);
+                        fragment.dialogType - LoginDialogFragment.DIALOG_TYPE_BIND_QQ);
                 break;
             default:
                 fragment.dismiss();
