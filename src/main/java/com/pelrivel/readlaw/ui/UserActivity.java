@@ -198,9 +198,9 @@ public class UserActivity extends BaseActivity implements View.OnFocusChangeList
 
         refreshUserInfo();
         if (weiboBound) {
-            showBindDialog(6, getString(R.string.query_unbind_weibo));
+            showBindDialog(LoginDialogFragment.DIALOG_TYPE_UNBIND_WEIBO, getString(R.string.query_unbind_weibo));
         } else {
-            showBindDialog(3, getString(R.string.query_bind_weibo));
+            showBindDialog(LoginDialogFragment.DIALOG_TYPE_BIND_WEIBO, getString(R.string.query_bind_weibo));
         }
     }
 
@@ -209,9 +209,9 @@ public class UserActivity extends BaseActivity implements View.OnFocusChangeList
         refreshUserInfo();
 
         if (wechatBound) {
-            showBindDialog(7, getString(R.string.query_unbind_wechat));
+            showBindDialog(LoginDialogFragment.DIALOG_TYPE_UNBIND_WECHAT, getString(R.string.query_unbind_wechat));
         } else {
-            showBindDialog(4, getString(R.string.query_bind_wechat));
+            showBindDialog(LoginDialogFragment.DIALOG_TYPE_BIND_WECHAT, getString(R.string.query_bind_wechat));
         }
     }
 
@@ -219,9 +219,9 @@ public class UserActivity extends BaseActivity implements View.OnFocusChangeList
         refreshUserInfo();
 
         if (qqBound) {
-            showBindDialog(8, getString(R.string.query_unbind_qq));
+            showBindDialog(LoginDialogFragment.DIALOG_TYPE_UNBIND_QQ, getString(R.string.query_unbind_qq));
         } else {
-            showBindDialog(5, getString(R.string.query_bind_qq));
+            showBindDialog(LoginDialogFragment.DIALOG_TYPE_BIND_QQ, getString(R.string.query_bind_qq));
         }
     }
 
