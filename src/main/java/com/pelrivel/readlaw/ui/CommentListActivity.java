@@ -1333,7 +1333,7 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 		ft.addToBackStack((String) null);
 
 		// Create and show the dialog.
-		DialogFragment newFragment = LoginDialogFragment.newInstance(1, getString(R.string.user_login),
+		DialogFragment newFragment = LoginDialogFragment.newInstance(LoginDialogFragment.DIALOG_TYPE_LOGIN, getString(R.string.user_login),
 				getString(R.string.dialog_login_notice));
 			
 		newFragment.show(ft, "dialog");

@@ -317,7 +317,7 @@ public class FragmentSideMenu extends Fragment implements View.OnClickListener {
 
         // Create and show the dialog.
         LoginDialogFragment loginDialog = LoginDialogFragment.newInstance(
-                1,
+                LoginDialogFragment.DIALOG_TYPE_LOGIN,
                 getString(R.string.user_login),
                 getString(R.string.dialog_login_notice)
         );
