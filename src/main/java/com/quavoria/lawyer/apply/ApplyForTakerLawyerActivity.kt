@@ -86,7 +86,7 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
         val temp = Gson().toJson(tempBusinessLabels)
         intentLineOfBusiness.putExtra("labelsKey", temp)
         // Request code 1000 must match the check in onActivityResult.
-        activity.startActivityForResult(intentLineOfBusiness, 1000)
+        activity.startActivityForResult(intentLineOfBusiness, LawyerApplyConstants.REQUEST_CODE_APPLY)
     }
 
     private fun onRetrialChanged(activity: ApplyForTakerLawyerActivity, group: RadioGroup, checkedId: Int) {
@@ -100,7 +100,7 @@ class ApplyForTakerLawyerActivity : BaseActivity(), BottomMenuClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if(requestCode == 1000 && resultCode == Activity.RESULT_OK){
+        if(requestCode == LawyerApplyConstants.REQUEST_CODE_APPLY && resultCode == Activity.RESULT_OK){
             val tempLabels = data?.getStringExtra("selectedBusinessLabels")
             // A missing extra gives a null string, which Gson turns into null, so the let below
             // skips the UI update.
