@@ -712,7 +712,7 @@ class LegalSystemActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
 
         super.onActivityResult(requestCode, resultCode, intent)
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == CommonUtils.NEW_IMAGE_SELECT && resultCode == RESULT_OK) {
             val uploadData = Gson().fromJson<UploadData>(uploadParams, UploadData::class.java)
                 ?: return
             try {

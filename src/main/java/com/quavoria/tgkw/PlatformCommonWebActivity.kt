@@ -503,7 +503,7 @@ class PlatformCommonWebActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         when {
-            requestCode == 1001 && resultCode == RESULT_OK -> {
+            requestCode == CommonUtils.NEW_IMAGE_SELECT && resultCode == RESULT_OK -> {
                 //图片选择
                 val user = Gson().fromJson(uploadParams, UploadData::class.java)?: return
                 val sets = intent?.getStringArrayListExtra("result") ?: arrayListOf<String>()

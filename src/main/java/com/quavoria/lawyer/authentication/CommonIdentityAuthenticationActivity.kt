@@ -202,7 +202,7 @@ class CommonIdentityAuthenticationActivity : BaseActivity(), LinkageMenuPopUtils
                 // Only results that carry data and come back RESULT_OK are handled. The paths are
                 // loaded one after another into the same avatar view, so the last path in the list
                 // is the one left showing.
-                requestCode == 1001 && resultCode == RESULT_OK -> {
+                requestCode == CommonUtils.NEW_IMAGE_SELECT && resultCode == RESULT_OK -> {
                     try {
                         val pathList = it.getStringArrayListExtra("result")
                         pathList?.forEach {

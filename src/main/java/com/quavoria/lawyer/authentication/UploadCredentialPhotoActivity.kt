@@ -99,7 +99,7 @@ class UploadCredentialPhotoActivity : BaseActivity() {
             try {
                 // Only the first entry of "result" is used. An empty list puts the screen back
                 // into its pick state.
-                if (requestCode == 1001 && resultCode == RESULT_OK) {
+                if (requestCode == CommonUtils.NEW_IMAGE_SELECT && resultCode == RESULT_OK) {
                     val result = data.getStringArrayListExtra("result") ?: listOf()
                     if (result.isNotEmpty()) {
                         localPath = result[0]
