@@ -245,12 +245,12 @@ class LaunchActivity : BaseActivity() {
      * requires updating its indexes, because an end past the length makes setSpan throw.
      */
     private fun showPrivacyPolicyDialog() {
-        val alertDialog8: AlertDialog.Builder = AlertDialog.Builder(this@LaunchActivity)
+        val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(this@LaunchActivity)
 
-        val dialogView8: View = LayoutInflater.from(this)
+        val dialogView: View = LayoutInflater.from(this)
             .inflate(R.layout.dialog_home_privacy_policy, null, false)
 
-        val autoContent: TextView = dialogView8.findViewById(R.id.autoContent)
+        val autoContent: TextView = dialogView.findViewById(R.id.autoContent)
 
         val spannableString = SpannableString("我们依据相关法律法规要求制订了")
         spannableString.setSpan(
@@ -338,14 +338,14 @@ class LaunchActivity : BaseActivity() {
         // Without a LinkMovementMethod, the ClickableSpans never receive taps.
         autoContent.movementMethod = LinkMovementMethod.getInstance()
 
-        val btnAgree: Button = dialogView8.findViewById(R.id.btnAgree)
-        val exitApp: TextView = dialogView8.findViewById(R.id.exitApp)
+        val btnAgree: Button = dialogView.findViewById(R.id.btnAgree)
+        val exitApp: TextView = dialogView.findViewById(R.id.exitApp)
 
-        alertDialog8.setView(dialogView8)
+        dialogBuilder.setView(dialogView)
         // Back and outside touches cannot dismiss the dialog, so one of the two buttons must be
         // used.
-        alertDialog8.setCancelable(false)
-        val dialog8 = alertDialog8.create()
+        dialogBuilder.setCancelable(false)
+        val dialog = dialogBuilder.create()
 
         // Stores the version-keyed flag, so later launches of this version skip the dialog. A new
         // version asks again.
@@ -358,7 +358,7 @@ class LaunchActivity : BaseActivity() {
             com.meituan.android.walle.WalleChannelReader.getChannel(this)
             LinkedME.getInstance().setPrivacyStatus(true)
             NetWatchdogHolder.netWatchdog.startWatch()
-            dialog8?.dismiss()
+            dialog?.dismiss()
         }
 
         // Nothing is persisted here, so the dialog is shown again on the next launch.
@@ -367,11 +367,11 @@ class LaunchActivity : BaseActivity() {
             App.Companion.getInstance().onPrivacyDeclined()
             LinkedME.getInstance().setPrivacyStatus(false)
             NetWatchdogHolder.netWatchdog.startWatch()
-            dialog8?.dismiss()
+            dialog?.dismiss()
         }
 
 
-        dialog8?.show()
+        dialog?.show()
     }
 
     /**
