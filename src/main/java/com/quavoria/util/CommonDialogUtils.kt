@@ -66,7 +66,7 @@ object CommonDialogUtils {
     fun showWarmPrompt(context: Context) {
         val builder = AlertDialog.Builder(context)
         val  view = LayoutInflater.from(context).inflate(R.layout.dialog_pay_warm_prompt, null)
-        val payFinish = view.findViewById<TextView>(R.id.payFinish) as TextView
+        val payFinish = view.findViewById<TextView>(R.id.payFinish)
         builder.setView(view)
         builder.create()
         val show = builder.show()
