@@ -119,8 +119,7 @@ class SharedBottomSheetDialog(val mContext: Context, private val mShareType: Int
         init()
         var mGridView = view.findViewById(R.id.bottom_sheet_recycler_view) as RecyclerView
         mGridView.setLayoutManager(androidx.recyclerview.widget.LinearLayoutManager(mContext))
-        var view1 = view.findViewById(R.id.bottom_sheet_recycler_view) as RecyclerView
-        view1.setAdapter(SimpleAdapter())
+        mGridView.setAdapter(SimpleAdapter())
         dialog.setContentView(view)
         dialog.show()
     }
