@@ -105,8 +105,7 @@ class SharedBottomSheetDialog(val mContext: Context, private val mShareType: Int
             fullUserInfo = obj as UserInfo
             Glide.with(mContext).load(fullUserInfo!!.thumbnailAvatarUrl).placeholder(R.drawable.share_logo).centerCrop().into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                    val grawable = resource as BitmapDrawable
-                    sharedBitmap = grawable.bitmap
+                    sharedBitmap = (resource as BitmapDrawable).bitmap
                 }
             })
 
