@@ -36,7 +36,7 @@ class UploadCredentialPhotoActivity : BaseActivity() {
      * The image picker opens only once storage and camera permissions are granted. Denial only
      * shows a toast.
      */
-    fun acp() {
+    fun requestPermissionsAndPickImage() {
         Acp.getInstance(this).request(AcpOptions.Builder()
             .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA,
@@ -84,12 +84,12 @@ class UploadCredentialPhotoActivity : BaseActivity() {
                 ProgressUploadFile.uploadPhoto(this, localPath, binding.photo)
             } else {
                 if (binding.upload.text == "上传证件照") {
-                    acp()
+                    requestPermissionsAndPickImage()
                 }
             }
         }
         binding.uploadAgain.setOnClickListener {
-            acp()
+            requestPermissionsAndPickImage()
         }
     }
 
