@@ -58,7 +58,7 @@ object GlideApp {
 
     // Blocks until the bitmap is loaded; must not be called on the main thread
     @Throws(InterruptedException::class, ExecutionException::class)
-    fun loadBitmapShare2(imgUrl: String?): Bitmap {
+    fun loadBitmapShareBlocking(imgUrl: String?): Bitmap {
         val context = App.context
         return Glide.with(context)
                 .asBitmap()
