@@ -471,7 +471,7 @@ public class ShareFragmentDialog extends DialogFragment implements IShareListene
 				view = convertView;
 				vh = (ViewHolder) view.getTag();
 			}
-			ShareItem si = (ShareItem) shareItems.get(position);
+			ShareItem si = shareItems.get(position);
 			vh.label.setText(si.label);
 			// An item with neither icon nor iconRes keeps the image of the recycled view.
 			if (si.icon != null)
