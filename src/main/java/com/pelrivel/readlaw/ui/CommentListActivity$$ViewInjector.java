@@ -43,8 +43,8 @@ public class CommentListActivity$$ViewInjector<T extends CommentListActivity> im
     target.mHeadImageView = finder.castView(view, R.id.img, "field 'mHeadImageView'");
     view = finder.findRequiredView(source, R.id.region_bottom, "field 'mCommentEdtRegion'");
     target.mCommentEdtRegion = view;
-    view = finder.findRequiredView(source, R.id.reply_head_avatar, "field 'mHeadImageView2'");
-    target.mHeadImageView2 = finder.castView(view, R.id.reply_head_avatar, "field 'mHeadImageView2'");
+    view = finder.findRequiredView(source, R.id.reply_head_avatar, "field 'mReplyHeadImageView'");
+    target.mReplyHeadImageView = finder.castView(view, R.id.reply_head_avatar, "field 'mReplyHeadImageView'");
     view = finder.findRequiredView(source, R.id.editText_reply, "field 'mEdtReply'");
     target.mEdtReply = finder.castView(view, R.id.editText_reply, "field 'mEdtReply'");
     view = finder.findRequiredView(source, R.id.comment_submit, "method 'commentSubmit'");
@@ -76,7 +76,7 @@ public class CommentListActivity$$ViewInjector<T extends CommentListActivity> im
     target.mSelectedImageView = null;
     target.mHeadImageView = null;
     target.mCommentEdtRegion = null;
-    target.mHeadImageView2 = null;
+    target.mReplyHeadImageView = null;
     target.mEdtReply = null;
   }
 }

@@ -520,8 +520,8 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
                 mHeadImageView.setShowIndicator(userInfo.status == 4);
                 
                 
-                mHeadImageView2.setImageUrl(userInfo.thumbnailAvatarUrl, AppContext.getInstance().getImageLoader());
-                mHeadImageView2.setShowIndicator(userInfo.status == 4);
+                mReplyHeadImageView.setImageUrl(userInfo.thumbnailAvatarUrl, AppContext.getInstance().getImageLoader());
+                mReplyHeadImageView.setShowIndicator(userInfo.status == 4);
 			}
 			
 			
@@ -859,7 +859,7 @@ public class CommentListActivity extends BaseActivity implements OnItemClickList
 	HeadImageView mHeadImageView;
 	
 	@InjectView(R.id.reply_head_avatar)
-	HeadImageView mHeadImageView2;
+	HeadImageView mReplyHeadImageView;
 
 	@InjectView(R.id.region_bottom)
 	View mCommentEdtRegion;
