@@ -7,8 +7,8 @@ class OpenShareListener(private val shareListener:(Int, JsParams)->Unit, private
      */
     override fun onShareListener(type: Int) {
         when (type) {
-            1, 2 -> shareListener.invoke(type, jsParams)
-            3 -> CommonUtils.clipboard(jsParams.url ?: "")
+            ShareUtils.SHARE_WECHAT, ShareUtils.SHARE_WECHAT_MOMENT -> shareListener.invoke(type, jsParams)
+            ShareUtils.SHARE_URL -> CommonUtils.clipboard(jsParams.url ?: "")
         }
     }
 }

@@ -11,7 +11,7 @@ class ShareImgClickListener(
 ) : OnShareClickListener {
     override fun onShareListener(type: Int) {
         when (type) {
-            1, 2 -> {
+            ShareUtils.SHARE_WECHAT, ShareUtils.SHARE_WECHAT_MOMENT -> {
                util.shareImgShare(type, byteArray, downloadUrl)
             }
         }
