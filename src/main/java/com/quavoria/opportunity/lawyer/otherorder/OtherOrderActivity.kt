@@ -66,7 +66,7 @@ class OtherOrderActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListene
         when {
             // The region screen reports back with result code 1003, not RESULT_OK, so both codes
             // must match for its data to be read.
-            requestCode == 1003 && resultCode == 1003 -> {
+            requestCode == OtherOrderActivityKt.ORDER_REGION && resultCode == OtherOrderActivityKt.ORDER_REGION -> {
                 cityId = data?.getStringExtra("cityId")
                 address = data?.getStringExtra("address")
 
@@ -78,7 +78,7 @@ class OtherOrderActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListene
                 // The region and the address are joined with no separator between them.
                 binding.txtRegion.text = "${data?.getStringExtra("region") ?: ""}$address"
             }
-            requestCode == 1000 && resultCode == Activity.RESULT_OK -> {
+            requestCode == OtherOrderActivityKt.REQUESTCODE_CASE_TYPE && resultCode == Activity.RESULT_OK -> {
                 caseName = data?.getStringExtra("caseName")
                 caseCode = data?.getLongExtra("caseCode", 0)
                 binding.caseType.text = caseName
@@ -131,7 +131,7 @@ class OtherOrderActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListene
             hideKeyboard(this, binding.txtRegion)
             val intent = Intent(this, ArchivesRegionActivity::class.java)
             intent.putExtra("orderType", 4)
-            startActivityForResult(intent, 1003)
+            startActivityForResult(intent, OtherOrderActivityKt.ORDER_REGION)
         }
         binding.txtDate.setOnClickListener {
             hideKeyboard(this, binding.txtDate)
