@@ -115,11 +115,11 @@ class CaseAgencyActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 选择案件类型
-        if (requestCode == 1010 && resultCode == 1010) {
+        if (requestCode == CaseAgencyActivityKt.CASE_TYPE && resultCode == CaseAgencyActivityKt.CASE_TYPE) {
             binding.typeText.setText(data?.getStringExtra("caseType"))
         }
         // 选择地区
-        if (requestCode == 1003 && resultCode == 1003) {
+        if (requestCode == CaseAgencyActivityKt.ORDER_REGION && resultCode == CaseAgencyActivityKt.ORDER_REGION) {
             val cId = data?.getStringExtra("cityId")
             cityId = cId
 
@@ -158,7 +158,7 @@ class CaseAgencyActivity : BaseActivity() {
             hideKeyboard(this, binding.regionText)
             val intent = Intent(this, ArchivesRegionActivity::class.java)
             intent.putExtra("orderType", 2)
-            startActivityForResult(intent, 1003)
+            startActivityForResult(intent, CaseAgencyActivityKt.ORDER_REGION)
         }
         binding.typeText.setOnClickListener {
             hideKeyboard(this, binding.typeText)
