@@ -139,12 +139,10 @@ class FilterConditionAdapter3 : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             // had from an earlier bind.
             (holder as FilterViewHolder).categoryName.setTextColor(ContextCompat.getColor(App.getContext(), R.color.default_title_color))
             if (data.selectedCount > 0){
-                holder as FilterViewHolder
                 holder.selectedIcon.visibility = View.GONE
                 holder.lastSelectCount.visibility = View.VISIBLE
                 holder.lastSelectCount.text = "${data.selectedCount}"
             }else{
-                holder as FilterViewHolder
                 holder.selectedIcon.visibility=View.VISIBLE
                 holder.lastSelectCount.visibility=View.GONE
             }
