@@ -9,6 +9,6 @@ import com.quavoria.util.JsParams;
  */
 public final class OpportunityNavigator {
 
-    private static final void startWithParams(Intent $this$startWithParams, String pageName, JsParams jsParams) {
+    private static final void startWithParams(Intent intent, String pageName, JsParams jsParams) {
     }
 }
