@@ -16,12 +16,12 @@ import extension.toConditionStrings as toSearchRequest
  * The label is built from a string template, so the i18n lint check is suppressed.
  */
 @SuppressLint("SetTextI18n")
-private fun showResultCount(searchConditions: List<SearchCondition>, b: RoundTextView) {
+private fun showResultCount(searchConditions: List<SearchCondition>, resultView: RoundTextView) {
     LogUtil.d("searchConditions---" + searchConditions.toString())
     RestClient.get().lawRegulationSearchCount(
         searchConditions.toSearchRequest()
     ).subscribe({
-        b.text = "查看${it}个结果"
+        resultView.text = "查看${it}个结果"
     }, {
         // Only QuavoRiaThrowable failures show a toast. Other errors leave the label unchanged
         // without notice.
