@@ -37,7 +37,7 @@ public final class ProfileDetailContract {
 
         void getBasicUserInfo(@NotNull String userId);
 
-        void followAuthor2(@NotNull String userId, @NotNull String fellowId);
+        void claimProfile(@NotNull String profileId, @NotNull String claimedLawyerName);
 
         /**
          * Both identities are nullable, unlike the other calls here, whose ids must be non-null.

@@ -27,7 +27,7 @@ class ProfileDetailPresenter(var view: ProfileDetailContract.ProfileDetailView) 
             }, { handleError(it) })
     }
 
-    override fun followAuthor2(profileId: String, claimedLawyerName: String) {
+    override fun claimProfile(profileId: String, claimedLawyerName: String) {
         subscription?.unsubscribe()
         subscription = RestClient.get().claimProfile(profileId, claimedLawyerName)
             .subscribe({ baseInfoResponse ->

@@ -63,7 +63,7 @@ class ProfileDetailWebActivity : BaseActivity(), ProfileDetailContract.ProfileDe
     private fun claimProfile(activity: ProfileDetailWebActivity, dialog: DialogInterface, which: Int) {
         // Throws if profileId is null; a missing lawyerName is sent as empty. The button that leads
         // here only appears after showProfileBasic has set profileInfo, but lawyerName itself may still be null.
-        presenter?.followAuthor2(profileId!!, profileInfo?.lawyerName ?: "")
+        presenter?.claimProfile(profileId!!, profileInfo?.lawyerName ?: "")
     }
 
     private fun startCertification(activity: ProfileDetailWebActivity, dialog: DialogInterface, which: Int) {
