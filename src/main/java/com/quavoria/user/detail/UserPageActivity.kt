@@ -108,7 +108,7 @@ class UserPageActivity : BaseActivity(), ProfileDetailContract.ProfileDetailView
                     }
                 }
                 getString(R.string.author_follow) -> {
-                    presenter.claimProfile2(UserSessionCache.loginUserInfo?.userId, userInfo?.userId)
+                    presenter.followAuthor(UserSessionCache.loginUserInfo?.userId, userInfo?.userId)
                 }
                 else -> {
                     binding.btn.visibility = View.GONE

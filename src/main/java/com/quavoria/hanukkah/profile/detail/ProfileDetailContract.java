@@ -40,9 +40,9 @@ public final class ProfileDetailContract {
         void claimProfile(@NotNull String profileId, @NotNull String claimedLawyerName);
 
         /**
-         * Both identities are nullable, unlike the other calls here, whose ids must be non-null.
+         * Both arguments are nullable, unlike those of the other calls here.
          */
-        void claimProfile2(@Nullable String claimIdentity, @Nullable String userIdentity);
+        void followAuthor(@Nullable String hanukkahUserId, @Nullable String name);
     }
 
 }

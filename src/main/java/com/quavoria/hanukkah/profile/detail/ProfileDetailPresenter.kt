@@ -36,7 +36,7 @@ class ProfileDetailPresenter(var view: ProfileDetailContract.ProfileDetailView) 
 
     }
 
-    override fun claimProfile2(hanukkahUserId: String?, name:String?) {
+    override fun followAuthor(hanukkahUserId: String?, name:String?) {
         subscription?.unsubscribe()
         subscription = RestClient.get().followAuthor(hanukkahUserId, name)
             .subscribe({ baseInfoResponse ->
