@@ -72,8 +72,7 @@ class MainAdviceOrderActivity : BaseActivity() {
                     FixedToastUtils.show(App.instance, getString(R.string.after_login_order))
                     NativeRouter.openLogin(this@MainAdviceOrderActivity)
                 } else {
-                    val tempIt = Intent(this@MainAdviceOrderActivity, AskQuestionActivity::class.java)
-                    startActivity(tempIt)
+                    startActivity(Intent(this@MainAdviceOrderActivity, AskQuestionActivity::class.java))
                 }
             }
 
