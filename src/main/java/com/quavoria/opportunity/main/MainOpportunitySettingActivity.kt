@@ -203,8 +203,7 @@ class MainOpportunitySettingActivity : BaseActivity() {
                 binding.assistantLayout.visibility = View.VISIBLE
                 binding.applyLayout.visibility = View.GONE
                 binding.titleText.text = "是否愿意接受推送"
-                val box = binding.checkBox
-                getStatus(box)
+                getStatus(binding.checkBox)
                 binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                     if (buttonView.isPressed && isChecked) {
                         orderTypes.add(3)
