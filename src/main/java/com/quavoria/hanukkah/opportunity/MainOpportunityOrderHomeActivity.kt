@@ -215,8 +215,7 @@ class MainOpportunityOrderHomeActivity : BaseActivity() {
                 Log.d("g_test","openFileChooser 4:${valueCallback}")
                 filePathCallback=valueCallback
                 fileChooserParams?.run {
-                    val captureEnabled = this.isCaptureEnabled
-                    openImageChooser(captureEnabled)
+                    openImageChooser(this.isCaptureEnabled)
                 }
                 return true
             }
