@@ -98,8 +98,7 @@ class FollowSearchConditionsDialogFragment : DialogFragment() {
                 val text = nameInput?.text.toString()
                 // This removes leading and trailing characters up to the space character, which
                 // covers spaces and control characters.
-                val text1 = text.trim { it <= ' ' }
-                submitWatch(text1)
+                submitWatch(text.trim { it <= ' ' })
             } else {
                 activity?.let { it1 -> FixedToastUtils.show(it1, "检索条件命名最多可以输入50个字") }
             }
