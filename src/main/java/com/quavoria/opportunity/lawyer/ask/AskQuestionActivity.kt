@@ -274,7 +274,7 @@ class AskQuestionActivity : BaseActivity(), CustomPriceDialog.PriceListener {
                 //标签的点击事件 选中 不选中
                 val index = labels.indexOf(tag)
                 if (!labelStates[index]) { //  未选中
-                    // The " x" suffix marks a selected tag. tagNormal strips it, and delByTest
+                    // The " x" suffix marks a selected tag. tagNormal strips it, and deselectByText
                     // matches against it.
                     tag.text = tag.text.toString() + " x"
                     tag.setBackgroundResource(R.drawable.btn_bg_pressed)
@@ -282,7 +282,7 @@ class AskQuestionActivity : BaseActivity(), CustomPriceDialog.PriceListener {
                     labelStates[index] = true
                 } else { // 已选中状态
                     //取消标签的选中
-                    delByTest(tag.text.toString())
+                    deselectByText(tag.text.toString())
                     binding.flowLayout.removeView(tag) // 从流标签布局中删除
                     labels.removeAt(index)
                     labelStates.removeAt(index)
@@ -488,18 +488,18 @@ class AskQuestionActivity : BaseActivity(), CustomPriceDialog.PriceListener {
             }
             false
         }
-        // set mirrors the adapter's current selection. delByTest edits it and pushes it back.
+        // set mirrors the adapter's current selection. deselectByText edits it and pushes it back.
         binding.allFlowLayout.setOnSelectListener { selectPosSet ->
             set.clear()
             set.addAll(selectPosSet)
         }
     }
 
-    private fun delByTest(labelWord: String) {
+    private fun deselectByText(labelWord: String) {
         val size = allLabelList.size
         for (i in 0 until size) {
             // Compares against the selected form "word x", because only selected tags reach
-            // delByTest.
+            // deselectByText.
             if (allLabelList[i] + " x" == labelWord) {
                 set.remove(i)
             }
