@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J18: a live course offers its room to those who may enter (bought, or free); others get the buy bar. */
+/** A live course offers its room to those who may enter (bought, or free); others get the buy bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class LiveDetailActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J18: in a live room the stream plays, and a sign-in opened during the live is answered from its dialog. */
+/** In a live room the stream plays, and a sign-in opened during the live is answered from its dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class LiveRoomActivityTest {

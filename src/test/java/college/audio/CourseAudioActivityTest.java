@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J17: an audio course of a column plays for those who bought the column (its study time counted), and leaving it
+ * An audio course of a column plays for those who bought the column (its study time counted), and leaving it
  * while it plays leaves a floating controller that pauses it and reopens it; a lesson played to its end moves to the
  * column's next; others are offered the column.
  */
@@ -183,7 +183,7 @@ public class CourseAudioActivityTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** J17: a lesson played to its end is reported as learned and the column's next lesson follows. */
+    /** A lesson played to its end is reported as learned and the column's next lesson follows. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aLessonPlayedToItsEndMovesToTheNext() {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J19: an unbought column offers itself for sale, at its own price, as a column. */
+/** An unbought column offers itself for sale, at its own price, as a column. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class CourseColumnDetailActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J24: the face taken before an exam is checked by the server, and the exam goes on with its answer. */
+/** The face taken before an exam is checked by the server, and the exam goes on with its answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class FaceRecognitionActivityTest {

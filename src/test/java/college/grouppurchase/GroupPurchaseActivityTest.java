@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the group purchases on offer, at their group price, each opening its course's screen. */
+/** The group purchases on offer, at their group price, each opening its course's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupPurchaseActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J15: the study tab shows the college's own page first (its entries open their lists), then one page per partner tab
+ * The study tab shows the college's own page first (its entries open their lists), then one page per partner tab
  * the server names; the evening live list opens its courses.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 
-/** J20: a bought face-to-face course leads into its classroom, which shows the course and its state, and its introduction, comments and materials under their tabs. */
+/** A bought face-to-face course leads into its classroom, which shows the course and its state, and its introduction, comments and materials under their tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseFaceDetailActivityTest {
 

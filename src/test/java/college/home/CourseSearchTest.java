@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J09: the course search shows the server's hot words, and a hot word searches the courses; typing offers courses ahead. */
+/** The course search shows the server's hot words, and a hot word searches the courses; typing offers courses ahead. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSearchTest {
 

@@ -53,9 +53,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J16: an unbought video course with a trial plays up to its trial time (c100: 5 minutes), its study
+ * An unbought video course with a trial plays up to its trial time (c100: 5 minutes), its study
  * time counted, and then stops behind the buy panel; without a trial it does not play at all. A course the
- * reader has evaluated shows that evaluation from its evaluate button. A bought course's download list (J25) leads to
+ * reader has evaluated shows that evaluation from its evaluate button. A bought course's download list leads to
  * the video cache. The player heads the screen and, turned sideways, fills it and plays on; its seek bar seeks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -216,7 +216,7 @@ public class CourseVideoDetailActivityTest {
         return new Intent(RuntimeEnvironment.getApplication(), CourseVideoDetailActivity.class).putExtra("videoCourseId", courseId);
     }
 
-    /** J16: the screen handles a rotation itself (no restart), and in landscape the player takes the whole screen; its back arrow is the screen's back. */
+    /** The screen handles a rotation itself (no restart), and in landscape the player takes the whole screen; its back arrow is the screen's back. */
     @Test
     public void turnedSidewaysTheHeadingPlayerKeepsPlayingOnTheWholeScreen() {
         ActivityController<CourseVideoDetailActivity> controller = Robolectric.buildActivity(CourseVideoDetailActivity.class, bought("c162")).setup();
@@ -239,7 +239,7 @@ public class CourseVideoDetailActivityTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** J16: a lesson of a column played to its end counts down to the next lesson, opens it, and its progress is reported. */
+    /** A lesson of a column played to its end counts down to the next lesson, opens it, and its progress is reported. */
     @Test
     public void aLessonPlayedToItsEndCountsDownToTheNext() {
         CollegeBackend.paidColumn(server, "c170", "c100", "c171", "c172");
@@ -283,7 +283,7 @@ public class CourseVideoDetailActivityTest {
         assertEquals("c183", shadowOf(unbought).getNextStartedActivity().getStringExtra("videoCourseId"));
     }
 
-    /** J16: the player's controls: the seek bar and 倍速 (the speed choice of the more panel). */
+    /** The player's controls: the seek bar and 倍速 (the speed choice of the more panel). */
     @Test
     public void theSeekBarSeeksAndTheSpeedButtonSetsTheSpeed() {
         AliPlayerFactory.duration = 60 * 60 * 1000;
@@ -316,7 +316,7 @@ public class CourseVideoDetailActivityTest {
         assertEquals(2f, player.getCurrentSpeed(), 0f);
     }
 
-    /** Issue 32: the sample course's group buy ends on a day the screen can count to, so the screen asks for its detail once. */
+    /** The sample course's group buy ends on a day the screen can count to, so the screen asks for its detail once. */
     @Test
     public void theSampleCourseAsksForItsDetailOnce() {
         RequestLog.start();

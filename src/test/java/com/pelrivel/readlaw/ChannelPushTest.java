@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** J40: a push that arrives through the vendor channel's landing screen opens the main screen and the screen it names. */
+/** A push that arrives through the vendor channel's landing screen opens the main screen and the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelPushTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J40: a deep link's key and a push payload reach the screens the code routes them to. */
+/** A deep link's key and a push payload reach the screens the code routes them to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class EntryRoutesTest {

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01's launch-ad branch: the server's launch ad, cached by the main screen, is shown on the next start, until the server withdraws it. */
+/** The start's launch-ad branch: the server's launch ad, cached by the main screen, is shown on the next start, until the server withdraws it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class LaunchAdTest {

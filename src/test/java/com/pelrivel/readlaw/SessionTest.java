@@ -39,8 +39,8 @@ import java.util.List;
 import cn.leancloud.im.v2.messages.LCIMTextMessage;
 
 /**
- * J03 across restarts: a WeChat login's session lasts through the launcher's token refresh; a refused token or a
- * pushed logout (J40) ends it with one prompt; one WeChat code logs in or opens binding once.
+ * Login across restarts: a WeChat login's session lasts through the launcher's token refresh; a refused token or a
+ * pushed logout ends it with one prompt; one WeChat code logs in or opens binding once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = {RealTabHost.class, RealTabHost.Spec.class})

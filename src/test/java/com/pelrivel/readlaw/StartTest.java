@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01 the start (consent, launcher, main tabs) and J02 the update check, on the replacement server. */
+/** The start (consent, launcher, main tabs) and the update check, on the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class StartTest {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J42: the tools tab shows the server's tools, and a web tool opens its page; its tabs choose what its search box searches. */
+/** The tools tab shows the server's tools, and a web tool opens its page; its tabs choose what its search box searches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class ToolsTabTest {

@@ -33,7 +33,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
-/** J41: a Flutter route opens the Flutter container; the native channel answers; a native action a page asks for opens its screen. */
+/** A Flutter route opens the Flutter container; the native channel answers; a native action a page asks for opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterPagesTest {
     private final App app = (App) RuntimeEnvironment.getApplication();

@@ -36,7 +36,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** J06: the home tab shows the banner, the navigation icons, the newest and the hot articles from the server; they open. */
+/** The home tab shows the banner, the navigation icons, the newest and the hot articles from the server; they open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class WsHomeFragmentTest {

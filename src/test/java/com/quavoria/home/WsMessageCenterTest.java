@@ -41,7 +41,7 @@ import java.util.ArrayList;
 
 import cn.leancloud.im.v2.messages.LCIMTextMessage;
 
-/** J14: the message centre lists the reader's subjects and opens the messages of one: cards, texts and card lists. */
+/** The message centre lists the reader's subjects and opens the messages of one: cards, texts and card lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class WsMessageCenterTest {
@@ -103,7 +103,7 @@ public class WsMessageCenterTest {
         assertEquals("a2", shadowOf(messages).getNextStartedActivity().getStringExtra("articleId"));
     }
 
-    /** J28/J29: the order assistants (as a subject's row opens them) show each row's words, and a tap opens its screen. */
+    /** The order assistants (as a subject's row opens them) show each row's words, and a tap opens its screen. */
     @Test
     public void theAssistantsRowsOpenTheirScreens() {
         Intent topic = new Intent().putExtra("topicId", "assistant-new").putExtra("topicType", 1);

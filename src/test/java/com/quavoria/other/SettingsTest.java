@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * J31: the settings screen's switches, the screens it opens, the privacy levels, and logging out from it; the account
+ * The settings screen's switches, the screens it opens, the privacy levels, and logging out from it; the account
  * screen's phone and WeChat rows.
  */
 @RunWith(RobolectricTestRunner.class)

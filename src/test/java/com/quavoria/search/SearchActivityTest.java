@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J09: typing offers the server's type-ahead words; a typed word becomes a condition, searching opens the list; past searches are offered again; a question search opens the answers. */
+/** Typing offers the server's type-ahead words; a typed word becomes a condition, searching opens the list; past searches are offered again; a question search opens the answers. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J38: the reader's share sheet offers the installed WeChat, hands the article to it, and copies the article's link. */
+/** The reader's share sheet offers the installed WeChat, hands the article to it, and copies the article's link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class GridSharedBottomSheetDialogTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import college.utils.CommonClickEvent;
 
-/** J43: the page's case-management event opens the legal workspace for a legal-system account, else its intro page. */
+/** The page's case-management event opens the legal workspace for a legal-system account, else its intro page. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseWorkspaceTest {
     private static final EventData CASE_MANAGEMENT = new EventData(null, "on_open_case_management", null, "{}", null);

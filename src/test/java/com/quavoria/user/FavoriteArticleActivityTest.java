@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: an article favourited in the reader is listed among the reader's favourite articles, and opens from there. */
+/** An article favourited in the reader is listed among the reader's favourite articles, and opens from there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class FavoriteArticleActivityTest {

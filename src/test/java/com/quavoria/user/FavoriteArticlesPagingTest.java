@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the favourite articles' next page starts after the favourite date of the last one shown, as the list's load-more asks. */
+/** The favourite articles' next page starts after the favourite date of the last one shown, as the list's load-more asks. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteArticlesPagingTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import rx.Subscription;
 
-/** J44: my friends are listed once each, and the screen stops asking for pages after the last. */
+/** My friends are listed once each, and the screen stops asking for pages after the last. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class FriendListActivityTest {

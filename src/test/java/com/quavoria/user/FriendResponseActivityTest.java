@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J44: a friend request sent to me is listed on the new-friends screen. */
+/** A friend request sent to me is listed on the new-friends screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendResponseActivityTest {
 

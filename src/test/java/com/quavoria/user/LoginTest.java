@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J03: log in by phone and password on the login screen, the server's refusals, the e-mail account and WeChat paths. */
+/** Log in by phone and password on the login screen, the server's refusals, the e-mail account and WeChat paths. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

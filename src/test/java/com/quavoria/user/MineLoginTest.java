@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J03 from the Mine tab (the main screen's fourth tab): its login panel logs in and keeps the token. */
+/** Login from the Mine tab (the main screen's fourth tab): its login panel logs in and keeps the token. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MineLoginTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 
-/** J05: reset a forgotten password with an SMS code (a too-short password refused without costing the code); change it with the old one, a wrong old one refused. */
+/** Reset a forgotten password with an SMS code (a too-short password refused without costing the code); change it with the old one, a wrong old one refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class PasswordTest {

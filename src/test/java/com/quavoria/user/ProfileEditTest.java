@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J35: the profile editor opens the QR card, and its name editor refuses an empty name and saves a new one through the server;
+ * The profile editor opens the QR card, and its name editor refuses an empty name and saves a new one through the server;
  * a new award is saved from the award fields of the experience form.
  */
 @RunWith(RobolectricTestRunner.class)

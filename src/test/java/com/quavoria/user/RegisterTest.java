@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
-/** J04: register with an SMS code the captcha page asks for, the checks on the fields, the code countdown. */
+/** Register with an SMS code the captcha page asks for, the checks on the fields, the code countdown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class RegisterTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36: a scanned course code opens the screen of its kind, and the scanner closes. */
+/** A scanned course code opens the screen of its kind, and the scanner closes. */
 @RunWith(RobolectricTestRunner.class)
 public class CollegeQrRoutingTest {
 

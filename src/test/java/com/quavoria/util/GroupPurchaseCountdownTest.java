@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21 group purchase: the invitation counts down what is left of the group's day and joins it at the group price. */
+/** A group purchase: the invitation counts down what is left of the group's day and joins it at the group price. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupPurchaseCountdownTest {
 

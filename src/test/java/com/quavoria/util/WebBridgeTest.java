@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * J39: a web container loads the page it is given with its bridge registered; an event the page
+ * A web container loads the page it is given with its bridge registered; an event the page
  * posts opens its screen (login first where the event asks for it), an unknown one is ignored; links
  * route by what they name.
  */

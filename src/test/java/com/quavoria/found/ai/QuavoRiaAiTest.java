@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import cn.leancloud.im.v2.messages.LCIMTextMessage;
 
-/** J14: a question to the AI assistant goes to its server and joins the conversation, shown above the input row; a blank one is not sent. */
+/** A question to the AI assistant goes to its server and joins the conversation, shown above the input row; a blank one is not sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class QuavoRiaAiTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import cn.leancloud.im.v2.messages.LCIMTextMessage;
 import io.realm.Realm;
 
-/** J14: an IM message for a subject is stored once, counted unread, shown in the subject's list and read there. */
+/** An IM message for a subject is stored once, counted unread, shown in the subject's list and read there. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J10: the filter drawer offers the result's groups, each value with how many results hold it, and a value chosen there narrows the list. */
+/** The filter drawer offers the result's groups, each value with how many results hold it, and a value chosen there narrows the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class FilterDrawerTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13: a judgement goes into a folder made on the way, and comes back watched, as a regulation filed there does; a folder
+ * A judgement goes into a folder made on the way, and comes back watched, as a regulation filed there does; a folder
  * needs a name, and one not taken yet; the folder screen leads to the favourite articles and lists each folder once, while
  * the filing screen offers the latest first; an opened folder shows its description beside a list longer than the screen.
  */

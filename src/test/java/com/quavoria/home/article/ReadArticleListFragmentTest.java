@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J06 rule: a category's list loads ten articles a page as the reader reaches its end, and says so after the last page. */
+/** A category's list loads ten articles a page as the reader reaches its end, and says so after the last page. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadArticleListFragmentTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J09: the search entry's regulation tab searches what is typed, each word (split at spaces and commas) a keyword;
+ * The search entry's regulation tab searches what is typed, each word (split at spaces and commas) a keyword;
  * the article tab lists what it finds and keeps the word in its history; the course tab offers typed courses ahead
  * and lists the one picked; the found rows are on the phone's screen.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29 (J27): a lawyer applies as an order taker from an order's page; once saved they are a cooperation lawyer and go back to it. */
+/** A lawyer applies as an order taker from an order's page; once saved they are a cooperation lawyer and go back to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyForTakerLawyerTest {
 

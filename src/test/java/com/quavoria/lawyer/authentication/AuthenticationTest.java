@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J34: a user certifies as "other identity" (the form is refused until the credential photo is uploaded), or picks
+ * A user certifies as "other identity" (the form is refused until the credential photo is uploaded), or picks
  * the job from the menu the shipped certification.json fills; a lawyer goes to the credentials page with the
  * certification status the server reports.
  */

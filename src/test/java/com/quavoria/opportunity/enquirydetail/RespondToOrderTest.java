@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J27: the sample enquiry order e1 (published, 4096) seen and quoted on by a cooperation lawyer; a new order's details on
+ * The sample enquiry order e1 (published, 4096) seen and quoted on by a cooperation lawyer; a new order's details on
  * the taker page; an other order's quote form with each of its fees chosen; a platform order's 申请 and its quote.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,8 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J29: the order-push settings, reached from the collaboration settings, need a region and are saved on the server;
- * the tax agreement's form opens once the agreement is agreed to. J30: 请教设置's box is saved and shown on reopening.
+ * The order-push settings, reached from the collaboration settings, need a region and are saved on the server;
+ * the tax agreement's form opens once the agreement is agreed to. 请教设置's box is saved and shown on reopening.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: a tool's URL asks a new user for an identity, then the lawyer's order types lead to the archive enquiry form; in-house counsel's types lead to theirs. */
+/** A tool's URL asks a new user for an identity, then the lawyer's order types lead to the archive enquiry form; in-house counsel's types lead to theirs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class PublishOrderTest {

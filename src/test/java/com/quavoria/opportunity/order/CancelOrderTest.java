@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: the creator withdraws an order with a reason; the server refuses it once the order is done. */
+/** The creator withdraws an order with a reason; the server refuses it once the order is done. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelOrderTest {
 

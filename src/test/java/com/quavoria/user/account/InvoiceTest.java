@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J33: "开发票" on the consumption records opens the invoice page with the user's session. */
+/** "开发票" on the consumption records opens the invoice page with the user's session. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class InvoiceTest {

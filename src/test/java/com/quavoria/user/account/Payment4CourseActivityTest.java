@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: a course bought with coins, the best usable coupon taken off; the server decides what is spent. */
+/** A course bought with coins, the best usable coupon taken off; the server decides what is spent. */
 @RunWith(RobolectricTestRunner.class)
 public class Payment4CourseActivityTest {
     private StubServer server;
@@ -94,7 +94,7 @@ public class Payment4CourseActivityTest {
         assertEquals(20000 - (9900 - 1000), reader().get("coins").getAsInt());
         assertEquals(Pay4CourseResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        // J32: the consumption record shows the coins paid
+        // The consumption record shows the coins paid
         RecordsOfConsumptionActivity records = Robolectric.buildActivity(RecordsOfConsumptionActivity.class).setup().get();
         Reading.idleUntil(() -> records.findViewById(R.id.paymentPrice) != null);
         String paid = ((TextView) records.findViewById(R.id.paymentPrice)).getText().toString();

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J32: the wallet shows the coin balance and the amounts; a recharge made on the pay page stays unpaid until billing says so, then is listed. */
+/** The wallet shows the coin balance and the amounts; a recharge made on the pay page stays unpaid until billing says so, then is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

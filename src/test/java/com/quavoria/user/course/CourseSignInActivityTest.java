@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
-/** J20: signing in to a face-to-face course by its QR code; only those who bought it reach the form. */
+/** Signing in to a face-to-face course by its QR code; only those who bought it reach the form. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSignInActivityTest {
     private StubServer server;

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: a coupon is claimed from its detail, and refused once the claimer's limit is used up. */
+/** A coupon is claimed from its detail, and refused once the claimer's limit is used up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class CouponDetailActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J22: the coupon list, each card opening its detail. */
+/** The coupon list, each card opening its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponListActivityTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: the coupon list's history link lists the reader's expired coupons, not the usable ones. */
+/** The coupon list's history link lists the reader's expired coupons, not the usable ones. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryCouponActivityTest {
 

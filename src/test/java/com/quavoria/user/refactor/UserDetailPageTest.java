@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J08: a reader follows an author from the author's page and unfollows again; the reader's own articles are listed and open, an author's link lists the author's; the author's doings open what they tell of. */
+/** A reader follows an author from the author's page and unfollows again; the reader's own articles are listed and open, an author's link lists the author's; the author's doings open what they tell of. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class UserDetailPageTest {

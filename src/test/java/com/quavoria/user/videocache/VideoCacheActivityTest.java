@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import videodb.ActivityStateReporter;
 
-/** J25: a video downloaded for offline use is listed in the cache, plays from there and is found by the cache search. */
+/** A video downloaded for offline use is listed in the cache, plays from there and is found by the cache search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class VideoCacheActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J07: the comments of an article are listed; a reader likes one, takes the like back and replies to it. */
+/** The comments of an article are listed; a reader likes one, takes the like back and replies to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class CommentActivityTest {

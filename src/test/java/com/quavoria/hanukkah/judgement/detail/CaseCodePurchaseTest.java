@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J10: a judgement's case codes are listed; buying one needs the platform terms accepted, makes a pre-order
+ * A judgement's case codes are listed; buying one needs the platform terms accepted, makes a pre-order
  * that stays unpaid, and the code unlocks only once the billing service marks the order paid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J10: a judgement's page loads from the server; its link opens the related judgements the server lists. */
+/** A judgement's page loads from the server; its link opens the related judgements the server lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class JudgementDetailWebTest {

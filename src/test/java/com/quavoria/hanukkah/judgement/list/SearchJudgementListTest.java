@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J10: a keyword search lists the judgements matching all its conditions, with their count; dropping a condition widens it; a row opens its judgement. */
+/** A keyword search lists the judgements matching all its conditions, with their count; dropping a condition widens it; a row opens its judgement. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJudgementListTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J10: a judgement search is saved as a watched condition under its name, and unwatched after confirming. */
+/** A judgement search is saved as a watched condition under its name, and unwatched after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchConditionTest {
 

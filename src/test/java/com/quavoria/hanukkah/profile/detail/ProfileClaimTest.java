@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: a certified lawyer claims an unclaimed profile from its page; an uncertified user is sent to certification. */
+/** A certified lawyer claims an unclaimed profile from its page; an uncertified user is sent to certification. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ProfileClaimTest {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12: a profile's judgements are listed from the server; one its lawyer unlinks stays off the list. */
+/** A profile's judgements are listed from the server; one its lawyer unlinks stays off the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJudgementTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J12: a lawyer search lists the matching profiles, and one opens its profile page; no conditions, no search. */
+/** A lawyer search lists the matching profiles, and one opens its profile page; no conditions, no search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchProfileListTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J11: a regulation's page loads from the server; its links open the history versions and related regulations. */
+/** A regulation's page loads from the server; its links open the history versions and related regulations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class RegulationDetailWebTest {

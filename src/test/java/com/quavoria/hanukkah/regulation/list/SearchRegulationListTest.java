@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J11: a regulation search lists what matches with its count; a long list pages on until all are shown; its filter and sort sit above the list. */
+/** A regulation search lists what matches with its count; a long list pages on until all are shown; its filter and sort sit above the list. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchRegulationListTest {
 

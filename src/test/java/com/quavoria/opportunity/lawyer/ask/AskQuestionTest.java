@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J30: a question asked with a bounty of one's own is recorded, and stays unpublished while its payment is unpaid;
+ * A question asked with a bounty of one's own is recorded, and stays unpublished while its payment is unpaid;
  * once WeChat reports it paid, its detail opens; it is listed among the asker's questions, and opens from there.
  */
 @RunWith(RobolectricTestRunner.class)

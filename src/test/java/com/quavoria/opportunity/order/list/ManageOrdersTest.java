@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: the creator's own orders, and paying the chosen lawyer (the billing stand-in answers unpaid; the test does WeChat's part). */
+/** The creator's own orders, and paying the chosen lawyer (the billing stand-in answers unpaid; the test does WeChat's part). */
 @RunWith(RobolectricTestRunner.class)
 public class ManageOrdersTest {
 

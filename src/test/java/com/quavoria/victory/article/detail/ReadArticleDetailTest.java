@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J07: the reader shows the article from the server, counts a like, and posts a comment that the comment list then holds. */
+/** The reader shows the article from the server, counts a like, and posts a comment that the comment list then holds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ReadArticleDetailTest {

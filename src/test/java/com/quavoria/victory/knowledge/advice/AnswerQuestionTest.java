@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.leancloud.im.v2.messages.LCIMTextMessage;
 
 
-/** J30: a certified lawyer answers the sample question q1 and finds it under "my answers"; the asker likes the answer once and sends a 追问 under it; the answer is on the rank lists; an uncertified user is sent to certification first. */
+/** A certified lawyer answers the sample question q1 and finds it under "my answers"; the asker likes the answer once and sends a 追问 under it; the answer is on the rank lists; an uncertified user is sent to certification first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class AnswerQuestionTest {

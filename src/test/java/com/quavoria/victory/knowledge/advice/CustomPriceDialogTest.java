@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30 rule: a question's own bounty must be a whole number from 10 to 1000. */
+/** A question's own bounty must be a whole number from 10 to 1000. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomPriceDialogTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J06: the recommended feed's column row opens all columns; a column opens its own articles, its newest article itself. */
+/** The recommended feed's column row opens all columns; a column opens its own articles, its newest article itself. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ColumnListActivityTest {
