@@ -8,15 +8,15 @@ import java.nio.ByteBuffer;
 /**
  * Receives channel messages and replies matched by id. The message buffer may be null in both.
  */
-public interface e_2 {
+public interface PlatformMessageHandler {
     /** Handles a message for the given {@code channel}. */
-    void e(
+    void handleMessageFromDart(
             @NonNull String channel,
             @Nullable ByteBuffer message,
             int replyId,
             long messageData);
 
     /** Handles a response identified by {@code responseId}. */
-    void c(
+    void handlePlatformMessageResponse(
             int responseId, @Nullable ByteBuffer message);
 }
