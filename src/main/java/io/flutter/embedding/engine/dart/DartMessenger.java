@@ -6,14 +6,15 @@ import java.nio.ByteBuffer;
 
 /**
  * The Dart end of the engine's messenger. Messages from Dart arrive through PlatformMessageHandler
- * (handleMessageFromDart: a message, handlePlatformMessageResponse: a reply) and are handed to the engine's DartExecutor through a TaskQueue (f_2 runs them on the main thread); the
+ * (handleMessageFromDart: a message, handlePlatformMessageResponse: a reply) and are handed to the engine's
+ * DartExecutor through a TaskQueue (PlatformTaskQueue runs them on the main thread); the
  * answers, and what the app sends, go to the Dart side given to setDartSide. Flutter's own engine is not part
  * of this build (see the stand-ins in stubs/), so the Dart side is whoever plays it, such as a test.
  */
 public class DartMessenger implements PlatformMessageHandler {
-    /** Runs a task: f_2 posts it to the main thread. */
+    /** Runs a task: PlatformTaskQueue posts it to the main thread. */
     public interface TaskQueue {
-        void a(Runnable task);
+        void dispatch(Runnable task);
     }
 
     private final DartExecutor executor;
@@ -33,7 +34,7 @@ public class DartMessenger implements PlatformMessageHandler {
     /** A message from the Dart side; the handler's reply goes back under replyId. */
     @Override
     public void handleMessageFromDart(String channel, ByteBuffer message, int replyId, long messageData) {
-        taskQueue.a(() -> executor.dispatchMessageFromDart(channel, message, reply -> {
+        taskQueue.dispatch(() -> executor.dispatchMessageFromDart(channel, message, reply -> {
             PlatformMessageHandler dart;
             synchronized (this) {
                 dart = dartSide;

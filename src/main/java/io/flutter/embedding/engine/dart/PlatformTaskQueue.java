@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
 import app.support.HandlerFactory;
 
 /** Runs tasks on the main thread. */
-public class f_2 implements DartMessenger.TaskQueue {
+public class PlatformTaskQueue implements DartMessenger.TaskQueue {
 
     /**
      * Bound to the main looper, so tasks run on the main thread in posting order, whatever thread
-     * calls a.
+     * calls dispatch.
      */
     @NonNull
     private final Handler handler = HandlerFactory.createHandler(Looper.getMainLooper());
 
     @Override
-    public void a(@NonNull Runnable task) {
+    public void dispatch(@NonNull Runnable task) {
         handler.post(task);
     }
 
