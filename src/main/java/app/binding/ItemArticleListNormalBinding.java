@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  *
  * The class implemented {@link ViewBinding}.
  */
-public final class ArticleListItemBinding2 implements ViewBinding {
+public final class ItemArticleListNormalBinding implements ViewBinding {
     /**
      * The root is a RoundRelativeLayout from the roundcorners library, not a platform layout.
      * getRoot() returns that type.
@@ -49,7 +49,7 @@ public final class ArticleListItemBinding2 implements ViewBinding {
     /**
      * The view binding class constructor
      */
-    private ArticleListItemBinding2(
+    private ItemArticleListNormalBinding(
             @NonNull final RoundRelativeLayout rootView,
             @NonNull final TextView dateAndCount,
             @NonNull final RoundImageView homeArticleImg,
@@ -68,7 +68,7 @@ public final class ArticleListItemBinding2 implements ViewBinding {
      * @throws NullPointerException if a required child view is missing
      */
     @NonNull
-    public static ArticleListItemBinding2 bind(@NonNull final View view) {
+    public static ItemArticleListNormalBinding bind(@NonNull final View view) {
         // Left unassigned on purpose. Every non-returning path sets it below, and Java's
         // definite-assignment rule rejects the throw if any path misses it.
         int requiredId;
@@ -82,7 +82,7 @@ public final class ArticleListItemBinding2 implements ViewBinding {
                 if (latestNewsTitle != null) {
                     // The root is cast to RoundRelativeLayout only after all three children are
                     // found, so a wrong root type surfaces as ClassCastException only here.
-                    return new ArticleListItemBinding2((RoundRelativeLayout) view, dateAndCount, homeArticleImg, latestNewsTitle);
+                    return new ItemArticleListNormalBinding((RoundRelativeLayout) view, dateAndCount, homeArticleImg, latestNewsTitle);
                 }
                 requiredId = R.id.latestNewsTitle;
             }
@@ -108,7 +108,7 @@ public final class ArticleListItemBinding2 implements ViewBinding {
      * @return binding of the inflated view hierarchy.
      */
     @NonNull
-    public static ArticleListItemBinding2 inflate(@NonNull final LayoutInflater inflater) {
+    public static ItemArticleListNormalBinding inflate(@NonNull final LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -123,7 +123,7 @@ public final class ArticleListItemBinding2 implements ViewBinding {
      * @return binding of the inflated view hierarchy.
      */
     @NonNull
-    public static ArticleListItemBinding2 inflate(@NonNull final LayoutInflater inflater,
+    public static ItemArticleListNormalBinding inflate(@NonNull final LayoutInflater inflater,
                                                   @Nullable final ViewGroup parent, final boolean attachToParent) {
       // attachToRoot is false so the inflated item root reaches bind(). parent only supplies
       // layout params, and attaching it requires a non-null parent.
