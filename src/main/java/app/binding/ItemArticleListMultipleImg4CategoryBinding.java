@@ -17,7 +17,7 @@ import com.pelrivel.readlaw.R;
  * Typed handles to the multiple-image article item layout used for categories. All four children
  * must exist in the inflated layout, or bind throws.
  */
-public final class ArticleListMultipleImgBinding2 implements ViewBinding {
+public final class ItemArticleListMultipleImg4CategoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -33,7 +33,7 @@ public final class ArticleListMultipleImgBinding2 implements ViewBinding {
   @NonNull
   public final TextView latestNewsTitleMultipleImg;
 
-  private ArticleListMultipleImgBinding2(@NonNull LinearLayout rootView,
+  private ItemArticleListMultipleImg4CategoryBinding(@NonNull LinearLayout rootView,
       @NonNull TextView articleDesNoMultipleImg, @NonNull LinearLayout articleImgLy,
       @NonNull TextView dateAndCountMultipleImg, @NonNull TextView latestNewsTitleMultipleImg) {
     this.rootView = rootView;
@@ -50,13 +50,13 @@ public final class ArticleListMultipleImgBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ArticleListMultipleImgBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemArticleListMultipleImg4CategoryBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates detached and without parent layout params. The caller must add the root itself.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ArticleListMultipleImgBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemArticleListMultipleImg4CategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent resolves the root's layout params while attachToParent is false, so the view is
     // not yet added to it.
@@ -69,7 +69,7 @@ public final class ArticleListMultipleImgBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ArticleListMultipleImgBinding2 bind(@NonNull View rootView) {
+  public static ItemArticleListMultipleImg4CategoryBinding bind(@NonNull View rootView) {
     // A missing child breaks out of the block with its id left in `id`.
     int id;
     // Lookups run in field order. The first absent child ends the block and is the only one named,
@@ -101,7 +101,7 @@ public final class ArticleListMultipleImgBinding2 implements ViewBinding {
 
       // A root that is not a LinearLayout throws ClassCastException here, after all four children
       // were found.
-      return new ArticleListMultipleImgBinding2((LinearLayout) rootView, articleDesNoMultipleImg,
+      return new ItemArticleListMultipleImg4CategoryBinding((LinearLayout) rootView, articleDesNoMultipleImg,
           articleImgLy, dateAndCountMultipleImg, latestNewsTitleMultipleImg);
     }
     String missingId = rootView.getResources().getResourceName(id);
