@@ -18,7 +18,7 @@ import com.pelrivel.readlaw.R;
  * Typed views for R.layout.audio_control_notify_view. container and getRoot() return the same
  * LinearLayout.
  */
-public final class AudioControlNotifyBinding2 implements ViewBinding {
+public final class AudioControlNotifyViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class AudioControlNotifyBinding2 implements ViewBinding {
   @NonNull
   public final TextView subTitle;
 
-  private AudioControlNotifyBinding2(@NonNull LinearLayout rootView, @NonNull ImageView audioImg,
+  private AudioControlNotifyViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView audioImg,
       @NonNull TextView floatTitle, @NonNull ImageView imgCloseWindow, @NonNull ImageView imgNext,
       @NonNull ImageView imgPlayBtn, @NonNull ImageView imgPrevious,
       @NonNull LinearLayout container, @NonNull TextView subTitle) {
@@ -68,7 +68,7 @@ public final class AudioControlNotifyBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AudioControlNotifyBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static AudioControlNotifyViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -77,7 +77,7 @@ public final class AudioControlNotifyBinding2 implements ViewBinding {
    * the returned object is the layout root itself, which bind expects.
    */
   @NonNull
-  public static AudioControlNotifyBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static AudioControlNotifyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.audio_control_notify_view, parent, false);
     if (attachToParent) {
@@ -87,7 +87,7 @@ public final class AudioControlNotifyBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AudioControlNotifyBinding2 bind(@NonNull View rootView) {
+  public static AudioControlNotifyViewBinding bind(@NonNull View rootView) {
     // Look up every child view; the first missing one is reported by its ID.
     int id;
     // A break leaves id on the failed lookup. This order decides which missing ID is reported
@@ -140,7 +140,7 @@ public final class AudioControlNotifyBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new AudioControlNotifyBinding2((LinearLayout) rootView, audioImg, floatTitle,
+      return new AudioControlNotifyViewBinding((LinearLayout) rootView, audioImg, floatTitle,
           imgCloseWindow, imgNext, imgPlayBtn, imgPrevious, container, subTitle);
     }
     // id holds whichever lookup broke out of the block.
