@@ -19,7 +19,7 @@ import com.pelrivel.readlaw.R;
  * Typed handles to the course item on the user page. courseLabel, imgCoursePic, txtCourseTitle and
  * txtStudyDuration are all required.
  */
-public final class CourseItemBinding2 implements ViewBinding {
+public final class ItemCourse4UserPageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -35,7 +35,7 @@ public final class CourseItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView txtStudyDuration;
 
-  private CourseItemBinding2(@NonNull LinearLayout rootView, @NonNull ImageView courseLabel,
+  private ItemCourse4UserPageBinding(@NonNull LinearLayout rootView, @NonNull ImageView courseLabel,
       @NonNull RoundImageView imgCoursePic, @NonNull TextView txtCourseTitle,
       @NonNull TextView txtStudyDuration) {
     this.rootView = rootView;
@@ -52,13 +52,13 @@ public final class CourseItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CourseItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemCourse4UserPageBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates detached, with no parent layout params.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CourseItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemCourse4UserPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is decided by the flag below.
     View root = inflater.inflate(R.layout.item_course_4_user_page, parent, false);
@@ -70,7 +70,7 @@ public final class CourseItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CourseItemBinding2 bind(@NonNull View rootView) {
+  public static ItemCourse4UserPageBinding bind(@NonNull View rootView) {
     // A missing child breaks out of the block with its id left in `id`.
     int id;
     // Children are checked in field order, and the first missing one is reported.
@@ -102,7 +102,7 @@ public final class CourseItemBinding2 implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws.
-      return new CourseItemBinding2((LinearLayout) rootView, courseLabel, imgCoursePic,
+      return new ItemCourse4UserPageBinding((LinearLayout) rootView, courseLabel, imgCoursePic,
           txtCourseTitle, txtStudyDuration);
     }
     String missingId = rootView.getResources().getResourceName(id);
