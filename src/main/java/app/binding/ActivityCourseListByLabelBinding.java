@@ -31,7 +31,7 @@ public final class ActivityCourseListByLabelBinding implements ViewBinding {
     public final ActionbarNoShadowBinding actionBar;
 
     @NonNull
-    public final EmptyViewBinding2 emptyView;
+    public final CommonEmptyViewBinding emptyView;
 
     @NonNull
     public final TextView moreData;
@@ -44,7 +44,7 @@ public final class ActivityCourseListByLabelBinding implements ViewBinding {
 
     private ActivityCourseListByLabelBinding(@NonNull LinearLayout root,
             @NonNull CustomRecyclerView labelRecyclerView, @NonNull ActionbarNoShadowBinding actionBar,
-            @NonNull EmptyViewBinding2 emptyView, @NonNull TextView moreData,
+            @NonNull CommonEmptyViewBinding emptyView, @NonNull TextView moreData,
             @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
         this.root = root;
         this.labelRecyclerView = labelRecyclerView;
@@ -106,7 +106,7 @@ public final class ActivityCourseListByLabelBinding implements ViewBinding {
             if (emptyViewRoot == null) {
                 break missingId;
             }
-            EmptyViewBinding2 emptyView = EmptyViewBinding2.bind(emptyViewRoot);
+            CommonEmptyViewBinding emptyView = CommonEmptyViewBinding.bind(emptyViewRoot);
 
             id = R.id.moreData;
             TextView moreData = ViewBindings.findChildViewById(rootView, id);

@@ -29,14 +29,14 @@ public final class CourseBoutiqueBinding implements ViewBinding {
   public final ActionbarNoShadowBinding actionbarNoShadow;
 
   @NonNull
-  public final EmptyViewBinding2 emptyView;
+  public final CommonEmptyViewBinding emptyView;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   private CourseBoutiqueBinding(@NonNull LinearLayout root, @NonNull LuRecyclerView courseList,
       @NonNull ActionbarNoShadowBinding actionbarNoShadow,
-      @NonNull EmptyViewBinding2 emptyView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+      @NonNull CommonEmptyViewBinding emptyView, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.root = root;
     this.courseList = courseList;
     this.actionbarNoShadow = actionbarNoShadow;
@@ -94,8 +94,8 @@ public final class CourseBoutiqueBinding implements ViewBinding {
         break missingId;
       }
       // Same pattern as the action bar: presence checked here, then the view is passed to
-      // EmptyViewBinding2.bind.
-      EmptyViewBinding2 emptyView = EmptyViewBinding2.bind(layoutCommonEmptyView);
+      // CommonEmptyViewBinding.bind.
+      CommonEmptyViewBinding emptyView = CommonEmptyViewBinding.bind(layoutCommonEmptyView);
 
       id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);

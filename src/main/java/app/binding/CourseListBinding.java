@@ -27,7 +27,7 @@ public final class CourseListBinding implements ViewBinding {
   public final ActionbarNoShadowBinding layoutActionbar;
 
   @NonNull
-  public final EmptyViewBinding2 layoutCommonEmptyView;
+  public final CommonEmptyViewBinding layoutCommonEmptyView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -37,7 +37,7 @@ public final class CourseListBinding implements ViewBinding {
 
   private CourseListBinding(@NonNull LinearLayout rootView,
       @NonNull ActionbarNoShadowBinding layoutActionbar,
-      @NonNull EmptyViewBinding2 layoutCommonEmptyView, @NonNull RecyclerView recyclerView,
+      @NonNull CommonEmptyViewBinding layoutCommonEmptyView, @NonNull RecyclerView recyclerView,
       @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.layoutActionbar = layoutActionbar;
@@ -88,9 +88,9 @@ public final class CourseListBinding implements ViewBinding {
       if (layoutCommonEmptyView == null) {
         break missingId;
       }
-      // A child missing inside the included empty view is reported by EmptyViewBinding2.bind. In
+      // A child missing inside the included empty view is reported by CommonEmptyViewBinding.bind. In
       // that case recyclerView and swipeRefreshLayout have not been checked yet.
-      EmptyViewBinding2 binding_layoutCommonEmptyView = EmptyViewBinding2.bind(layoutCommonEmptyView);
+      CommonEmptyViewBinding binding_layoutCommonEmptyView = CommonEmptyViewBinding.bind(layoutCommonEmptyView);
 
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

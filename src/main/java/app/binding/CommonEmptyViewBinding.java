@@ -18,7 +18,7 @@ import com.pelrivel.readlaw.R;
  * Binding for common_empty_view. The fields hint and phone are bound to the ids txtHint and
  * txtPhone.
  */
-public final class EmptyViewBinding2 implements ViewBinding {
+public final class CommonEmptyViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -37,7 +37,7 @@ public final class EmptyViewBinding2 implements ViewBinding {
   @NonNull
   public final TextView phone;
 
-  private EmptyViewBinding2(@NonNull RelativeLayout rootView, @NonNull RelativeLayout layout,
+  private CommonEmptyViewBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout layout,
       @NonNull ImageView emptyViewImg, @NonNull TextView hint, @NonNull TextView phone) {
     this.rootView = rootView;
     this.layout = layout;
@@ -53,12 +53,12 @@ public final class EmptyViewBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static EmptyViewBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static CommonEmptyViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static EmptyViewBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static CommonEmptyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null, because the view is added through
     // parent.addView.
@@ -70,7 +70,7 @@ public final class EmptyViewBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static EmptyViewBinding2 bind(@NonNull View rootView) {
+  public static CommonEmptyViewBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
@@ -97,7 +97,7 @@ public final class EmptyViewBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new EmptyViewBinding2((RelativeLayout) rootView, layout, emptyViewImg, hint, phone);
+      return new CommonEmptyViewBinding((RelativeLayout) rootView, layout, emptyViewImg, hint, phone);
     }
     // id names the lookup that failed, so only the first missing view is reported.
     String missingId = rootView.getResources().getResourceName(id);
