@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  *
  * The class implemented {@link ViewBinding}.
  */
-public final class InvoiceDetailBinding2 implements ViewBinding {
+public final class ItemInvoiceDetailBinding implements ViewBinding {
     /**
      * The root is a RoundLinearLayout from the roundcorners library. It is also exposed as layout,
      * so both fields return the same instance.
@@ -67,7 +67,7 @@ public final class InvoiceDetailBinding2 implements ViewBinding {
     /**
      * The view binding class constructor
      */
-    private InvoiceDetailBinding2(
+    private ItemInvoiceDetailBinding(
             @NonNull final RoundLinearLayout rootView,
             @NonNull final RoundTextView invoicePayType,
             @NonNull final TextView invoicePreferential,
@@ -126,7 +126,7 @@ public final class InvoiceDetailBinding2 implements ViewBinding {
      * @throws NullPointerException if a required child view is missing
      */
     @NonNull
-    public static InvoiceDetailBinding2 bind(@NonNull final View view) {
+    public static ItemInvoiceDetailBinding bind(@NonNull final View view) {
         // Left unassigned. Each of the nine failure branches sets it, and Java's
         // definite-assignment rule would reject the throw if one did not.
         int requiredId;
@@ -158,7 +158,7 @@ public final class InvoiceDetailBinding2 implements ViewBinding {
                                             // argument order must match the constructor, and seven
                                             // of its arguments are TextViews, so a swap still
                                             // compiles.
-                                            return new InvoiceDetailBinding2((RoundLinearLayout) view, invoicePayType, invoicePreferential, invoicePrice, invoiceRealPrice, invoiceTime, invoiceTitle, invoiceTotal, invoiceWsCoin, layout, selectInvoice);
+                                            return new ItemInvoiceDetailBinding((RoundLinearLayout) view, invoicePayType, invoicePreferential, invoicePrice, invoiceRealPrice, invoiceTime, invoiceTitle, invoiceTotal, invoiceWsCoin, layout, selectInvoice);
                                         }
                                         // selectInvoice is the last lookup, so every other
                                         // required view is already present when this ID is
@@ -212,7 +212,7 @@ public final class InvoiceDetailBinding2 implements ViewBinding {
      * @return binding of the inflated view hierarchy.
      */
     @NonNull
-    public static InvoiceDetailBinding2 inflate(@NonNull final LayoutInflater inflater) {
+    public static ItemInvoiceDetailBinding inflate(@NonNull final LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -227,7 +227,7 @@ public final class InvoiceDetailBinding2 implements ViewBinding {
      * @return binding of the inflated view hierarchy.
      */
     @NonNull
-    public static InvoiceDetailBinding2 inflate(@NonNull final LayoutInflater inflater,
+    public static ItemInvoiceDetailBinding inflate(@NonNull final LayoutInflater inflater,
                                                 @Nullable final ViewGroup parent, final boolean attachToParent) {
       // attachToRoot is false so bind() receives the inflated RoundLinearLayout, not parent.
       // Attaching requires a non-null parent.
