@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.binding.LearnSummaryBinding2
+import app.binding.ActivityLearnSummaryNewBinding
 import contract.MyCourseContract
 import college.presenter.MyCoursePresenter
 import com.github.mikephil.charting.components.XAxis
@@ -33,7 +33,7 @@ class LearningSummaryNewActivity : BaseActivity(), PageView, MyCourseContract.Vi
 
     private val presenter by lazy { MyCoursePresenter(this) }
 
-    private lateinit var binding: LearnSummaryBinding2
+    private lateinit var binding: ActivityLearnSummaryNewBinding
 
     private var filterType: Int? = null
     private var paidCourses: List<MyPaidCourseInfo>? = emptyList()
@@ -47,7 +47,7 @@ class LearningSummaryNewActivity : BaseActivity(), PageView, MyCourseContract.Vi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = LearnSummaryBinding2.inflate(layoutInflater)
+        binding = ActivityLearnSummaryNewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setStatusBarStyle(true, R.color.main_blue)
         initView()
@@ -172,29 +172,29 @@ class LearningSummaryNewActivity : BaseActivity(), PageView, MyCourseContract.Vi
         learningFragment.changeSortType(filterType)
     }
 
-    private fun onCourseTabClick(binding: LearnSummaryBinding2, view: View) {
+    private fun onCourseTabClick(binding: ActivityLearnSummaryNewBinding, view: View) {
         highlightCourseTab(binding, binding.columnCourse)
         // The category codes are shared with the learning chips: the live chip sends 4 in both
         // groups.
         purchasedFragment.filterByCategory(0)
     }
 
-    private fun onLiveTabClick(binding: LearnSummaryBinding2, view: View) {
+    private fun onLiveTabClick(binding: ActivityLearnSummaryNewBinding, view: View) {
         highlightCourseTab(binding, binding.liveCourse)
         purchasedFragment.filterByCategory(4)
     }
 
-    private fun onFaceTabClick(binding: LearnSummaryBinding2, view: View) {
+    private fun onFaceTabClick(binding: ActivityLearnSummaryNewBinding, view: View) {
         highlightCourseTab(binding, binding.faceCourse)
         purchasedFragment.filterByCategory(1)
     }
 
-    private fun onLearnCourseTabClick(binding: LearnSummaryBinding2, view: View) {
+    private fun onLearnCourseTabClick(binding: ActivityLearnSummaryNewBinding, view: View) {
         highlightLearnTab(binding, binding.learnColumnCourse)
         learningFragment.filterByCategory(0)
     }
 
-    private fun onLearnLiveTabClick(binding: LearnSummaryBinding2, view: View) {
+    private fun onLearnLiveTabClick(binding: ActivityLearnSummaryNewBinding, view: View) {
         highlightLearnTab(binding, binding.learnLiveCourse)
         learningFragment.filterByCategory(4)
     }
@@ -203,7 +203,7 @@ class LearningSummaryNewActivity : BaseActivity(), PageView, MyCourseContract.Vi
      * Resets both learning chips to gray, then highlights the one passed in, so one chip at most
      * is highlighted. A new chip must be added to the reset list.
      */
-    private fun highlightLearnTab(binding: LearnSummaryBinding2, view: TextView) {
+    private fun highlightLearnTab(binding: ActivityLearnSummaryNewBinding, view: TextView) {
         binding.learnColumnCourse.apply {
             setBackgroundResource(R.drawable.shape_item_flowlayout_gray)
             setTextColor(ContextCompat.getColor(this@LearningSummaryNewActivity, R.color.gray))
@@ -222,7 +222,7 @@ class LearningSummaryNewActivity : BaseActivity(), PageView, MyCourseContract.Vi
     /**
      * Same rule as highlightLearnTab, for the three purchased-course chips.
      */
-    private fun highlightCourseTab(binding: LearnSummaryBinding2, view: TextView) {
+    private fun highlightCourseTab(binding: ActivityLearnSummaryNewBinding, view: TextView) {
         binding.columnCourse.apply {
             setBackgroundResource(R.drawable.shape_item_flowlayout_gray)
             setTextColor(ContextCompat.getColor(this@LearningSummaryNewActivity, R.color.gray))
@@ -314,7 +314,7 @@ class LearningSummaryNewActivity : BaseActivity(), PageView, MyCourseContract.Vi
      * nothing.
      */
     private class TabSwitchListener(
-        private val binding: LearnSummaryBinding2,
+        private val binding: ActivityLearnSummaryNewBinding,
     ) : OnTabSelectedListener {
 
 

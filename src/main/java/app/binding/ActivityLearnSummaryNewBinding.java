@@ -23,7 +23,7 @@ import tablayout.WeTabLayout;
  * Holds the views of R.layout.activity_learn_summary_new. bind either fills all eighteen fields or
  * throws, so a built instance never has a null field.
  */
-public final class LearnSummaryBinding2 implements ViewBinding {
+public final class ActivityLearnSummaryNewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -88,7 +88,7 @@ public final class LearnSummaryBinding2 implements ViewBinding {
     /**
      * Only bind calls this constructor, and only after every lookup has succeeded.
      */
-    private LearnSummaryBinding2(@NonNull LinearLayout rootView, @NonNull TextView columnCourse,
+    private ActivityLearnSummaryNewBinding(@NonNull LinearLayout rootView, @NonNull TextView columnCourse,
                                  @NonNull TextView faceCourse, @NonNull ImageView imgSort,
                                  @NonNull ActionbarTransparentBinding actionbarTransparent,
                                  @NonNull TextView learnColumnCourse, @NonNull TextView learnDuration,
@@ -126,14 +126,14 @@ public final class LearnSummaryBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static LearnSummaryBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityLearnSummaryNewBinding inflate(@NonNull LayoutInflater inflater) {
         // Returns a tree that is not attached to anything; the caller must add getRoot() to a
         // parent or window.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LearnSummaryBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static ActivityLearnSummaryNewBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets its layout params. Attaching is done below,
         // so bind always runs on the inflated root.
@@ -147,7 +147,7 @@ public final class LearnSummaryBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static LearnSummaryBinding2 bind(@NonNull View rootView) {
+    public static ActivityLearnSummaryNewBinding bind(@NonNull View rootView) {
         // Stops at the first missing child view and reports its resource name.
         int id;
         // id always holds the id of the latest lookup, so a break names exactly the view that was
@@ -271,7 +271,7 @@ public final class LearnSummaryBinding2 implements ViewBinding {
             // This cast throws ClassCastException unless the root is a LinearLayout. The arguments
             // must follow the constructor's order. Many of them are TextViews, so swapping two
             // would still compile but bind the wrong views.
-            return new LearnSummaryBinding2((LinearLayout) rootView, columnCourse, faceCourse,
+            return new ActivityLearnSummaryNewBinding((LinearLayout) rootView, columnCourse, faceCourse,
                     imgSort, actionbarTransparent, learnColumnCourse, learnDuration,
                     learnLiveCourse, lineChart, liveCourse, lyLearn, lyPaid, swipeRefreshLayout,
                     txtCourseCount, txtToday, txtTotalDay, txtTotalDuration, viewPager, xTabLayout);
