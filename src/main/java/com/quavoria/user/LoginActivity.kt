@@ -27,7 +27,7 @@ import com.quavoria.util.DialogUtil
 import com.quavoria.util.FixedToastUtils
 import com.quavoria.util.LeanCloudCreateConnectUtil
 import com.quavoria.util.PreferencesUtils
-import app.binding.LoginBinding2
+import app.binding.ActivityLoginBinding
 import extension.KeyboardUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
  */
 class LoginActivity : BaseActivity() {
 
-    private lateinit var binding: LoginBinding2
+    private lateinit var binding: ActivityLoginBinding
     var name: String? = null
     private var loadWebUrl: Boolean? = null
     var subscription: Subscription? = null
@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity() {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 
-        binding = LoginBinding2.inflate(layoutInflater)
+        binding = ActivityLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
         overridePendingTransition(R.anim.push_bottom_in, R.anim.keep)
 

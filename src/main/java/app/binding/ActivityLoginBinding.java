@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the seventeen views of R.layout.activity_login. Instances only come from bind, which
  * requires every one of them, so a layout that drops any of these ids fails to bind.
  */
-public final class LoginBinding2 implements ViewBinding {
+public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,7 +79,7 @@ public final class LoginBinding2 implements ViewBinding {
   @NonNull
   public final TextView weChatLogin;
 
-  private LoginBinding2(@NonNull LinearLayout rootView, @NonNull CheckBox agreementCheckBox,
+  private ActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull CheckBox agreementCheckBox,
       @NonNull LinearLayout boxLogin, @NonNull RelativeLayout boxTitle,
       @NonNull TextView btnForgetPassword, @NonNull Button btnLogin, @NonNull ImageView clearPhone,
       @NonNull ImageView defaultHead, @NonNull EditText editTextLoginPassword,
@@ -114,7 +114,7 @@ public final class LoginBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static LoginBinding2 bind(@NonNull View rootView) {
+  public static ActivityLoginBinding bind(@NonNull View rootView) {
     // id holds the view looked up last, so the error names the one that was missing.
     int id;
     // Checks run in field order, agreementCheckBox first and weChatLogin last. The first null
@@ -227,7 +227,7 @@ public final class LoginBinding2 implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new LoginBinding2((LinearLayout) rootView, agreementCheckBox, boxLogin, boxTitle,
+      return new ActivityLoginBinding((LinearLayout) rootView, agreementCheckBox, boxLogin, boxTitle,
           btnForgetPassword, btnLogin, clearPhone, defaultHead, editTextLoginPassword,
           editTextLoginPhone, imageBtnClose, privacyBtn, regionBottom, register, textview1, txt,
           userAgreementBtn, weChatLogin);
@@ -237,14 +237,14 @@ public final class LoginBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static LoginBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, no layout params are generated for root, so its layout_ sizes from the
     // XML are not applied.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LoginBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With false, root stays the inflated view, which bind's cast and getRoot both rely on.
     // attachToParent needs a non-null parent.
