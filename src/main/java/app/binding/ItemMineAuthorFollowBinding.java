@@ -19,7 +19,7 @@ import com.pelrivel.readlaw.R;
  * Typed handles to the views of item_mine_author_follow. Every field is non-null because bind
  * either finds all seven children or throws, so no partly built instance exists.
  */
-public final class MineAuthorFollowBinding2 implements ViewBinding {
+public final class ItemMineAuthorFollowBinding implements ViewBinding {
     @NonNull
     private final RoundLinearLayout root;
 
@@ -44,7 +44,7 @@ public final class MineAuthorFollowBinding2 implements ViewBinding {
     @NonNull
     public final TextView userName;
 
-    private MineAuthorFollowBinding2(@NonNull RoundLinearLayout root,
+    private ItemMineAuthorFollowBinding(@NonNull RoundLinearLayout root,
             @NonNull TextView articleCount, @NonNull RoundImageView avatar,
             @NonNull TextView company, @NonNull TextView fansCount, @NonNull ImageView imgAuthor,
             @NonNull ImageView userIdentity, @NonNull TextView userName) {
@@ -69,7 +69,7 @@ public final class MineAuthorFollowBinding2 implements ViewBinding {
      * container the view is later added to applies its own defaults.
      */
     @NonNull
-    public static MineAuthorFollowBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ItemMineAuthorFollowBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -78,7 +78,7 @@ public final class MineAuthorFollowBinding2 implements ViewBinding {
      * NullPointerException.
      */
     @NonNull
-    public static MineAuthorFollowBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static ItemMineAuthorFollowBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false still uses parent to build the root's layout params.
         // Attaching by hand keeps the return value the inflated root rather than parent.
@@ -94,7 +94,7 @@ public final class MineAuthorFollowBinding2 implements ViewBinding {
      * cast at the end throws ClassCastException even after every lookup succeeded.
      */
     @NonNull
-    public static MineAuthorFollowBinding2 bind(@NonNull View rootView) {
+    public static ItemMineAuthorFollowBinding bind(@NonNull View rootView) {
         // A missing child view leaves the block with its id for the error message.
         int id;
         missingId: {
@@ -142,7 +142,7 @@ public final class MineAuthorFollowBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new MineAuthorFollowBinding2((RoundLinearLayout) rootView, articleCount, avatar,
+            return new ItemMineAuthorFollowBinding((RoundLinearLayout) rootView, articleCount, avatar,
                     company, fansCount, imgAuthor, userIdentity, userName);
         }
         // The name has the form package:id/entry, for example ending in id/articleCount when that
