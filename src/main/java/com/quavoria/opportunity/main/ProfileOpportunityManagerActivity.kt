@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.OpportunityManagerBinding2
+import app.binding.ActivityOpportunityManagerBinding
 import com.pelrivel.readlaw.App
 import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
@@ -24,7 +24,7 @@ import extension.DateUtils
  * Lists the logged-in user's opportunities, with pull-to-refresh reloading the whole list.
  */
 class ProfileOpportunityManagerActivity : BaseActivity() {
-    private lateinit var binding: OpportunityManagerBinding2
+    private lateinit var binding: ActivityOpportunityManagerBinding
     private var adapter: Adapter? = null
 
     inner class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -87,7 +87,7 @@ class ProfileOpportunityManagerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = OpportunityManagerBinding2.inflate(layoutInflater)
+        binding = ActivityOpportunityManagerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar()
         title = "商机管理"

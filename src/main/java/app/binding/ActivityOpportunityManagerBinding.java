@@ -16,7 +16,7 @@ import com.pelrivel.readlaw.R;
  * Holds two nested bindings instead of plain views. Each one wraps the view found under its own id
  * in activity_opportunity_manager.
  */
-public final class OpportunityManagerBinding2 implements ViewBinding {
+public final class ActivityOpportunityManagerBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -26,7 +26,7 @@ public final class OpportunityManagerBinding2 implements ViewBinding {
     @NonNull
     public final RecycleViewBinding recyclerView;
 
-    private OpportunityManagerBinding2(@NonNull LinearLayout rootView,
+    private ActivityOpportunityManagerBinding(@NonNull LinearLayout rootView,
                                        @NonNull OpportunityToolbarBinding toolbar,
                                        @NonNull RecycleViewBinding recyclerView) {
         this.rootView = rootView;
@@ -41,12 +41,12 @@ public final class OpportunityManagerBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static OpportunityManagerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityOpportunityManagerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static OpportunityManagerBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static ActivityOpportunityManagerBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. If attachToParent is true and parent is null,
         // addView below throws NullPointerException.
@@ -58,7 +58,7 @@ public final class OpportunityManagerBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static OpportunityManagerBinding2 bind(@NonNull View rootView) {
+    public static ActivityOpportunityManagerBinding bind(@NonNull View rootView) {
         // Stops at the first missing child view and reports its resource name.
         int id;
         missingId:
@@ -82,7 +82,7 @@ public final class OpportunityManagerBinding2 implements ViewBinding {
             RecycleViewBinding recyclerView = RecycleViewBinding.bind(layoutRecyleviewView);
 
             // This cast throws ClassCastException unless the layout root is a LinearLayout.
-            return new OpportunityManagerBinding2((LinearLayout) rootView, toolbar, recyclerView);
+            return new ActivityOpportunityManagerBinding((LinearLayout) rootView, toolbar, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
