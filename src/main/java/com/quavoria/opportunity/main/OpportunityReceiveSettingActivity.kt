@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import app.binding.OpportunitySettingBinding2
+import app.binding.ActivityOpportunitySettingBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pelrivel.readlaw.App
@@ -24,7 +24,7 @@ import com.quavoria.util.FixedToastUtils
  */
 class OpportunityReceiveSettingActivity : BaseActivity() {
 
-    private lateinit var binding: OpportunitySettingBinding2
+    private lateinit var binding: ActivityOpportunitySettingBinding
     /**
      * Holds the order types to submit. It starts with those the server reports as enabled, then
      * follows the user's checkbox changes.
@@ -109,7 +109,7 @@ class OpportunityReceiveSettingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = OpportunitySettingBinding2.inflate(layoutInflater)
+        binding = ActivityOpportunitySettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar(true, "接收类型设置")
 

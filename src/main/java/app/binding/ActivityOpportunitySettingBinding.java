@@ -18,7 +18,7 @@ import com.pelrivel.readlaw.R;
  * Holds the views of R.layout.activity_opportunity_setting. bind requires all four child ids to be
  * found under a LinearLayout root.
  */
-public final class OpportunitySettingBinding2 implements ViewBinding {
+public final class ActivityOpportunitySettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -34,7 +34,7 @@ public final class OpportunitySettingBinding2 implements ViewBinding {
   @NonNull
   public final TextView selectCityName;
 
-  private OpportunitySettingBinding2(@NonNull LinearLayout root, @NonNull Button btnConfirm,
+  private ActivityOpportunitySettingBinding(@NonNull LinearLayout root, @NonNull Button btnConfirm,
       @NonNull LinearLayout lyStatus, @NonNull LinearLayout selectArea,
       @NonNull TextView selectCityName) {
     this.root = root;
@@ -51,12 +51,12 @@ public final class OpportunitySettingBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static OpportunitySettingBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityOpportunitySettingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static OpportunitySettingBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityOpportunitySettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that bind runs on the layout's own root. If attachToParent is
     // true, parent must be non-null or addView throws.
@@ -68,7 +68,7 @@ public final class OpportunitySettingBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static OpportunitySettingBinding2 bind(@NonNull View rootView) {
+  public static ActivityOpportunitySettingBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     // Lookups run in field order. When several views are missing, btn_confirm is reported before
@@ -99,7 +99,7 @@ public final class OpportunitySettingBinding2 implements ViewBinding {
       }
 
       // This cast throws ClassCastException if the layout's root is not a LinearLayout.
-      return new OpportunitySettingBinding2((LinearLayout) rootView, btnConfirm, lyStatus,
+      return new ActivityOpportunitySettingBinding((LinearLayout) rootView, btnConfirm, lyStatus,
           selectArea, selectCityName);
     }
     String missingId = rootView.getResources().getResourceName(id);
