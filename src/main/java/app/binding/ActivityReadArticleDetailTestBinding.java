@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * A view binding for a layout resource: "R.layout.activity_read_article_detail_test"
  */
-public final class ReadArticleDetailBinding2 implements ViewBinding {
+public final class ActivityReadArticleDetailTestBinding implements ViewBinding {
   /**
    * Root of the inflated layout. bind() casts the given view to FrameLayout, so the layout's top
    * view must be one.
@@ -128,7 +128,7 @@ public final class ReadArticleDetailBinding2 implements ViewBinding {
   @NonNull
   public final View viewLine;
 
-  private ReadArticleDetailBinding2(@NonNull FrameLayout rootView,
+  private ActivityReadArticleDetailTestBinding(@NonNull FrameLayout rootView,
       @NonNull RelativeLayout actionBarLayout, @NonNull TextView articleTitleText,
       @NonNull ScaleImageView articleImage, @NonNull ConsecutiveScrollerLayout nestedScrollLayout,
       @NonNull MyWebView articleWebView, @NonNull RoundImageView authorAvatar,
@@ -179,13 +179,13 @@ public final class ReadArticleDetailBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ReadArticleDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityReadArticleDetailTestBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no container layout params and is not attached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ReadArticleDetailBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityReadArticleDetailTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false, so the returned view is the layout's root rather than the parent.
     // Attaching is done separately below.
@@ -198,7 +198,7 @@ public final class ReadArticleDetailBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ReadArticleDetailBinding2 bind(@NonNull View rootView) {
+  public static ActivityReadArticleDetailTestBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // Each of the 27 lookups sets id first, so a break leaves id on the first missing view. Later
@@ -369,7 +369,7 @@ public final class ReadArticleDetailBinding2 implements ViewBinding {
 
       // Reached only when every lookup found its view. The argument order must match the
       // constructor's parameter order.
-      return new ReadArticleDetailBinding2((FrameLayout) rootView, actionBarLayout, articleTitleText,
+      return new ActivityReadArticleDetailTestBinding((FrameLayout) rootView, actionBarLayout, articleTitleText,
           articleImage, nestedScrollLayout, articleWebView, authorAvatar, authorFollowLayout,
           authorLayout, authorNameText, authorPublishDateText, backButton, followStateImage,
           followStateText, commentButton, authorImage, shareButton, favButton, likeButton,
