@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.VideoCacheDownloadingBinding2
+import app.binding.ActivityVideoCacheDownloadingBinding
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -28,7 +28,7 @@ import model.VideoCacheItem
 
 class VideoCache4ColumnActivity : BaseActivity() {
     private val adapter: VideoCacheAdapter by lazy { VideoCacheAdapter() }
-    private lateinit var binding: VideoCacheDownloadingBinding2
+    private lateinit var binding: ActivityVideoCacheDownloadingBinding
     private var taskList: List<VideoCacheItem>? = emptyList()
 
     private var selectedCount = 0
@@ -50,7 +50,7 @@ class VideoCache4ColumnActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = VideoCacheDownloadingBinding2.inflate(layoutInflater)
+        binding = ActivityVideoCacheDownloadingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val title = intent.getStringExtra("courseTitle")
         val taskList = intent.getStringExtra("video_cache_in_column_list")

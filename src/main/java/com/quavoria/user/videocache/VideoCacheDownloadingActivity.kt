@@ -18,7 +18,7 @@ import com.quavoria.core.BaseActivity
 import com.quavoria.util.CommonUtils
 import com.quavoria.util.DialogUtil
 import com.quavoria.util.FixedToastUtils
-import app.binding.VideoCacheDownloadingBinding2
+import app.binding.ActivityVideoCacheDownloadingBinding
 import model.VideoCacheItem
 import videodb.ActivityStateReporter
 
@@ -28,7 +28,7 @@ import videodb.ActivityStateReporter
  */
 class VideoCacheDownloadingActivity : BaseActivity() {
 
-    private lateinit var binding: VideoCacheDownloadingBinding2
+    private lateinit var binding: ActivityVideoCacheDownloadingBinding
     private var selectedCount = 0
     /**
      * Last item that reported progress; on4GToWifi reuses its URL and does nothing while this is
@@ -46,7 +46,7 @@ class VideoCacheDownloadingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = VideoCacheDownloadingBinding2.inflate(layoutInflater)
+        binding = ActivityVideoCacheDownloadingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar(true, "正在缓存")
 

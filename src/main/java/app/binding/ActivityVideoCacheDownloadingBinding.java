@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
  * one for the action bar include and one for the empty-state include, plus ten other required
  * views.
  */
-public final class VideoCacheDownloadingBinding2 implements ViewBinding {
+public final class ActivityVideoCacheDownloadingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,7 +63,7 @@ public final class VideoCacheDownloadingBinding2 implements ViewBinding {
   @NonNull
   public final TextView videoCount;
 
-  private VideoCacheDownloadingBinding2(@NonNull LinearLayout rootView,
+  private ActivityVideoCacheDownloadingBinding(@NonNull LinearLayout rootView,
       @NonNull RoundLinearLayout deleteLayout, @NonNull TextView deleteText,
       @NonNull LinearLayout editLayout, @NonNull ActionbarVideoCacheBinding actionBar,
       @NonNull EmptyBinding emptyLayout, @NonNull TextView phoneMemory,
@@ -92,12 +92,12 @@ public final class VideoCacheDownloadingBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static VideoCacheDownloadingBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityVideoCacheDownloadingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static VideoCacheDownloadingBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityVideoCacheDownloadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A given parent only supplies layout params. attachToParent with a null parent throws at
     // addView, and if bind throws the view stays attached.
@@ -109,7 +109,7 @@ public final class VideoCacheDownloadingBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static VideoCacheDownloadingBinding2 bind(@NonNull View rootView) {
+  public static ActivityVideoCacheDownloadingBinding bind(@NonNull View rootView) {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
@@ -196,7 +196,7 @@ public final class VideoCacheDownloadingBinding2 implements ViewBinding {
 
       // Argument order must match the private constructor. Several parameters are TextViews, so a
       // swap would compile and quietly bind the wrong views.
-      return new VideoCacheDownloadingBinding2((LinearLayout) rootView, deleteLayout, deleteText,
+      return new ActivityVideoCacheDownloadingBinding((LinearLayout) rootView, deleteLayout, deleteText,
           editLayout, binding_actionBar, binding_emptyLayout, phoneMemory, playBtnLayout, playState,
           recyclerView, selectAll, selectCount, videoCount);
     }
