@@ -22,14 +22,14 @@ public interface FavoritesFoldersContract {
         void favoriteResult(int status);
     }
 
-    public interface FavoritesFoldersView extends Destroyable {
+    public interface FavoritesFoldersPresenter extends Destroyable {
 
         public final class DefaultImpls {
             /**
              * i2 is a bitmask of omitted arguments, one bit per parameter in order. Bit 256 is the
              * ninth parameter, limit, and only limit has a default.
              */
-            public static void favoritesFolderJudgement(FavoritesFoldersView favoritesFoldersView, List<String> list, String str, String str2, String str3, String str4, String str5, String str6, String str7, int i, int i2, Object obj) {
+            public static void favoritesFolderJudgement(FavoritesFoldersPresenter favoritesFoldersView, List<String> list, String str, String str2, String str3, String str4, String str5, String str6, String str7, int i, int i2, Object obj) {
                 int i3;
                 // A non-null obj always throws, so callers pass null.
                 if (obj != null) {
@@ -49,7 +49,7 @@ public interface FavoritesFoldersContract {
              * Same scheme as favoritesFolderJudgement, but limit is the eighth parameter here, so
              * its mask bit is 128.
              */
-            public static void favoritesFolderLawRegulation(FavoritesFoldersView favoritesFoldersView, List<String> list, String str, String str2, String str3, String str4, String str5, String str6, int i, int i2, Object obj) {
+            public static void favoritesFolderLawRegulation(FavoritesFoldersPresenter favoritesFoldersView, List<String> list, String str, String str2, String str3, String str4, String str5, String str6, int i, int i2, Object obj) {
                 int i3;
                 if (obj != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: favoritesFolderLawRegulation");

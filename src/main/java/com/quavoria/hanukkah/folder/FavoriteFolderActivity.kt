@@ -35,7 +35,7 @@ class FavoriteFolderActivity : BaseActivity(), FavoritesFoldersContract.Favorite
     /**
      * Reading this before onCreate assigns it throws IllegalStateException.
      */
-    var presenter: FavoritesFoldersContract.FavoritesFoldersView by Delegates.notNull()
+    var presenter: FavoritesFoldersContract.FavoritesFoldersPresenter by Delegates.notNull()
 
     override fun showLoadingIndicator(showLoading: Boolean) {
     }

@@ -36,7 +36,7 @@ class FoldersActivity : BaseActivity(), FavoritesFoldersContract.FavoritesCallba
      * Reading this before the assignment in onCreate throws, so presenter must be created before
      * refreshFavoriteState.
      */
-    var presenter: FavoritesFoldersContract.FavoritesFoldersView by Delegates.notNull()
+    var presenter: FavoritesFoldersContract.FavoritesFoldersPresenter by Delegates.notNull()
     var adapter: FolderAdapter? = null
 
     private var regulationInfo: LawRegulationInfo? = null

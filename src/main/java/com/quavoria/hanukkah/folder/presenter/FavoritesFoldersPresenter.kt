@@ -8,7 +8,7 @@ import rx.Subscription
 /**
  * 模块: 收藏夹的Presenter
  */
-class FavoritesFoldersPresenter(private val view: FavoritesFoldersContract.FavoritesCallback) : FavoritesFoldersContract.FavoritesFoldersView{
+class FavoritesFoldersPresenter(private val view: FavoritesFoldersContract.FavoritesCallback) : FavoritesFoldersContract.FavoritesFoldersPresenter{
     /**
      * Each request kind keeps its own subscription. Repeating a call cancels only the pending call
      * of that kind.
