@@ -42,7 +42,7 @@ public interface FavoritesFoldersContract {
                     i3 = i;
                 }
                 // Every argument except limit is forwarded unchanged, whatever the mask says.
-                favoritesFoldersView.favoritesFolderJudgement2(list, str, str2, str3, str4, str5, str6, str7, i3);
+                favoritesFoldersView.favoritesFolderJudgement(list, str, str2, str3, str4, str5, str6, str7, i3);
             }
 
             /**
@@ -60,7 +60,7 @@ public interface FavoritesFoldersContract {
                 } else {
                     i3 = i;
                 }
-                favoritesFoldersView.favoritesFolderLawRegulation2(list, str, str2, str3, str4, str5, str6, i3);
+                favoritesFoldersView.favoritesFolderLawRegulation(list, str, str2, str3, str4, str5, str6, i3);
             }
         }
 
@@ -70,8 +70,8 @@ public interface FavoritesFoldersContract {
 
         void hideLoading();
 
-        void favoritesFolderJudgement2(@Nullable List<String> labels, @Nullable String keyword, @Nullable String category, @Nullable String category_id, @Nullable String source, @Nullable String before, @Nullable String after, @Nullable String sort, int limit);
+        void favoritesFolderJudgement(@Nullable List<String> labels, @Nullable String keyword, @Nullable String category, @Nullable String category_id, @Nullable String source, @Nullable String before, @Nullable String after, @Nullable String sort, int limit);
 
-        void favoritesFolderLawRegulation2(@Nullable List<String> labels, @Nullable String keyword, @Nullable String law_level_id, @Nullable String region_id, @Nullable String category, @Nullable String before, @Nullable String after, int limit);
+        void favoritesFolderLawRegulation(@Nullable List<String> labels, @Nullable String keyword, @Nullable String law_level_id, @Nullable String region_id, @Nullable String category, @Nullable String before, @Nullable String after, int limit);
     }
 }

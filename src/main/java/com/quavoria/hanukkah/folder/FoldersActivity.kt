@@ -137,7 +137,7 @@ class FoldersActivity : BaseActivity(), FavoritesFoldersContract.FavoritesCallba
             FixedToastUtils.show(App.instance, "请选择文件夹")
             return
         }
-        presenter.favoritesFolderJudgement2(
+        presenter.favoritesFolderJudgement(
             folderIds,
             judgementInfo?.id,
             judgementInfo?.title,
@@ -168,7 +168,7 @@ class FoldersActivity : BaseActivity(), FavoritesFoldersContract.FavoritesCallba
             return
         }
 
-        presenter.favoritesFolderLawRegulation2(
+        presenter.favoritesFolderLawRegulation(
             folderIds,
             regulationInfo?.id,
             regulationInfo?.title,

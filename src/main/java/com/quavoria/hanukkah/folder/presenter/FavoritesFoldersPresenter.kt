@@ -32,7 +32,7 @@ class FavoritesFoldersPresenter(private val view: FavoritesFoldersContract.Favor
         }
     }
 
-    override fun favoritesFolderJudgement2(judgements: MutableList<String>?, folderId: String?, name: String?, authorType: String?, description: String?, csListId: String?, articleId: String?, articleUrl: String?, favoriteType: Int) {
+    override fun favoritesFolderJudgement(judgements: MutableList<String>?, folderId: String?, name: String?, authorType: String?, description: String?, csListId: String?, articleId: String?, articleUrl: String?, favoriteType: Int) {
         judgementSubscription?.unsubscribe()
         judgementSubscription = RestClient.get().favoritesFolderJudgement(judgements,folderId, name, authorType,description,csListId,articleId,articleUrl,favoriteType).subscribe({
             // Judgement favourites report 1 and law-regulation favourites report 0, so the shared
@@ -45,7 +45,7 @@ class FavoritesFoldersPresenter(private val view: FavoritesFoldersContract.Favor
         }
     }
 
-    override fun favoritesFolderLawRegulation2(lawRegulations: MutableList<String>?, folderId: String?, name: String?, authorType: String?, description: String?, remark: String?, effectiveDate: String?, favoriteType: Int) {
+    override fun favoritesFolderLawRegulation(lawRegulations: MutableList<String>?, folderId: String?, name: String?, authorType: String?, description: String?, remark: String?, effectiveDate: String?, favoriteType: Int) {
         regulationSubscription?.unsubscribe()
         // Here favoriteType is forwarded to the request unchanged.
         regulationSubscription = RestClient.get().favoritesFolderLawRegulation(lawRegulations,folderId, name, authorType,description,remark,effectiveDate,favoriteType).subscribe({
