@@ -26,41 +26,41 @@ public interface FavoritesFoldersContract {
 
         public final class DefaultImpls {
             /**
-             * i2 is a bitmask of omitted arguments, one bit per parameter in order. Bit 256 is the
-             * ninth parameter, limit, and only limit has a default.
+             * defaultsMask is a bitmask of omitted arguments, one bit per parameter in order. Bit 256 is the
+             * ninth parameter, sourceType, and only sourceType has a default.
              */
-            public static void favoritesFolderJudgement(FavoritesFoldersPresenter favoritesFoldersView, List<String> list, String str, String str2, String str3, String str4, String str5, String str6, String str7, int i, int i2, Object obj) {
-                int i3;
-                // A non-null obj always throws, so callers pass null.
-                if (obj != null) {
+            public static void favoritesFolderJudgement(FavoritesFoldersPresenter presenter, List<String> folderIds, String judgementId, String title, String court, String caseNumber, String trialRound, String caseType, String judgementDate, int sourceType, int defaultsMask, Object superCall) {
+                int resolvedSourceType;
+                // A non-null superCall always throws, so callers pass null.
+                if (superCall != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: favoritesFolderJudgement");
                 }
-                // The limit defaults to 3 when its bit is set in the mask.
-                if ((i2 & 256) != 0) {
-                    i3 = 3;
+                // The sourceType defaults to 3 when its bit is set in the mask.
+                if ((defaultsMask & 256) != 0) {
+                    resolvedSourceType = 3;
                 } else {
-                    i3 = i;
+                    resolvedSourceType = sourceType;
                 }
-                // Every argument except limit is forwarded unchanged, whatever the mask says.
-                favoritesFoldersView.favoritesFolderJudgement(list, str, str2, str3, str4, str5, str6, str7, i3);
+                // Every argument except sourceType is forwarded unchanged, whatever the mask says.
+                presenter.favoritesFolderJudgement(folderIds, judgementId, title, court, caseNumber, trialRound, caseType, judgementDate, resolvedSourceType);
             }
 
             /**
-             * Same scheme as favoritesFolderJudgement, but limit is the eighth parameter here, so
+             * Same scheme as favoritesFolderJudgement, but sourceType is the eighth parameter here, so
              * its mask bit is 128.
              */
-            public static void favoritesFolderLawRegulation(FavoritesFoldersPresenter favoritesFoldersView, List<String> list, String str, String str2, String str3, String str4, String str5, String str6, int i, int i2, Object obj) {
-                int i3;
-                if (obj != null) {
+            public static void favoritesFolderLawRegulation(FavoritesFoldersPresenter presenter, List<String> folderIds, String lawRegulationId, String title, String effectiveLevel, String publishDepartment, String publishDate, String effectiveDate, int sourceType, int defaultsMask, Object superCall) {
+                int resolvedSourceType;
+                if (superCall != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: favoritesFolderLawRegulation");
                 }
-                // The limit defaults to 3 when its bit is set in the mask.
-                if ((i2 & 128) != 0) {
-                    i3 = 3;
+                // The sourceType defaults to 3 when its bit is set in the mask.
+                if ((defaultsMask & 128) != 0) {
+                    resolvedSourceType = 3;
                 } else {
-                    i3 = i;
+                    resolvedSourceType = sourceType;
                 }
-                favoritesFoldersView.favoritesFolderLawRegulation(list, str, str2, str3, str4, str5, str6, i3);
+                presenter.favoritesFolderLawRegulation(folderIds, lawRegulationId, title, effectiveLevel, publishDepartment, publishDate, effectiveDate, resolvedSourceType);
             }
         }
 
@@ -70,8 +70,8 @@ public interface FavoritesFoldersContract {
 
         void hideLoading();
 
-        void favoritesFolderJudgement(@Nullable List<String> labels, @Nullable String keyword, @Nullable String category, @Nullable String category_id, @Nullable String source, @Nullable String before, @Nullable String after, @Nullable String sort, int limit);
+        void favoritesFolderJudgement(@Nullable List<String> folderIds, @Nullable String judgementId, @Nullable String title, @Nullable String court, @Nullable String caseNumber, @Nullable String trialRound, @Nullable String caseType, @Nullable String judgementDate, int sourceType);
 
-        void favoritesFolderLawRegulation(@Nullable List<String> labels, @Nullable String keyword, @Nullable String law_level_id, @Nullable String region_id, @Nullable String category, @Nullable String before, @Nullable String after, int limit);
+        void favoritesFolderLawRegulation(@Nullable List<String> folderIds, @Nullable String lawRegulationId, @Nullable String title, @Nullable String effectiveLevel, @Nullable String publishDepartment, @Nullable String publishDate, @Nullable String effectiveDate, int sourceType);
     }
 }
