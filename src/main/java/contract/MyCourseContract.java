@@ -15,7 +15,7 @@ import java.util.List;
 /** The learning summary: this week's minutes, courses being studied, bought courses, totals. */
 public interface MyCourseContract {
 
-    interface View2 extends LoadingView {
+    interface MyCourseView extends LoadingView {
         void learnInAWeekData(@NotNull LearnInAWeekList data);
 
         /** A page of courses being studied; [page] is the page asked for. */

@@ -9,7 +9,7 @@ import rx.Subscription
  * Presenter for the my-courses screen. Only loadLearningCourse turns the loading indicator on. The
  * other loads only turn it off, or leave it alone.
  */
-class MyCoursePresenter(val view: MyCourseContract.View2) : MyCourseContract.Presenter {
+class MyCoursePresenter(val view: MyCourseContract.MyCourseView) : MyCourseContract.Presenter {
     var subscriptions: ArrayList<Subscription> = arrayListOf()
     override fun loadLearnInAWeek() {
         val subscription = RestClient.get().learnInAWeek().subscribe({

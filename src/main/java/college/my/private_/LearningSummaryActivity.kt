@@ -30,7 +30,7 @@ import extension.applyDefaultColors as setSwipeRefreshStyle
 
 class LearningSummaryActivity : BaseActivity(),
                                 PageView,
-                                MyCourseContract.View2 {
+                                MyCourseContract.MyCourseView {
 
     private val presenter: MyCourseContract.Presenter by lazy {
         MyCoursePresenter(this)

@@ -29,7 +29,7 @@ import extension.unitText as coloredUnitText
 import extension.applyDefaultColors as setup
 import tablayout.OnTabSelectedListener
 
-class LearningSummaryNewActivity : BaseActivity(), PageView, MyCourseContract.View2 {
+class LearningSummaryNewActivity : BaseActivity(), PageView, MyCourseContract.MyCourseView {
 
     private val presenter by lazy { MyCoursePresenter(this) }
 
