@@ -15,14 +15,14 @@ class StatusBarUtils {
          */
         private fun setLightStatusBarM(activity: Activity, bDark: Boolean): Boolean {
             //判断版本是否>=6.0
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val decorView = activity.window.decorView
                 if (bDark) {
                     // OR sets this bit and AND with its inverse clears it, leaving the other
                     // visibility flags untouched.
-                    decorView.systemUiVisibility = decorView.systemUiVisibility or 0x2000
+                    decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 } else {
-                    decorView.systemUiVisibility = decorView.systemUiVisibility and 0x2000.inv()
+                    decorView.systemUiVisibility = decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
                 }
                 return true
             }
