@@ -24,14 +24,12 @@ object DateUtils {
 
     @SuppressLint("SimpleDateFormat")
     fun formatDateMinute(dateMills: Long): String {
-        val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm")
-        return formatter.format(Date(dateMills))
+        return SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(dateMills))
     }
 
     @SuppressLint("SimpleDateFormat")
     fun formatDateTime(dateMills: Long): String {
-        val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        return formatter.format(Date(dateMills))
+        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(dateMills))
     }
 
     /**
@@ -205,8 +203,7 @@ object DateUtils {
             else -> patten = "yy-MM-dd HH:mm"
         }
 
-        val formatter = SimpleDateFormat(patten)
-        return formatter.format(Date(date.time))
+        return SimpleDateFormat(patten).format(Date(date.time))
     }
 
     /**
@@ -338,8 +335,7 @@ object DateUtils {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             try {
                 val oldDate = dateFormat.parse(date)
-                val newDateFormat = SimpleDateFormat("yyyy-MM-dd")
-                returnStr = newDateFormat.format(oldDate)
+                returnStr = SimpleDateFormat("yyyy-MM-dd").format(oldDate)
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
@@ -360,8 +356,7 @@ object DateUtils {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
             try {
                 val oldDate = dateFormat.parse(date)
-                val newDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
-                returnStr = newDateFormat.format(oldDate)
+                returnStr = SimpleDateFormat("yyyy-MM-dd HH:mm").format(oldDate)
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
@@ -379,8 +374,7 @@ object DateUtils {
     fun formatToMinute(strDate: String): String {
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val date = sdf.parse(strDate, ParsePosition(0))
-        val newSdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
-        return newSdf.format(date)
+        return SimpleDateFormat("yyyy-MM-dd HH:mm").format(date)
     }
 
     /**
