@@ -44,17 +44,13 @@ fun TextView.applyTextStyle(
     }
 
     // 设置默认颜色为 color -> default_title_color
-    val finalColorResId = colorResId ?: R.color.default_title_color
-    val color = ContextCompat.getColor(context, finalColorResId)
-    setTextColor(color)
+    setTextColor(ContextCompat.getColor(context, colorResId ?: R.color.default_title_color))
 
     // 设置默认字号为 15sp
-    val finalTextSize = textSize ?: 15f
-    this.textSize = finalTextSize
+    this.textSize = textSize ?: 15f
 
     // 处理 fakeBold 参数，默认为 false
-    val finalFakeBold = fakeBold ?: false
-    paint.isFakeBoldText = finalFakeBold
+    paint.isFakeBoldText = fakeBold ?: false
 }
 
 /** Bold text for callers that reach it through an object. */
