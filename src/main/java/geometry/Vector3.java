@@ -22,10 +22,10 @@ public final class Vector3 {
     public Vector3() {
     }
 
-    public final void addComponents(float floatValue, float floatValue2, float floatValue3) {
-        this.x += floatValue;
-        this.y += floatValue2;
-        this.z += floatValue3;
+    public final void addComponents(float x, float y, float z) {
+        this.x += x;
+        this.y += y;
+        this.z += z;
     }
 
     public final void add(Vector3 vector3) {
@@ -53,10 +53,10 @@ public final class Vector3 {
      * Skips the square root. Compare the result against squared thresholds.
      */
     public final float distanceSquared(Vector3 vector3) {
-        float f = this.x - vector3.x;
-        float f2 = this.y - vector3.y;
-        float f3 = this.z - vector3.z;
-        return (f * f) + (f2 * f2) + (f3 * f3);
+        float dx = this.x - vector3.x;
+        float dy = this.y - vector3.y;
+        float dz = this.z - vector3.z;
+        return (dx * dx) + (dy * dy) + (dz * dz);
     }
 
     /**
@@ -118,10 +118,10 @@ public final class Vector3 {
         return dot(vector3) > 0.0f;
     }
 
-    public final void setComponents(float floatValue, float floatValue2, float floatValue3) {
-        this.x = floatValue;
-        this.y = floatValue2;
-        this.z = floatValue3;
+    public final void setComponents(float x, float y, float z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
     }
 
     public final void set(Vector3 vector3) {
@@ -152,8 +152,8 @@ public final class Vector3 {
     /**
      * Reads only the first three elements. A shorter array throws ArrayIndexOutOfBoundsException.
      */
-    public Vector3(float[] fArr) {
-        setComponents(fArr[0], fArr[1], fArr[2]);
+    public Vector3(float[] components) {
+        setComponents(components[0], components[1], components[2]);
     }
 
     public Vector3(float x, float y, float z) {
