@@ -45,8 +45,7 @@ public final class Vector3 {
         float f4 = vector3.y;
         float f5 = vector3.x;
         float f6 = this.x;
-        float f7 = (f * f2) - (f3 * f4);
-        return new Vector3(f7, (f3 * f5) - (f2 * f6), (f6 * f4) - (f * f5));
+        return new Vector3((f * f2) - (f3 * f4), (f3 * f5) - (f2 * f6), (f6 * f4) - (f * f5));
     }
 
     /**
