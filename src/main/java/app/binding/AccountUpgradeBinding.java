@@ -82,7 +82,7 @@ public final class AccountUpgradeBinding implements ViewBinding {
     // first.
     missingId: {
       id = R.id.btn_ok;
-      Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class AccountUpgradeBinding implements ViewBinding {
       // The field is edtPw but the id is ed_pw. Renaming the id in the layout means changing this
       // line, not the field.
       id = R.id.ed_pw;
-      EditText edtPw = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtPw = ViewBindings.findChildViewById(rootView, id);
       if (edtPw == null) {
         break missingId;
       }
 
       id = R.id.swich;
-      Switch swich = (Switch) ViewBindings.findChildViewById(rootView, id);
+      Switch swich = ViewBindings.findChildViewById(rootView, id);
       if (swich == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tv_account;
-      TextView tvAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }

@@ -80,7 +80,7 @@ public final class ActionBarCourseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class ActionBarCourseBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.courseTitle;
-      TextView courseTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView courseTitleText = ViewBindings.findChildViewById(rootView, id);
       if (courseTitleText == null) {
         break missingId;
       }
 
       id = R.id.qrDecode;
-      TextView qrDecodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView qrDecodeText = ViewBindings.findChildViewById(rootView, id);
       if (qrDecodeText == null) {
         break missingId;
       }
 
       id = R.id.shareLive;
-      ImageView shareLiveIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView shareLiveIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareLiveIcon == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class ActivityArchivesDataBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_confirm;
-      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.edt_data;
-      EditText dataInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText dataInput = ViewBindings.findChildViewById(rootView, id);
       if (dataInput == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -121,73 +121,73 @@ public final class ActivityAskDetailBinding implements ViewBinding {
     // are absent.
     missingId: {
       id = R.id.btn_answer;
-      Button btnAnswer = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnAnswer = ViewBindings.findChildViewById(rootView, id);
       if (btnAnswer == null) {
         break missingId;
       }
 
       id = R.id.img_avatar;
-      ImageView imgAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_empty;
-      ImageView imgEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
 
       id = R.id.ly_apply;
-      LinearLayout lyApply = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyApply = ViewBindings.findChildViewById(rootView, id);
       if (lyApply == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.txt_avatar;
-      TextView txtAvatar = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtAvatar = ViewBindings.findChildViewById(rootView, id);
       if (txtAvatar == null) {
         break missingId;
       }
 
       id = R.id.txt_content;
-      TextView txtContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtContent = ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
       id = R.id.txt_name;
-      TextView txtName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txt_price;
-      TextView txtPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }
 
       id = R.id.txt_status;
-      TextView txtStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtStatus == null) {
         break missingId;
       }
 
       id = R.id.txt_work;
-      TextView txtWork = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtWork = ViewBindings.findChildViewById(rootView, id);
       if (txtWork == null) {
         break missingId;
       }

@@ -128,37 +128,37 @@ public final class ActivityAuthUploadIdcardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backPic;
-      ScaleImageView backPic = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
+      ScaleImageView backPic = ViewBindings.findChildViewById(rootView, id);
       if (backPic == null) {
         break missingId;
       }
 
       id = R.id.frontPic;
-      ScaleImageView frontPic = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
+      ScaleImageView frontPic = ViewBindings.findChildViewById(rootView, id);
       if (frontPic == null) {
         break missingId;
       }
 
       id = R.id.idCardBack;
-      LinearLayout idCardBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout idCardBack = ViewBindings.findChildViewById(rootView, id);
       if (idCardBack == null) {
         break missingId;
       }
 
       id = R.id.idCardFront;
-      LinearLayout idCardFront = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout idCardFront = ViewBindings.findChildViewById(rootView, id);
       if (idCardFront == null) {
         break missingId;
       }
 
       id = R.id.resetBack;
-      ImageView resetBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView resetBack = ViewBindings.findChildViewById(rootView, id);
       if (resetBack == null) {
         break missingId;
       }
 
       id = R.id.resetFront;
-      ImageView resetFront = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView resetFront = ViewBindings.findChildViewById(rootView, id);
       if (resetFront == null) {
         break missingId;
       }

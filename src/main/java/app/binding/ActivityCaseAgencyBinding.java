@@ -112,37 +112,37 @@ public final class ActivityCaseAgencyBinding implements ViewBinding {
       }
 
       id = R.id.btn_publish;
-      Button publishButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button publishButton = ViewBindings.findChildViewById(rootView, id);
       if (publishButton == null) {
         break missingId;
       }
 
       id = R.id.edt_case_cost;
-      EditText caseCostEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText caseCostEdit = ViewBindings.findChildViewById(rootView, id);
       if (caseCostEdit == null) {
         break missingId;
       }
 
       id = R.id.edt_detail;
-      EditText detailEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText detailEdit = ViewBindings.findChildViewById(rootView, id);
       if (detailEdit == null) {
         break missingId;
       }
 
       id = R.id.edt_name;
-      EditText nameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
       id = R.id.edt_phone;
-      EditText phoneEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
       if (phoneEdit == null) {
         break missingId;
       }
 
       id = R.id.edt_price;
-      EditText priceEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText priceEdit = ViewBindings.findChildViewById(rootView, id);
       if (priceEdit == null) {
         break missingId;
       }
@@ -163,13 +163,13 @@ public final class ActivityCaseAgencyBinding implements ViewBinding {
       }
 
       id = R.id.txt_region;
-      TextView regionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView regionText = ViewBindings.findChildViewById(rootView, id);
       if (regionText == null) {
         break missingId;
       }
 
       id = R.id.txt_type;
-      TextView typeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }

@@ -158,7 +158,7 @@ public final class ActivityCompileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
@@ -172,19 +172,19 @@ public final class ActivityCompileBinding implements ViewBinding {
       }
 
       id = R.id.box_setting_user_info;
-      LinearLayout boxSettingUserInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout boxSettingUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (boxSettingUserInfo == null) {
         break missingId;
       }
 
       id = R.id.head_avatar;
-      ImageView headAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView headAvatar = ViewBindings.findChildViewById(rootView, id);
       if (headAvatar == null) {
         break missingId;
       }
 
       id = R.id.image_phone_indicator;
-      ImageView imagePhoneIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imagePhoneIndicator = ViewBindings.findChildViewById(rootView, id);
       if (imagePhoneIndicator == null) {
         break missingId;
       }
@@ -199,85 +199,85 @@ public final class ActivityCompileBinding implements ViewBinding {
       ActionbarNoShadowBinding binding_layoutActionbarNoShadow = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_complie;
-      TextView tvComplie = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvComplie = ViewBindings.findChildViewById(rootView, id);
       if (tvComplie == null) {
         break missingId;
       }
 
       id = R.id.tv_decription_label;
-      TextView tvDecriptionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDecriptionLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDecriptionLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_email_label;
-      TextView tvEmailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvEmailLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_head;
-      TextView tvHead = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHead = ViewBindings.findChildViewById(rootView, id);
       if (tvHead == null) {
         break missingId;
       }
 
       id = R.id.tv_name_label;
-      TextView tvNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNameLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_label;
-      TextView tvPhoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPhoneLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_qr;
-      TextView tvQr = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvQr = ViewBindings.findChildViewById(rootView, id);
       if (tvQr == null) {
         break missingId;
       }
 
       id = R.id.tv_settings_city;
-      TextView tvSettingsCity = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSettingsCity = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsCity == null) {
         break missingId;
       }
 
       id = R.id.tv_settings_name;
-      TextView tvSettingsName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSettingsName = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsName == null) {
         break missingId;
       }
 
       id = R.id.tv_settings_phone;
-      TextView tvSettingsPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSettingsPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_settings_work;
-      TextView tvSettingsWork = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSettingsWork = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsWork == null) {
         break missingId;
       }
 
       id = R.id.tv_work_city;
-      TextView tvWorkCity = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvWorkCity = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkCity == null) {
         break missingId;
       }
 
       id = R.id.tv_work_label;
-      TextView tvWorkLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvWorkLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkLabel == null) {
         break missingId;
       }

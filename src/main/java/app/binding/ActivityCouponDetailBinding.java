@@ -113,7 +113,7 @@ public final class ActivityCouponDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.gotoHome;
-      TextView gotoHome = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView gotoHome = ViewBindings.findChildViewById(rootView, id);
       if (gotoHome == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class ActivityCouponDetailBinding implements ViewBinding {
       CouponCardBinding couponCard = CouponCardBinding.bind(layoutItemCouponCard);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -139,19 +139,19 @@ public final class ActivityCourseColumnDetailBinding implements ViewBinding {
       id = R.id.courseSoldOut;
       // Each lookup casts to the declared widget type. A view with a matching ID but another class
       // throws ClassCastException instead of the missing-view error.
-      RoundTextView courseSoldOutText = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
+      RoundTextView courseSoldOutText = ViewBindings.findChildViewById(rootView, id);
       if (courseSoldOutText == null) {
         break missingId;
       }
 
       id = R.id.groupBuyOne;
-      TextView groupBuyOneText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView groupBuyOneText = ViewBindings.findChildViewById(rootView, id);
       if (groupBuyOneText == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -172,73 +172,73 @@ public final class ActivityCourseColumnDetailBinding implements ViewBinding {
       }
 
       id = R.id.linePrice;
-      DeleteLineTextView linePriceText = (DeleteLineTextView) ViewBindings.findChildViewById(rootView, id);
+      DeleteLineTextView linePriceText = ViewBindings.findChildViewById(rootView, id);
       if (linePriceText == null) {
         break missingId;
       }
 
       id = R.id.liveDetail;
-      WebView liveDetailWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView liveDetailWebView = ViewBindings.findChildViewById(rootView, id);
       if (liveDetailWebView == null) {
         break missingId;
       }
 
       id = R.id.lyBuy;
-      LinearLayout buyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout buyLayout = ViewBindings.findChildViewById(rootView, id);
       if (buyLayout == null) {
         break missingId;
       }
 
       id = R.id.lyGroupBuy;
-      LinearLayout groupBuyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout groupBuyLayout = ViewBindings.findChildViewById(rootView, id);
       if (groupBuyLayout == null) {
         break missingId;
       }
 
       id = R.id.lyGroupBuyOne;
-      RoundLinearLayout groupBuyOneLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      RoundLinearLayout groupBuyOneLayout = ViewBindings.findChildViewById(rootView, id);
       if (groupBuyOneLayout == null) {
         break missingId;
       }
 
       id = R.id.lyMyTeam;
-      RoundLinearLayout myTeamLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      RoundLinearLayout myTeamLayout = ViewBindings.findChildViewById(rootView, id);
       if (myTeamLayout == null) {
         break missingId;
       }
 
       id = R.id.lyStartGroupBuy;
-      RoundLinearLayout startGroupBuyLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      RoundLinearLayout startGroupBuyLayout = ViewBindings.findChildViewById(rootView, id);
       if (startGroupBuyLayout == null) {
         break missingId;
       }
 
       id = R.id.num;
-      TextView numText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView numText = ViewBindings.findChildViewById(rootView, id);
       if (numText == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.priceLy;
-      LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.startGroupBuy;
-      TextView startGroupBuyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView startGroupBuyText = ViewBindings.findChildViewById(rootView, id);
       if (startGroupBuyText == null) {
         break missingId;
       }

@@ -73,25 +73,25 @@ public final class ActivityCreateFolderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edt_detail;
-      EditText detailEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText detailEdit = ViewBindings.findChildViewById(rootView, id);
       if (detailEdit == null) {
         break missingId;
       }
 
       id = R.id.edt_folder_name;
-      EditText folderNameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText folderNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (folderNameEdit == null) {
         break missingId;
       }
 
       id = R.id.txt_cancel;
-      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.txt_confirm;
-      TextView confirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }

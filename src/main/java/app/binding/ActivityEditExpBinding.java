@@ -147,97 +147,97 @@ public final class ActivityEditExpBinding implements ViewBinding {
       }
 
       id = com.pelrivel.readlaw.R.id.edt_association;
-      EditText edtAssociation = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtAssociation = ViewBindings.findChildViewById(rootView, id);
       if (edtAssociation == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.edt_award;
-      EditText edtAward = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtAward = ViewBindings.findChildViewById(rootView, id);
       if (edtAward == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.edt_award_organization;
-      EditText edtAwardOrganization = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtAwardOrganization = ViewBindings.findChildViewById(rootView, id);
       if (edtAwardOrganization == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.edt_company;
-      EditText edtCompany = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtCompany = ViewBindings.findChildViewById(rootView, id);
       if (edtCompany == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.edt_job;
-      EditText edtJob = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtJob = ViewBindings.findChildViewById(rootView, id);
       if (edtJob == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.edt_trade;
-      EditText edtTrade = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtTrade = ViewBindings.findChildViewById(rootView, id);
       if (edtTrade == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.ly_association;
-      LinearLayout lyAssociation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyAssociation = ViewBindings.findChildViewById(rootView, id);
       if (lyAssociation == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.ly_award;
-      LinearLayout lyAward = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyAward = ViewBindings.findChildViewById(rootView, id);
       if (lyAward == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.ly_consultant;
-      LinearLayout lyConsultant = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyConsultant = ViewBindings.findChildViewById(rootView, id);
       if (lyConsultant == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.ly_delete;
-      LinearLayout lyDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyDelete = ViewBindings.findChildViewById(rootView, id);
       if (lyDelete == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.tv_delete;
-      TextView tvDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.txt_end;
-      TextView txtEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtEnd = ViewBindings.findChildViewById(rootView, id);
       if (txtEnd == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.txt_end_association;
-      TextView txtEndAssociation = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtEndAssociation = ViewBindings.findChildViewById(rootView, id);
       if (txtEndAssociation == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.txt_start;
-      TextView txtStart = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtStart = ViewBindings.findChildViewById(rootView, id);
       if (txtStart == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.txt_start_association;
-      TextView txtStartAssociation = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtStartAssociation = ViewBindings.findChildViewById(rootView, id);
       if (txtStartAssociation == null) {
         break missingId;
       }
 
       id = com.pelrivel.readlaw.R.id.txt_start_award;
-      TextView txtStartAward = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtStartAward = ViewBindings.findChildViewById(rootView, id);
       if (txtStartAward == null) {
         break missingId;
       }

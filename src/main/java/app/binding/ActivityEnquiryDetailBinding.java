@@ -141,7 +141,7 @@ public final class ActivityEnquiryDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -149,25 +149,25 @@ public final class ActivityEnquiryDetailBinding implements ViewBinding {
       // The field name does not follow the id here, so look up this view by btn_contact_quavoRia,
       // not btn_contact.
       id = R.id.btn_contact_quavoRia;
-      Button btnContact = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnContact = ViewBindings.findChildViewById(rootView, id);
       if (btnContact == null) {
         break missingId;
       }
 
       id = R.id.img_avatar;
-      ImageView imgAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_failed;
-      ImageView imgFailed = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgFailed = ViewBindings.findChildViewById(rootView, id);
       if (imgFailed == null) {
         break missingId;
       }
 
       id = R.id.img_phone;
-      ImageView imgPhone = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgPhone = ViewBindings.findChildViewById(rootView, id);
       if (imgPhone == null) {
         break missingId;
       }
@@ -182,7 +182,7 @@ public final class ActivityEnquiryDetailBinding implements ViewBinding {
       OpportunityToolbarBinding binding_layoutOpportunityToolbar = OpportunityToolbarBinding.bind(layoutOpportunityToolbar);
 
       id = R.id.ly_apply;
-      LinearLayout lyApply = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyApply = ViewBindings.findChildViewById(rootView, id);
       if (lyApply == null) {
         break missingId;
       }
@@ -190,61 +190,61 @@ public final class ActivityEnquiryDetailBinding implements ViewBinding {
       id = R.id.ly_forms;
       // Both form views must be TextTableView instances, otherwise the cast throws
       // ClassCastException.
-      TextTableView lyForms = (TextTableView) ViewBindings.findChildViewById(rootView, id);
+      TextTableView lyForms = ViewBindings.findChildViewById(rootView, id);
       if (lyForms == null) {
         break missingId;
       }
 
       id = R.id.ly_forms2;
-      TextTableView lyForms2 = (TextTableView) ViewBindings.findChildViewById(rootView, id);
+      TextTableView lyForms2 = ViewBindings.findChildViewById(rootView, id);
       if (lyForms2 == null) {
         break missingId;
       }
 
       id = R.id.ly_progress;
-      LinearLayout lyProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyProgress = ViewBindings.findChildViewById(rootView, id);
       if (lyProgress == null) {
         break missingId;
       }
 
       id = R.id.stepsView;
-      StepsView stepsView = (StepsView) ViewBindings.findChildViewById(rootView, id);
+      StepsView stepsView = ViewBindings.findChildViewById(rootView, id);
       if (stepsView == null) {
         break missingId;
       }
 
       id = R.id.txt_avatar;
-      TextView txtAvatar = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtAvatar = ViewBindings.findChildViewById(rootView, id);
       if (txtAvatar == null) {
         break missingId;
       }
 
       id = R.id.txt_contract;
-      TextView txtContract = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtContract = ViewBindings.findChildViewById(rootView, id);
       if (txtContract == null) {
         break missingId;
       }
 
       id = R.id.txt_name;
-      TextView txtName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txt_privilege;
-      TextView txtPrivilege = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtPrivilege = ViewBindings.findChildViewById(rootView, id);
       if (txtPrivilege == null) {
         break missingId;
       }
 
       id = R.id.txt_profile;
-      TextView txtProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtProfile = ViewBindings.findChildViewById(rootView, id);
       if (txtProfile == null) {
         break missingId;
       }
 
       id = R.id.txt_work;
-      TextView txtWork = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtWork = ViewBindings.findChildViewById(rootView, id);
       if (txtWork == null) {
         break missingId;
       }

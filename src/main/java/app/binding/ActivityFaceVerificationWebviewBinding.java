@@ -94,13 +94,13 @@ public final class ActivityFaceVerificationWebviewBinding implements ViewBinding
       // The id is progressbar in lower case, unlike the field progressBar. The web view likewise
       // comes from webViewFace, not webView. Renaming a field does not rename its id.
       id = R.id.progressbar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.webViewFace;
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -104,7 +104,7 @@ public final class ActivityFillinInformationBinding implements ViewBinding {
       }
 
       id = R.id.btn_next;
-      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
@@ -112,25 +112,25 @@ public final class ActivityFillinInformationBinding implements ViewBinding {
       id = R.id.checkBox_status;
       // A view under this ID that is not a CheckBox fails the cast with ClassCastException, not
       // with the missing-view message.
-      CheckBox statusCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox statusCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (statusCheckBox == null) {
         break missingId;
       }
 
       id = R.id.edt_company;
-      EditText companyEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText companyEdit = ViewBindings.findChildViewById(rootView, id);
       if (companyEdit == null) {
         break missingId;
       }
 
       id = R.id.edt_email;
-      EditText emailEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText emailEdit = ViewBindings.findChildViewById(rootView, id);
       if (emailEdit == null) {
         break missingId;
       }
 
       id = R.id.edt_name;
-      EditText nameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
@@ -142,13 +142,13 @@ public final class ActivityFillinInformationBinding implements ViewBinding {
       }
 
       id = R.id.txt_city;
-      TextView cityText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cityText = ViewBindings.findChildViewById(rootView, id);
       if (cityText == null) {
         break missingId;
       }
 
       id = R.id.txt_phone;
-      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class ActivityIdentitySettingBinding implements ViewBinding {
       // The lookup uses the layout id txt_enterpris exactly as declared. The field enterpriseText
       // does not follow that spelling.
       id = R.id.txt_enterpris;
-      TextView enterpriseText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView enterpriseText = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseText == null) {
         break missingId;
       }
 
       id = R.id.txt_lawyer;
-      TextView lawyerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lawyerText = ViewBindings.findChildViewById(rootView, id);
       if (lawyerText == null) {
         break missingId;
       }
 
       id = R.id.txt_personal;
-      TextView personalText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView personalText = ViewBindings.findChildViewById(rootView, id);
       if (personalText == null) {
         break missingId;
       }

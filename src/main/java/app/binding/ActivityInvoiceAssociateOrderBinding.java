@@ -74,7 +74,7 @@ public final class ActivityInvoiceAssociateOrderBinding implements ViewBinding {
       ActionbarNoShadowBinding binding_actionbar = ActionbarNoShadowBinding.bind(actionbar);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

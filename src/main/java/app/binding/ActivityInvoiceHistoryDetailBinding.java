@@ -158,103 +158,103 @@ public final class ActivityInvoiceHistoryDetailBinding implements ViewBinding {
       ActionbarNoShadowBinding binding_layoutActionbarNoShadow = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.lyCompany;
-      LinearLayout lyCompany = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyCompany = ViewBindings.findChildViewById(rootView, id);
       if (lyCompany == null) {
         break missingId;
       }
 
       id = R.id.lyOrderDetail;
-      LinearLayout lyOrderDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyOrderDetail = ViewBindings.findChildViewById(rootView, id);
       if (lyOrderDetail == null) {
         break missingId;
       }
 
       id = R.id.lyPersonal;
-      LinearLayout lyPersonal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyPersonal = ViewBindings.findChildViewById(rootView, id);
       if (lyPersonal == null) {
         break missingId;
       }
 
       id = R.id.txtApplyDate;
-      TextView txtApplyDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtApplyDate = ViewBindings.findChildViewById(rootView, id);
       if (txtApplyDate == null) {
         break missingId;
       }
 
       id = R.id.txtBankName;
-      TextView txtBankName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtBankName = ViewBindings.findChildViewById(rootView, id);
       if (txtBankName == null) {
         break missingId;
       }
 
       id = R.id.txtBankNo;
-      TextView txtBankNo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtBankNo = ViewBindings.findChildViewById(rootView, id);
       if (txtBankNo == null) {
         break missingId;
       }
 
       id = R.id.txtCompanyAddress;
-      TextView txtCompanyAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtCompanyAddress = ViewBindings.findChildViewById(rootView, id);
       if (txtCompanyAddress == null) {
         break missingId;
       }
 
       id = R.id.txtCompanyInvoicePrice;
-      TextView txtCompanyInvoicePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtCompanyInvoicePrice = ViewBindings.findChildViewById(rootView, id);
       if (txtCompanyInvoicePrice == null) {
         break missingId;
       }
 
       id = R.id.txtCompanyName;
-      TextView txtCompanyName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (txtCompanyName == null) {
         break missingId;
       }
 
       id = R.id.txtCompanyPhone;
-      TextView txtCompanyPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtCompanyPhone = ViewBindings.findChildViewById(rootView, id);
       if (txtCompanyPhone == null) {
         break missingId;
       }
 
       id = R.id.txtCompanyTaxNo;
-      TextView txtCompanyTaxNo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtCompanyTaxNo = ViewBindings.findChildViewById(rootView, id);
       if (txtCompanyTaxNo == null) {
         break missingId;
       }
 
       id = R.id.txtEmail;
-      TextView txtEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtEmail = ViewBindings.findChildViewById(rootView, id);
       if (txtEmail == null) {
         break missingId;
       }
 
       id = R.id.txtInvoiceState;
-      TextView txtInvoiceState = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtInvoiceState = ViewBindings.findChildViewById(rootView, id);
       if (txtInvoiceState == null) {
         break missingId;
       }
 
       id = R.id.txtOrderDetail;
-      TextView txtOrderDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtOrderDetail = ViewBindings.findChildViewById(rootView, id);
       if (txtOrderDetail == null) {
         break missingId;
       }
 
       id = R.id.txtPersonalApplyDate;
-      TextView txtPersonalApplyDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtPersonalApplyDate = ViewBindings.findChildViewById(rootView, id);
       if (txtPersonalApplyDate == null) {
         break missingId;
       }
 
       id = R.id.txtPersonalName;
-      TextView txtPersonalName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtPersonalName = ViewBindings.findChildViewById(rootView, id);
       if (txtPersonalName == null) {
         break missingId;
       }
 
       id = R.id.txtPersonalPrice;
-      TextView txtPersonalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtPersonalPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtPersonalPrice == null) {
         break missingId;
       }

@@ -163,13 +163,13 @@ public final class ActivityInvoiceMoreInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addressCount;
-      TextView addressCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView addressCount = ViewBindings.findChildViewById(rootView, id);
       if (addressCount == null) {
         break missingId;
       }
 
       id = R.id.bankCount;
-      TextView bankCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bankCount = ViewBindings.findChildViewById(rootView, id);
       if (bankCount == null) {
         break missingId;
       }
@@ -177,37 +177,37 @@ public final class ActivityInvoiceMoreInfoBinding implements ViewBinding {
       // Ids and field names differ. submitButton comes from btnSubmit, and the edit fields come
       // from edt-prefixed ids.
       id = R.id.btnSubmit;
-      RoundButton submitButton = (RoundButton) ViewBindings.findChildViewById(rootView, id);
+      RoundButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.edtBankAddress;
-      EditText bankAddressEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText bankAddressEdit = ViewBindings.findChildViewById(rootView, id);
       if (bankAddressEdit == null) {
         break missingId;
       }
 
       id = R.id.edtBankNo;
-      EditText bankNoEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText bankNoEdit = ViewBindings.findChildViewById(rootView, id);
       if (bankNoEdit == null) {
         break missingId;
       }
 
       id = R.id.edtCompanyAddress;
-      EditText companyAddressEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText companyAddressEdit = ViewBindings.findChildViewById(rootView, id);
       if (companyAddressEdit == null) {
         break missingId;
       }
 
       id = R.id.edtCompanyPhone;
-      EditText companyPhoneEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText companyPhoneEdit = ViewBindings.findChildViewById(rootView, id);
       if (companyPhoneEdit == null) {
         break missingId;
       }
 
       id = R.id.edtRemark;
-      EditText remarkEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText remarkEdit = ViewBindings.findChildViewById(rootView, id);
       if (remarkEdit == null) {
         break missingId;
       }
@@ -223,7 +223,7 @@ public final class ActivityInvoiceMoreInfoBinding implements ViewBinding {
       ActionbarNoShadowBinding actionBar = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.remarkCount;
-      TextView remarkCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView remarkCount = ViewBindings.findChildViewById(rootView, id);
       if (remarkCount == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class ActivityLawyerAuthGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.photo;
-      Button photoButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button photoButton = ViewBindings.findChildViewById(rootView, id);
       if (photoButton == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class ActivityLawyerAuthGuideBinding implements ViewBinding {
       id = R.id.preview;
       // ScaleImageView is a custom widget type, so a plain ImageView under this ID would fail this
       // cast.
-      ScaleImageView previewImage = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
+      ScaleImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = R.id.uploadPic;
-      Button uploadPicButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button uploadPicButton = ViewBindings.findChildViewById(rootView, id);
       if (uploadPicButton == null) {
         break missingId;
       }

@@ -120,25 +120,25 @@ public final class ActivityLiveRoomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chatRoom;
-      WebView chatRoom = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView chatRoom = ViewBindings.findChildViewById(rootView, id);
       if (chatRoom == null) {
         break missingId;
       }
 
       id = R.id.collegeNotify;
-      CollegeNotifyView collegeNotify = (CollegeNotifyView) ViewBindings.findChildViewById(rootView, id);
+      CollegeNotifyView collegeNotify = ViewBindings.findChildViewById(rootView, id);
       if (collegeNotify == null) {
         break missingId;
       }
 
       id = R.id.countDown;
-      RoundTextView countDown = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
+      RoundTextView countDown = ViewBindings.findChildViewById(rootView, id);
       if (countDown == null) {
         break missingId;
       }
 
       id = R.id.dialogContent;
-      FrameLayout dialogContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
@@ -163,19 +163,19 @@ public final class ActivityLiveRoomBinding implements ViewBinding {
       IncludePlayNextPopBinding playNextPop = IncludePlayNextPopBinding.bind(layoutIncludePlayNextPop);
 
       id = R.id.liveEndTip;
-      RoundTextView liveEndTip = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
+      RoundTextView liveEndTip = ViewBindings.findChildViewById(rootView, id);
       if (liveEndTip == null) {
         break missingId;
       }
 
       id = R.id.lyInside;
-      RoundLinearLayout insideLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      RoundLinearLayout insideLayout = ViewBindings.findChildViewById(rootView, id);
       if (insideLayout == null) {
         break missingId;
       }
 
       id = R.id.lySignIn;
-      LinearLayout signInLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout signInLayout = ViewBindings.findChildViewById(rootView, id);
       if (signInLayout == null) {
         break missingId;
       }
@@ -183,25 +183,25 @@ public final class ActivityLiveRoomBinding implements ViewBinding {
       // The field vodPlayer is bound from the id mAliyunVodPlayerView. The field name does not
       // follow the id.
       id = R.id.mAliyunVodPlayerView;
-      AliyunVodPlayerView vodPlayer = (AliyunVodPlayerView) ViewBindings.findChildViewById(rootView, id);
+      AliyunVodPlayerView vodPlayer = ViewBindings.findChildViewById(rootView, id);
       if (vodPlayer == null) {
         break missingId;
       }
 
       id = R.id.remainTime;
-      TextView remainTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView remainTime = ViewBindings.findChildViewById(rootView, id);
       if (remainTime == null) {
         break missingId;
       }
 
       id = R.id.signImg;
-      ImageView signImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView signImage = ViewBindings.findChildViewById(rootView, id);
       if (signImage == null) {
         break missingId;
       }
 
       id = R.id.signTxt;
-      TextView signText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView signText = ViewBindings.findChildViewById(rootView, id);
       if (signText == null) {
         break missingId;
       }

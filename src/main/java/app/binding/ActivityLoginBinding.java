@@ -121,19 +121,19 @@ public final class ActivityLoginBinding implements ViewBinding {
     // breaks out, so the error names only the earliest missing id.
     missingId: {
       id = R.id.agreementCheckBox;
-      CheckBox agreementCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox agreementCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (agreementCheckBox == null) {
         break missingId;
       }
 
       id = R.id.box_login;
-      LinearLayout boxLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout boxLogin = ViewBindings.findChildViewById(rootView, id);
       if (boxLogin == null) {
         break missingId;
       }
 
       id = R.id.box_title;
-      RelativeLayout boxTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout boxTitle = ViewBindings.findChildViewById(rootView, id);
       if (boxTitle == null) {
         break missingId;
       }
@@ -141,55 +141,55 @@ public final class ActivityLoginBinding implements ViewBinding {
       id = R.id.btn_forget_password;
       // btn_forget_password is cast to TextView, so any TextView subclass fits. Another type under
       // this id throws ClassCastException rather than the named error.
-      TextView btnForgetPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnForgetPassword = ViewBindings.findChildViewById(rootView, id);
       if (btnForgetPassword == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.clearPhone;
-      ImageView clearPhone = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView clearPhone = ViewBindings.findChildViewById(rootView, id);
       if (clearPhone == null) {
         break missingId;
       }
 
       id = R.id.default_head;
-      ImageView defaultHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView defaultHead = ViewBindings.findChildViewById(rootView, id);
       if (defaultHead == null) {
         break missingId;
       }
 
       id = R.id.editText_login_password;
-      EditText editTextLoginPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText editTextLoginPassword = ViewBindings.findChildViewById(rootView, id);
       if (editTextLoginPassword == null) {
         break missingId;
       }
 
       id = R.id.editText_login_phone;
-      EditText editTextLoginPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText editTextLoginPhone = ViewBindings.findChildViewById(rootView, id);
       if (editTextLoginPhone == null) {
         break missingId;
       }
 
       id = R.id.image_btn_close;
-      ImageButton imageBtnClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton imageBtnClose = ViewBindings.findChildViewById(rootView, id);
       if (imageBtnClose == null) {
         break missingId;
       }
 
       id = R.id.privacyBtn;
-      TextView privacyBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView privacyBtn = ViewBindings.findChildViewById(rootView, id);
       if (privacyBtn == null) {
         break missingId;
       }
 
       id = R.id.region_bottom;
-      LinearLayout regionBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout regionBottom = ViewBindings.findChildViewById(rootView, id);
       if (regionBottom == null) {
         break missingId;
       }
@@ -197,31 +197,31 @@ public final class ActivityLoginBinding implements ViewBinding {
       id = R.id.register;
       // register must be a LinearLayout or a subclass of it, or this cast throws
       // ClassCastException.
-      LinearLayout register = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout register = ViewBindings.findChildViewById(rootView, id);
       if (register == null) {
         break missingId;
       }
 
       id = R.id.textview_1;
-      TextView textview1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textview1 = ViewBindings.findChildViewById(rootView, id);
       if (textview1 == null) {
         break missingId;
       }
 
       id = R.id.txt;
-      TextView txt = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txt = ViewBindings.findChildViewById(rootView, id);
       if (txt == null) {
         break missingId;
       }
 
       id = R.id.userAgreementBtn;
-      TextView userAgreementBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userAgreementBtn = ViewBindings.findChildViewById(rootView, id);
       if (userAgreementBtn == null) {
         break missingId;
       }
 
       id = R.id.weChatLogin;
-      TextView weChatLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView weChatLogin = ViewBindings.findChildViewById(rootView, id);
       if (weChatLogin == null) {
         break missingId;
       }

@@ -89,38 +89,38 @@ public final class ActivityMainAcceptOrderBinding implements ViewBinding {
       // The field is named btnPublish but the id is imgbtn_publish. Renaming one does not rename
       // the other.
       id = R.id.imgbtn_publish;
-      ImageButton btnPublish = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnPublish = ViewBindings.findChildViewById(rootView, id);
       if (btnPublish == null) {
         break missingId;
       }
 
       id = R.id.ly_order;
-      LinearLayout lyOrder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyOrder = ViewBindings.findChildViewById(rootView, id);
       if (lyOrder == null) {
         break missingId;
       }
 
       id = R.id.ly_order_all;
-      LinearLayout lyOrderAll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyOrderAll = ViewBindings.findChildViewById(rootView, id);
       if (lyOrderAll == null) {
         break missingId;
       }
 
       id = R.id.ly_setting;
-      LinearLayout lySetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lySetting = ViewBindings.findChildViewById(rootView, id);
       if (lySetting == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
       // The view must be the androidx Toolbar, or this cast throws ClassCastException.
-      Toolbar mainToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

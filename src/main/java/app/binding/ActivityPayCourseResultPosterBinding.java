@@ -80,13 +80,13 @@ public final class ActivityPayCourseResultPosterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.countDown;
-      TextView countDown = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView countDown = ViewBindings.findChildViewById(rootView, id);
       if (countDown == null) {
         break missingId;
       }
 
       id = R.id.gotoCourse;
-      Button gotoCourse = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button gotoCourse = ViewBindings.findChildViewById(rootView, id);
       if (gotoCourse == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class ActivityPayCourseResultPosterBinding implements ViewBinding {
 
       id = R.id.posterImg;
       // The view under posterImg must be a ScaleImageView, or this cast throws ClassCastException.
-      ScaleImageView posterImg = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
+      ScaleImageView posterImg = ViewBindings.findChildViewById(rootView, id);
       if (posterImg == null) {
         break missingId;
       }
 
       id = R.id.sharePoster;
-      Button sharePoster = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button sharePoster = ViewBindings.findChildViewById(rootView, id);
       if (sharePoster == null) {
         break missingId;
       }

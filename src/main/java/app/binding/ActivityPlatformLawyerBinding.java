@@ -120,25 +120,25 @@ public final class ActivityPlatformLawyerBinding implements ViewBinding {
     missingId: {
       // The button ids are btnCancel, btnClose and btnConfirm, not the field names.
       id = R.id.btnCancel;
-      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.btnConfirm;
-      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.lawyerName;
-      TextView lawyerName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lawyerName = ViewBindings.findChildViewById(rootView, id);
       if (lawyerName == null) {
         break missingId;
       }
@@ -146,7 +146,7 @@ public final class ActivityPlatformLawyerBinding implements ViewBinding {
       // This id comes from androidx.media.R, not the app's R. The layout must give this TextView
       // that same library id.
       id = androidx.media.R.id.text;
-      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

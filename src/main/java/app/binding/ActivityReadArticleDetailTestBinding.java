@@ -206,121 +206,121 @@ public final class ActivityReadArticleDetailTestBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.actionBarLy;
-      RelativeLayout actionBarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout actionBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionBarLayout == null) {
         break missingId;
       }
 
       id = R.id.articleDetailTitle;
-      TextView articleTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView articleTitleText = ViewBindings.findChildViewById(rootView, id);
       if (articleTitleText == null) {
         break missingId;
       }
 
       id = R.id.articleImg;
-      ScaleImageView articleImage = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
+      ScaleImageView articleImage = ViewBindings.findChildViewById(rootView, id);
       if (articleImage == null) {
         break missingId;
       }
 
       id = R.id.articleNestedScrollView;
-      ConsecutiveScrollerLayout nestedScrollLayout = (ConsecutiveScrollerLayout) ViewBindings.findChildViewById(rootView, id);
+      ConsecutiveScrollerLayout nestedScrollLayout = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollLayout == null) {
         break missingId;
       }
 
       id = R.id.articleWebView;
-      MyWebView articleWebView = (MyWebView) ViewBindings.findChildViewById(rootView, id);
+      MyWebView articleWebView = ViewBindings.findChildViewById(rootView, id);
       if (articleWebView == null) {
         break missingId;
       }
 
       id = R.id.authorAvatar;
-      RoundImageView authorAvatar = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundImageView authorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (authorAvatar == null) {
         break missingId;
       }
 
       id = R.id.authorFollowLy;
-      LinearLayout authorFollowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout authorFollowLayout = ViewBindings.findChildViewById(rootView, id);
       if (authorFollowLayout == null) {
         break missingId;
       }
 
       id = R.id.authorLy;
-      LinearLayout authorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout authorLayout = ViewBindings.findChildViewById(rootView, id);
       if (authorLayout == null) {
         break missingId;
       }
 
       id = R.id.authorName;
-      TextView authorNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView authorNameText = ViewBindings.findChildViewById(rootView, id);
       if (authorNameText == null) {
         break missingId;
       }
 
       id = R.id.authorPublishDate;
-      TextView authorPublishDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView authorPublishDateText = ViewBindings.findChildViewById(rootView, id);
       if (authorPublishDateText == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.followImgState;
-      ImageView followStateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView followStateImage = ViewBindings.findChildViewById(rootView, id);
       if (followStateImage == null) {
         break missingId;
       }
 
       id = R.id.followTxtState;
-      TextView followStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView followStateText = ViewBindings.findChildViewById(rootView, id);
       if (followStateText == null) {
         break missingId;
       }
 
       id = R.id.imageBtnComment;
-      TextView commentButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView commentButton = ViewBindings.findChildViewById(rootView, id);
       if (commentButton == null) {
         break missingId;
       }
 
       id = R.id.imgAuthor;
-      ImageView authorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView authorImage = ViewBindings.findChildViewById(rootView, id);
       if (authorImage == null) {
         break missingId;
       }
 
       id = R.id.img_btn_share;
-      TextView shareButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.imgFav;
-      TextView favButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView favButton = ViewBindings.findChildViewById(rootView, id);
       if (favButton == null) {
         break missingId;
       }
 
       id = R.id.imgLike;
-      TextView likeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView likeButton = ViewBindings.findChildViewById(rootView, id);
       if (likeButton == null) {
         break missingId;
       }
 
       id = R.id.likeNumber;
-      TextView likeNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView likeNumberText = ViewBindings.findChildViewById(rootView, id);
       if (likeNumberText == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      ImageView menuButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView menuButton = ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
@@ -332,31 +332,31 @@ public final class ActivityReadArticleDetailTestBinding implements ViewBinding {
       }
 
       id = R.id.publishDate;
-      TextView publishDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView publishDateText = ViewBindings.findChildViewById(rootView, id);
       if (publishDateText == null) {
         break missingId;
       }
 
       id = R.id.scrollToTop;
-      ImageView scrollToTopButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView scrollToTopButton = ViewBindings.findChildViewById(rootView, id);
       if (scrollToTopButton == null) {
         break missingId;
       }
 
       id = R.id.txtCommentLy;
-      TextView commentLayout = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
       id = R.id.txt_comment_number;
-      TextView commentNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView commentNumberText = ViewBindings.findChildViewById(rootView, id);
       if (commentNumberText == null) {
         break missingId;
       }
 
       id = R.id.userIdentity;
-      ImageView userIdentityImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView userIdentityImage = ViewBindings.findChildViewById(rootView, id);
       if (userIdentityImage == null) {
         break missingId;
       }

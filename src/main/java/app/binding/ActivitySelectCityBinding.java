@@ -106,19 +106,19 @@ public final class ActivitySelectCityBinding implements ViewBinding {
       // These ids are fast_position and fast_scroller, unlike fastPosition and fastScroller in
       // PopOrderSelectCityBinding. They are different resources; only listView is shared.
       id = R.id.fast_position;
-      TextView fastPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView fastPosition = ViewBindings.findChildViewById(rootView, id);
       if (fastPosition == null) {
         break missingId;
       }
 
       id = R.id.fast_scroller;
-      QuickSelectBar fastScroller = (QuickSelectBar) ViewBindings.findChildViewById(rootView, id);
+      QuickSelectBar fastScroller = ViewBindings.findChildViewById(rootView, id);
       if (fastScroller == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

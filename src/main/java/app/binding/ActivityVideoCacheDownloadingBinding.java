@@ -116,19 +116,19 @@ public final class ActivityVideoCacheDownloadingBinding implements ViewBinding {
       // Lookups run in this fixed order. When several views are absent, only the earliest in this
       // sequence is named in the exception.
       id = R.id.deleteLy;
-      RoundLinearLayout deleteLayout = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      RoundLinearLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
       id = R.id.deleteTxt;
-      TextView deleteText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView deleteText = ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }
 
       id = R.id.editLy;
-      LinearLayout editLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout editLayout = ViewBindings.findChildViewById(rootView, id);
       if (editLayout == null) {
         break missingId;
       }
@@ -153,43 +153,43 @@ public final class ActivityVideoCacheDownloadingBinding implements ViewBinding {
       EmptyBinding binding_emptyLayout = EmptyBinding.bind(emptyLayout);
 
       id = R.id.phoneMemory;
-      TextView phoneMemory = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView phoneMemory = ViewBindings.findChildViewById(rootView, id);
       if (phoneMemory == null) {
         break missingId;
       }
 
       id = R.id.playBtnLy;
-      LinearLayout playBtnLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout playBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (playBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.playState;
-      TextView playState = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView playState = ViewBindings.findChildViewById(rootView, id);
       if (playState == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.selectAll;
-      RoundButton selectAll = (RoundButton) ViewBindings.findChildViewById(rootView, id);
+      RoundButton selectAll = ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;
       }
 
       id = R.id.selectCount;
-      TextView selectCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView selectCount = ViewBindings.findChildViewById(rootView, id);
       if (selectCount == null) {
         break missingId;
       }
 
       id = R.id.videoCount;
-      TextView videoCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView videoCount = ViewBindings.findChildViewById(rootView, id);
       if (videoCount == null) {
         break missingId;
       }

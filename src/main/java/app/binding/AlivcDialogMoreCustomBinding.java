@@ -108,7 +108,7 @@ public final class AlivcDialogMoreCustomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alivc_rg_speed;
-      RadioGroup speedGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup speedGroup = ViewBindings.findChildViewById(rootView, id);
       if (speedGroup == null) {
         break missingId;
       }
@@ -116,25 +116,25 @@ public final class AlivcDialogMoreCustomBinding implements ViewBinding {
       // Each speed button is looked up from the root, not through speedGroup. A button only fails
       // to bind when it is absent from the whole tree.
       id = R.id.rb_speed_normal;
-      RadioButton normalSpeedButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton normalSpeedButton = ViewBindings.findChildViewById(rootView, id);
       if (normalSpeedButton == null) {
         break missingId;
       }
 
       id = R.id.rb_speed_onehalf;
-      RadioButton halfSpeedButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton halfSpeedButton = ViewBindings.findChildViewById(rootView, id);
       if (halfSpeedButton == null) {
         break missingId;
       }
 
       id = R.id.rb_speed_onequartern;
-      RadioButton quarterSpeedButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton quarterSpeedButton = ViewBindings.findChildViewById(rootView, id);
       if (quarterSpeedButton == null) {
         break missingId;
       }
 
       id = R.id.rb_speed_twice;
-      RadioButton doubleSpeedButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton doubleSpeedButton = ViewBindings.findChildViewById(rootView, id);
       if (doubleSpeedButton == null) {
         break missingId;
       }
@@ -142,37 +142,37 @@ public final class AlivcDialogMoreCustomBinding implements ViewBinding {
       // The view found under this id must be an AppCompatSeekBar instance. Otherwise the null
       // check passes and the cast then throws ClassCastException.
       id = R.id.seek_light;
-      AppCompatSeekBar lightSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
+      AppCompatSeekBar lightSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (lightSeekBar == null) {
         break missingId;
       }
 
       id = R.id.seek_voice;
-      AppCompatSeekBar voiceSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
+      AppCompatSeekBar voiceSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (voiceSeekBar == null) {
         break missingId;
       }
 
       id = R.id.tv_action_title;
-      TextView actionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView actionTitle = ViewBindings.findChildViewById(rootView, id);
       if (actionTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_barrage;
-      TextView barrageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView barrageText = ViewBindings.findChildViewById(rootView, id);
       if (barrageText == null) {
         break missingId;
       }
 
       id = R.id.tv_cast_screen;
-      TextView castScreenText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView castScreenText = ViewBindings.findChildViewById(rootView, id);
       if (castScreenText == null) {
         break missingId;
       }
 
       id = R.id.tv_download;
-      TextView downloadText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView downloadText = ViewBindings.findChildViewById(rootView, id);
       if (downloadText == null) {
         break missingId;
       }

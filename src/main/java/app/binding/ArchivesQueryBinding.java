@@ -106,31 +106,31 @@ public final class ArchivesQueryBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = R.id.btn_publish;
-      Button btnPublish = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnPublish = ViewBindings.findChildViewById(rootView, id);
       if (btnPublish == null) {
         break missingId;
       }
 
       id = R.id.edt_budget;
-      EditText edtBudget = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtBudget = ViewBindings.findChildViewById(rootView, id);
       if (edtBudget == null) {
         break missingId;
       }
 
       id = R.id.edt_detail;
-      EditText edtDetail = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtDetail = ViewBindings.findChildViewById(rootView, id);
       if (edtDetail == null) {
         break missingId;
       }
 
       id = R.id.edt_name;
-      EditText edtName = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtName = ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
       id = R.id.edt_phone;
-      EditText edtPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtPhone = ViewBindings.findChildViewById(rootView, id);
       if (edtPhone == null) {
         break missingId;
       }
@@ -147,25 +147,25 @@ public final class ArchivesQueryBinding implements ViewBinding {
       OpportunityToolbarNewBinding binding_layoutOpportunityToolbarNew = OpportunityToolbarNewBinding.bind(layoutOpportunityToolbarNew);
 
       id = R.id.txt_data;
-      TextView txtData = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtData = ViewBindings.findChildViewById(rootView, id);
       if (txtData == null) {
         break missingId;
       }
 
       id = R.id.txt_region;
-      TextView txtRegion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtRegion = ViewBindings.findChildViewById(rootView, id);
       if (txtRegion == null) {
         break missingId;
       }
 
       id = R.id.txt_requirement;
-      TextView txtRequirement = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtRequirement = ViewBindings.findChildViewById(rootView, id);
       if (txtRequirement == null) {
         break missingId;
       }
 
       id = R.id.txt_type;
-      TextView txtType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtType = ViewBindings.findChildViewById(rootView, id);
       if (txtType == null) {
         break missingId;
       }

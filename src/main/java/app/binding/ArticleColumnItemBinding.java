@@ -74,25 +74,25 @@ public final class ArticleColumnItemBinding implements ViewBinding {
     // reported and the rest are skipped.
     missingId: {
       id = R.id.column_group;
-      TextView columnGroup = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView columnGroup = ViewBindings.findChildViewById(rootView, id);
       if (columnGroup == null) {
         break missingId;
       }
 
       id = R.id.column_img;
-      ScaleImageView columnImg = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
+      ScaleImageView columnImg = ViewBindings.findChildViewById(rootView, id);
       if (columnImg == null) {
         break missingId;
       }
 
       id = R.id.column_more;
-      TextView columnMore = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView columnMore = ViewBindings.findChildViewById(rootView, id);
       if (columnMore == null) {
         break missingId;
       }
 
       id = R.id.column_title;
-      TextView columnTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView columnTitle = ViewBindings.findChildViewById(rootView, id);
       if (columnTitle == null) {
         break missingId;
       }

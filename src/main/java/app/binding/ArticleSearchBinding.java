@@ -79,14 +79,14 @@ public final class ArticleSearchBinding implements ViewBinding {
       ActionbarNoShadowBinding binding_actionBar = ActionbarNoShadowBinding.bind(actionBar);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The field swipeRefresh is paired with the id swipe_refresh_layout.
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

@@ -98,49 +98,49 @@ public final class AuthLawyerOcrDetailBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.agreementCheckBox;
-      CheckBox agreementCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox agreementCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (agreementCheckBox == null) {
         break missingId;
       }
 
       id = R.id.authAgreement;
-      TextView authAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView authAgreement = ViewBindings.findChildViewById(rootView, id);
       if (authAgreement == null) {
         break missingId;
       }
 
       id = R.id.faceVerify;
-      Button faceVerify = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button faceVerify = ViewBindings.findChildViewById(rootView, id);
       if (faceVerify == null) {
         break missingId;
       }
 
       id = R.id.idNo;
-      EditText idNo = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText idNo = ViewBindings.findChildViewById(rootView, id);
       if (idNo == null) {
         break missingId;
       }
 
       id = R.id.lawyerName;
-      EditText lawyerName = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText lawyerName = ViewBindings.findChildViewById(rootView, id);
       if (lawyerName == null) {
         break missingId;
       }
 
       id = R.id.lawyerOrganization;
-      EditText lawyerOrganization = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText lawyerOrganization = ViewBindings.findChildViewById(rootView, id);
       if (lawyerOrganization == null) {
         break missingId;
       }
 
       id = R.id.licenseNo;
-      EditText licenseNo = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText licenseNo = ViewBindings.findChildViewById(rootView, id);
       if (licenseNo == null) {
         break missingId;
       }
 
       id = R.id.licenseType;
-      EditText licenseType = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText licenseType = ViewBindings.findChildViewById(rootView, id);
       if (licenseType == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class CameraGalleryDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.camera;
-      Button cameraButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button cameraButton = ViewBindings.findChildViewById(rootView, id);
       if (cameraButton == null) {
         break missingId;
       }
 
       id = R.id.gallery;
-      Button galleryButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button galleryButton = ViewBindings.findChildViewById(rootView, id);
       if (galleryButton == null) {
         break missingId;
       }

@@ -79,7 +79,7 @@ public final class CaptureBinding implements ViewBinding {
     // reported and the rest are skipped.
     missingId: {
       id = R.id.error;
-      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class CaptureBinding implements ViewBinding {
       }
 
       id = R.id.preview_view;
-      SurfaceView previewView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
+      SurfaceView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.tip;
-      TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class CaptureBinding implements ViewBinding {
       id = R.id.viewfinder_view;
       // A view of another type under viewfinder_view throws ClassCastException rather than the
       // missing-view error.
-      ViewfinderView viewfinderView = (ViewfinderView) ViewBindings.findChildViewById(rootView, id);
+      ViewfinderView viewfinderView = ViewBindings.findChildViewById(rootView, id);
       if (viewfinderView == null) {
         break missingId;
       }

@@ -69,7 +69,7 @@ public final class CommonRecyclerView4UserPageBinding implements ViewBinding {
       // This is the only lookup, and id is assigned before the only break. That keeps id
       // definitely assigned when the exception is built.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

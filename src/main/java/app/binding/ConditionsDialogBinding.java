@@ -77,25 +77,25 @@ public final class ConditionsDialogBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.add_conditions;
-      LinearLayout addConditions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout addConditions = ViewBindings.findChildViewById(rootView, id);
       if (addConditions == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.edt_conditions_name;
-      EditText edtConditionsName = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtConditionsName = ViewBindings.findChildViewById(rootView, id);
       if (edtConditionsName == null) {
         break missingId;
       }
 
       id = R.id.txt_length;
-      TextView txtLength = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtLength = ViewBindings.findChildViewById(rootView, id);
       if (txtLength == null) {
         break missingId;
       }

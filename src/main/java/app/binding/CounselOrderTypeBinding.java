@@ -89,43 +89,43 @@ public final class CounselOrderTypeBinding implements ViewBinding {
       id = R.id.txt_archives;
       // Each cast throws ClassCastException if the layout declares a different view class under
       // this id.
-      LinearLayout txtArchives = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout txtArchives = ViewBindings.findChildViewById(rootView, id);
       if (txtArchives == null) {
         break missingId;
       }
 
       id = R.id.txt_consult;
-      LinearLayout txtConsult = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout txtConsult = ViewBindings.findChildViewById(rootView, id);
       if (txtConsult == null) {
         break missingId;
       }
 
       id = R.id.txt_contract;
-      LinearLayout txtContract = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout txtContract = ViewBindings.findChildViewById(rootView, id);
       if (txtContract == null) {
         break missingId;
       }
 
       id = R.id.txt_judgement_letter;
-      LinearLayout txtJudgementLetter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout txtJudgementLetter = ViewBindings.findChildViewById(rootView, id);
       if (txtJudgementLetter == null) {
         break missingId;
       }
 
       id = R.id.txt_lawsuit;
-      LinearLayout txtLawsuit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout txtLawsuit = ViewBindings.findChildViewById(rootView, id);
       if (txtLawsuit == null) {
         break missingId;
       }
 
       id = R.id.txt_nonlawsuit;
-      LinearLayout txtNonlawsuit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout txtNonlawsuit = ViewBindings.findChildViewById(rootView, id);
       if (txtNonlawsuit == null) {
         break missingId;
       }
 
       id = R.id.txt_recruit;
-      LinearLayout txtRecruit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout txtRecruit = ViewBindings.findChildViewById(rootView, id);
       if (txtRecruit == null) {
         break missingId;
       }

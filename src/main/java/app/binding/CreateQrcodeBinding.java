@@ -80,31 +80,31 @@ public final class CreateQrcodeBinding implements ViewBinding {
     // later ids are never checked, so reordering changes which name the error reports.
     missingId: {
       id = R.id.add_img;
-      ImageView addImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView addImg = ViewBindings.findChildViewById(rootView, id);
       if (addImg == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.qr_img;
-      ImageView qrImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView qrImg = ViewBindings.findChildViewById(rootView, id);
       if (qrImg == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_work;
-      TextView tvWork = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvWork = ViewBindings.findChildViewById(rootView, id);
       if (tvWork == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class DialogShareWechatBinding implements ViewBinding {
       // Lookup order decides the reported id. If both views are absent, share_moments is the one
       // named.
       id = R.id.share_moments;
-      TextView shareMoments = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView shareMoments = ViewBindings.findChildViewById(rootView, id);
       if (shareMoments == null) {
         break missingId;
       }
 
       id = R.id.share_wechat;
-      TextView shareWechat = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView shareWechat = ViewBindings.findChildViewById(rootView, id);
       if (shareWechat == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class EmptyBinding implements ViewBinding {
   public static EmptyBinding bind(@androidx.annotation.NonNull View rootView) {
     // Besides a missing emptyTxt, bind also fails with ClassCastException when the root is not a
     // LinearLayout.
-    TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.emptyTxt);
+    TextView emptyText = ViewBindings.findChildViewById(rootView, R.id.emptyTxt);
     if (emptyText == null) {
       String missingId = rootView.getResources().getResourceName(R.id.emptyTxt);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

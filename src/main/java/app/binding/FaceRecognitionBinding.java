@@ -110,31 +110,31 @@ public final class FaceRecognitionBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.autoTakePic;
-      LinearLayout autoTakePic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout autoTakePic = ViewBindings.findChildViewById(rootView, id);
       if (autoTakePic == null) {
         break missingId;
       }
 
       id = R.id.border;
-      ImageView border = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
       id = R.id.bottomTips;
-      TextView bottomTips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomTips = ViewBindings.findChildViewById(rootView, id);
       if (bottomTips == null) {
         break missingId;
       }
 
       id = R.id.centerTips;
-      RoundTextView centerTips = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
+      RoundTextView centerTips = ViewBindings.findChildViewById(rootView, id);
       if (centerTips == null) {
         break missingId;
       }
 
       id = R.id.countDown;
-      RoundButton countDown = (RoundButton) ViewBindings.findChildViewById(rootView, id);
+      RoundButton countDown = ViewBindings.findChildViewById(rootView, id);
       if (countDown == null) {
         break missingId;
       }
@@ -149,19 +149,19 @@ public final class FaceRecognitionBinding implements ViewBinding {
       ActionbarNoShadowBinding binding_layoutActionbarNoShadow = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.loadMask;
-      LinearLayout loadMask = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout loadMask = ViewBindings.findChildViewById(rootView, id);
       if (loadMask == null) {
         break missingId;
       }
 
       id = R.id.ly;
-      RoundLinearLayout ly = (RoundLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      RoundLinearLayout ly = ViewBindings.findChildViewById(rootView, id);
       if (ly == null) {
         break missingId;
       }
 
       id = R.id.takePic;
-      RoundButton takePic = (RoundButton) ViewBindings.findChildViewById(rootView, id);
+      RoundButton takePic = ViewBindings.findChildViewById(rootView, id);
       if (takePic == null) {
         break missingId;
       }
@@ -169,13 +169,13 @@ public final class FaceRecognitionBinding implements ViewBinding {
       id = R.id.textureView;
       // The layout must declare com.quavoria.widget.AutoFitTextureView or a subclass under this id,
       // or the cast fails.
-      AutoFitTextureView textureView = (AutoFitTextureView) ViewBindings.findChildViewById(rootView, id);
+      AutoFitTextureView textureView = ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }
 
       id = R.id.topTips;
-      TextView topTips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView topTips = ViewBindings.findChildViewById(rootView, id);
       if (topTips == null) {
         break missingId;
       }

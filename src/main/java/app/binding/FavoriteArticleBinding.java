@@ -85,19 +85,19 @@ public final class FavoriteArticleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ly;
-      RelativeLayout ly = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout ly = ViewBindings.findChildViewById(rootView, id);
       if (ly == null) {
         break missingId;
       }
 
       id = R.id.tv_author;
-      TextView tvAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
       id = R.id.tv_condition;
-      TextView tvCondition = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCondition = ViewBindings.findChildViewById(rootView, id);
       if (tvCondition == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class FavoriteArticleBinding implements ViewBinding {
       }
 
       id = R.id.vp_follow;
-      ViewPager vpFollow = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager vpFollow = ViewBindings.findChildViewById(rootView, id);
       if (vpFollow == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class FoundFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_view;
-      FrameLayout emptyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class FoundFragmentBinding implements ViewBinding {
       ActionbarKnowledgeBinding knowledgeActionBar = ActionbarKnowledgeBinding.bind(knowledgeActionBarView);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class GestureDialogBinding implements ViewBinding {
     // in the exception.
     missingId: {
       id = R.id.gesture_image;
-      ImageView gestureImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView gestureImage = ViewBindings.findChildViewById(rootView, id);
       if (gestureImage == null) {
         break missingId;
       }
 
       id = R.id.gesture_text;
-      TextView gestureText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView gestureText = ViewBindings.findChildViewById(rootView, id);
       if (gestureText == null) {
         break missingId;
       }

@@ -132,31 +132,31 @@ public final class InputInvoiceInfoBinding implements ViewBinding {
       id = R.id.btnSubmit;
       // Each cast throws ClassCastException if the view under this id has another type. Only an
       // absent view gives the named NullPointerException.
-      RoundButton btnSubmit = (RoundButton) ViewBindings.findChildViewById(rootView, id);
+      RoundButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.edTaxNo;
-      EditText edTaxNo = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edTaxNo = ViewBindings.findChildViewById(rootView, id);
       if (edTaxNo == null) {
         break missingId;
       }
 
       id = R.id.edtCompanyName;
-      EditText edtCompanyName = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (edtCompanyName == null) {
         break missingId;
       }
 
       id = R.id.edtEmail;
-      EditText edtEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
       id = R.id.edtPersonalName;
-      EditText edtPersonalName = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtPersonalName = ViewBindings.findChildViewById(rootView, id);
       if (edtPersonalName == null) {
         break missingId;
       }
@@ -173,55 +173,55 @@ public final class InputInvoiceInfoBinding implements ViewBinding {
       ActionbarNoShadowBinding binding_layoutActionbarNoShadow = ActionbarNoShadowBinding.bind(layoutActionbarNoShadow);
 
       id = R.id.lyCompany;
-      LinearLayout lyCompany = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyCompany = ViewBindings.findChildViewById(rootView, id);
       if (lyCompany == null) {
         break missingId;
       }
 
       id = R.id.lyInputMore;
-      LinearLayout lyInputMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyInputMore = ViewBindings.findChildViewById(rootView, id);
       if (lyInputMore == null) {
         break missingId;
       }
 
       id = R.id.lyInvoiceDetail;
-      LinearLayout lyInvoiceDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyInvoiceDetail = ViewBindings.findChildViewById(rootView, id);
       if (lyInvoiceDetail == null) {
         break missingId;
       }
 
       id = R.id.lyPersonal;
-      LinearLayout lyPersonal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyPersonal = ViewBindings.findChildViewById(rootView, id);
       if (lyPersonal == null) {
         break missingId;
       }
 
       id = R.id.radioCompany;
-      RadioButton radioCompany = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton radioCompany = ViewBindings.findChildViewById(rootView, id);
       if (radioCompany == null) {
         break missingId;
       }
 
       id = R.id.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.radioPersonal;
-      RadioButton radioPersonal = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton radioPersonal = ViewBindings.findChildViewById(rootView, id);
       if (radioPersonal == null) {
         break missingId;
       }
 
       id = R.id.txtMoreInputCount;
-      TextView txtMoreInputCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtMoreInputCount = ViewBindings.findChildViewById(rootView, id);
       if (txtMoreInputCount == null) {
         break missingId;
       }
 
       id = R.id.txtPrice;
-      TextView txtPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }

@@ -106,19 +106,19 @@ public final class InvoiceListBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.allSelected;
-      CheckBox allSelected = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox allSelected = ViewBindings.findChildViewById(rootView, id);
       if (allSelected == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      RoundButton btnNext = (RoundButton) ViewBindings.findChildViewById(rootView, id);
+      RoundButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.invoiceRecyclerView;
-      LuRecyclerView invoiceRecyclerView = (LuRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      LuRecyclerView invoiceRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (invoiceRecyclerView == null) {
         break missingId;
       }
@@ -142,13 +142,13 @@ public final class InvoiceListBinding implements ViewBinding {
       EmptyCustomViewBinding binding_layoutEmptyCustomView = EmptyCustomViewBinding.bind(layoutEmptyCustomView);
 
       id = R.id.lyNext;
-      LinearLayout lyNext = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyNext = ViewBindings.findChildViewById(rootView, id);
       if (lyNext == null) {
         break missingId;
       }
 
       id = R.id.selectInvoiceCount;
-      TextView selectInvoiceCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView selectInvoiceCount = ViewBindings.findChildViewById(rootView, id);
       if (selectInvoiceCount == null) {
         break missingId;
       }
@@ -156,19 +156,19 @@ public final class InvoiceListBinding implements ViewBinding {
       id = R.id.swipeRefreshLayout;
       // The cast is to the androidx SwipeRefreshLayout, so the layout must use that class or a
       // subclass.
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.txtFilter;
-      TextView txtFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtFilter = ViewBindings.findChildViewById(rootView, id);
       if (txtFilter == null) {
         break missingId;
       }
 
       id = R.id.txtInvoiceType;
-      TextView txtInvoiceType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtInvoiceType = ViewBindings.findChildViewById(rootView, id);
       if (txtInvoiceType == null) {
         break missingId;
       }

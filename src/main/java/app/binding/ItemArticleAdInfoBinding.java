@@ -58,7 +58,7 @@ public final class ItemArticleAdInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_ad;
-      ImageView adImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView adImage = ViewBindings.findChildViewById(rootView, id);
       if (adImage == null) {
         break missingId;
       }

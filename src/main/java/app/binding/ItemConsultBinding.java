@@ -101,61 +101,61 @@ public final class ItemConsultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_avatar;
-      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.txt_activity_price;
-      TextView activityPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView activityPrice = ViewBindings.findChildViewById(rootView, id);
       if (activityPrice == null) {
         break missingId;
       }
 
       id = R.id.txt_agree;
-      TextView agreeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView agreeText = ViewBindings.findChildViewById(rootView, id);
       if (agreeText == null) {
         break missingId;
       }
 
       id = R.id.txt_ask;
-      TextView askText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView askText = ViewBindings.findChildViewById(rootView, id);
       if (askText == null) {
         break missingId;
       }
 
       id = R.id.txt_avatar;
-      TextView avatarText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView avatarText = ViewBindings.findChildViewById(rootView, id);
       if (avatarText == null) {
         break missingId;
       }
 
       id = R.id.txt_content;
-      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.txt_description;
-      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.txt_name;
-      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.txt_price;
-      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.txt_status;
-      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class ItemFoundMessageTextUserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_topic;
-      ImageView topicImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView topicImage = ViewBindings.findChildViewById(rootView, id);
       if (topicImage == null) {
         break missingId;
       }
 
       id = R.id.txt_content;
-      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.txt_date;
-      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }

@@ -80,25 +80,25 @@ public final class ItemSearchJudgementBinding implements ViewBinding {
       // Only the four TextViews are looked up. The first one missing, in order content, court,
       // keywords, title, is named in the exception.
       id = R.id.tv_content;
-      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tv_court;
-      TextView courtText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView courtText = ViewBindings.findChildViewById(rootView, id);
       if (courtText == null) {
         break missingId;
       }
 
       id = R.id.tv_keywords;
-      TextView keywordsText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView keywordsText = ViewBindings.findChildViewById(rootView, id);
       if (keywordsText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

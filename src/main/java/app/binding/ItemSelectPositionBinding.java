@@ -66,13 +66,13 @@ public final class ItemSelectPositionBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.img_select;
-      ImageView imgSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSelect = ViewBindings.findChildViewById(rootView, id);
       if (imgSelect == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

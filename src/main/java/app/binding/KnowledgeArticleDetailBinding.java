@@ -236,13 +236,13 @@ public final class KnowledgeArticleDetailBinding implements ViewBinding {
       // The layout must declare this exact class or a subclass under this id, otherwise the cast
       // throws ClassCastException. The same holds for every cast below, including FlowLayout.
       AliyunVodPlayerView aliVideoView =
-          (AliyunVodPlayerView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (aliVideoView == null) {
         break missingId;
       }
 
       id = R.id.contentWebView;
-      WebView contentWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView contentWebView = ViewBindings.findChildViewById(rootView, id);
       if (contentWebView == null) {
         break missingId;
       }
@@ -255,37 +255,37 @@ public final class KnowledgeArticleDetailBinding implements ViewBinding {
       }
 
       id = R.id.flowLayout;
-      FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
+      FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
       id = R.id.image_btn_comment;
-      ImageButton imageBtnComment = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton imageBtnComment = ViewBindings.findChildViewById(rootView, id);
       if (imageBtnComment == null) {
         break missingId;
       }
 
       id = R.id.image_cover;
-      ImageView imageCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageCover = ViewBindings.findChildViewById(rootView, id);
       if (imageCover == null) {
         break missingId;
       }
 
       id = R.id.img_btn_share;
-      ImageButton imgBtnShare = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton imgBtnShare = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnShare == null) {
         break missingId;
       }
 
       id = R.id.img_fav;
-      ImageButton imgFav = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton imgFav = ViewBindings.findChildViewById(rootView, id);
       if (imgFav == null) {
         break missingId;
       }
 
       id = R.id.img_like;
-      ImageButton imgLike = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton imgLike = ViewBindings.findChildViewById(rootView, id);
       if (imgLike == null) {
         break missingId;
       }
@@ -303,147 +303,147 @@ public final class KnowledgeArticleDetailBinding implements ViewBinding {
 
       id = R.id.linearlayout_related_article;
       LinearLayout linearlayoutRelatedArticle =
-          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (linearlayoutRelatedArticle == null) {
         break missingId;
       }
 
       id = R.id.ll_article_bottom;
-      LinearLayout llArticleBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llArticleBottom = ViewBindings.findChildViewById(rootView, id);
       if (llArticleBottom == null) {
         break missingId;
       }
 
       id = R.id.ll_article_top;
-      LinearLayout llArticleTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llArticleTop = ViewBindings.findChildViewById(rootView, id);
       if (llArticleTop == null) {
         break missingId;
       }
 
       id = R.id.ly_Ad;
-      LinearLayout lyAd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyAd = ViewBindings.findChildViewById(rootView, id);
       if (lyAd == null) {
         break missingId;
       }
 
       id = R.id.ly_ad_list;
-      LinearLayout lyAdList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyAdList = ViewBindings.findChildViewById(rootView, id);
       if (lyAdList == null) {
         break missingId;
       }
 
       id = R.id.ly_label;
-      LinearLayout lyLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyLabel = ViewBindings.findChildViewById(rootView, id);
       if (lyLabel == null) {
         break missingId;
       }
 
       id = R.id.ly_related_judgement;
-      LinearLayout lyRelatedJudgement = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyRelatedJudgement = ViewBindings.findChildViewById(rootView, id);
       if (lyRelatedJudgement == null) {
         break missingId;
       }
 
       id = R.id.ly_related_regulation;
       LinearLayout lyRelatedRegulation =
-          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (lyRelatedRegulation == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView =
-          (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.progressbar;
-      ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.region_bottom;
-      RelativeLayout regionBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout regionBottom = ViewBindings.findChildViewById(rootView, id);
       if (regionBottom == null) {
         break missingId;
       }
 
       id = R.id.region_ws_author;
-      LinearLayout regionWsAuthor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout regionWsAuthor = ViewBindings.findChildViewById(rootView, id);
       if (regionWsAuthor == null) {
         break missingId;
       }
 
       id = R.id.related_judgement;
-      LinearLayout relatedJudgement = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout relatedJudgement = ViewBindings.findChildViewById(rootView, id);
       if (relatedJudgement == null) {
         break missingId;
       }
 
       id = R.id.related_region;
-      LinearLayout relatedRegion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout relatedRegion = ViewBindings.findChildViewById(rootView, id);
       if (relatedRegion == null) {
         break missingId;
       }
 
       id = R.id.related_regulation;
-      LinearLayout relatedRegulation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout relatedRegulation = ViewBindings.findChildViewById(rootView, id);
       if (relatedRegulation == null) {
         break missingId;
       }
 
       id = R.id.txtArticleAuthor;
-      TextView txtArticleAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtArticleAuthor = ViewBindings.findChildViewById(rootView, id);
       if (txtArticleAuthor == null) {
         break missingId;
       }
 
       id = R.id.txtArticleDate;
-      TextView txtArticleDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtArticleDate = ViewBindings.findChildViewById(rootView, id);
       if (txtArticleDate == null) {
         break missingId;
       }
 
       id = R.id.txtArticleTitle;
-      TextView txtArticleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtArticleTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtArticleTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_comment;
-      TextView txtComment = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtComment = ViewBindings.findChildViewById(rootView, id);
       if (txtComment == null) {
         break missingId;
       }
 
       id = R.id.txt_comment_number;
-      TextView txtCommentNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtCommentNumber = ViewBindings.findChildViewById(rootView, id);
       if (txtCommentNumber == null) {
         break missingId;
       }
 
       id = R.id.txt_like_number;
-      TextView txtLikeNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtLikeNumber = ViewBindings.findChildViewById(rootView, id);
       if (txtLikeNumber == null) {
         break missingId;
       }
 
       id = R.id.txt_related_judgement;
-      TextView txtRelatedJudgement = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtRelatedJudgement = ViewBindings.findChildViewById(rootView, id);
       if (txtRelatedJudgement == null) {
         break missingId;
       }
 
       id = R.id.txt_related_regulation;
-      TextView txtRelatedRegulation = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtRelatedRegulation = ViewBindings.findChildViewById(rootView, id);
       if (txtRelatedRegulation == null) {
         break missingId;
       }

@@ -78,7 +78,7 @@ public final class KnowledgeBinding implements ViewBinding {
       ActionbarCustomBinding binding_actionBar = ActionbarCustomBinding.bind(actionBar);
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class KnowledgeBinding implements ViewBinding {
       id = R.id.view_pager;
       // The view under view_pager must be a NoScrollViewPager. Any other type passes the null
       // check and then fails this cast.
-      NoScrollViewPager viewPager = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
+      NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class LiveFloatViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close;
-      RoundImageView close = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.play;
-      AliyunVodPlayerView play = (AliyunVodPlayerView) ViewBindings.findChildViewById(rootView, id);
+      AliyunVodPlayerView play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }

@@ -79,25 +79,25 @@ public final class MainOpportunityBinding implements ViewBinding {
     // missing view is reported.
     missingId: {
       id = R.id.imgbtn_publish;
-      ImageButton imgbtnPublish = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton imgbtnPublish = ViewBindings.findChildViewById(rootView, id);
       if (imgbtnPublish == null) {
         break missingId;
       }
 
       id = R.id.ly_order_info;
-      LinearLayout lyOrderInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyOrderInfo = ViewBindings.findChildViewById(rootView, id);
       if (lyOrderInfo == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
-      Toolbar mainToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

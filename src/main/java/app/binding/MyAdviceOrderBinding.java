@@ -66,7 +66,7 @@ public final class MyAdviceOrderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class MyAdviceOrderBinding implements ViewBinding {
       // The viewPager field is bound to the vp_follow id. Renaming that id in the layout breaks
       // this lookup even though the field name does not match it.
       id = R.id.vp_follow;
-      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

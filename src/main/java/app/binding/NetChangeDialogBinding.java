@@ -69,19 +69,19 @@ public final class NetChangeDialogBinding implements ViewBinding {
     // Lookup order decides which id is named when more than one view is absent.
     missingId: {
       id = R.id.continue_play;
-      TextView continuePlay = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView continuePlay = ViewBindings.findChildViewById(rootView, id);
       if (continuePlay == null) {
         break missingId;
       }
 
       id = R.id.msg;
-      TextView msg = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView msg = ViewBindings.findChildViewById(rootView, id);
       if (msg == null) {
         break missingId;
       }
 
       id = R.id.stop_play;
-      TextView stopPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView stopPlay = ViewBindings.findChildViewById(rootView, id);
       if (stopPlay == null) {
         break missingId;
       }

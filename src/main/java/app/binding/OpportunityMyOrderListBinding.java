@@ -136,55 +136,55 @@ public final class OpportunityMyOrderListBinding implements ViewBinding {
       OpportunityToolbarBinding binding_layoutOpportunityToolbar = OpportunityToolbarBinding.bind(layoutOpportunityToolbar);
 
       id = R.id.ly_creator;
-      LinearLayout creatorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout creatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (creatorLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_order_type;
-      LinearLayout orderTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout orderTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_tags;
-      LinearLayout tagsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
       id = R.id.ly_taker;
-      LinearLayout takerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout takerLayout = ViewBindings.findChildViewById(rootView, id);
       if (takerLayout == null) {
         break missingId;
       }
 
       id = R.id.region_tab;
-      LinearLayout regionTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout regionTab = ViewBindings.findChildViewById(rootView, id);
       if (regionTab == null) {
         break missingId;
       }
 
       id = R.id.tab_publish;
-      RelativeLayout publishTab = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout publishTab = ViewBindings.findChildViewById(rootView, id);
       if (publishTab == null) {
         break missingId;
       }
 
       id = R.id.tab_take;
-      RelativeLayout takeTab = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout takeTab = ViewBindings.findChildViewById(rootView, id);
       if (takeTab == null) {
         break missingId;
       }
 
       id = R.id.txt_publish_count;
-      TextView publishCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView publishCountText = ViewBindings.findChildViewById(rootView, id);
       if (publishCountText == null) {
         break missingId;
       }
 
       id = R.id.txt_taker_count;
-      TextView takerCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView takerCountText = ViewBindings.findChildViewById(rootView, id);
       if (takerCountText == null) {
         break missingId;
       }
@@ -196,7 +196,7 @@ public final class OpportunityMyOrderListBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

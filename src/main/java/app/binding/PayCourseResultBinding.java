@@ -77,13 +77,13 @@ public final class PayCourseResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.countDown;
-      TextView countDown = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView countDown = ViewBindings.findChildViewById(rootView, id);
       if (countDown == null) {
         break missingId;
       }
 
       id = R.id.gotoCourse;
-      Button gotoCourse = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button gotoCourse = ViewBindings.findChildViewById(rootView, id);
       if (gotoCourse == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class PayCourseResultBinding implements ViewBinding {
 
       // The field payResult is paired with the id payResTxt, not a matching name.
       id = R.id.payResTxt;
-      TextView payResult = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView payResult = ViewBindings.findChildViewById(rootView, id);
       if (payResult == null) {
         break missingId;
       }

@@ -122,13 +122,13 @@ public final class PayTiantongCodeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_pay;
-      Button btnPay = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnPay = ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
       id = R.id.checkbox_read;
-      CheckBox checkboxRead = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkboxRead = ViewBindings.findChildViewById(rootView, id);
       if (checkboxRead == null) {
         break missingId;
       }
@@ -143,61 +143,61 @@ public final class PayTiantongCodeBinding implements ViewBinding {
       ActionbarBinding binding_layoutActionbar = ActionbarBinding.bind(layoutActionbar);
 
       id = R.id.ly_free;
-      LinearLayout lyFree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyFree = ViewBindings.findChildViewById(rootView, id);
       if (lyFree == null) {
         break missingId;
       }
 
       id = R.id.radio_free_pay;
-      RadioButton radioFreePay = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton radioFreePay = ViewBindings.findChildViewById(rootView, id);
       if (radioFreePay == null) {
         break missingId;
       }
 
       id = R.id.radio_pay;
-      RadioButton radioPay = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton radioPay = ViewBindings.findChildViewById(rootView, id);
       if (radioPay == null) {
         break missingId;
       }
 
       id = R.id.txt_description;
-      TextView txtDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = R.id.txt_favourable_price;
-      TextView txtFavourablePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtFavourablePrice = ViewBindings.findChildViewById(rootView, id);
       if (txtFavourablePrice == null) {
         break missingId;
       }
 
       id = R.id.txt_label;
-      TextView txtLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtLabel == null) {
         break missingId;
       }
 
       id = R.id.txt_platform_protocol;
-      TextView txtPlatformProtocol = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtPlatformProtocol = ViewBindings.findChildViewById(rootView, id);
       if (txtPlatformProtocol == null) {
         break missingId;
       }
 
       id = R.id.txt_price;
-      TextView txtPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }
 
       id = R.id.txt_tag;
-      TextView txtTag = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtTag = ViewBindings.findChildViewById(rootView, id);
       if (txtTag == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class PopGroupBuyingInvitationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closePop;
-      ImageView closePopView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closePopView = ViewBindings.findChildViewById(rootView, id);
       if (closePopView == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }

@@ -117,19 +117,19 @@ public final class PopOrderSelectCityBinding implements ViewBinding {
       }
 
       id = R.id.fastPosition;
-      TextView fastPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView fastPosition = ViewBindings.findChildViewById(rootView, id);
       if (fastPosition == null) {
         break missingId;
       }
 
       id = R.id.fastScroller;
-      QuickSelectBar fastScroller = (QuickSelectBar) ViewBindings.findChildViewById(rootView, id);
+      QuickSelectBar fastScroller = ViewBindings.findChildViewById(rootView, id);
       if (fastScroller == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

@@ -90,7 +90,7 @@ public final class PopSortMenuLyBinding implements ViewBinding {
     missingId: {
       // contentLayout is found through the layout id ly. The field name does not follow the id.
       id = R.id.ly;
-      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -103,37 +103,37 @@ public final class PopSortMenuLyBinding implements ViewBinding {
       }
 
       id = R.id.rl_menu;
-      RelativeLayout menuLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout menuLayout = ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
       }
 
       id = R.id.txt_case_related;
-      TextView caseRelated = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView caseRelated = ViewBindings.findChildViewById(rootView, id);
       if (caseRelated == null) {
         break missingId;
       }
 
       id = R.id.txt_case_time;
-      TextView caseTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView caseTime = ViewBindings.findChildViewById(rootView, id);
       if (caseTime == null) {
         break missingId;
       }
 
       id = R.id.txt_effectiveLevel;
-      TextView effectiveLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView effectiveLevel = ViewBindings.findChildViewById(rootView, id);
       if (effectiveLevel == null) {
         break missingId;
       }
 
       id = R.id.txt_publish_date;
-      TextView publishDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView publishDate = ViewBindings.findChildViewById(rootView, id);
       if (publishDate == null) {
         break missingId;
       }
 
       id = R.id.txt_reference_count;
-      TextView referenceCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView referenceCount = ViewBindings.findChildViewById(rootView, id);
       if (referenceCount == null) {
         break missingId;
       }

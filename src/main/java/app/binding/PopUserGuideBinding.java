@@ -42,7 +42,7 @@ public final class PopUserGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adImg;
-      ScaleImageView adImg = (ScaleImageView) ViewBindings.findChildViewById(rootView, id);
+      ScaleImageView adImg = ViewBindings.findChildViewById(rootView, id);
       if (adImg == null) {
         break missingId;
       }

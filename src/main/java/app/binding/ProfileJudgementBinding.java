@@ -99,19 +99,19 @@ public final class ProfileJudgementBinding implements ViewBinding {
       // Lookups run in field order, which only decides which id is named when several children are
       // absent.
       id = R.id.area_btn;
-      Button areaBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button areaBtn = ViewBindings.findChildViewById(rootView, id);
       if (areaBtn == null) {
         break missingId;
       }
 
       id = R.id.court_btn;
-      Button courtBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button courtBtn = ViewBindings.findChildViewById(rootView, id);
       if (courtBtn == null) {
         break missingId;
       }
 
       id = R.id.img_avatar;
-      ImageView imgAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
@@ -119,26 +119,26 @@ public final class ProfileJudgementBinding implements ViewBinding {
       id = R.id.listView;
       // The listView id must hold a RecyclerView or a subclass, otherwise this cast throws
       // ClassCastException.
-      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.region_btn;
-      Button regionBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button regionBtn = ViewBindings.findChildViewById(rootView, id);
       if (regionBtn == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.year;
-      Button year = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button year = ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;
       }

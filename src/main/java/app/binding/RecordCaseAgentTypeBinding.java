@@ -84,25 +84,25 @@ public final class RecordCaseAgentTypeBinding implements ViewBinding {
     // so the first missing view is the one reported.
     missingId: {
       id = R.id.close;
-      TextView closeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView closeText = ViewBindings.findChildViewById(rootView, id);
       if (closeText == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.wheelFirst;
-      WheelView firstWheel = (WheelView) ViewBindings.findChildViewById(rootView, id);
+      WheelView firstWheel = ViewBindings.findChildViewById(rootView, id);
       if (firstWheel == null) {
         break missingId;
       }
 
       id = R.id.wheelSecond;
-      WheelView secondWheel = (WheelView) ViewBindings.findChildViewById(rootView, id);
+      WheelView secondWheel = ViewBindings.findChildViewById(rootView, id);
       if (secondWheel == null) {
         break missingId;
       }

@@ -140,61 +140,61 @@ public final class RegisterBinding implements ViewBinding {
     // appears in the error.
     missingId: {
       id = R.id.btn_register;
-      Button btnRegister = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.btn_sms_verify_code;
-      RoundTextView btnSmsVerifyCode = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
+      RoundTextView btnSmsVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (btnSmsVerifyCode == null) {
         break missingId;
       }
 
       id = R.id.checkBox_agree;
-      CheckBox checkBoxAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkBoxAgree = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxAgree == null) {
         break missingId;
       }
 
       id = R.id.edt_company;
-      EditText edtCompany = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtCompany = ViewBindings.findChildViewById(rootView, id);
       if (edtCompany == null) {
         break missingId;
       }
 
       id = R.id.edt_nickname;
-      EditText edtNickname = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtNickname = ViewBindings.findChildViewById(rootView, id);
       if (edtNickname == null) {
         break missingId;
       }
 
       id = R.id.edt_password;
-      EditText edtPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtPassword == null) {
         break missingId;
       }
 
       id = R.id.edt_phone_number;
-      EditText edtPhoneNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.edt_verify_code;
-      EditText edtVerifyCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edtVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (edtVerifyCode == null) {
         break missingId;
       }
 
       id = R.id.imageBack;
-      ImageView imageBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageBack = ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
       }
 
       id = R.id.image_head;
-      ImageView imageHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageHead = ViewBindings.findChildViewById(rootView, id);
       if (imageHead == null) {
         break missingId;
       }
@@ -210,31 +210,31 @@ public final class RegisterBinding implements ViewBinding {
       VoiceVerifyCodeBinding binding_layoutVoiceVerifyCode = VoiceVerifyCodeBinding.bind(layoutVoiceVerifyCode);
 
       id = R.id.lyHead;
-      LinearLayout lyHead = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lyHead = ViewBindings.findChildViewById(rootView, id);
       if (lyHead == null) {
         break missingId;
       }
 
       id = R.id.region3;
-      FrameLayout region3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout region3 = ViewBindings.findChildViewById(rootView, id);
       if (region3 == null) {
         break missingId;
       }
 
       id = R.id.user_agreement;
-      TextView userAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userAgreement = ViewBindings.findChildViewById(rootView, id);
       if (userAgreement == null) {
         break missingId;
       }
 
       id = R.id.user_privacy;
-      TextView userPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (userPrivacy == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

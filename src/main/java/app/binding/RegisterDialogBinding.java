@@ -69,19 +69,19 @@ public final class RegisterDialogBinding implements ViewBinding {
     // alone, even if the others are also absent.
     missingId: {
       id = R.id.btn_general;
-      Button btnGeneral = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnGeneral = ViewBindings.findChildViewById(rootView, id);
       if (btnGeneral == null) {
         break missingId;
       }
 
       id = R.id.btn_lawyer;
-      Button btnLawyer = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnLawyer = ViewBindings.findChildViewById(rootView, id);
       if (btnLawyer == null) {
         break missingId;
       }
 
       id = R.id.ly_dialog;
-      RelativeLayout lyDialog = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout lyDialog = ViewBindings.findChildViewById(rootView, id);
       if (lyDialog == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class RightsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.web_rights;
-      WebView webRights = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webRights = ViewBindings.findChildViewById(rootView, id);
       if (webRights == null) {
         break missingId;
       }

@@ -139,37 +139,37 @@ public final class SearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.bottom_buttons;
-      LinearLayout bottomButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bottomButtons = ViewBindings.findChildViewById(rootView, id);
       if (bottomButtons == null) {
         break missingId;
       }
 
       id = R.id.btn_clean;
-      TextView btnClean = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnClean = ViewBindings.findChildViewById(rootView, id);
       if (btnClean == null) {
         break missingId;
       }
 
       id = R.id.btn_clear;
-      Button btnClear = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.btn_search;
-      Button btnSearch = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.deleteHistory;
-      ImageView deleteHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView deleteHistory = ViewBindings.findChildViewById(rootView, id);
       if (deleteHistory == null) {
         break missingId;
       }
@@ -182,25 +182,25 @@ public final class SearchBinding implements ViewBinding {
       }
 
       id = R.id.flowLayout;
-      FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
+      FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
       id = R.id.history_lv;
-      MyListView historyLv = (MyListView) ViewBindings.findChildViewById(rootView, id);
+      MyListView historyLv = ViewBindings.findChildViewById(rootView, id);
       if (historyLv == null) {
         break missingId;
       }
 
       id = R.id.hotArticle;
-      TextView hotArticle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hotArticle = ViewBindings.findChildViewById(rootView, id);
       if (hotArticle == null) {
         break missingId;
       }
 
       id = R.id.labelFlow;
-      FlowLayout labelFlow = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
+      FlowLayout labelFlow = ViewBindings.findChildViewById(rootView, id);
       if (labelFlow == null) {
         break missingId;
       }
@@ -215,25 +215,25 @@ public final class SearchBinding implements ViewBinding {
       SearchBoxBinding binding_layoutHeadSearchBox = SearchBoxBinding.bind(layoutHeadSearchBox);
 
       id = R.id.main_toolbar;
-      Toolbar mainToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = R.id.txt_1;
-      TextView txt1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txt1 = ViewBindings.findChildViewById(rootView, id);
       if (txt1 == null) {
         break missingId;
       }
 
       id = R.id.txt_empty;
-      TextView txtEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtEmpty = ViewBindings.findChildViewById(rootView, id);
       if (txtEmpty == null) {
         break missingId;
       }
 
       id = R.id.view_history;
-      RelativeLayout viewHistory = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout viewHistory = ViewBindings.findChildViewById(rootView, id);
       if (viewHistory == null) {
         break missingId;
       }

@@ -92,13 +92,13 @@ public final class SettingCleanCacheBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.txt_cancel;
-      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.txt_clean;
-      TextView cleanText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cleanText = ViewBindings.findChildViewById(rootView, id);
       if (cleanText == null) {
         break missingId;
       }

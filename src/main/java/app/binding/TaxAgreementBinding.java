@@ -88,7 +88,7 @@ public final class TaxAgreementBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it on the first missing view.
     missingId: {
       id = R.id.btn_agree;
-      Button agreeButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button agreeButton = ViewBindings.findChildViewById(rootView, id);
       if (agreeButton == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class TaxAgreementBinding implements ViewBinding {
       BankCardInfoBinding binding_layoutIncludeIdcardInfo = BankCardInfoBinding.bind(layoutIncludeIdcardInfo);
 
       id = R.id.ly_web_tax;
-      LinearLayout webTaxLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout webTaxLayout = ViewBindings.findChildViewById(rootView, id);
       if (webTaxLayout == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

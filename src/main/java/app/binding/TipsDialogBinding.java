@@ -87,25 +87,25 @@ public final class TipsDialogBinding implements ViewBinding {
     // The check order fixes which id the error names when several views are absent.
     missingId: {
       id = R.id.btn_no;
-      TextView btnNo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btn_yes;
-      TextView btnYes = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.card;
-      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -118,13 +118,13 @@ public final class TipsDialogBinding implements ViewBinding {
       }
 
       id = R.id.tips_content;
-      TextView tipsContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tipsContent = ViewBindings.findChildViewById(rootView, id);
       if (tipsContent == null) {
         break missingId;
       }
 
       id = R.id.tips_title;
-      TextView tipsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tipsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tipsTitle == null) {
         break missingId;
       }

@@ -79,25 +79,25 @@ public final class UserPageBinding implements ViewBinding {
     // the exception, and later views are not checked.
     missingId: {
       id = R.id.btn;
-      Button btn = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btn = ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
       id = R.id.main_toolbar;
-      Toolbar mainToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.web_profile;
-      WebView webProfile = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webProfile = ViewBindings.findChildViewById(rootView, id);
       if (webProfile == null) {
         break missingId;
       }

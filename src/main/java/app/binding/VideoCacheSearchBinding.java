@@ -84,7 +84,7 @@ public final class VideoCacheSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.finishBtn;
-      TextView finishBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView finishBtn = ViewBindings.findChildViewById(rootView, id);
       if (finishBtn == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class VideoCacheSearchBinding implements ViewBinding {
       EmptyBinding binding_layoutIncludeEmpty4All = EmptyBinding.bind(layoutIncludeEmpty4All);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.resetKey;
-      ImageView resetKey = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView resetKey = ViewBindings.findChildViewById(rootView, id);
       if (resetKey == null) {
         break missingId;
       }
 
       id = R.id.searchCount;
-      TextView searchCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView searchCount = ViewBindings.findChildViewById(rootView, id);
       if (searchCount == null) {
         break missingId;
       }
 
       id = R.id.searchKey;
-      EditText searchKey = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText searchKey = ViewBindings.findChildViewById(rootView, id);
       if (searchKey == null) {
         break missingId;
       }

@@ -225,199 +225,199 @@ public final class VideoControlBinding implements ViewBinding {
     // binding.
     missingId: {
       id = R.id.alivc_info_large_bar;
-      RelativeLayout largeInfoBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout largeInfoBar = ViewBindings.findChildViewById(rootView, id);
       if (largeInfoBar == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_large_duration;
-      TextView largeDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView largeDuration = ViewBindings.findChildViewById(rootView, id);
       if (largeDuration == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_large_mutiseekbar;
-      MutiSeekBarView largeMutiSeekBar = (MutiSeekBarView) ViewBindings.findChildViewById(rootView, id);
+      MutiSeekBarView largeMutiSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (largeMutiSeekBar == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_large_position;
-      TextView largePosition = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView largePosition = ViewBindings.findChildViewById(rootView, id);
       if (largePosition == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_large_rate_btn;
-      Button largeRateButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button largeRateButton = ViewBindings.findChildViewById(rootView, id);
       if (largeRateButton == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_large_seekbar;
-      SeekBar largeSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar largeSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (largeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_small_bar;
-      LinearLayout smallInfoBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout smallInfoBar = ViewBindings.findChildViewById(rootView, id);
       if (smallInfoBar == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_small_duration;
-      TextView smallDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView smallDuration = ViewBindings.findChildViewById(rootView, id);
       if (smallDuration == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_small_mutiseekbar;
-      MutiSeekBarView smallMutiSeekBar = (MutiSeekBarView) ViewBindings.findChildViewById(rootView, id);
+      MutiSeekBarView smallMutiSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (smallMutiSeekBar == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_small_position;
-      TextView smallPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView smallPosition = ViewBindings.findChildViewById(rootView, id);
       if (smallPosition == null) {
         break missingId;
       }
 
       id = R.id.alivc_info_small_seekbar;
-      SeekBar smallSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar smallSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (smallSeekBar == null) {
         break missingId;
       }
 
       id = R.id.alivc_menu;
-      ImageView menuButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView menuButton = ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = R.id.alivc_pip;
-      ImageView pipButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView pipButton = ViewBindings.findChildViewById(rootView, id);
       if (pipButton == null) {
         break missingId;
       }
 
       id = R.id.alivc_player_state;
-      ImageView playerStateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView playerStateIcon = ViewBindings.findChildViewById(rootView, id);
       if (playerStateIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_screen_lock;
-      ImageView screenLockIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView screenLockIcon = ViewBindings.findChildViewById(rootView, id);
       if (screenLockIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_screen_mode;
-      ImageView screenModeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView screenModeIcon = ViewBindings.findChildViewById(rootView, id);
       if (screenModeIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_screen_recoder;
-      ImageView screenRecorderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView screenRecorderIcon = ViewBindings.findChildViewById(rootView, id);
       if (screenRecorderIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_screen_shot;
-      ImageView screenShotIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView screenShotIcon = ViewBindings.findChildViewById(rootView, id);
       if (screenShotIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_title_back;
-      ImageView titleBackIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView titleBackIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleBackIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_title_download;
-      ImageView titleDownloadIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView titleDownloadIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleDownloadIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_title_more;
-      ImageView titleMoreIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView titleMoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleMoreIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_title_share;
-      ImageView titleShareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView titleShareIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleShareIcon == null) {
         break missingId;
       }
 
       id = R.id.alivc_title_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.controlbar;
-      LinearLayout controlBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout controlBar = ViewBindings.findChildViewById(rootView, id);
       if (controlBar == null) {
         break missingId;
       }
 
       id = R.id.fl;
-      FrameLayout fullScreenContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout fullScreenContainer = ViewBindings.findChildViewById(rootView, id);
       if (fullScreenContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_background;
-      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.iv_input_danmaku;
-      ImageView danmakuInputIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView danmakuInputIcon = ViewBindings.findChildViewById(rootView, id);
       if (danmakuInputIcon == null) {
         break missingId;
       }
 
       id = R.id.liveFav;
-      ImageView liveFavIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView liveFavIcon = ViewBindings.findChildViewById(rootView, id);
       if (liveFavIcon == null) {
         break missingId;
       }
 
       id = R.id.screen_cost_ll;
-      LinearLayout screenCostLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout screenCostLayout = ViewBindings.findChildViewById(rootView, id);
       if (screenCostLayout == null) {
         break missingId;
       }
 
       id = R.id.titlebar;
-      LinearLayout titleBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_divider;
-      TextView dividerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dividerText = ViewBindings.findChildViewById(rootView, id);
       if (dividerText == null) {
         break missingId;
       }
 
       id = R.id.tv_exit;
-      TextView exitText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView exitText = ViewBindings.findChildViewById(rootView, id);
       if (exitText == null) {
         break missingId;
       }
 
       id = R.id.tv_screen_cost_state;
-      TextView screenCostStateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView screenCostStateText = ViewBindings.findChildViewById(rootView, id);
       if (screenCostStateText == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class ViewCycleViewpagerIndicatorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_indicator;
-      ImageView imageIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (imageIndicator == null) {
         break missingId;
       }
