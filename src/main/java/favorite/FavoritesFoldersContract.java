@@ -64,11 +64,11 @@ public interface FavoritesFoldersContract {
             }
         }
 
-        void showFolderUpdate(@Nullable String folderId, @Nullable Integer count);
+        void getFavoritesFolders(@Nullable String id, @Nullable Integer type);
 
-        void showError(@NonNull String message);
+        void deleteFavoriteFolder(@NonNull String id);
 
-        void hideLoading();
+        void purchasedCode();
 
         void favoritesFolderJudgement(@Nullable List<String> folderIds, @Nullable String judgementId, @Nullable String title, @Nullable String court, @Nullable String caseNumber, @Nullable String trialRound, @Nullable String caseType, @Nullable String judgementDate, int sourceType);
 

@@ -51,7 +51,7 @@ class FavoriteFolderActivity : BaseActivity(), FavoritesFoldersContract.Favorite
     override fun deleteResult() {
         FixedToastUtils.show(App.getInstance(), "删除文件夹成功")
         // Reloads the whole folder list so the deleted folder disappears.
-        presenter.showFolderUpdate(null, null)
+        presenter.getFavoritesFolders(null, null)
     }
 
     /**
@@ -91,7 +91,7 @@ class FavoriteFolderActivity : BaseActivity(), FavoritesFoldersContract.Favorite
         // The result code is compared with the request constant, so RESULT_OK (-1) or
         // RESULT_CANCELED (0) from a child brings no reload.
         if (requestCode == CREATE_FOLDER_CODE && resultCode == CREATE_FOLDER_CODE) {
-            presenter.showFolderUpdate(null, null)
+            presenter.getFavoritesFolders(null, null)
         }
     }
 
@@ -105,8 +105,8 @@ class FavoriteFolderActivity : BaseActivity(), FavoritesFoldersContract.Favorite
         presenter = FavoritesFoldersPresenter(this)
         initRecyclerView()
         setListener()
-        presenter.showFolderUpdate(null, null)
-        presenter.hideLoading()
+        presenter.getFavoritesFolders(null, null)
+        presenter.purchasedCode()
     }
 
 
@@ -141,7 +141,7 @@ class FavoriteFolderActivity : BaseActivity(), FavoritesFoldersContract.Favorite
                             .setTitle("提示")
                             .setMessage("取消收藏")
                             .setPositiveButton("确定") { _, _ ->
-                                presenter.showError(folder.id)
+                                presenter.deleteFavoriteFolder(folder.id)
                             }
                             .setNegativeButton("取消") { dialog, which -> dialog.dismiss() }
                             .create()

@@ -94,9 +94,9 @@ class FoldersActivity : BaseActivity(), FavoritesFoldersContract.FavoritesCallba
 
     private fun refreshFavoriteState() {
         if (regulationInfo != null) {
-            presenter.showFolderUpdate(regulationInfo?.id, FavoritesType.REGULATION)
+            presenter.getFavoritesFolders(regulationInfo?.id, FavoritesType.REGULATION)
         } else if (judgementInfo != null) {
-            presenter.showFolderUpdate(judgementInfo?.id, FavoritesType.JUDGEMENT)
+            presenter.getFavoritesFolders(judgementInfo?.id, FavoritesType.JUDGEMENT)
         }
     }
 

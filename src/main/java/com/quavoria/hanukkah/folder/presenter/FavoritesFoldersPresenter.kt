@@ -19,7 +19,7 @@ class FavoritesFoldersPresenter(private val view: FavoritesFoldersContract.Favor
     private var deleteSubscription: Subscription? = null
     private var purchasedCodeSubscription: Subscription? = null
 
-    override fun showError(id: String) {
+    override fun deleteFavoriteFolder(id: String) {
         deleteSubscription?.unsubscribe()
         // Deletes the folder with this id. Success calls deleteResult, and only QuavoRiaThrowable
         // errors are shown.
@@ -32,9 +32,9 @@ class FavoritesFoldersPresenter(private val view: FavoritesFoldersContract.Favor
         }
     }
 
-    override fun favoritesFolderJudgement(judgements: MutableList<String>?, folderId: String?, name: String?, authorType: String?, description: String?, csListId: String?, articleId: String?, articleUrl: String?, favoriteType: Int) {
+    override fun favoritesFolderJudgement(folderIds: MutableList<String>?, judgementId: String?, title: String?, court: String?, caseNumber: String?, trialRound: String?, caseType: String?, judgementDate: String?, sourceType: Int) {
         judgementSubscription?.unsubscribe()
-        judgementSubscription = RestClient.get().favoritesFolderJudgement(judgements,folderId, name, authorType,description,csListId,articleId,articleUrl,favoriteType).subscribe({
+        judgementSubscription = RestClient.get().favoritesFolderJudgement(folderIds,judgementId, title, court,caseNumber,trialRound,caseType,judgementDate,sourceType).subscribe({
             // Judgement favourites report 1 and law-regulation favourites report 0, so the shared
             // favoriteResult callback can tell them apart.
             view.favoriteResult(1)
@@ -45,10 +45,10 @@ class FavoritesFoldersPresenter(private val view: FavoritesFoldersContract.Favor
         }
     }
 
-    override fun favoritesFolderLawRegulation(lawRegulations: MutableList<String>?, folderId: String?, name: String?, authorType: String?, description: String?, remark: String?, effectiveDate: String?, favoriteType: Int) {
+    override fun favoritesFolderLawRegulation(folderIds: MutableList<String>?, lawRegulationId: String?, title: String?, effectiveLevel: String?, publishDepartment: String?, publishDate: String?, effectiveDate: String?, sourceType: Int) {
         regulationSubscription?.unsubscribe()
-        // Here favoriteType is forwarded to the request unchanged.
-        regulationSubscription = RestClient.get().favoritesFolderLawRegulation(lawRegulations,folderId, name, authorType,description,remark,effectiveDate,favoriteType).subscribe({
+        // Here sourceType is forwarded to the request unchanged.
+        regulationSubscription = RestClient.get().favoritesFolderLawRegulation(folderIds,lawRegulationId, title, effectiveLevel,publishDepartment,publishDate,effectiveDate,sourceType).subscribe({
             view.favoriteResult(0)
         }){ throwable ->
             if(throwable is QuavoRiaThrowable){
@@ -57,7 +57,7 @@ class FavoritesFoldersPresenter(private val view: FavoritesFoldersContract.Favor
         }
     }
 
-    override fun hideLoading() {
+    override fun purchasedCode() {
         purchasedCodeSubscription?.unsubscribe()
         purchasedCodeSubscription = RestClient.get().purchasedCode().subscribe({
             // The purchasedCode response is handed to the view as received.
@@ -69,10 +69,10 @@ class FavoritesFoldersPresenter(private val view: FavoritesFoldersContract.Favor
         }
     }
 
-    override fun showFolderUpdate(favoriteType: String?, limit: Int?) {
+    override fun getFavoritesFolders(id: String?, type: Int?) {
         foldersSubscription?.unsubscribe()
-        // favoriteType and limit may be null. They are forwarded to the request as given.
-        foldersSubscription = RestClient.get().getFavoritesFolders(favoriteType,limit).subscribe ({favoriteFolders ->
+        // id and type may be null. They are forwarded to the request as given.
+        foldersSubscription = RestClient.get().getFavoritesFolders(id,type).subscribe ({favoriteFolders ->
             view.showFavoritesFolders(favoriteFolders)
         }) { throwable ->
             if (throwable is QuavoRiaThrowable) {
