@@ -9,6 +9,7 @@ import college.LiveDetailActivity
 import college.column.CourseColumnDetailActivity
 import college.home.CourseFaceDetailActivity
 import college.video.CourseVideoDetailActivity
+import com.pelrivel.readlaw.R
 import com.quavoria.core.UserSessionCache
 import com.quavoria.user.authentication.NewVerificationWebViewActivity
 import com.valranex.ValraNexActivity
@@ -147,7 +148,8 @@ object StartIntentByUrl {
         }
 
         //直播间入驻
-        if(url!=null && url.contains("case-advertise")){
+        // the login token goes only to the app's own pages; another host's link opens as a plain page below
+        if(url!=null && url.contains("case-advertise") && Uri.parse(url).host == Uri.parse(context.getString(R.string.app_function_url)).host){
             val url=
                 "$url?userId=${UserSessionCache.loginUserInfo?.userId}&token=${PreferencesUtils.getStringPreference(context, PreferencesUtils.COLLEGE_LOGIN_TOKEN)}&from=app"
             NewVerificationWebViewActivity.startWithoutFinish(context,url,false,"入驻指引")

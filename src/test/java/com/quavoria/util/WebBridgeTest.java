@@ -20,6 +20,7 @@ import com.quavoria.user.AccountTesting;
 import com.quavoria.user.LoginActivity;
 import com.quavoria.user.WebViewActivity;
 import com.quavoria.user.account.MyAccountActivity;
+import com.quavoria.user.authentication.NewVerificationWebViewActivity;
 import com.quavoria.victory.article.detail.ReadArticleDetailActivity;
 
 import college.utils.CommonClickEvent;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * A web container loads the page it is given with its bridge registered; an event the page
  * posts opens its screen (login first where the event asks for it), an unknown one is ignored; links
- * route by what they name.
+ * route by what they name, and another site's link does not get the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
@@ -113,5 +114,23 @@ public class WebBridgeTest {
         // appId names no regulation: the link opens as a web page.
         MatchUrlUtils.INSTANCE.matchUrl(from, "http://127.0.0.1:18080/h5/help?appId=x1", null, null);
         assertEquals(WebViewActivity.class.getName(), next());
+    }
+
+    @Test
+    public void theSettleInGuideGetsTheLoginOnlyOnTheAppsOwnPages() throws Exception {
+        AccountTesting.logIn("13800000001", "123456");
+        shadowOf(app).clearNextStartedActivities();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+        StartIntentByUrl.INSTANCE.parseUrl4Intent(from, "http://127.0.0.1:18080/h5/function/case-advertise", "入驻");
+        Intent guide = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewVerificationWebViewActivity.class.getName(), guide.getComponent().getClassName());
+        assertTrue(guide.getStringExtra("webUrl").contains("&token="));
+
+        String other = "https://www.example.org/case-advertise";
+        StartIntentByUrl.INSTANCE.parseUrl4Intent(from, other, "入驻");
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(other, web.getStringExtra("url"));
     }
 }
