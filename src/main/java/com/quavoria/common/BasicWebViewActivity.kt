@@ -78,6 +78,11 @@ class BasicWebViewActivity : AppCompatActivity() {
                             view.reload()
                             return true
                         }
+                        // a link to another site opens in the browser, away from this page's JS interface
+                        if (url.startsWith("http") && Uri.parse(url).host != Uri.parse(getString(R.string.college_h5_url)).host) {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            return true
+                        }
                         contentWebView.loadUrl(url)
                         return false
                     }

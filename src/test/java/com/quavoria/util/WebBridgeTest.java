@@ -1,6 +1,7 @@
 package com.quavoria.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.common.BasicWebViewActivity;
+import com.quavoria.core.UrlConstant;
 import com.quavoria.core.UserSessionCache;
 import com.quavoria.network.data.EventData;
 import com.quavoria.user.AccountTesting;
@@ -37,7 +40,7 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * A web container loads the page it is given with its bridge registered; an event the page
  * posts opens its screen (login first where the event asks for it), an unknown one is ignored; links
- * route by what they name, and another site's link does not get the login.
+ * route by what they name, and another site's link neither shares the bridge nor gets the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
@@ -114,6 +117,24 @@ public class WebBridgeTest {
         // appId names no regulation: the link opens as a web page.
         MatchUrlUtils.INSTANCE.matchUrl(from, "http://127.0.0.1:18080/h5/help?appId=x1", null, null);
         assertEquals(WebViewActivity.class.getName(), next());
+    }
+
+    @Test
+    public void theAgreementKeepsItsOwnLinksAndOpensAnotherSiteInTheBrowser() {
+        BasicWebViewActivity.Companion.start(app, "用户服务协议", UrlConstant.INSTANCE.getAgreementUrl());
+        Activity page = Robolectric.buildActivity(BasicWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView view = page.findViewById(R.id.contentWebView);
+        ShadowWebView web = shadowOf(view);
+        String privacy = UrlConstant.INSTANCE.getPrivacyUrl();
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(view, privacy));
+        assertEquals(privacy, web.getLastLoadedUrl());
+
+        String other = "https://www.example.org/terms";
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, other));
+        assertEquals(privacy, web.getLastLoadedUrl());
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(other, browser.getDataString());
     }
 
     @Test
