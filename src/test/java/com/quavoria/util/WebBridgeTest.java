@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.PermissionRequest;
 import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +22,7 @@ import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.common.BasicWebViewActivity;
 import com.quavoria.core.UrlConstant;
 import com.quavoria.core.UserSessionCache;
+import com.quavoria.hanukkah.opportunity.MainOpportunityOrderHomeActivity;
 import com.quavoria.network.data.EventData;
 import com.quavoria.user.AccountTesting;
 import com.quavoria.user.LoginActivity;
@@ -35,12 +40,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
  * A web container loads the page it is given with its bridge registered; an event the page
  * posts opens its screen (login first where the event asks for it), an unknown one is ignored; links
- * route by what they name, and another site's link neither shares the bridge nor gets the login.
+ * route by what they name, and another site's link neither shares the bridge nor gets the login; a
+ * page's camera request waits for the user's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
@@ -135,6 +142,55 @@ public class WebBridgeTest {
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(other, browser.getDataString());
+    }
+
+    /** A page's request for the camera, answered as the WebView would pass it on. */
+    private static class CameraRequest extends PermissionRequest {
+        String[] granted;
+        boolean denied;
+
+        @Override
+        public Uri getOrigin() {
+            return Uri.parse("http://127.0.0.1:18080/");
+        }
+
+        @Override
+        public String[] getResources() {
+            return new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE};
+        }
+
+        @Override
+        public void grant(String[] resources) {
+            granted = resources;
+        }
+
+        @Override
+        public void deny() {
+            denied = true;
+        }
+    }
+
+    @Test
+    public void theCollaborationPageGetsTheCameraOnlyWhenTheUserAgrees() {
+        MainOpportunityOrderHomeActivity.Companion.start(Robolectric.buildActivity(Activity.class).setup().get(), "", false, "律师协作");
+        Activity page = Robolectric.buildActivity(MainOpportunityOrderHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.collaborationCommonWebview));
+
+        CameraRequest refused = new CameraRequest();
+        web.getWebChromeClient().onPermissionRequest(refused);
+        assertNull(refused.granted);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(refused.denied);
+        assertNull(refused.granted);
+
+        CameraRequest agreed = new CameraRequest();
+        web.getWebChromeClient().onPermissionRequest(agreed);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PermissionRequest.RESOURCE_VIDEO_CAPTURE, agreed.granted[0]);
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.pelrivel.readlaw.R
 import com.quavoria.core.BaseActivity
 import com.quavoria.core.UserSessionCache
 import com.quavoria.util.CommonWebJavaScriptUtil
+import com.quavoria.util.DialogUtil
 import com.quavoria.util.FixedToastUtils
 
 import java.io.File
@@ -198,7 +199,9 @@ class MainOpportunityOrderHomeActivity : BaseActivity() {
             override fun onPermissionRequest(request: PermissionRequest?) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (request != null) {
-                        request.grant(request.resources)
+                        DialogUtil.createDialog(this@MainOpportunityOrderHomeActivity, null, "${request.origin} 请求使用相机或麦克风",
+                            "同意", "取消", { _, _ -> request.grant(request.resources) }, { _, _ -> request.deny() })
+                            .setCancelable(false)
                     }
                     if (request != null) {
                         request.origin
