@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The sample enquiry order e1 (published, 4096) seen and quoted on by a cooperation lawyer; a new order's details on
- * the taker page; an other order's quote form with each of its fees chosen; a platform order's 申请 and its quote.
+ * the taker page; an other order's quote form with each of its fees chosen; a platform order's 申请 and its quote, and
+ * its order type on the visitor page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RespondToOrderTest {
@@ -119,6 +120,24 @@ public class RespondToOrderTest {
         EnquiryOrderDetailPortalActivity p = Robolectric.buildActivity(EnquiryOrderDetailPortalActivity.class, portal()).setup().get();
         Reading.idleUntil(p::isFinishing);
         assertEquals(VisitorOrderDetailActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPlatformOrdersVisitorPageShowsItsOrderType() {
+        OrdersTestSupport.login(OrdersTestSupport.LAWYER);
+        String id = publishedOrder("quavoriaOrders", "代理一起房屋租赁合同纠纷");
+        StubServer.get().store().find("quavoriaOrders", id).addProperty("subOrderTypeName", "诉讼代理");
+        StubServer.get().store().find("quavoriaOrders", id).addProperty("requirement", "执业五年以上");
+        QuavoRiaLegalPortalActivity p = Robolectric.buildActivity(QuavoRiaLegalPortalActivity.class,
+                new Intent().putExtra("orderId", id).putExtra("adapterType", 1)).setup().get();
+        Reading.idleUntil(p::isFinishing);
+        VisitorOrderDetailActivity visitor = Robolectric.buildActivity(VisitorOrderDetailActivity.class,
+                shadowOf(p).getNextStartedActivity()).setup().get();
+        View page = visitor.getWindow().getDecorView();
+        Reading.idleUntil(() -> Reading.shown(page, "代理一起房屋租赁合同纠纷") != null); // the order's table
+        assertNotNull(Reading.shown(page, "诉讼代理"));
+        assertNotNull(Reading.shown(page, "执业五年以上"));
     }
 
     @Test

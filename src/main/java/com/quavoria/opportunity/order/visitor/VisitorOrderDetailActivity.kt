@@ -169,7 +169,7 @@ class VisitorOrderDetailActivity : BaseActivity() {
         // Unlike the other location rows, an empty or null address adds nothing here instead of
         // "null".
         formInfos.put("律师地域", "${quavoRiaOrderInfo?.province} ${quavoRiaOrderInfo?.city}${if (TextUtils.isEmpty(quavoRiaOrderInfo?.address)) "" else quavoRiaOrderInfo?.address}")
-        formInfos.put("订单类型", quavoRiaOrderInfo?.requirement)
+        formInfos.put("订单类型", quavoRiaOrderInfo?.subOrderTypeName)
         formInfos.put("需求详情", quavoRiaOrderInfo?.detail)
         quavoRiaOrderInfo?.quotationPrice?.let {
             if (!TextUtils.isEmpty(it)) {
