@@ -74,7 +74,7 @@ class OrderEvaluateActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        CacheActivity.finishActivity()
+        CacheActivity.finishSingleActivity(this)
     }
 
     fun setListener() {
