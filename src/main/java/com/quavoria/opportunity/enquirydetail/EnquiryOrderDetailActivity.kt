@@ -279,7 +279,7 @@ class EnquiryOrderDetailActivity : BaseActivity() {
             binding.txtProfile.setOnClickListener {
             }
             binding.imgPhone.setOnClickListener {
-                CommonUtils.callToSb(this, creatorInfo?.phone)
+                CommonUtils.callToSb(this, takerInfo.phoneNumber)
             }
         }
 
