@@ -13,7 +13,10 @@ import rx.Subscription
 import app.binding.FragmentPartnerCollegeBinding
 import extension.configureWebView as setupWebView
 
-class CollegePartnerFragment(private val webUrl: String) : BaseFragment() {
+class CollegePartnerFragment() : BaseFragment() {
+    // The url rides in the arguments, so a fragment that the framework restores keeps its page.
+    constructor(webUrl: String) : this() { arguments = Bundle().apply { putString("webUrl", webUrl) } }
+    private val webUrl: String get() = arguments?.getString("webUrl") ?: ""
     private lateinit var binding: FragmentPartnerCollegeBinding
     private var subscription: Subscription? = null
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -71,6 +73,21 @@ public class CollegeIndexFragmentTest {
 
         Reading.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         assertEquals(1, ((ViewPager) host.findViewById(R.id.colledgeTabViewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void thePartnerTabsComeBackAfterTheScreenIsRecreated() throws Exception {
+        CollegeBackend.start();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CollegeIndexFragment()).commitNow();
+        waitFor(() -> ((TabLayout) controller.get().findViewById(R.id.tabs)).getTabCount() == 3);
+
+        // a turn of the phone: the partner page next to the home tab is saved and made again by the framework
+        controller.recreate();
+        waitFor(() -> ((TabLayout) controller.get().findViewById(R.id.tabs)).getTabCount() == 3);
+        assertEquals("推荐", ((TabLayout) controller.get().findViewById(R.id.tabs)).getTabAt(1).getText().toString());
+        WebView page = controller.get().findViewById(R.id.collegeTabWebView);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("userId="));
     }
 
     @Test
