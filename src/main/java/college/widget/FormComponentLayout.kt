@@ -64,7 +64,7 @@ class FormComponentLayout : LinearLayout {
                             formComponentInfo.inputValue != "" && formComponentInfo.inputValue != null -> {
 
                             }
-                            formComponentInfo.tip == null -> items.add("2131821012")
+                            formComponentInfo.tip == null -> items.add(context.getString(R.string.form_select_tip))
                             else -> items.add(formComponentInfo.tip as String)
                         }
                         items.add("请选择")

@@ -3,6 +3,7 @@ package college.widget
 import android.view.View
 import android.widget.AdapterView
 import android.widget.Spinner
+import com.pelrivel.readlaw.R
 import com.quavoria.network.data.FormComponentInfo
 
 /**
@@ -17,8 +18,8 @@ class SpinnerSelectionListener(
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         val item = spinner.adapter.getItem(position).toString()
         // Choosing the tip or placeholder entry stores "" so that the required check rejects it.
-        if (item == "2131821012" || item == info.tip) {
-            if (items.isNotEmpty() && (items[0] == "2131821012" || items[0] == info.tip)) {
+        if (item == spinner.context.getString(R.string.form_select_tip) || item == info.tip) {
+            if (items.isNotEmpty() && (items[0] == spinner.context.getString(R.string.form_select_tip) || items[0] == info.tip)) {
                 items.removeAt(0)
             }
             info.inputValue = ""

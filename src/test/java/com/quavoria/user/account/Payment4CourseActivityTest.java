@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import college.CollegeBackend;
 import college.grouppurchase.GroupPurchasePayResultActivity;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.victory.Reading;
@@ -99,6 +101,28 @@ public class Payment4CourseActivityTest {
         Reading.idleUntil(() -> records.findViewById(R.id.paymentPrice) != null);
         String paid = ((TextView) records.findViewById(R.id.paymentPrice)).getText().toString();
         assertTrue(paid, paid.startsWith("实付：89.00"));
+    }
+
+    /** The course asks the buyer for a form of the given components before paying. */
+    private void form(String components) {
+        server.store().add("paymentForms", JsonParser.parseString("{\"courseId\":\"c100\",\"formId\":\"f1\",\"title\":\"学员信息\","
+                + "\"guideLanguage\":\"请如实填写\",\"formComponentList\":" + components + "}").getAsJsonObject());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aSelectWithNoTipShowsAWordedPlaceholder() throws Exception {
+        form("[{\"inputType\":\"select\",\"inputName\":\"身份\",\"required\":true,\"options\":[\"律师\",\"法务\"]}]");
+        Payment4CourseActivity activity = open();
+        waitFor(() -> activity.binding.formComponentLayout.findViewById(R.id.spinnerBlock) != null);
+        Spinner spinner = activity.binding.formComponentLayout.findViewById(R.id.spinnerBlock);
+        Reading.idleUntil(() -> spinner.getSelectedView() != null && !spinner.getRootView().isLayoutRequested());
+        assertEquals("请点击选择", ((TextView) spinner.getSelectedView()).getText().toString());
+        // the placeholder is no choice: paying asks for one first
+        waitFor(() -> activity.binding.couponState.getText().toString().equals("-10.00"));
+        tapPay(activity);
+        assertEquals("请选择身份", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
