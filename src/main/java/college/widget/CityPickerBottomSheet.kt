@@ -195,6 +195,8 @@ class CityPickerBottomSheet {
                                if(areaInfos != null) {
                                    adapter.updateCities(areaInfos, provinceCode, cityCode, areaCode)
                                } else {
+                                   // No further level: the path is the levels picked so far.
+                                   selectedPath.append(listOfNotNull(provinceCode?.let { province }, cityCode?.let { city }, areaCode?.let { area }).joinToString("/"))
                                    titleView?.text = selectedPath.toString()
                                    clearSelectedPath()
                                    dialog?.dismiss()

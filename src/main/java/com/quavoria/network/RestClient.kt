@@ -1177,7 +1177,7 @@ class RestClient internal constructor(urlOf: (Int) -> String) {
     val playParams: Observable<PlayAuthParams>
         @JvmName("playParamsProperty") get() = getPlayParams()
 
-    fun getProvinceAndCity(provinceCode: String?, cityCode: String?, areaCode: String?): Observable<List<AreaInfo>> =
+    fun getProvinceAndCity(provinceCode: String?, cityCode: String?, areaCode: String?): Observable<List<AreaInfo>?> =
         college.getProvinceAndCity(provinceCode, cityCode, areaCode).filteredFlat().map(ProvinceAndCityIdentity).delivered()
 
     fun groupBuyingList(): Observable<List<GroupBuyResponse>> =

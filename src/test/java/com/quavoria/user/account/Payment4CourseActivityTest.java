@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A course bought with coins, the best usable coupon taken off; the server decides what is spent. */
@@ -123,6 +125,30 @@ public class Payment4CourseActivityTest {
         tapPay(activity);
         assertEquals("请选择身份", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aDistrictWithNoStreetsFillsTheAreaWithThePathPicked() throws Exception {
+        form("[{\"inputType\":\"area\",\"inputName\":\"地址\",\"tip\":\"请选择地区\",\"required\":true}]");
+        Payment4CourseActivity activity = open();
+        waitFor(() -> activity.binding.formComponentLayout.findViewById(R.id.textValue) != null);
+        TextView area = activity.binding.formComponentLayout.findViewById(R.id.textValue);
+        Reading.idleUntil(() -> Reading.shown(area));
+        Reading.tap(area);
+
+        // province, city, district: the sample's 朝阳区 has no streets under it
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View list = picker.findViewById(R.id.recyclerView);
+        Reading.idleUntil(() -> Reading.shown(list, "上海市") != null);
+        Reading.tap(Reading.shown(list, "北京市"));
+        Reading.idleUntil(() -> Reading.shown(list, "上海市") == null && Reading.shown(list, "北京市") != null);
+        Reading.tap(Reading.shown(list, "北京市"));
+        Reading.idleUntil(() -> Reading.shown(list, "朝阳区") != null);
+        Reading.tap(Reading.shown(list, "朝阳区"));
+
+        Reading.idleUntil(() -> !picker.isShowing());
+        assertEquals("北京市/北京市/朝阳区", area.getText().toString());
     }
 
     @Test

@@ -1942,7 +1942,9 @@ final class Routes extends Base {
             String prov = c.v("provinceCode"), city = c.v("cityCode"), area = c.v("areaCode");
             String prefix = area != null && !area.isEmpty() ? area : city != null && !city.isEmpty() ? city.substring(0, 4) : prov != null && !prov.isEmpty() ? prov.substring(0, 2) : "";
             int level = area != null && !area.isEmpty() ? 4 : city != null && !city.isEmpty() ? 3 : prov != null && !prov.isEmpty() ? 2 : 1;
-            return c.s.where("areas", a -> Objects.toString(s(a, "code"), "").startsWith(prefix) && areaLevel(s(a, "code")) == level);
+            List<JsonObject> l = c.s.where("areas", a -> Objects.toString(s(a, "code"), "").startsWith(prefix) && areaLevel(s(a, "code")) == level);
+            // a place with no level under it answers no data: the picker ends there
+            return l.isEmpty() && level > 1 ? null : l;
         });
         get2("college/college/outer/addr/hot", c -> confList(c, "hotCities"));
         get2("college/outer/in-bd-app/region/level2/tree", c -> confList(c, "regionTree"));
