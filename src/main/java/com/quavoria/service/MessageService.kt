@@ -84,7 +84,11 @@ class MessageService : Service(), WebSocketListener {
         // count as a dead connection. Close code 3000 is in the application range that RFC 6455
         // allows.
         if ((System.currentTimeMillis() - latestPongTime) / 1000 > 30) { // 超时 30 秒
-            webSocket?.close(3000, "ping out of time")
+            try {
+                // Closing a connection that died silently fails; the reset and reconnect still run.
+                webSocket?.close(3000, "ping out of time")
+            } catch (ignored: Exception) {
+            }
             webSocket = null
             connectStatus = ConnectStatus.NOT_CONNECTED
             reconnect()
@@ -255,7 +259,10 @@ class MessageService : Service(), WebSocketListener {
     override fun onDestroy() {
         super.onDestroy()
         // 1000 is the normal-closure code.
-        webSocket?.close(1000, "App Closed")
+        try {
+            webSocket?.close(1000, "App Closed")
+        } catch (ignored: Exception) {
+        }
         unregisterReceiver(mReceiver)
     }
 

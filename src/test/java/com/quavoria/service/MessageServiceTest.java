@@ -1,0 +1,67 @@
+package com.quavoria.service;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.RequestBody;
+import okhttp3.ws.WebSocket;
+import okio.Buffer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The message connection: a connection that stops answering pings is dropped and made again. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageServiceTest {
+
+    /** A connection that died without a word: every write to it fails. */
+    private static final class DeadSocket implements WebSocket {
+        @Override
+        public void sendMessage(RequestBody message) throws IOException {
+            throw new IOException("Broken pipe");
+        }
+
+        @Override
+        public void sendPing(Buffer payload) throws IOException {
+            throw new IOException("Broken pipe");
+        }
+
+        @Override
+        public void close(int code, String reason) throws IOException {
+            throw new IOException("Broken pipe");
+        }
+    }
+
+    @Test
+    public void aPongTimeoutOnADeadConnectionKeepsCheckingAndDropsIt() throws Exception {
+        // not created: onCreate would connect to the production address
+        MessageService service = Robolectric.buildService(MessageService.class).get();
+        service.setWebSocket(new DeadSocket());
+        Field latestPong = MessageService.class.getDeclaredField("latestPongTime");
+        latestPong.setAccessible(true);
+        latestPong.setLong(service, System.currentTimeMillis() - 31_000); // no pong for more than 30 s
+        Method checkPong = MessageService.class.getDeclaredMethod("checkPong");
+        checkPong.setAccessible(true);
+
+        // the check runs on a schedule, as onOpen schedules it
+        ScheduledExecutorService checks = Executors.newSingleThreadScheduledExecutor();
+        try {
+            ScheduledFuture<?> check = checks.scheduleAtFixedRate((Runnable) checkPong.invoke(service), 0, 20, TimeUnit.MILLISECONDS);
+            Thread.sleep(200);
+            assertFalse("the pong check stopped for good", check.isDone());
+            assertNull(service.getWebSocket());
+        } finally {
+            checks.shutdownNow();
+        }
+    }
+}
