@@ -535,8 +535,10 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
     /**
      * Subscriptions are cancelled and the presenter destroyed before mRealm is closed, so no
      * callback can reach the adapter or SubjectDao through a closed Realm. super runs last.
+     * Done at destroy, not when the view goes: BaseFragment keeps the view and runs afterCreate
+     * once, so a view brought back from the back stack still uses all of these.
      */
-    override fun onDestroyView() {
+    override fun onDestroy() {
         articlePresenter.onDestroy()
         articleCountSubscription?.unsubscribe()
         judgementCountSubscription?.unsubscribe()
@@ -545,7 +547,7 @@ class HomeFragment : BaseFragment(), HomeObservableScrollView.ScrollChangedListe
         EventBus.getDefault().unregister(this)
         // Each Realm.getDefaultInstance() has to be paired with a close() on the same thread.
         mRealm.close()
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun onResume() {
