@@ -159,11 +159,11 @@ class WsRealMigration : RealmMigration {
                 schema.create("AdviceHistory")
                 // String()::class.java resolves to the same String class as String::class.java.
                 schema.get("AdviceHistory")?.addField("historyItem", String()::class.java)
-                schema.get("AdviceHistory")?.addField("currentDate", Long::class.javaPrimitiveType)
+                schema.get("AdviceHistory")?.addField("currentDate", Long::class.javaObjectType)?.addPrimaryKey("currentDate")
 
                 schema.create("ArticlesHistory")
                 schema.get("ArticlesHistory")?.addField("historyItem", String()::class.java)
-                schema.get("ArticlesHistory")?.addField("currentDate", Long::class.javaPrimitiveType)
+                schema.get("ArticlesHistory")?.addField("currentDate", Long::class.javaObjectType)?.addPrimaryKey("currentDate")
 
                 version++
             }
