@@ -140,7 +140,7 @@ class UploadDocumentActivity : BaseActivity() {
             val deleteList = fileResultMap?.keys!!.filter { !CacheStore.imageList.contains(it) }
             deleteList.forEach {
                 fileResultList?.let { list ->
-                    list.remove(fileResultMap?.get(it))
+                    list.remove(fileResultMap?.remove(it))
                 }
             }
 
