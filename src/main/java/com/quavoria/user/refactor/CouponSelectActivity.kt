@@ -1,7 +1,6 @@
 package com.quavoria.user.refactor
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,11 +22,11 @@ class CouponSelectActivity : BaseActivity() {
 
     companion object {
 
-        fun start(context: Context, courseId: String, selectedCouponId: String?) {
+        fun start(context: Activity, courseId: String, selectedCouponId: String?, requestCode: Int) {
             val starter = Intent(context, CouponSelectActivity::class.java)
             starter.putExtra("courseId", courseId)
             starter.putExtra("selectedCouponId", selectedCouponId)
-            context.startActivity(starter)
+            context.startActivityForResult(starter, requestCode)
         }
     }
 
