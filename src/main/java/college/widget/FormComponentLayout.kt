@@ -156,6 +156,12 @@ class FormComponentLayout : LinearLayout {
         paymentInfo?.formComponentList?.let { componentList ->
             componentList.forEach { formComponentInfo ->
 
+                if (formComponentInfo.inputType.equals("area")) {
+                    // Rebuilds "city&&detail" from the views, required or not. For example, city
+                    // "A" and detail "B" give "A&&B", which bindForm splits back apart.
+                    val detailArea = "&&${areaDetailInput?.text}"
+                    formComponentInfo.inputValue = "${cityText?.text ?: ""}$detailArea"
+                }
                 if (formComponentInfo.required == true) {
                     // Returns at the first missing required field, so only one toast is shown and
                     // no value comes back.
@@ -168,10 +174,6 @@ class FormComponentLayout : LinearLayout {
                             FixedToastUtils.show(App.getInstance(), "请填写信息后进行购买")
                             return null
                         }
-                        // Rebuilds "city&&detail" from the views. For example, city "A" and detail
-                        // "B" give "A&&B", which bindForm splits back apart.
-                        val detailArea = "&&${areaDetailInput?.text}"
-                        formComponentInfo.inputValue = "${cityText?.text ?: ""}$detailArea"
                     }
                     // A select still set to its tip, to "", or to null counts as unselected.
                     if (formComponentInfo.inputType.equals("select") && (formComponentInfo.inputValue == null || formComponentInfo.tip.toString() == formComponentInfo.inputValue || formComponentInfo.inputValue == "")) {

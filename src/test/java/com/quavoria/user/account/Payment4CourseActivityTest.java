@@ -152,6 +152,22 @@ public class Payment4CourseActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anOptionalAreaIsSentWithTheForm() throws Exception {
+        form("[{\"inputType\":\"area\",\"inputName\":\"地址\",\"tip\":\"请选择地区\",\"required\":false}]");
+        Payment4CourseActivity activity = open();
+        waitFor(() -> activity.binding.formComponentLayout.findViewById(R.id.areaDetail) != null);
+        ((TextView) activity.binding.formComponentLayout.findViewById(R.id.textValue)).setText("北京市/北京市/朝阳区");
+        ((TextView) activity.binding.formComponentLayout.findViewById(R.id.areaDetail)).setText("建国路1号");
+        waitFor(() -> activity.binding.couponState.getText().toString().equals("-10.00"));
+        tapPay(activity);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.store().table("paymentFormAnswers").size() == 1);
+        assertEquals("北京市/北京市/朝阳区&&建国路1号", server.store().table("paymentFormAnswers").get(0)
+                .getAsJsonArray("formComponentList").get(0).getAsJsonObject().get("inputValue").getAsString());
+    }
+
+    @Test
     public void tooFewCoinsKeepTheCourseClosed() throws Exception {
         reader().addProperty("coins", 5000);
         Payment4CourseActivity activity = open();
