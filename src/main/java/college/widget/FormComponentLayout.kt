@@ -170,7 +170,7 @@ class FormComponentLayout : LinearLayout {
                         return null
                     }
                     if (formComponentInfo.inputType.equals("area")) {
-                        if (areaDetailInput?.text?.isBlank() == true) {
+                        if (areaDetailInput?.text?.isBlank() == true || cityText?.text?.isBlank() == true) {
                             FixedToastUtils.show(App.getInstance(), "请填写信息后进行购买")
                             return null
                         }

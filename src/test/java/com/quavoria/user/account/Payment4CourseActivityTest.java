@@ -168,6 +168,19 @@ public class Payment4CourseActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aRequiredAreaWithNoCityIsRefused() throws Exception {
+        form("[{\"inputType\":\"area\",\"inputName\":\"地址\",\"tip\":\"请选择地区\",\"required\":true}]");
+        Payment4CourseActivity activity = open();
+        waitFor(() -> activity.binding.formComponentLayout.findViewById(R.id.areaDetail) != null);
+        ((TextView) activity.binding.formComponentLayout.findViewById(R.id.areaDetail)).setText("建国路1号");
+        waitFor(() -> activity.binding.couponState.getText().toString().equals("-10.00"));
+        tapPay(activity);
+        assertEquals("请填写信息后进行购买", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void tooFewCoinsKeepTheCourseClosed() throws Exception {
         reader().addProperty("coins", 5000);
         Payment4CourseActivity activity = open();
