@@ -175,8 +175,8 @@ class FormComponentLayout : LinearLayout {
                             return null
                         }
                     }
-                    // A select still set to its tip, to "", or to null counts as unselected.
-                    if (formComponentInfo.inputType.equals("select") && (formComponentInfo.inputValue == null || formComponentInfo.tip.toString() == formComponentInfo.inputValue || formComponentInfo.inputValue == "")) {
+                    // A select still set to its tip, to "请选择", to "", or to null counts as unselected.
+                    if (formComponentInfo.inputType.equals("select") && (formComponentInfo.inputValue == null || formComponentInfo.tip.toString() == formComponentInfo.inputValue || formComponentInfo.inputValue == "请选择" || formComponentInfo.inputValue == "")) {
                         FixedToastUtils.show(App.getInstance(), "请选择${formComponentInfo.inputName}")
                         return null
                     }

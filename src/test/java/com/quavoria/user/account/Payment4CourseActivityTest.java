@@ -124,6 +124,12 @@ public class Payment4CourseActivityTest {
         waitFor(() -> activity.binding.couponState.getText().toString().equals("-10.00"));
         tapPay(activity);
         assertEquals("请选择身份", ShadowToast.getTextOfLatestToast());
+        // nor is 请选择, picked back after an option (the placeholder has left the list: 请选择, 律师, 法务)
+        spinner.setSelection(1);
+        waitFor(() -> !spinner.isLayoutRequested());
+        spinner.setSelection(0);
+        waitFor(() -> !spinner.isLayoutRequested());
+        tapPay(activity);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
