@@ -16,6 +16,7 @@ import com.pelrivel.readlaw.server.StubServer;
 import com.quavoria.opportunity.OrdersTestSupport;
 import com.quavoria.victory.Reading;
 import com.quavoria.opportunity.lawyer.archives.ArchivesQueryActivity;
+import com.quavoria.opportunity.lawyer.otherorder.OtherOrderActivity;
 import com.quavoria.opportunity.legalcounsel.ConsultServiceActivity;
 import com.quavoria.opportunity.legalcounsel.LegalOrderDetailActivity;
 import com.quavoria.util.MatchUrlUtils;
@@ -128,6 +129,20 @@ public class PublishOrderTest {
 
         assertEquals("请选择查档地域", ShadowToast.getTextOfLatestToast());
         assertEquals(null, form.getSupportFragmentManager().findFragmentByTag("dialog"));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void theCooperationFormRefusesABudgetThatIsNoNumber() {
+        OtherOrderActivity form = Robolectric.buildActivity(OtherOrderActivity.class).setup().get();
+        ((TextView) form.findViewById(R.id.caseType)).setText("合同起草");
+        ((TextView) form.findViewById(R.id.edt_name)).setText("张三");
+        ((TextView) form.findViewById(R.id.edt_phone)).setText("13900000000");
+        ((TextView) form.findViewById(R.id.edt_detail)).setText("起草一份协议");
+        ((TextView) form.findViewById(R.id.edt_budget)).setText(".");
+        Reading.tap(form.findViewById(R.id.btn_publish));
+
+        assertEquals("请填写正确预算", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
 }

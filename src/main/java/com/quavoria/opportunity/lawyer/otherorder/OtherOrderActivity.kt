@@ -196,6 +196,10 @@ class OtherOrderActivity : BaseActivity(), TipsDialogFragment.TipsOnclickListene
                     "请填写正确手机号码"
                 )
                 isEmpty(remark) -> FixedToastUtils.show(App.instance, "请填写详情")
+                binding.edtBudget.text.isNotBlank() && binding.edtBudget.text.trim().toString().toDoubleOrNull() == null -> FixedToastUtils.show(
+                    App.instance,
+                    "请填写正确预算"
+                )
                 else -> {
                     val budgetString = binding.edtBudget.text.trim().toString()
                     val budgetPrice: Double? =
