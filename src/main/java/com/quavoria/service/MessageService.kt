@@ -277,6 +277,7 @@ class MessageService : Service(), WebSocketListener {
         if (connectStatus == ConnectStatus.CONNECTED || connectStatus == ConnectStatus.CONNECTING) {
             return
         }
+        connectStatus = ConnectStatus.CONNECTING
         // Connecting runs on the same single thread used for sends, which keeps network work off
         // the main thread and orders it with outgoing messages.
         writeExecutor.execute {

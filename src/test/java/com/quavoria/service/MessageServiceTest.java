@@ -2,14 +2,19 @@ package com.quavoria.service;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import okhttp3.RequestBody;
 import okhttp3.ws.WebSocket;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The message connection: a connection that stops answering pings is dropped and made again. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +46,25 @@ public class MessageServiceTest {
         public void close(int code, String reason) throws IOException {
             throw new IOException("Broken pipe");
         }
+    }
+
+    /** Whether a reconnect is waiting on the main thread (it is scheduled through a background thread). */
+    private static boolean reconnectScheduled() throws InterruptedException {
+        Thread.sleep(200);
+        shadowMainLooper().idle();
+        return !Duration.ZERO.equals(shadowMainLooper().getNextScheduledTaskTime());
+    }
+
+    private static void changeNetwork() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowMainLooper().idle();
+    }
+
+    @Test
+    public void aNetworkChangeWhileConnectingSchedulesNoSecondConnect() throws Exception {
+        Robolectric.buildService(MessageService.class).create(); // connects
+        changeNetwork();
+        assertFalse(reconnectScheduled());
     }
 
     @Test
