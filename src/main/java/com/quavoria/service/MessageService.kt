@@ -308,8 +308,15 @@ class MessageService : Service(), WebSocketListener {
             if (action == ConnectivityManager.CONNECTIVITY_ACTION) {
                 val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val netInfo = cm.activeNetworkInfo
-                // On a connectivity change the old reference is always dropped. A reconnect is
-                // scheduled only when a network is available.
+                // On a connectivity change the old connection is always closed and dropped. A
+                // reconnect is scheduled only when a network is available.
+                webSocket?.let {
+                    try {
+                        it.close(1000, "network changed")
+                    } catch (ignored: Exception) {
+                    }
+                    connectStatus = ConnectStatus.NOT_CONNECTED
+                }
                 if (netInfo != null && netInfo.isAvailable) {
                     webSocket = null
                     reconnect()

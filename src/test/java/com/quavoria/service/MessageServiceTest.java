@@ -2,6 +2,7 @@ package com.quavoria.service;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import java.io.IOException;
@@ -48,6 +49,30 @@ public class MessageServiceTest {
         }
     }
 
+    /** A live connection; closing it completes at once when it has a service to tell. */
+    private static final class LiveSocket implements WebSocket {
+        final MessageService service;
+        boolean closed;
+
+        LiveSocket(MessageService service) {
+            this.service = service;
+        }
+
+        @Override
+        public void sendMessage(RequestBody message) {
+        }
+
+        @Override
+        public void sendPing(Buffer payload) {
+        }
+
+        @Override
+        public void close(int code, String reason) {
+            closed = true;
+            if (service != null) service.onClose(code, reason);
+        }
+    }
+
     /** Whether a reconnect is waiting on the main thread (it is scheduled through a background thread). */
     private static boolean reconnectScheduled() throws InterruptedException {
         Thread.sleep(200);
@@ -65,6 +90,16 @@ public class MessageServiceTest {
         Robolectric.buildService(MessageService.class).create(); // connects
         changeNetwork();
         assertFalse(reconnectScheduled());
+    }
+
+    @Test
+    public void aNetworkChangeWhileConnectedClosesTheSocketAndReconnects() throws Exception {
+        MessageService service = Robolectric.buildService(MessageService.class).create().get();
+        LiveSocket socket = new LiveSocket(null);
+        service.onOpen(socket, null);
+        changeNetwork();
+        assertTrue(socket.closed);
+        assertTrue(reconnectScheduled());
     }
 
     @Test
