@@ -83,7 +83,8 @@ class MessageService : Service(), WebSocketListener {
         // Pings go out every 10 s and pongs are checked every 30 s, so about three missed pongs
         // count as a dead connection. Close code 3000 is in the application range that RFC 6455
         // allows.
-        if ((System.currentTimeMillis() - latestPongTime) / 1000 > 30) { // 超时 30 秒
+        // Only a live socket is checked: once it is dropped, its reconnect is already under way.
+        if (webSocket != null && (System.currentTimeMillis() - latestPongTime) / 1000 > 30) { // 超时 30 秒
             try {
                 // Closing a connection that died silently fails; the reset and reconnect still run.
                 webSocket?.close(3000, "ping out of time")
@@ -288,7 +289,25 @@ class MessageService : Service(), WebSocketListener {
                             .writeTimeout(0L, TimeUnit.SECONDS)
                             .build(),
                     Request.Builder().url(hostUrl).build())
-            call.enqueue(this@MessageService)
+            // Each call reports through its own listener, which passes on a close or failure only
+            // while its socket is still the current one, so a dropped socket's late callback is
+            // ignored.
+            call.enqueue(object : WebSocketListener by this@MessageService {
+                var socket: WebSocket? = null
+
+                override fun onOpen(webSocket: WebSocket?, response: okhttp3.Response?) {
+                    socket = webSocket
+                    this@MessageService.onOpen(webSocket, response)
+                }
+
+                override fun onClose(code: Int, reason: String?) {
+                    if (socket === webSocket) this@MessageService.onClose(code, reason)
+                }
+
+                override fun onFailure(e: IOException?, response: okhttp3.Response?) {
+                    if (socket === webSocket) this@MessageService.onFailure(e, response)
+                }
+            })
         }
     }
 
