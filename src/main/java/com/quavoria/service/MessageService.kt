@@ -117,6 +117,8 @@ class MessageService : Service(), WebSocketListener {
         if (connectStatus != ConnectStatus.CONNECTED && connectStatus != ConnectStatus.CONNECTING) {
             doAsync {
                 uiThread {
+                    // Once the service is destroyed no retry is scheduled.
+                    if (destroyed) return@uiThread
                     // Retries use exponential backoff on the main-thread handler. The delays run
                     // 3000, 6000 and 12000 ms across successive attempts, and onOpen resets the
                     // delay to 3000.
@@ -259,6 +261,8 @@ class MessageService : Service(), WebSocketListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        destroyed = true
+        handler.removeCallbacksAndMessages(null)
         // 1000 is the normal-closure code.
         try {
             webSocket?.close(1000, "App Closed")
@@ -348,6 +352,7 @@ class MessageService : Service(), WebSocketListener {
     }
 
     private val handler = Handler()
+    private var destroyed = false
 
     fun sendDeviceInfo(victoryUserId: String?, hanukkahUserId: String?, profileId: String?,
                        wPortalUserId: String?, deviceId: String, installationId: String?) {

@@ -26,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
-/** The message connection: a connection that stops answering pings is dropped and made again. */
+/** The message connection: one at a time, dropped and made again when it stops answering pings or the network
+ * changes, and not made again once the service is destroyed. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageServiceTest {
 
@@ -100,6 +102,15 @@ public class MessageServiceTest {
         changeNetwork();
         assertTrue(socket.closed);
         assertTrue(reconnectScheduled());
+    }
+
+    @Test
+    public void aCloseCompletingAfterDestroyOpensNoNewConnection() throws Exception {
+        ServiceController<MessageService> controller = Robolectric.buildService(MessageService.class).create();
+        MessageService service = controller.get();
+        service.onOpen(new LiveSocket(service), null);
+        controller.destroy();
+        assertFalse(reconnectScheduled());
     }
 
     @Test
