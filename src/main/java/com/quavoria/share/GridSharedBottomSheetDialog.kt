@@ -145,6 +145,7 @@ class GridSharedBottomSheetDialog(val mContext: Context, private val mShareType:
                 contentView.findViewById<View>(R.id.ly_fontsize).visibility = View.GONE
                 if (info != null) {
                     adviceOrderDetail = info as AdviceOrderInfo
+                    copyUrlToShare = SHAED_ADVICE + adviceOrderDetail?.orderId + "&batchId=shareapp&downloadApp=1"
                 }
             }
         }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelrivel.readlaw.R;
 import com.quavoria.victory.Reading;
 import com.quavoria.victory.article.detail.ReadArticleDetailActivity;
+import com.quavoria.victory.knowledge.advice.AdviceOrderDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The reader's share sheet offers the installed WeChat, hands the article to it, and copies the article's link. */
+/** The reader's share sheet offers the installed WeChat, hands the article to it, and copies the article's link; an advice order's sheet copies the order's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class GridSharedBottomSheetDialogTest {
@@ -60,9 +61,9 @@ public class GridSharedBottomSheetDialogTest {
     }
 
     /** The reader's share button asks for the phone-state permission first (granted here), then shows the sheet. */
-    private static Dialog openSheet(ReadArticleDetailActivity reader) {
+    private static Dialog openSheet(View shareButton) {
         Dialog before = ShadowDialog.getLatestDialog();
-        reader.findViewById(R.id.img_btn_share).performClick();
+        shareButton.performClick();
         Reading.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
@@ -85,7 +86,7 @@ public class GridSharedBottomSheetDialogTest {
         TextView title = host.findViewById(R.id.txtArticleTitle);
         Reading.idleUntil(() -> title.getText().length() > 0);
 
-        Dialog sheet = openSheet(host);
+        Dialog sheet = openSheet(host.findViewById(R.id.img_btn_share));
         List<View> rows = rows(sheet);
         assertFalse(Reading.shown(sheet.findViewById(R.id.seekbar))); // the font size is no article share's
         List<String> labels = new ArrayList<>();
@@ -100,9 +101,23 @@ public class GridSharedBottomSheetDialogTest {
         rows.get(1).findViewById(R.id.click_view).performClick();
         assertFalse(sheet.isShowing());
 
-        rows(openSheet(host)).get(2).findViewById(R.id.click_view).performClick();
+        rows(openSheet(host.findViewById(R.id.img_btn_share))).get(2).findViewById(R.id.click_view).performClick();
         ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(host.getString(R.string.article_detail_base_url) + "html/detail/a1/",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void copiesAnAdviceOrdersLink() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        AdviceOrderDetailActivity host = Robolectric.buildActivity(AdviceOrderDetailActivity.class,
+                new Intent().putExtra("orderId", "q1")).setup().get();
+        TextView question = host.findViewById(R.id.txt_content);
+        Reading.idleUntil(() -> question.getText().length() > 0);
+
+        rows(openSheet(host.findViewById(R.id.txt_all))).get(0).findViewById(R.id.click_view).performClick(); // 拷贝地址
+        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1:18080/firefly/adviceOrders/adviceOrder/sharePage?adviceOrderId=q1&batchId=shareapp&downloadApp=1",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
