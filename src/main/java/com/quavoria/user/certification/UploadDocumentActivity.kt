@@ -204,7 +204,7 @@ class UploadDocumentActivity : BaseActivity() {
                                 finish()
                             }, {
                                 if (it is QuavoRiaThrowable) {
-                                    it.printStackTrace()
+                                    FixedToastUtils.show(App.appContext, it.msg)
                                 }
                             })
                     subscriptions.add(subscription)

@@ -1,6 +1,7 @@
 package com.quavoria.user.certification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
 import com.pelrivel.readlaw.R;
 import com.pelrivel.readlaw.server.StubServer;
+import com.quavoria.network.RestClient;
 import com.quavoria.opportunity.OrdersTestSupport;
 import com.quavoria.util.PhotoGalleryUtil;
 import com.quavoria.victory.Reading;
@@ -36,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The certification pictures: each picked one is uploaded, and 下一步 sends the uploaded files with the form. */
+/** The certification pictures: each picked one is uploaded, and 下一步 sends the uploaded files with the form, or says why they were not taken. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class UploadDocumentTest {
@@ -101,5 +103,19 @@ public class UploadDocumentTest {
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         JsonObject user = StubServer.get().store().find("users", "phone", OrdersTestSupport.CREATOR);
         assertEquals(2, user.getAsJsonArray("generalCertificationFileInfos").size());
+    }
+
+    @Test
+    public void aFailedUpdateTellsTheUserWhy() throws Exception {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), UploadDocumentActivity.class).putExtra("uploadType", "updateCertification");
+        ActivityController<UploadDocumentActivity> screen = Robolectric.buildActivity(UploadDocumentActivity.class, edit).setup();
+        pick(screen, picture("card-front.png"));
+        Reading.idleUntil(() -> UploadDocumentActivity.Companion.getFileResultList().size() == 1);
+        Reading.await(RestClient.Companion.get().logOut()); // the session ends meanwhile
+
+        Reading.tap(screen.get().findViewById(R.id.btn_next));
+        Reading.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.get().isFinishing());
     }
 }
