@@ -2,7 +2,6 @@ package com.pelrivel.readlaw
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
@@ -82,12 +81,10 @@ class App : MultiDexApplication() {
         Logger.addLogAdapter(com.orhanobut.logger.AndroidLogAdapter())
         // Local storage holds no personal data and the session store reads it on every start.
         MMKV.initialize(this)
-        // MainActivity is started from here only once the stored privacy flag is true; it defaults
-        // to false. The application context has no task, so the intent needs the new-task flag.
-        // Consent is on record, so what MainActivity needs (Realm, the SDKs) starts first.
+        // The stored privacy flag defaults to false. With consent on record, what the screens need
+        // (Realm, the SDKs) starts here; the launcher or a push opens the screen it leads to.
         if (PreferencesUtils.getPreferenceBoolean(this, "agree_privacy", false)) {
             initAll()
-            startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 

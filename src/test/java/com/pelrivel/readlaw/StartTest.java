@@ -3,6 +3,7 @@ package com.pelrivel.readlaw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,6 +79,14 @@ public class StartTest {
         }
         Reading.tap(tabs.getTabWidget().getChildTabViewAt(3));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof WsMineFragment);
+    }
+
+    @Test
+    public void aProcessStartWithConsentOnRecordOpensNoScreenOfItsOwn() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        PreferencesUtils.INSTANCE.setPreference(app, "agree_privacy", true);
+        app.onCreate(); // a later start, for a push or the launcher: that opens its own screen
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
