@@ -48,6 +48,7 @@ public class PrivacyActivity extends BaseActivity  implements ExpandableListView
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 
+        PrivacySettingCallback callback = new PrivacySettingCallback(this);
         // Only the tapped group gets a nonzero status; the other two are sent as 0. Child
         // positions 0..2 map to statuses 1..3, e.g. the third child of group 1 sets
         // phonePrivacyStatus to 3.
@@ -71,7 +72,7 @@ public class PrivacyActivity extends BaseActivity  implements ExpandableListView
         // Redraw now so the group text and check mark show the new choice before the server
         // replies.
         adapter.notifyDataSetChanged();
-        AppContext.getInstance().getApiClient().updatePrivacy(new PrivacySettingCallback(this), workPrivacyStatus, phonePrivacyStatus, emailPrivacyStatus);
+        AppContext.getInstance().getApiClient().updatePrivacy(callback, workPrivacyStatus, phonePrivacyStatus, emailPrivacyStatus);
         // Returning true marks the click as handled.
         return true;
     }
