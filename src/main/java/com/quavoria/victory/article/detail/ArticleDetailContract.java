@@ -47,7 +47,7 @@ public interface ArticleDetailContract {
         void loadArticleDetail(@NonNull String articleId);
 
         /**
-         * The view is told the outcome through showArticleLiked or showArticleUnLiked.
+         * The view is told the outcome through showArticleFavChanged.
          */
         void toggleArticleLike(@NonNull String favId,@NonNull String articleId, int picIndex);
 
