@@ -41,6 +41,7 @@ public class LyricView extends View {
     public void setLrc(List<String> lines) {
         this.lines = lines == null ? new ArrayList<String>() : lines;
         step = 0;
+        invalidate();
     }
 
     /** Moves the text one step up. */
