@@ -142,10 +142,10 @@ class CommentListActivity : BaseActivity(), CommentDialogFragment.CommentListene
             if (info.commentId == commentInfo.parentCommentId) {
                 if (info.subCommentsInfo == null) {
                     info.subCommentsInfo = arrayListOf()
-                    info.subCommentsInfo?.add(0, commentInfo)
-                    info.childrenCommentNum++
-                    break
                 }
+                info.subCommentsInfo?.add(0, commentInfo)
+                info.childrenCommentNum++
+                break
             }
         }
         // The adapter is rebuilt from both lists even when no parent matched.
@@ -192,6 +192,9 @@ class CommentListActivity : BaseActivity(), CommentDialogFragment.CommentListene
         val intent = Intent(context, CommentListActivity::class.java)
         // The article travels as Gson JSON; a null article is written as "null".
         intent.putExtra("articleInfo", Gson().toJson(articleInfo))
+        // onCreate reads the id and the count; a null article gives none and 0.
+        intent.putExtra("articleId", articleInfo?.articleId)
+        intent.putExtra("totalCount", articleInfo?.commentCount ?: 0)
         context.startActivity(intent)
     }
 
