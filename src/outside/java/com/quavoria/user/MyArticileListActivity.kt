@@ -72,9 +72,9 @@ class MyArticileListActivity : BaseActivity(), LoadMoreListener {
         initToolbar()
         val info = intent.getStringExtra("userInfo")
         userInfo = Gson().fromJson(info, UserInfo::class.java)
-        // The cast requires both userInfo and its userId to be non-null. The viewer's own list
+        // A null userInfo or userId is not the viewer's own list. The viewer's own list
         // gets the fixed title, and anyone else's uses their nickname.
-        if (userInfo?.userId?.equals(UserSessionCache.getLoginUserInfo()?.userId) as Boolean) {
+        if (userInfo?.userId?.equals(UserSessionCache.getLoginUserInfo()?.userId) == true) {
             getSupportActionBar()?.setTitle(getString(R.string.title_articles))
         } else {
             getSupportActionBar()?.setTitle(userInfo?.nickname + "的文章")
@@ -111,7 +111,7 @@ class MyArticileListActivity : BaseActivity(), LoadMoreListener {
     fun getArticlesList(date: String) {
         // Drops any pending request so a stale page cannot mix into a refreshed list.
         subscription?.unsubscribe()
-        subscription = RestClient.Companion.get().userArticle(userInfo?.userId!!, date, pageSize).subscribe({
+        subscription = RestClient.Companion.get().userArticle(userInfo?.userId ?: "", date, pageSize).subscribe({
             swipeRefreshLayout.setRefreshing(false)
             // An empty date means a fresh first page
             if (TextUtils.isEmpty(date))
